@@ -1,0 +1,358 @@
+package app.browser;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+
+import app.bookmarks.BookmarkCallable;
+import app.bookmarks.BookmarkDao;
+import app.bookmarks.BookmarkLoader;
+import app.bookmarks.BookmarkStore;
+import app.database.BookmarkWebPage;
+import app.database.FolderType;
+import app.database.HistoryWebPage;
+import app.databinding.DialogEditBookmarkBinding;
+import app.history.HistoryDatabase;
+import app.input.TextInputCallback;
+import app.tabs.ListItem;
+import app.tabs.UrlInitializer;
+import app.tabs.WebViewHolder;
+import app.ui.ActionDispatcher;
+import app.ui.BookmarkActionAdapter;
+import app.download2.UrlUtils;
+import dialogs.SaveClickListener;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import od.c1_2;
+import od.u1_2;
+
+import videodownloader.downloadvideo.azdownloader.R;
+
+/**
+ * A single function object whose kind decides how owner, payload and the argument are cast. Kind 0
+ * shows the edit-bookmark dialog and kind 1 opens a history entry; both take a list via
+ * handleFolders. Kinds 2, 3 and 4 handle bookmark, folder and history menu options with a
+ * BrowserFragment owner. Kind 5 rewrites a ListItem. Any other kind takes a title and favicon pair
+ * for the WebViewHolder in payload.
+ */
+public final class ActionHandlerLambda extends pg.i_2 implements og.c_2 {
+    public final Object owner;
+    public final Object payload;
+    public final int kind;
+
+    public ActionHandlerLambda(Object obj, int kindValue, Object obj2) {
+        super(1);
+        kind = kindValue;
+        owner = obj;
+        payload = obj2;
+    }
+
+    @Override
+    public final Object c(Object obj) {
+        cg.y_2 unitValue = cg.y_2.a;
+        int currentKind = kind;
+        Object payloadObject = payload;
+        Object ownerObject = owner;
+        switch (currentKind) {
+            case 0:
+                handleFolders((List) obj);
+                return unitValue;
+            case 1:
+                handleFolders((List) obj);
+                return unitValue;
+            case 2:
+                BookmarkOption bookmarkOption = (BookmarkOption) obj;
+                c1_2.u(bookmarkOption, "it");
+                BrowserViewModel viewModel = ((BrowserFragment) ownerObject).getPresenter();
+                BookmarkWebPage bookmarkWebPage = (BookmarkWebPage) payloadObject;
+                c1_2.u(bookmarkWebPage, "bookmark");
+                // Actions depend on the BookmarkOption declaration order, so reordering that enum
+                // changes what each choice does. Ordinal 0 calls newTab with true and 1 with
+                // false. 2 shares and 3 copies the link. 4 runs BookmarkCallable and pushes the
+                // result through ListUpdateConsumer kind 2. 5 loads the folders for the edit
+                // dialog. Other ordinals do nothing.
+                int ordinal = bookmarkOption.ordinal();
+                String str = bookmarkWebPage.url;
+                if (ordinal != 0) {
+                    if (ordinal != 1) {
+                        LinkHandler linkHandler = viewModel.linkHandler;
+                        if (ordinal != 2) {
+                            if (ordinal != 3) {
+                                bf.n_2 mainScheduler = viewModel.mainScheduler;
+                                bf.n_2 diskScheduler = viewModel.diskScheduler;
+                                BookmarkStore bookmarkStore = viewModel.bookmarkStore;
+                                if (ordinal != 4) {
+                                    if (ordinal == 5) {
+                                        BookmarkDao bookmarkDao = (BookmarkDao) bookmarkStore;
+                                        bookmarkDao.getClass();
+                                        BookmarkLoader loader = new BookmarkLoader(bookmarkDao,
+                                                0);
+                                        nf.c_2 loadSource = new nf.c_2(
+                                                1, loader);
+                                        cf.b_2 loadSubscription = ad.b_2.n0(
+                                                loadSource.h(diskScheduler).a(mainScheduler),
+                                                new ActionHandlerLambda(viewModel, 0,
+                                                        bookmarkWebPage));
+                                        // Loading runs on diskScheduler, and the folder list
+                                        // reaches kind 0 on mainScheduler. The subscription is
+                                        // kept in disposables.
+                                        ad.b_2.h0(viewModel.disposables, loadSubscription);
+                                    }
+                                } else {
+                                    BookmarkDao bookmarkDao_2 = (BookmarkDao) bookmarkStore;
+                                    bookmarkDao_2.getClass();
+                                    BookmarkCallable callable = new BookmarkCallable(bookmarkDao_2,
+                                            bookmarkWebPage, 0);
+                                    nf.c_2 callableSource = new nf.c_2(1,
+                                            callable);
+                                    // PresenterMapper kind 2 maps the callable's result before
+                                    // ListUpdateConsumer kind 2 puts it into the view state.
+                                    PresenterMapper mapper = new PresenterMapper(2, viewModel);
+                                    nf.f_2 mapped = new nf.f_2(callableSource, mapper, 0);
+                                    cf.b_2 onResult = new ListUpdateConsumer(viewModel,
+                                            2);
+                                    cf.b_2 deleteSubscription = mapped.h(diskScheduler).a(mainScheduler).b(onResult);
+                                    ad.b_2.h0(viewModel.disposables, deleteSubscription);
+                                }
+                            } else {
+                                ((DefaultLinkHandler) linkHandler).copyLink(str);
+                            }
+                        } else {
+                            ((DefaultLinkHandler) linkHandler).shareLink(str, bookmarkWebPage.title);
+                        }
+                    } else {
+                        viewModel.newTab(new UrlInitializer(str), false, false);
+                    }
+                } else {
+                    viewModel.newTab(new UrlInitializer(str), true, false);
+                }
+                return unitValue;
+            case 3:
+                FolderOption folderOption = (FolderOption) obj;
+                c1_2.u(folderOption, "it");
+                BrowserViewModel viewModel_2 = ((BrowserFragment) ownerObject).getPresenter();
+                FolderType folderType = (FolderType) payloadObject;
+                c1_2.u(folderType, "folder");
+                // Ordinal 0 opens the rename dialog and ordinal 1 runs o6.q_2 with the folder
+                // title and an empty string. After that completable, the reloaded folders go to
+                // ListUpdateConsumer kind 3. Other ordinals do nothing.
+                int ordinal_2 = folderOption.ordinal();
+                if (ordinal_2 != 0) {
+                    if (ordinal_2 == 1) {
+                        String folderTitle = folderType.getTitle();
+                        BookmarkStore bookmarkStore_2 = viewModel_2.bookmarkStore;
+                        BookmarkDao bookmarkDao_3 = (BookmarkDao) bookmarkStore_2;
+                        bookmarkDao_3.getClass();
+                        c1_2.u(folderTitle, "folderToDelete");
+                        o6.q_2 renameCall = new o6.q_2(bookmarkDao_3, folderTitle, "",
+                                0);
+                        if_.d_2 renameCompletable = new if_.d_2(1, renameCall);
+                        DefaultsOperator defaultsOperator = new DefaultsOperator(1,
+                                renameCompletable);
+                        if_.d_2 deferredCompletable = new if_.d_2(1, defaultsOperator);
+                        nf.f_2 folderSource = BrowserViewModel.reloadFolder(viewModel_2.folderProvider, bookmarkStore_2);
+                        jf.k0_2 chained = new jf.k0_2(folderSource, 3, deferredCompletable);
+                        cf.b_2 onFolderResult = new ListUpdateConsumer(viewModel_2,
+                                3);
+                        cf.b_2 folderSubscription = chained.h(viewModel_2.diskScheduler).a(viewModel_2.mainScheduler).b(onFolderResult);
+                        ad.b_2.h0(viewModel_2.disposables, folderSubscription);
+                    }
+                } else {
+                    BrowserCallbacks browserCallbacks = viewModel_2.view;
+                    // With no view attached, no dialog is shown.
+                    if (browserCallbacks != null) {
+                        String str_2_2 = folderType.getTitle();
+                        c1_2.u(str_2_2, "title");
+                        BrowserFragment browserFragment = browserCallbacks.fragment;
+                        browserFragment.getClass();
+                        browserFragment.ensureDialogBuilder();
+                        Context context = browserFragment.W();
+                        ActionDispatcher dispatcher = new ActionDispatcher(
+                                3, browserFragment.getPresenter());
+                        // The current title fills the text field and is also passed to
+                        // TextInputCallback along with the dispatcher.
+                        com.bumptech.glide.c_2.I0(context, R.string.title_rename_folder,
+                                R.string.hint_title, str_2_2,
+                                R.string.action_ok, new TextInputCallback(
+                                        dispatcher, 21, str_2_2));
+                    }
+                }
+                return unitValue;
+            case 4:
+                HistoryOption historyOption = (HistoryOption) obj;
+                c1_2.u(historyOption, "it");
+                BrowserViewModel viewModel_3 = ((BrowserFragment) ownerObject).getPresenter();
+                HistoryWebPage historyWebPage = (HistoryWebPage) payloadObject;
+                c1_2.u(historyWebPage, "historyEntry");
+                // Ordinals 0 to 3 match the bookmark menu. Ordinal 4 deletes by URL on
+                // diskScheduler, then runs PresenterAction kind 2 on mainScheduler. Other ordinals
+                // do nothing.
+                int ordinal_3 = historyOption.ordinal();
+                String str_3 = historyWebPage.url;
+                if (ordinal_3 != 0) {
+                    if (ordinal_3 != 1) {
+                        LinkHandler linkHandler_2 = viewModel_3.linkHandler;
+                        if (ordinal_3 != 2) {
+                            if (ordinal_3 != 3) {
+                                if (ordinal_3 == 4) {
+                                    HistoryDatabase historyDatabase = (HistoryDatabase) viewModel_3.historyStore;
+                                    historyDatabase.getClass();
+                                    c1_2.u(str_3, "url");
+                                    androidx.fragment.app.d_2 deleteCall = new androidx.fragment.app.d_2(
+                                            historyDatabase, 2, str_3);
+                                    if_.g_2 deletion = new if_.d_2(1, deleteCall)
+                                            .e(viewModel_3.diskScheduler);
+                                    bf.n_2 scheduler = viewModel_3.mainScheduler;
+                                    Objects.requireNonNull(scheduler,
+                                            "scheduler is null");
+                                    bf.a_2 observedDeletion = new if_.g_2(deletion, scheduler,
+                                            0);
+                                    PresenterAction onComplete = new PresenterAction(2, viewModel_3);
+                                    // No completion callback is attached when onComplete is
+                                    // b1.n1_2.p0.
+                                    cf.b_2 historySubscription = (onComplete == b1.n1_2.p0) ? observedDeletion.b() : observedDeletion.a(new tf.b_2(
+                                            onComplete));
+                                    ad.b_2.h0(viewModel_3.disposables, historySubscription);
+                                }
+                            } else {
+                                ((DefaultLinkHandler) linkHandler_2).copyLink(str_3);
+                            }
+                        } else {
+                            ((DefaultLinkHandler) linkHandler_2).shareLink(str_3, historyWebPage.title);
+                        }
+                    } else {
+                        viewModel_3.newTab(new UrlInitializer(str_3), false, false);
+                    }
+                } else {
+                    viewModel_3.newTab(new UrlInitializer(str_3), true, false);
+                }
+                return unitValue;
+            case 5:
+                ListItem listItem = (ListItem) obj;
+                c1_2.u(listItem, "it");
+                // The owner here is the favicon option and the payload is the title. The row comes
+                // back as a copy carrying both.
+                xk.v option = (xk.v) ownerObject;
+                c1_2.t(option, "bitmap");
+                Bitmap favicon = (Bitmap) u1_2.u(option);
+                String str_3_2 = (String) payloadObject;
+                c1_2.t(str_3_2, "title");
+                return ListItem.copy(listItem, favicon, str_3_2, false, 9);
+            default:
+                // Only the row whose id matches the holder is replaced. Other rows and their order
+                // stay as they were, and no row is added if none matches.
+                cg.j_2 pair = (cg.j_2) obj;
+                c1_2.u(pair, "<name for destructuring parameter 0>");
+                String str_4 = (String) pair.p;
+                xk.v faviconOption = (xk.v) pair.X;
+                BrowserViewModel viewModel_4 = (BrowserViewModel) ownerObject;
+                BrowserCallbacks browserCallbacks_2 = viewModel_4.view;
+                List list = viewModel_4.tabViewStates;
+                WebViewHolder webViewHolder = (WebViewHolder) payloadObject;
+                int tabId = webViewHolder.id;
+                ActionHandlerLambda actionHandlerLambda = new ActionHandlerLambda(faviconOption,
+                        5, str_4);
+                Iterable iterable = (Iterable) list;
+                ArrayList arrayList = new ArrayList(dg.n_2.Z0(iterable, 10));
+                for (Object element : iterable) {
+                    ListItem listItem_2 = (ListItem) element;
+                    if (listItem_2.id == tabId) {
+                        listItem_2 = (ListItem) actionHandlerLambda.c(listItem_2);
+                    }
+                    arrayList.add(listItem_2);
+                }
+                viewModel_4.updateTabs(browserCallbacks_2, arrayList);
+                String str_4_2 = webViewHolder.getUrl();
+                // The row update above always happens. History is skipped for special URLs and for
+                // URLs where wg.j_2.e1 holds.
+                if (UrlUtils.isSpecialUrl(str_4_2) || wg.j_2.e1(str_4_2)) {
+                    str_4_2 = null;
+                }
+                if (str_4_2 != null) {
+                    c1_2.t(str_4, "title");
+                    // Argument order is title first, then URL.
+                    viewModel_4.historyRecorder.record(str_4, str_4_2);
+                }
+                return unitValue;
+        }
+    }
+
+    /**
+     * Kind 0 builds the edit-bookmark dialog from the folder list. Any other kind opens a history
+     * entry.
+     */
+    public final void handleFolders(List list) {
+        switch (kind) {
+            case 0:
+                c1_2.u(list, "folders");
+                BrowserViewModel viewModel_6 = (BrowserViewModel) owner;
+                BrowserCallbacks callbacks = viewModel_6.view;
+                // With no view attached, the folder list is dropped and no dialog appears.
+                if (callbacks != null) {
+                    BookmarkWebPage bookmarkWebPage = (BookmarkWebPage) payload;
+                    String str = bookmarkWebPage.title;
+                    String str_6 = bookmarkWebPage.folder.getTitle();
+                    c1_2.u(str, "title");
+                    String str_7 = bookmarkWebPage.url;
+                    c1_2.u(str_7, "url");
+                    c1_2.u(str_6, "folder");
+                    BrowserFragment fragment = callbacks.fragment;
+                    fragment.getClass();
+                    fragment.ensureDialogBuilder();
+                    Context ctx = fragment.W();
+                    BookmarkActionAdapter pres = new BookmarkActionAdapter(2, fragment.getPresenter());
+                    androidx.appcompat.app.i_2 builder = new androidx.appcompat.app.i_2(ctx);
+                    builder.b(R.string.dialog_edit_bookmark);
+                    View view = View.inflate(ctx, R.layout.dialog_edit_bookmark, null);
+                    DialogEditBookmarkBinding bind = DialogEditBookmarkBinding.bind(view);
+                    ((EditText) bind.bookmarkTitle).setText(str);
+                    ((EditText) bind.bookmarkUrl).setText(str_7);
+                    ((AutoCompleteTextView) bind.bookmarkFolder).setText(str_6);
+                    // The loaded folders become suggestions for the folder field, which starts out
+                    // with the bookmark's current folder.
+                    ArrayAdapter arrayAdapter = new ArrayAdapter(ctx, android.R.layout.simple_dropdown_item_1line, list);
+                    ((AutoCompleteTextView) bind.bookmarkFolder).setAdapter(arrayAdapter);
+                    builder.setView(view);
+                    String okLabel = ctx.getString(R.string.action_ok);
+                    // On OK, the listener reads from the binding, so the values saved are the ones
+                    // in the fields at that moment.
+                    SaveClickListener saveClickListener = new SaveClickListener(pres, bind, 0);
+                    builder.a(okLabel, saveClickListener);
+                    androidx.appcompat.app.j_2 dialog = builder.c();
+                    Context dialogContext = builder.getContext();
+                    c1_2.t(dialogContext, "context");
+                    com.bumptech.glide.c_2.A0(dialogContext, dialog);
+                }
+                return;
+            default:
+                c1_2.u(list, "entries");
+                // If no entry is found, the payload string is opened as a new HistoryWebPage. If
+                // no view is attached, nothing opens in either case.
+                HistoryWebPage currentPage = (HistoryWebPage) dg.r_2.l1(list);
+                BrowserViewModel viewModel_5 = (BrowserViewModel) owner;
+                if (currentPage != null) {
+                    cg.y_2 result = null;
+                    BrowserCallbacks callbacks_3 = viewModel_5.view;
+                    if (callbacks_3 != null) {
+                        callbacks_3.openHistoryEntry(currentPage);
+                        result = cg.y_2.a;
+                    }
+                    if (result != null) {
+                        return;
+                    }
+                }
+                BrowserCallbacks callbacks_4 = viewModel_5.view;
+                if (callbacks_4 != null) {
+                    callbacks_4.openHistoryEntry(new HistoryWebPage((String) payload));
+                    return;
+                }
+                return;
+        }
+    }
+}

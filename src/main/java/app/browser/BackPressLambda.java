@@ -1,0 +1,153 @@
+package app.browser;
+
+import android.app.Activity;
+import android.webkit.WebChromeClient;
+
+import app.databinding.BrowserBinding;
+import app.page.PageKind;
+import app.page.SearchWebPage;
+import app.page.WebPage;
+import app.web.BrowserChromeClient;
+import app.web.WebViewHolder;
+import od.c1_2;
+
+/**
+ * One callback type serving two roles chosen by caseId: 0 handles the back press, and any other
+ * value copies a loaded page into the URL field.
+ */
+public final class BackPressLambda extends pg.i_2 implements og.c_2 {
+    public final int caseId;
+    public final BrowserFragment fragment;
+
+    public BackPressLambda(BrowserFragment browserFragment, int caseId) {
+        super(1);
+        this.caseId = caseId;
+        this.fragment = browserFragment;
+    }
+
+    @Override
+    public final Object c(Object obj) {
+        cg.y_2 unitValue = cg.y_2.a;
+        int i = 0;
+        BrowserFragment browserFragment = this.fragment;
+        switch (this.caseId) {
+            // Back closes the topmost layer first: fullscreen custom view, then right drawer, then
+            // left drawer, then WebView history. Only when none of these applies does the task
+            // move back.
+            case 0:
+                e.v backCallback = (e.v) obj;
+                c1_2.u(backCallback, "$this$addCallback");
+                BrowserViewModel viewModel = browserFragment.getViewModel();
+                if (viewModel.customViewShown) {
+                    BrowserCallbacks browserCallbacks = viewModel.callbacks;
+                    if (browserCallbacks != null) {
+                        browserCallbacks.exitCustomView();
+                    }
+                    // The chrome client's callback is told the view is hidden and then cleared, so
+                    // a later back press cannot fire it a second time.
+                    WebViewHolder webViewHolder = viewModel.webViewHolder;
+                    if (webViewHolder != null) {
+                        BrowserChromeClient chromeClient = webViewHolder.chromeClient;
+                        WebChromeClient.CustomViewCallback customViewCallback = chromeClient.customViewCallback;
+                        if (customViewCallback != null) {
+                            customViewCallback.onCustomViewHidden();
+                        }
+                        chromeClient.customViewCallback = null;
+                    }
+                } else if (viewModel.rightDrawerOpen) {
+                    BrowserCallbacks browserCallbacks2 = viewModel.callbacks;
+                    if (browserCallbacks2 != null) {
+                        BrowserBinding browserBinding = browserCallbacks2.fragment.binding;
+                        if (browserBinding == null) {
+                            c1_2.S0("binding");
+                            throw null;
+                        }
+                        browserBinding.drawerLayout.c(browserBinding.rightDrawer, true);
+                    }
+                } else if (viewModel.leftDrawerOpen) {
+                    // With the left drawer open on a non-home page, back returns to the home page
+                    // and leaves the drawer as it is; only on the home page does it close the
+                    // drawer.
+                    if (!c1_2.c(viewModel.pageKind, PageKind.HOME)) {
+                        viewModel.showHomePage();
+                    } else {
+                        BrowserCallbacks browserCallbacks3 = viewModel.callbacks;
+                        if (browserCallbacks3 != null) {
+                            BrowserBinding browserBinding2 = browserCallbacks3.fragment.binding;
+                            if (browserBinding2 == null) {
+                                c1_2.S0("binding");
+                                throw null;
+                            }
+                            browserBinding2.drawerLayout.c(browserBinding2.leftDrawer, true);
+                        }
+                    }
+                } else {
+                    WebViewHolder webViewHolder2 = viewModel.webViewHolder;
+                    if (webViewHolder2 != null && webViewHolder2.webView.canGoBack()) {
+                        i = 1;
+                    }
+                    if (i != 0) {
+                        WebViewHolder webViewHolder3 = viewModel.webViewHolder;
+                        if (webViewHolder3 != null) {
+                            webViewHolder3.webView.goBack();
+                        }
+                    } else {
+                        WebViewHolder webViewHolder4 = viewModel.webViewHolder;
+                        // A null holder makes this false, so with no WebView the press is consumed
+                        // and nothing happens.
+                        if ((webViewHolder4 == null || webViewHolder4.webView.canGoBack()) ? false : true) {
+                            Activity activity = ((BrowserHost) viewModel.host).fragment.m();
+                            if (activity != null) {
+                                // moveTaskToBack sends the task to the background instead of
+                                // finishing the activity.
+                                activity.moveTaskToBack(true);
+                            }
+                        }
+                    }
+                }
+                return unitValue;
+            default:
+                WebPage webPage = (WebPage) obj;
+                c1_2.u(webPage, "it");
+                qi.b_2.a.f();
+                qi.a_2.b(new Object[0]);
+                BrowserBinding selectionBinding;
+                String text;
+                // Search pages show their query in the URL field; every other page shows its URL.
+                // A null binding ends in an exception in either branch.
+                if (webPage instanceof SearchWebPage) {
+                    BrowserBinding browserBinding3 = browserFragment.binding;
+                    if (browserBinding3 != null) {
+                        browserBinding3.urlInput.setText(webPage.getQuery());
+                        selectionBinding = browserFragment.binding;
+                        if (selectionBinding == null) {
+                            c1_2.S0("binding");
+                            throw null;
+                        }
+                        text = webPage.getQuery();
+                    } else {
+                        c1_2.S0("binding");
+                        throw null;
+                    }
+                } else {
+                    BrowserBinding browserBinding5 = browserFragment.binding;
+                    if (browserBinding5 != null) {
+                        browserBinding5.urlInput.setText(webPage.getUrl());
+                        selectionBinding = browserFragment.binding;
+                        if (selectionBinding == null) {
+                            c1_2.S0("binding");
+                            throw null;
+                        }
+                        text = webPage.getUrl();
+                    } else {
+                        c1_2.S0("binding");
+                        throw null;
+                    }
+                }
+                // Puts the cursor at the end of the shown text; for example, a 12-character URL
+                // places it at index 12.
+                selectionBinding.urlInput.setSelection(text.length());
+                return unitValue;
+        }
+    }
+}

@@ -1,0 +1,715 @@
+package browser
+
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Matrix
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowInsets
+import android.view.WindowInsetsController
+import android.view.inputmethod.InputMethodManager
+import android.webkit.CookieManager
+import android.widget.Toast
+
+import androidx.activity.addCallback
+import androidx.annotation.DrawableRes
+import androidx.annotation.MenuRes
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.MenuProvider
+import androidx.core.view.isVisible
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SimpleItemAnimator
+
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdView
+import com.google.firebase.analytics.FirebaseAnalytics
+
+import java.io.File
+import java.net.URL
+import javax.inject.Inject
+
+import adapter.DrawerListAdapter
+import app.ui4.BaseThemedFragment
+import base.DismissClickListener
+import base.MenuItemAdapter
+import base.OpenUrlClickListener
+import base.PermissionResultCallback
+import callable.ModelCallable
+import callback.PresenterFunction
+import callback.PresenterTabFunction
+import app.ui2.UiConfiguration
+import databinding.BottomSheetYoutubeWarningBinding
+import databinding.FragmentBrowserBinding
+import app.stream.injector
+import dialogs.LightningDialogBuilder
+import image.ImageLoader
+import media.DownloadFormat
+import media.FormatInfo
+import media.FormatItem
+import module.BrowserModule
+import page.PageMode
+import searchbar.SearchListener
+import searchbar.SearchTextWatcher
+import storage.DownloadPaths
+import suggestions.SuggestionsAdapter
+import tab.DesktopTabsAdapter
+import tab.TabPager
+import tab.TabsModelAction
+import tab.TabsModelFunction
+import tab.UrlInitializer
+import app.download2.UrlUtils
+import app.logging.model.DownloadOptionsBinding
+import viewmodel.DownloadStartJob
+import app.download3.DownloadsViewModel
+
+import videodownloader.downloadvideo.azdownloader.HomeActivity
+import videodownloader.downloadvideo.azdownloader.R
+import videodownloader.downloadvideo.azdownloader.settings.activity.SettingsActivity
+
+abstract class BrowserFragment : BaseThemedFragment(), MenuProvider {
+
+    lateinit var binding: FragmentBrowserBinding
+
+    lateinit var tabsAdapter: RecyclerView.Adapter<*>
+    lateinit var bookmarksAdapter: DrawerListAdapter
+
+    var shareItem: MenuItem? = null
+    var copyItem: MenuItem? = null
+    var addBookmarkItem: MenuItem? = null
+
+    val defaultColor by lazy(BrowserFragmentFunction(this, 1))
+    val backgroundDrawable by lazy(BrowserFragmentFunction(this, 0))
+
+    lateinit var pendingView: View
+
+    /**
+     * registerForActivityResult must run before the fragment is created, which is why it is a
+     * field initializer.
+     */
+    val permissionLauncher =
+        registerForActivityResult(h.d_2(), PermissionLauncherCallback(17, this))
+
+    @Inject
+    lateinit var imageLoader: ImageLoader
+
+    @Inject
+    lateinit var menuItemAdapter: MenuItemAdapter
+
+    @Inject
+    lateinit var inputMethodManager: InputMethodManager
+
+    @Inject
+    lateinit var presenter: BrowserCallbacks
+
+    @Inject
+    lateinit var tabPager: TabPager
+
+    @Inject
+    lateinit var lightningDialogBuilder: LightningDialogBuilder
+
+    @Inject
+    lateinit var uiConfiguration: UiConfiguration
+
+    val viewModel by activityViewModels<DownloadsViewModel>()
+
+    var playerUi: androidx.media3.ui.q_2? = null
+
+    /**
+     * This is where the hand starts in animateDialogButtons.
+     */
+    var startX = 0f
+    var startY = 0f
+
+    val handler = Handler(Looper.getMainLooper())
+
+    @MenuRes
+    abstract fun menu(): Int
+
+    abstract fun isIncognito(): Boolean
+
+    @DrawableRes
+    abstract fun homeIcon(): Int
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The binding is created here, not in onCreateView, because the injector needs its views.
+        // onCreateView returns this same root.
+        binding = FragmentBrowserBinding.inflate(LayoutInflater.from(requireContext()))
+
+        // Injection must come before anything below that reads uiConfiguration, presenter,
+        // tabPager or imageLoader.
+        injector.browserComponentBuilder()
+            .browserFrame(binding.contentFrame)
+            .uiLayout(binding.uiLayout)
+            .toolbarRoot(binding.toolbarLayout)
+            .initialIntent(requireActivity().intent)
+            .incognitoMode(isIncognito())
+            .fragment(this)
+            .build()
+            .inject(this)
+
+        binding.drawerLayout.addDrawerListener(com.google.android.material.navigation.n_2(1, this))
+
+        // Both drawers are keyed on bookmarkConfiguration with mirrored gravities, so they always
+        // sit on opposite edges. Any value other than 1 or 2 throws during onCreate.
+        binding.bookmarkDrawer.layoutParams = (binding.bookmarkDrawer.layoutParams as DrawerLayout.LayoutParams).apply {
+            gravity = when (uiConfiguration.bookmarkConfiguration) {
+                1 -> Gravity.START
+                2 -> Gravity.END
+                else -> throw NoWhenBranchMatchedException()
+            }
+        }
+        binding.tabDrawer.layoutParams = (binding.tabDrawer.layoutParams as DrawerLayout.LayoutParams).apply {
+            gravity = when (uiConfiguration.bookmarkConfiguration) {
+                1 -> Gravity.END
+                2 -> Gravity.START
+                else -> throw NoWhenBranchMatchedException()
+            }
+        }
+
+        binding.homeImageView.isVisible = uiConfiguration.tabConfiguration == 1 || isIncognito()
+        binding.homeImageView.setImageResource(homeIcon())
+        binding.tabCountView.isVisible = uiConfiguration.tabConfiguration == 2 && !isIncognito()
+
+        // In mode 1 the tabs live in the horizontal strip and the drawer's list stays hidden.
+        // Locking the drawer keeps a swipe from opening it.
+        if (uiConfiguration.tabConfiguration == 1) {
+            binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, binding.tabDrawer)
+        }
+
+        // Config 2 puts tabs in the drawer list; every other value uses the horizontal strip. The
+        // list not chosen is returned here and hidden below.
+        val hiddenTabsList: View = if (uiConfiguration.tabConfiguration == 2) {
+            tabsAdapter = DrawerListAdapter(
+                PresenterFunction(4, presenter),
+                PresenterFunction(6, presenter),
+                PresenterFunction(5, presenter),
+            )
+
+            binding.drawerTabsList.isVisible = true
+            binding.drawerTabsList.adapter = tabsAdapter
+            binding.drawerTabsList.layoutManager = LinearLayoutManager(requireContext())
+
+            binding.desktopTabsList
+        } else {
+            tabsAdapter = DesktopTabsAdapter(
+                requireContext(),
+                PresenterFunction(7, presenter),
+                PresenterFunction(9, presenter),
+                PresenterFunction(8, presenter),
+            )
+
+            binding.desktopTabsList.isVisible = true
+            binding.desktopTabsList.adapter = tabsAdapter
+            binding.desktopTabsList.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
+            (binding.desktopTabsList.itemAnimator as? SimpleItemAnimator)?.apply {
+                supportsChangeAnimations = false
+            }
+
+            binding.drawerTabsList
+        }
+        hiddenTabsList.isVisible = false
+
+        bookmarksAdapter = DrawerListAdapter(
+            PresenterFunction(2, presenter),
+            PresenterFunction(3, presenter),
+            imageLoader,
+        )
+        binding.bookmarkListView.adapter = bookmarksAdapter
+        binding.bookmarkListView.layoutManager = LinearLayoutManager(requireContext())
+
+        // Attach this fragment to the presenter and restore the tabs.
+        val browserView = BrowserFragmentView(this)
+        qi.b_2.a.f()
+        qi.a_2.b()
+        // The view is set before applyViewState and the subscriptions below, so their callbacks
+        // find it. onDestroy clears it again.
+        presenter.view = browserView
+        presenter.applyViewState(browserView, presenter.viewState)
+        // CookieManager is process-wide, so this applies to every WebView, incognito ones
+        // included.
+        CookieManager.getInstance().setAcceptCookie(true)
+        presenter.pageMode = PageMode.INITIAL
+        val mainScheduler = presenter.mainScheduler
+        val compositeDisposable = presenter.compositeDisposable
+        // Every subscription is added to compositeDisposable, which onDestroy disposes.
+        ad.b_2.h0(
+            compositeDisposable,
+            BrowserCallbacks.observeMode(presenter.pageMode, presenter.pageModeSource)
+                .h(presenter.backgroundScheduler)
+                .a(mainScheduler)
+                .b(PresenterConsumer(presenter, 4)),
+        )
+        val model = presenter.model
+        ad.b_2.h0(
+            compositeDisposable,
+            mf.c0_2(model.tabsSubject).c(mainScheduler)
+                .g(PresenterConsumer(presenter, 5), com.bumptech.glide.d_2.i0, com.bumptech.glide.d_2.g0),
+        )
+        // Saved tabs are read on model.diskScheduler and handed back on model.mainScheduler.
+        val restoredTabs = nf.c_2(1, ModelCallable(6, model.tabsPersister))
+            .h(model.diskScheduler)
+            .a(model.mainScheduler)
+        val tabs = mf.w_2(
+            mf.i_2(
+                lf.e_2(restoredTabs, gf.f_2.Y, 0),
+                kf.f_2(kf.k_2(ModelCallable(7, model)), TabsModelFunction(model, 0), 1),
+                0,
+            ),
+            TabsModelFunction(model, 1),
+        )
+        com.google.android.gms.internal.ads.x6_2.k(16, "capacityHint")
+        val tabList = kf.s_2(
+            kf.h_2(jf.k0_2(tabs), 0, BrowserModule.tabsMapper),
+            com.bumptech.glide.d_2.g0,
+            TabsModelAction(model, 1),
+        ).a(mainScheduler)
+        val initialTab = nf.f_2(model.createTab(presenter.homePageInitializer), BrowserModule.tabMapper, 1)
+        ad.b_2.h0(
+            compositeDisposable,
+            jf.k0_2(tabList, 1, initialTab).b(PresenterConsumer(presenter, 6)),
+        )
+
+        val suggestionsAdapter = SuggestionsAdapter(requireContext(), isIncognito())
+        suggestionsAdapter.onSuggestionInsert = BrowserFragmentCallback(this, 1)
+        binding.search.onItemClickListener = SuggestionClickListener(this, suggestionsAdapter)
+        binding.search.setAdapter(suggestionsAdapter)
+
+        val searchListener = SearchListener(BrowserFragmentFunction(this, 2), inputMethodManager)
+        binding.search.setOnEditorActionListener(searchListener)
+        binding.search.setOnKeyListener(searchListener)
+        binding.search.addTextChangedListener(SearchTextWatcher())
+
+        binding.search.onFocusChangeListener = com.google.android.material.datepicker.h_2(3, this)
+
+        binding.findPrevious.setOnClickListener(BrowserClickListener(this, 8))
+        binding.findNext.setOnClickListener(BrowserClickListener(this, 9))
+        binding.findQuit.setOnClickListener(BrowserClickListener(this, 10))
+        binding.homeButton.setOnClickListener(BrowserClickListener(this, 11))
+        binding.actionBack.setOnClickListener(BrowserClickListener(this, 12))
+        binding.actionForward.setOnClickListener(BrowserClickListener(this, 13))
+        binding.actionHome.setOnClickListener(BrowserClickListener(this, 14))
+        binding.newTabButton.setOnClickListener(BrowserClickListener(this, 15))
+        binding.newTabButton.setOnLongClickListener(NewTabLongClickListener(this))
+        binding.searchRefresh.setOnClickListener(BrowserClickListener(this, 0))
+        binding.actionAddBookmark.setOnClickListener(BrowserClickListener(this, 1))
+        binding.actionPageTools.setOnClickListener(BrowserClickListener(this, 2))
+        binding.tabHeaderButton.setOnClickListener(BrowserClickListener(this, 3))
+        binding.bookmarkBackButton.setOnClickListener(BrowserClickListener(this, 4))
+        binding.searchSslStatus.setOnClickListener(BrowserClickListener(this, 5))
+        tabPager.onTabChanged = PresenterTabFunction(2, presenter)
+
+        requireActivity().onBackPressedDispatcher.addCallback(onBackPressed = BrowserFragmentCallback(this, 0))
+
+        binding.showDlOptionsBtn.setOnClickListener(BrowserClickListener(this, 6))
+
+        // An optional "new_tab_url" argument opens an extra tab. This runs only after the
+        // presenter has its view.
+        arguments?.getString("new_tab_url")?.let { presenter.newTab(UrlInitializer(it), true, false) }
+
+        binding.homeOverlay.tutorialCl.setOnClickListener(BrowserClickListener(this, 7))
+
+        val linkViewIds = listOf(
+            R.id.facebook_ll,
+            R.id.instagram_ll,
+            R.id.dailymotion_ll,
+            R.id.vimeo_ll,
+            R.id.twitter_ll,
+            R.id.whatsapp_ll,
+        )
+        val urls = listOf(
+            "https://m.facebook.com/watch",
+            "https://www.instagram.com/",
+            "https://www.dailymotion.com/",
+            "https://www.vimeo.com/watch",
+            "https://www.twitter.com/",
+            "https://www.whatsapp.com/",
+        )
+        // zip pairs ids and URLs by position, so both lists must keep the same order. Extra
+        // entries in the longer list are dropped, and an id missing from the layout is skipped.
+        for ((id, url) in linkViewIds.zip(urls)) {
+            binding.root.findViewById<View>(id)?.setOnClickListener(OpenUrlClickListener(url, 2, this))
+        }
+
+    }
+
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        (activity as? AppCompatActivity)?.setSupportActionBar(binding.toolbar)
+        // Tying the provider to viewLifecycleOwner removes the menu when the view is destroyed.
+        requireActivity().addMenuProvider(this, viewLifecycleOwner)
+        return binding.root
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        presenter.view = null
+        presenter.compositeDisposable.b()
+        presenter.tabDisposable.b()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        val model = presenter.model
+        // Tabs are saved on every pause, so they survive the process being killed in the
+        // background.
+        model.tabsPersister.saveTabs(model.tabs)
+        // -1 clears the current tab id.
+        presenter.currentTabId = -1
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        view.viewTreeObserver.addOnWindowFocusChangeListener(WindowFocusListener(view, this))
+        val adView = view.findViewById<AdView>(R.id.fragment_body_ad_view)
+        // If the layout has no fragment_body_ad_view, the lookup returns null and this call
+        // throws.
+        adView.loadAd(AdRequest.Builder().build())
+    }
+
+    fun setFullscreen(hide: Boolean) {
+        if (hide) {
+            // On API 30+, bars hidden this way come back briefly on a swipe. IMMERSIVE_STICKY
+            // gives the same behaviour on older versions.
+            if (Build.VERSION.SDK_INT >= 30) {
+                requireActivity().window.insetsController?.run {
+                    hide(WindowInsets.Type.systemBars())
+                    systemBarsBehavior = WindowInsetsController.BEHAVIOR_SHOW_BARS_BY_SWIPE
+                }
+            } else {
+                @Suppress("DEPRECATION")
+                requireActivity().window.decorView.systemUiVisibility =
+                    (View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION)
+            }
+        } else {
+            if (Build.VERSION.SDK_INT >= 30) {
+                requireActivity().window.insetsController?.show(WindowInsets.Type.systemBars())
+            } else {
+                // Setting the flags to 0 clears every system UI flag, not just the three set
+                // above.
+                @Suppress("DEPRECATION")
+                requireActivity().window.decorView.systemUiVisibility = 0
+            }
+        }
+    }
+
+    override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
+        menuInflater.inflate(menu(), menu)
+        if (menu is m.p_2) {
+            menu.s = true
+        }
+        shareItem = menu.findItem(R.id.action_share)
+        copyItem = menu.findItem(R.id.action_copy)
+        addBookmarkItem = menu.findItem(R.id.action_add_bookmark)
+        @Suppress("DEPRECATION")
+        super.onCreateOptionsMenu(menu, menuInflater)
+    }
+
+    override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
+        // Menu actions are numbered from 1; 0 means the item is not handled here.
+        val menuSelection = when (menuItem.itemId) {
+            android.R.id.home -> TODO()
+            R.id.action_add_bookmark -> 7
+            R.id.action_back -> 9
+            R.id.action_bookmarks -> 6
+            R.id.action_copy -> 5
+            R.id.action_find -> 4
+            R.id.action_forward -> 10
+            R.id.action_history -> 3
+            R.id.action_new_tab -> 1
+            R.id.action_settings -> 8
+            R.id.action_share -> 2
+            else -> 0
+        }
+        // Ids not listed above go to the default handler.
+        if (menuSelection == 0) {
+            @Suppress("DEPRECATION")
+            return super.onOptionsItemSelected(menuItem)
+        }
+        when (menuSelection) {
+            1 -> presenter.newTab(presenter.homePageInitializer, true, false)
+            2 -> {
+                val currentTab = presenter.currentTab
+                if (currentTab != null) {
+                    // Special URLs are never shared. For them the menu item quietly does nothing.
+                    val url = currentTab.url.takeUnless { UrlUtils.isSpecialUrl(it) }
+                    if (url != null) {
+                        (presenter.navigator as BrowserNavigator).sharePage(url, presenter.currentTab?.title)
+                    }
+                }
+            }
+            3 -> presenter.newTab(presenter.historyPageInitializer, true, false)
+            4 -> presenter.view?.let {
+                val fragment = it.fragment
+                com.bumptech.glide.c_2.I0(
+                    fragment.requireContext(),
+                    R.string.action_find,
+                    R.string.search_hint,
+                    null,
+                    R.string.search_hint,
+                    PresenterFunction(10, fragment.presenter),
+                )
+            }
+            5 -> {
+                val currentTab = presenter.currentTab
+                if (currentTab != null) {
+                    val url = currentTab.url.takeUnless { UrlUtils.isSpecialUrl(it) }
+                    if (url != null) {
+                        (presenter.navigator as BrowserNavigator).copyPageLink(url)
+                    }
+                }
+            }
+            6 -> presenter.view?.let {
+                val fragment = it.fragment
+                // The tab drawer is closed first, so only one drawer is open at a time.
+                fragment.binding.drawerLayout.closeDrawer(fragment.binding.tabDrawer, true)
+                fragment.binding.drawerLayout.openDrawer(fragment.binding.bookmarkDrawer)
+            }
+            7 -> {
+                val currentTab = presenter.currentTab
+                if (currentTab != null && !UrlUtils.isSpecialUrl(currentTab.url)) {
+                    presenter.addBookmark()
+                }
+            }
+            8 -> {
+                val context = (presenter.navigator as BrowserNavigator).fragment.activity
+                // If the navigator's fragment is detached, activity is null and nothing starts.
+                context?.startActivity(Intent(context, SettingsActivity::class.java))
+            }
+            9 -> if (presenter.currentTab?.webView?.canGoBack() == true) {
+                presenter.currentTab?.webView?.goBack()
+            }
+            10 -> if (presenter.currentTab?.webView?.canGoForward() == true) {
+                presenter.currentTab?.webView?.goForward()
+            }
+        }
+        // Every recognised item reports handled, even when it changed nothing.
+        return true
+    }
+
+    fun animateDialogButtons(
+        matrix: Matrix,
+        dialogBinding: DownloadOptionsBinding,
+        fragment: BrowserFragment,
+    ) {
+        val targetX = dialogBinding.targetButton.x
+        // This aims at the button's left edge and vertical middle. Height is an Int, so the half
+        // is truncated: y = 400 and height = 121 give 400 + 60 = 460.
+        val targetY = dialogBinding.targetButton.y + dialogBinding.targetButton.height / 2
+
+        dialogBinding.handIv.visibility = View.VISIBLE
+        dialogBinding.targetButton.visibility = View.VISIBLE
+        dialogBinding.pulseView.visibility = View.INVISIBLE
+
+        // Move the hand from its start position onto the target button
+        val moveToDotAnimatorX = ObjectAnimator.ofFloat(
+                dialogBinding.handIv, "x", fragment.startX, targetX
+        ).setDuration(1000)
+        val moveToDotAnimatorY = ObjectAnimator.ofFloat(
+                dialogBinding.handIv, "y", fragment.startY, targetY
+        ).setDuration(1000)
+
+        // Let the target button bounce
+        val moveUpAnimationX = ObjectAnimator.ofFloat(dialogBinding.targetButton, "scaleX", 1f, 1.2f, 1f)
+        val moveUpAnimationY = ObjectAnimator.ofFloat(dialogBinding.targetButton, "scaleY", 1f, 1.2f, 1f)
+
+        val changeToDotAnimatorX =
+            ObjectAnimator.ofFloat(dialogBinding.pulseView, "scaleX", 1f, 1.5f, 1f).setDuration(2000)
+        val changeToDotAnimatorY =
+            ObjectAnimator.ofFloat(dialogBinding.pulseView, "scaleY", 1f, 1.5f, 1f).setDuration(2000)
+
+        changeToDotAnimatorX.addListener(
+            DismissListener(
+                fragment, dialogBinding
+            )
+        )
+
+        val animatorSet = AnimatorSet()
+        // All four later animators hang off the same Builder, so each starts when the 1000 ms hand
+        // move ends and they run together, not one after another. The 2000 ms pulse ends last,
+        // about 3000 ms after start.
+        animatorSet.play(moveToDotAnimatorX)
+            .with(moveToDotAnimatorY)
+            .before(moveUpAnimationX)
+            .before(moveUpAnimationY)
+            .before(changeToDotAnimatorX)
+            .before(changeToDotAnimatorY)
+
+        moveUpAnimationY.addListener(ScaleListener(matrix, dialogBinding, fragment))
+
+        animatorSet.start()
+    }
+
+    fun startDownload(
+        downloadFormat: DownloadFormat,
+        formats: List<FormatInfo>,
+        pos: Int,
+        title: String,
+        dialog: vb.e_2,
+    ) {
+
+        val activity = activity
+
+        // Request permissions for older Android versions.
+        if (activity != null && Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q &&
+            ad.b_2.w(
+                activity, "android.permission.WRITE_EXTERNAL_STORAGE"
+            ) != PackageManager.PERMISSION_GRANTED
+        ) {
+            val homeActivity = activity as HomeActivity
+            va.e_2(homeActivity)
+                .l("android.permission.WRITE_EXTERNAL_STORAGE")
+                .e(
+                    PermissionResultCallback(
+                        homeActivity, 2
+                    )
+                )
+            return
+        }
+
+        dialog.dismiss()
+        qi.a_2.b()
+
+        val url = downloadFormat.url
+        // YouTube URLs never start a download; they only show the warning and log "try_yt".
+        if (UrlUtils.isYoutubeUrl(url)) {
+            showYoutubeWarning()
+            FirebaseAnalytics.getInstance(requireContext())
+                .logEvent("try_yt", null)
+        } else {
+            u8.n_2.N(
+                oh.c0_2.m(),
+                yg.e0_2.b,
+                0,
+                DownloadStartJob(viewModel, downloadFormat, formats, title, pos, null),
+                2
+            )
+
+            Toast.makeText(
+                requireContext(),
+                getString(R.string.start_downloading),
+                Toast.LENGTH_LONG
+            ).show()
+
+            // URL(url) throws MalformedURLException for a string with no known protocol. By then
+            // the download job and toast have already started.
+            FirebaseAnalytics.getInstance(requireContext())
+                .logEvent("downloading_host",
+                    Bundle().apply { putString("host", URL(url).host) })
+
+            // The flag only ever goes from false to true.
+            if (!userPreferences.hasStartedDownload) {
+                userPreferences.hasStartedDownload = true
+            }
+
+        }
+
+        URL(url).host
+        qi.a_2.b()
+
+    }
+
+    fun createDownloadItem(
+        title: String, format: FormatInfo, downloadFormat: DownloadFormat, pos: Int,
+    ): FormatItem {
+
+        // The position suffix keeps formats of one title apart. If sanitizeFileName returns
+        // "clip", pos is 3 and the extension is "mp4", the file is "clip_3.mp4".
+        val newTitle = "${documents.DocumentHelper.sanitizeFileName(title)}_$pos"
+        val fileName = "${newTitle}.${downloadFormat.extension}"
+
+        qi.a_2.b()
+
+        val file = File(DownloadPaths.downloadDirectory)
+        // 2 means the file already exists in the download directory; 3 means it does not.
+        val downloadState = if (File(file, fileName).exists()) 2 else 3
+
+        return FormatItem(format, newTitle, downloadState)
+    }
+
+
+    fun requireDialogBuilder() {
+        lightningDialogBuilder
+    }
+
+    fun showDownloadOptions(title: String, downloadFormat: DownloadFormat) {
+        // A format with no format list shows no dialog.
+        val formats = downloadFormat.formats ?: return
+
+        u8.n_2.N(lifecycleScope, null, 0, FormatDialogJob(downloadFormat, formats, this, title, null), 3)
+    }
+
+    fun showYoutubeWarning() {
+        val warningBinding = BottomSheetYoutubeWarningBinding.inflate(layoutInflater)
+        val bottomSheetDialog = vb.e_2(requireContext())
+        bottomSheetDialog.setContentView(warningBinding.root)
+        warningBinding.closeBtn.setOnClickListener(DismissClickListener(bottomSheetDialog, 1))
+        bottomSheetDialog.show()
+    }
+
+    // States: 1 none, 2 disabled, 3 preparing, 4 ready.
+    fun setDownloadButtonState(state: Int, lottie: Boolean) {
+        // An unknown state changes nothing.
+        when (state) {
+            1 -> {
+                binding.showDlOptionsBtn.visibility = View.INVISIBLE
+                binding.pulseView.visibility = View.INVISIBLE
+                binding.loadingCv.visibility = View.INVISIBLE
+            }
+
+            2 -> {
+                binding.showDlOptionsBtn.visibility = View.VISIBLE
+                binding.pulseView.visibility = View.INVISIBLE
+                binding.loadingCv.visibility = View.INVISIBLE
+                // Disabled state shows the button tinted gray with no pulse.
+                binding.showDlOptionsBtn.background?.setTint(g2.b_2.a(requireContext(), R.color.gray))
+            }
+
+            3 -> {
+                binding.showDlOptionsBtn.visibility = View.INVISIBLE
+                binding.pulseView.visibility = View.INVISIBLE
+                binding.loadingCv.visibility = View.VISIBLE
+            }
+
+            4 -> {
+                // Repeated "ready" calls return here while the pulse is showing, so they neither
+                // restart the animation nor re-tint the button.
+                if (binding.pulseView.visibility == View.VISIBLE) return
+
+                binding.showDlOptionsBtn.visibility = View.VISIBLE
+                binding.pulseView.visibility = View.VISIBLE
+                binding.loadingCv.visibility = View.INVISIBLE
+                binding.showDlOptionsBtn.background?.setTint(g2.b_2.a(requireContext(), R.color.accent_color))
+
+                if (lottie) {
+                    val scaleAnimX = ObjectAnimator.ofFloat(binding.pulseView, "scaleX", 1f, 1.5f, 1f)
+                        .setDuration(1500)
+                    val scaleAnimY = ObjectAnimator.ofFloat(binding.pulseView, "scaleY", 1f, 1.5f, 1f)
+                        .setDuration(1500)
+                    // A repeatCount of 2 plays each animator three times: 3 × 1500 ms = 4500 ms of
+                    // pulsing.
+                    scaleAnimX.repeatCount = 2
+                    scaleAnimY.repeatCount = 2
+                    val animatorSet = AnimatorSet()
+                    animatorSet.play(scaleAnimX).with(scaleAnimY)
+                    animatorSet.start()
+                }
+            }
+        }
+    }
+}

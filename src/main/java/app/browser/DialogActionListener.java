@@ -1,0 +1,143 @@
+package app.browser;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.List;
+
+import callbacks.TitleCallback;
+import core.UnitValue;
+import dialogbinding.RenameDialogBinding;
+import documents.DocumentHelper;
+import formats.DownloadFormat;
+import formats.FormatInfo;
+import formats.FormatItem;
+import listeners.NewTitleHandler;
+import sheets.DownloadSheetDialog;
+import support.Checks;
+
+import videodownloader.downloadvideo.azdownloader.R;
+
+/**
+ * Click handler for the rename dialog and the download sheet. The action code decides what
+ * subject, items and argument hold. Code 0 renames (binding, titles in use, title callback), and 1
+ * confirms the format picked in the adapter. Any other code starts a download directly with a
+ * format, a format list and a label.
+ */
+public final class DialogActionListener implements View.OnClickListener {
+    public final int action;
+    public final BrowserFragment fragment;
+    public final Object subject;
+    public final Collection items;
+    public final Object argument;
+    public final androidx.appcompat.app.k0_2 dialog;
+
+    public DialogActionListener(BrowserFragment browserFragment, Object subject, List items, Object argument, DownloadSheetDialog dialog, int action) {
+        this.action = action;
+        this.fragment = browserFragment;
+        this.subject = subject;
+        this.items = items;
+        this.argument = argument;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BrowserFragment browserFragment = this.fragment;
+        int action = this.action;
+        Object subject = this.subject;
+        androidx.appcompat.app.k0_2 dialog = this.dialog;
+        Object argument = this.argument;
+        Collection collection = this.items;
+        switch (action) {
+            case 0:
+                {
+                    RenameDialogBinding renameDialogBinding = (RenameDialogBinding) subject;
+                    HashSet existedTitleSet = (HashSet) collection;
+                    TitleCallback onNewTitle = (TitleCallback) argument;
+                    androidx.appcompat.app.k0_2 renameDialog = (androidx.appcompat.app.j_2) dialog;
+                    int flag = BrowserFragment.defaultFlag;
+                    // The duplicate check and the callback both use the sanitized name. Two inputs
+                    // that sanitize the same way therefore count as the same title.
+                    String title = DocumentHelper.sanitizeFileName(((EditText) renameDialogBinding.input).getText().toString());
+                    // A title that is already taken keeps the dialog open and shows a short toast.
+                    if (existedTitleSet.contains(title)) {
+                        Toast.makeText(browserFragment.W(), browserFragment.t(R.string.title_already_exist), 0).show();
+                    } else {
+                        onNewTitle.invoke(title);
+                        renameDialog.dismiss();
+                    }
+                    return;
+                }
+            case 1:
+                {
+                    List formatSelected = (List) collection;
+                    DownloadFormat downloadFormat = (DownloadFormat) argument;
+                    DownloadSheetDialog sheetDialog = (DownloadSheetDialog) dialog;
+                    androidx.media3.ui.q_2 formatAdapter = browserFragment.formatAdapter;
+                    UnitValue started = null;
+                    if (formatAdapter == null) {
+                        Checks.throwUninitializedProperty("formatAdapter");
+                        throw null;
+                    }
+                    List adapterItems = (List) formatAdapter.f;
+                    int selected;
+                    FormatItem formatItem;
+                    // Nothing counts as selected when the list is empty, or when the index in
+                    // formatAdapter.e is negative or past the end. The toast below then asks for a
+                    // choice.
+                    if (!adapterItems.isEmpty() && (selected = formatAdapter.e) >= 0 && selected < adapterItems.size()) {
+                        formatItem = (FormatItem) adapterItems.get(formatAdapter.e);
+                    } else {
+                        formatItem = null;
+                    }
+                    if (formatItem != null) {
+                        ArrayList downloadFormats = new ArrayList<>();
+                        FormatInfo formatInfo = formatItem.info;
+                        downloadFormats.add(formatInfo);
+                        // An audio-only choice also takes the first selected format.
+                        if (!Checks.areEqual(formatInfo.audioCodec, "none") && Checks.areEqual(formatInfo.videoCodec, "none")
+                                && !((Collection) formatSelected).isEmpty()) {
+                            // If formatSelected is empty, the audio format stays alone in the
+                            // list.
+                            downloadFormats.add(formatSelected.get(0));
+                        }
+                        androidx.media3.ui.q_2 formatAdapter2 = browserFragment.formatAdapter;
+                        if (formatAdapter2 == null) {
+                            Checks.throwUninitializedProperty("formatAdapter");
+                            throw null;
+                        }
+                        // The selected index is passed on as read from formatAdapter.e after its
+                        // null check.
+                        BrowserFragment.startDownload(browserFragment, downloadFormat, downloadFormats, formatAdapter2.e, formatItem.label, sheetDialog);
+                        started = UnitValue.INSTANCE;
+                    }
+                    if (started == null) {
+                        Toast.makeText(browserFragment.W(), browserFragment.t(R.string.please_select_one_option), 0).show();
+                    }
+                    return;
+                }
+            default:
+                // Direct downloads always pass index 0.
+                BrowserFragment.startDownload(browserFragment, (DownloadFormat) subject, (List) collection, 0, (String) argument, (DownloadSheetDialog) dialog);
+                return;
+        }
+    }
+
+    /**
+     * Rename form of the constructor: always action 0, and the set holds the titles already in
+     * use.
+     */
+    public DialogActionListener(RenameDialogBinding renameDialogBinding, HashSet existedTitleSet, BrowserFragment browserFragment, NewTitleHandler onNewTitle, androidx.appcompat.app.j_2 dialog) {
+        this.action = 0;
+        this.subject = renameDialogBinding;
+        this.items = existedTitleSet;
+        this.fragment = browserFragment;
+        this.argument = onNewTitle;
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,173 @@
+package app.browser
+
+import android.view.View
+import androidx.media3.ui.q_2
+import androidx.recyclerview.widget.GridLayoutManager
+import com.bumptech.glide.Glide
+import com.bumptech.glide.c_2
+import com.google.android.gms.ads.AdRequest
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import videodownloader.downloadvideo.azdownloader.databinding.DialogVideoDowloadOptionsBinding
+import app.ui4.DismissDialogClickListener
+import app.ui4.MultiActionClickListener
+import app.ui.FormatSelectionListener
+import documents.DocumentHelper
+import app.compat.DynamicLoader
+import app.detect.FormatHit
+import app.detect.FormatMatch
+import app.logging.Analytics
+import app.download.DownloadFormat
+import app.download.FormatInfo
+import app.download.FormatItem
+
+internal suspend fun CoroutineScope.showDownloadOptionsDialog(
+    info: DownloadFormat,
+    formats: List<FormatInfo>,
+    fragment: BrowserFragment,
+    pageUrl: String?
+) {
+    // Filled on the IO dispatcher, used below to mark the format items
+    var targetResult: List<FormatMatch>? = null
+    var targetResult2: List<FormatHit>? = null
+    val url = info.url
+    if (url != null) {
+        // The lookup runs off the main thread, and the dialog is built only after it returns.
+        withContext(Dispatchers.IO) {
+            val resolved = resolveFormats(fragment, url)
+            targetResult = resolved.targetResult
+            targetResult2 = resolved.targetResult2
+        }
+    }
+
+    Analytics.logEvent()
+    Analytics.logDebug()
+
+    val dialog = BottomSheetDialog(fragment.requireContext())
+    val binding = DialogVideoDowloadOptionsBinding.inflate(fragment.layoutInflater)
+
+    binding.downloadOptionAdView.run {
+        loadAd(AdRequest.Builder().build())
+    }
+    dialog.setContentView(binding.root)
+
+
+    if (info.thumbnail != null) {
+        Glide.with(fragment)
+            .load(info.thumbnail)
+            .into(binding.thumbIv)
+
+        binding.emptyThumbIv.visibility = View.GONE
+    } else {
+        binding.emptyThumbIv.visibility = View.VISIBLE
+    }
+
+    val titleText = pageUrl ?: info.title
+    binding.titleTv.text = titleText
+    binding.durationTv.text = info.duration?.let { c_2.O0(it.toInt()) }
+
+    // With zero or one format there is no grid, and the title shown is the cleaned one.
+    if (formats.size > 1) {
+        // A codec of "none" means that stream is absent. A format with both codecs "none" lands in
+        // none of the three lists.
+        val audioFormats = formats.filter { it.audioCodec != "none" && it.videoCodec == "none" }
+        val videoFormats = formats.filter { it.videoCodec != "none" && it.audioCodec == "none" }
+        val audioVideoFormats = formats.filter { it.videoCodec != "none" && it.audioCodec != "none" }
+
+        val letters = audioVideoFormats.toMutableList()
+        // A video-only format is kept only when no combined format has the same width and height.
+        // A 1280x720 video-only entry is dropped if a 1280x720 combined one exists.
+        videoFormats.forEach { vf ->
+            if (audioVideoFormats.none { it.height == vf.height && it.width == vf.width }) {
+                letters.add(vf)
+            }
+        }
+
+        // Sorting by groupKey makes equal keys adjacent, so the fold keeps one item per key. Keys
+        // A, A, B give two items with indexes 0 and 1, each index equal to its list position.
+        val formats =
+            letters.sortedBy { DynamicLoader.groupKey(it) }
+                .fold(arrayListOf<FormatItem>()) { items, i ->
+                    if (items.isEmpty()) {
+                        items.add(fragment.createDownloadItem(titleText, i, info, 0))
+                    } else {
+                        val lastItem = items.last()
+                        if (DynamicLoader.groupKey(lastItem.format) != DynamicLoader.groupKey(i)) {
+                            items.add(fragment.createDownloadItem(titleText, i, info, items.size))
+                        } else {
+                            // Within the same group an http url replaces a non-http one
+                            if (lastItem.format.url?.startsWith("http") == false &&
+                                i.url?.startsWith("http") == true
+                            ) {
+                                // The replacement reuses the last index, so each item's index
+                                // still matches its position.
+                                items[items.size - 1] =
+                                    fragment.createDownloadItem(titleText, i, info, items.size - 1)
+                            }
+                        }
+                    }
+                    items
+                }
+
+
+        // Each id indexes formats directly, so an id at or beyond formats.size throws
+        // IndexOutOfBoundsException. This pass runs after the type 2 pass, so a format in both
+        // lists ends as type 1.
+        targetResult?.forEach {
+            formats[it.id].type = 2
+        }
+
+        targetResult2?.forEach {
+            formats[it.id].type = 1
+        }
+
+
+        fragment.formatAdapter = q_2(
+            formats, info.duration,
+            FormatSelectionListener(formats, targetResult, fragment, binding, dialog)
+        )
+        // Preselect the first item of type 3, if any
+        fragment.formatAdapter.e = formats.indexOfFirst { it.type == 3 }
+        // indexOfFirst gives -1 when nothing matches, and the title is then left unchanged.
+        val selected = fragment.formatAdapter.e
+        if (selected != -1) {
+            binding.titleTv.text = formats[selected].title
+        }
+        binding.resolutionsRv.layoutManager = GridLayoutManager(fragment.requireContext(), 3)
+        binding.resolutionsRv.adapter = fragment.formatAdapter
+        binding.downloadBtn.setOnClickListener(
+            DownloadDialogClickListener(
+                fragment,
+                this, audioFormats, info, dialog, 1
+            )
+        )
+
+        binding.renameBtn.setOnClickListener(
+            MultiActionClickListener(
+                fragment, formats, binding, 3
+            )
+        )
+    } else {
+        val title = DocumentHelper.cleanTitle(titleText)
+        binding.titleTv.text = title
+
+        binding.downloadBtn.setOnClickListener(
+            DownloadDialogClickListener(
+                fragment,
+                info, formats, title, dialog, 2
+            )
+        )
+    }
+    binding.closeBtn.setOnClickListener(
+        DismissDialogClickListener(
+            dialog,
+            2
+        )
+    )
+
+    // Outside taps no longer dismiss the sheet.
+    dialog.setCanceledOnTouchOutside(false)
+    dialog.show()
+}

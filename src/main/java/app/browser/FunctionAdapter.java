@@ -1,0 +1,139 @@
+package app.browser;
+
+import com.google.android.gms.internal.ads.hf0;
+
+import java.net.URL;
+import java.util.HashSet;
+
+import app.adblock.AdBlockFilter;
+import app.bookmark.BookmarkDao;
+import app.bookmark.BookmarkDeleter;
+import app.bookmark.BookmarkStore;
+import app.tab.TabInfo;
+import app.task.TabUpdateTask;
+import app.download2.UrlUtils;
+import app.web.WebViewHolder;
+import od.c1_2;
+
+/**
+ * One adapter for several stream functions. kind picks the behaviour and fixes which type target
+ * must be: a function, BrowserViewModel, AdBlockFilter or BookmarkStore.
+ */
+public final class FunctionAdapter implements ef.d_2, ef.c_2 {
+    public final int kind;
+    public final Object target;
+
+    public FunctionAdapter(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public bf.s_2 observeCurrentPage() {
+        BrowserViewModel browserViewModel = (BrowserViewModel) target;
+        return BrowserViewModel.observePage(browserViewModel.pageKind, browserViewModel.bookmarkStore);
+    }
+
+    @Override
+    public void accept(Object obj) {
+        switch (kind) {
+            case 0:
+                // Kind 0 forwards the value to the wrapped function.
+                c1_2.t(((og.c_2) target).c(obj), "invoke(...)");
+                return;
+            default:
+                HashSet hashSet = (HashSet) obj;
+                c1_2.u(hashSet, "hashSet");
+                ((AdBlockFilter) target).blockedHosts = hashSet;
+                return;
+        }
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        switch (kind) {
+            case 0:
+                // The pair carries the tab key first and its TabInfo second.
+                cg.j_2 pair = (cg.j_2) obj;
+                c1_2.u(pair, "<name for destructuring parameter 0>");
+                String str = (String) pair.p;
+                TabInfo tabInfo = (TabInfo) pair.X;
+                String urlString = tabInfo.page.url;
+                qi.a_2.b(new Object[0]);
+                boolean excluded = UrlUtils.isUnsupported(urlString) || UrlUtils.isRestricted(urlString);
+                bf.i_2 complete = mf.n_2.p;
+                // Unsupported or restricted URLs report state 1, and root or special pages report
+                // state 2. Only other pages go on to the tab update.
+                if (!excluded) {
+                    // true for site roots and the special pages below, which are not recorded
+                    boolean isRootPage;
+                    if (urlString != null) {
+                        if (!c1_2.c(urlString, "https://vimeo.com/watch") && !wg.j_2.s1(urlString, "https://www.google.com/search", false) && !wg.j_2.s1(urlString, "https://accounts.google.com", false) && !UrlUtils.isIgnoredPage(urlString) && !UrlUtils.isInternalPage(urlString)) {
+                            isRootPage = true;
+                            try {
+                                URL url = new URL(urlString);
+                                // A URL counts as root when it is just scheme and host, or when
+                                // its path is "/" or empty. A path such as "/watch/1" makes it a
+                                // regular page.
+                                if (!c1_2.c(urlString, url.getProtocol() + "://" + url.getHost()) && !c1_2.c(url.getPath(), "/")) {
+                                    String path = url.getPath();
+                                    c1_2.t(path, "urlObj.path");
+                                    if (path.length() != 0) {
+                                        isRootPage = false;
+                                    }
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                                isRootPage = false;
+                            }
+                        } else {
+                            isRootPage = true;
+                        }
+                    } else {
+                        // A null URL is also treated as a regular page.
+                        isRootPage = false;
+                    }
+                    if (!isRootPage) {
+                        BrowserViewModel browserViewModel = (BrowserViewModel) target;
+                        // State 3 is reported only when the key changes, so repeated updates for
+                        // the same tab do not signal it again.
+                        if (!c1_2.c(browserViewModel.currentKey, str)) {
+                            qi.a_2.b(new Object[0]);
+                            browserViewModel.currentKey = str;
+                            BrowserCallbacks browserCallbacks = browserViewModel.callbacks;
+                            if (browserCallbacks != null) {
+                                browserCallbacks.setPageState(3, false);
+                            }
+                        }
+                        TabUpdateTask task = new TabUpdateTask(browserViewModel, tabInfo, str, 1);
+                        mf.i_2 source = new mf.z_2(task).j(vf.e_2.b);
+                        return new mf.e0_2(source, new hf0(urlString, 2, str), 1);
+                    }
+                    BrowserCallbacks browserCallbacks2 = ((BrowserViewModel) target).callbacks;
+                    if (browserCallbacks2 != null) {
+                        browserCallbacks2.setPageState(2, false);
+                    }
+                    return complete;
+                }
+                BrowserCallbacks browserCallbacks4 = ((BrowserViewModel) target).callbacks;
+                if (browserCallbacks4 != null) {
+                    browserCallbacks4.setPageState(1, false);
+                }
+                return complete;
+            case 1:
+            case 2:
+            case 4:
+                ((Boolean) obj).booleanValue();
+                return observeCurrentPage();
+            case 3:
+                WebViewHolder webViewHolder = (WebViewHolder) obj;
+                c1_2.u(webViewHolder, "it");
+                // Loads the stored tab by the holder's tab id.
+                return ((BrowserViewModel) target).tabStore.load(webViewHolder.tabId);
+            default:
+                String str2 = (String) obj;
+                c1_2.u(str2, "p0");
+                // Deletes the bookmark keyed by the given string.
+                return new nf.c_2(1, new BookmarkDeleter((BookmarkDao) ((BookmarkStore) target), str2));
+        }
+    }
+}

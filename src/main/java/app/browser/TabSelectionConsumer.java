@@ -1,0 +1,34 @@
+package app.browser;
+
+import app.tabs.WebViewHolder;
+
+import od.c1_2;
+
+/**
+ * Handles a tab emitted as a WebViewHolder. When enabled is false the tab is ignored. When persist
+ * is set, the tab's id is also stored as currentTabId after it is selected.
+ */
+public final class TabSelectionConsumer implements ef.c_2 {
+    public final BrowserViewModel target;
+    public final boolean enabled;
+    public final boolean persist;
+
+    public TabSelectionConsumer(boolean enabledFlag, BrowserViewModel browserViewModel, boolean persistFlag) {
+        enabled = enabledFlag;
+        target = browserViewModel;
+        persist = persistFlag;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        WebViewHolder webViewHolder = (WebViewHolder) obj;
+        c1_2.u(webViewHolder, "tab");
+        if (enabled) {
+            BrowserViewModel vm = target;
+            vm.selectTab(vm.tabsModel.findTab(webViewHolder.id));
+            if (persist) {
+                vm.currentTabId = webViewHolder.id;
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.browser;
+
+import android.graphics.drawable.ColorDrawable;
+
+import app.databinding.BrowserBinding;
+
+import od.c1_2;
+
+import videodownloader.downloadvideo.azdownloader.R;
+
+/**
+ * Kind 0 makes a ColorDrawable from backgroundColor. Kind 1 reads primary_color from resources.
+ * Any other kind runs a search and returns cg.y_2.a.
+ */
+public final class ThemeColorSupplier extends pg.i_2 implements og.a_2 {
+    public final BrowserFragment fragment;
+    public final int kind;
+
+    public ThemeColorSupplier(BrowserFragment browserFragment, int kindValue) {
+        super(0);
+        kind = kindValue;
+        fragment = browserFragment;
+    }
+
+    @Override
+    public final Object d() {
+        int currentKind = kind;
+        BrowserFragment browserFragment = fragment;
+        switch (currentKind) {
+            case 0:
+                return new ColorDrawable(((java.lang.Number) browserFragment.backgroundColor.getValue()).intValue());
+            case 1:
+                return g2.b_2.a(browserFragment.W(), R.color.primary_color);
+            default:
+                BrowserViewModel viewModel = browserFragment.getPresenter();
+                BrowserBinding binding = browserFragment.binding;
+                if (binding != null) {
+                    // The search text is read when this runs, not when the supplier is created. A
+                    // null binding fails through c1_2.S0.
+                    viewModel.onSearch(binding.search.getText().toString());
+                    return cg.y_2.a;
+                } else {
+                    c1_2.S0("binding");
+                    throw null;
+                }
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.browser;
+
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import app.databinding.BrowserBinding;
+import app.tabs.TabDecoration;
+
+import od.c1_2;
+
+/**
+ * Takes two colors. The first goes to the window or tab background and to uiLayout. The second
+ * tints the search container.
+ */
+public final class ThemeColorUpdater extends pg.i_2 implements og.e_2 {
+    public final boolean useLocalColor;
+    public final BrowserFragment fragment;
+    public final TabDecoration tabView;
+
+    public ThemeColorUpdater(boolean useLocal, BrowserFragment browserFragment, TabDecoration tabDecoration) {
+        super(2);
+        useLocalColor = useLocal;
+        fragment = browserFragment;
+        tabView = tabDecoration;
+    }
+
+    @Override
+    public final Object i(Object obj, Object obj2) {
+        int intValue = ((Number) obj).intValue();
+        int intValue2 = ((Number) obj2).intValue();
+        BrowserFragment browserFragment = fragment;
+        // A local color is written into the fragment's shared ColorDrawable, which is then set as
+        // the window background. Otherwise the tab decoration is tinted and redrawn, and a null
+        // decoration or view is skipped.
+        if (useLocalColor) {
+            ((ColorDrawable) browserFragment.backgroundDrawable.getValue()).setColor(intValue);
+            browserFragment.U().getWindow().setBackgroundDrawable((ColorDrawable) browserFragment.backgroundDrawable.getValue());
+        } else {
+            TabDecoration web = tabView;
+            if (web != null) {
+                u8.n_2.x0(web.background, intValue);
+                View view = web.view;
+                if (view != null) {
+                    view.invalidate();
+                }
+            }
+        }
+        BrowserBinding browserBinding = browserFragment.binding;
+        // binding is read again at each use, and each null check raises the same failure through
+        // c1_2.S0.
+        if (browserBinding == null) {
+            c1_2.S0("binding");
+            throw null;
+        }
+        browserBinding.uiLayout.setBackgroundColor(intValue);
+        BrowserBinding browserBinding2 = browserFragment.binding;
+        if (browserBinding2 == null) {
+            c1_2.S0("binding");
+            throw null;
+        }
+        Drawable background = browserBinding2.searchContainer.getBackground();
+        // When the search container has no background, the second color is not used.
+        if (background != null) {
+            u8.n_2.x0(background, intValue2);
+        }
+        return cg.y_2.a;
+    }
+}

@@ -1,0 +1,29 @@
+package app.callbacks;
+
+import android.app.Activity;
+import android.window.OnBackInvokedDispatcher;
+
+import od.c1_2;
+
+public final class BackDispatcherHelper {
+    /**
+     * A single shared instance is created when the class is initialised.
+     */
+    public static final BackDispatcherHelper instance;
+
+    static {
+        BackDispatcherHelper backDispatcherHelper = new BackDispatcherHelper();
+        instance = backDispatcherHelper;
+    }
+
+    /**
+     * Activity.getOnBackInvokedDispatcher exists only from API 33, so callers must check the SDK
+     * level before calling this.
+     */
+    public final OnBackInvokedDispatcher backDispatcherOf(Activity activity) {
+        c1_2.u(activity, "activity");
+        OnBackInvokedDispatcher dispatcher = activity.getOnBackInvokedDispatcher();
+        c1_2.t(dispatcher, "activity.getOnBackInvokedDispatcher()");
+        return dispatcher;
+    }
+}

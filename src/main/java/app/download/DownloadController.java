@@ -1,0 +1,41 @@
+package app.download;
+
+import app.handler.DownloadHandler;
+import app.log.Logger;
+import app.repository.DownloadsRepository;
+import app.value.UserPreferences;
+
+import bf.n_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Holds the download handler, preferences, logger, repository and database scheduler given at
+ * construction. Every field is final.
+ */
+public final class DownloadController {
+
+    public final DownloadHandler downloadHandler;
+    public final UserPreferences userPreferences;
+    public final Logger logger;
+    public final DownloadsRepository downloadsRepository;
+    public final n_2 databaseScheduler;
+
+    public DownloadController(DownloadHandler downloadHandler, UserPreferences userPreferences, Logger logger,
+            DownloadsRepository downloadsRepository, n_2 databaseScheduler) {
+        // Each dependency is checked for null before any field is set.
+        Intrinsics.checkNotNullParameter(downloadHandler, "downloadHandler");
+        Intrinsics.checkNotNullParameter(userPreferences, "userPreferences");
+        Intrinsics.checkNotNullParameter(logger, "logger");
+        Intrinsics.checkNotNullParameter(downloadsRepository, "downloadsRepository");
+        Intrinsics.checkNotNullParameter(databaseScheduler, "databaseScheduler");
+
+        this.downloadHandler = downloadHandler;
+        this.userPreferences = userPreferences;
+        this.logger = logger;
+        this.downloadsRepository = downloadsRepository;
+        this.databaseScheduler = databaseScheduler;
+    }
+
+
+}

@@ -1,0 +1,280 @@
+package app.download.progress;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.res.ColorStateList;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.os.Message;
+import android.os.Messenger;
+import android.os.RemoteException;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.g3_2;
+import androidx.appcompat.widget.j1_2;
+import androidx.appcompat.widget.w_2;
+import androidx.constraintlayout.motion.widget.MotionLayout;
+
+import com.google.android.gms.internal.measurement.b5_2;
+import com.yausername.ffmpeg.R;
+
+import adapters.InsertionAdapter;
+import colors.ColorMath;
+import database.ResolveFormatsCoroutine;
+import packages.PackageInfoSource;
+import resources.Observable;
+
+import java.util.ArrayList;
+import java.util.TreeMap;
+
+/**
+ * Shared holder: depending on the constructor, the fields hold DAO statements, drawable id groups for tinting,
+ * view references, reporting data or media browser state.
+ */
+public final class InProgressVideoDao {
+
+    public final Object database;
+
+    public Object updateStatusStatement;
+    public Object insertAdapter;
+
+    public Object updateProgressStatement;
+    public Object deleteAdapter;
+    public Object deleteStatement;
+
+    // Drawable id groups looked up by getTintList().
+    public InProgressVideoDao() {
+        this.database = new int[]{R.drawable.abc_textfield_search_default_mtrl_alpha, R.drawable.abc_textfield_default_mtrl_alpha, R.drawable.abc_ab_share_pack_mtrl_alpha};
+        this.insertAdapter = new int[]{R.drawable.abc_ic_commit_search_api_mtrl_alpha, R.drawable.abc_seekbar_tick_mark_material, R.drawable.abc_ic_menu_share_mtrl_alpha, R.drawable.abc_ic_menu_copy_mtrl_am_alpha, R.drawable.abc_ic_menu_cut_mtrl_alpha, R.drawable.abc_ic_menu_selectall_mtrl_alpha, R.drawable.abc_ic_menu_paste_mtrl_am_alpha};
+        this.deleteAdapter = new int[]{R.drawable.abc_textfield_activated_mtrl_alpha, R.drawable.abc_textfield_search_activated_mtrl_alpha, R.drawable.abc_cab_background_top_mtrl_alpha, R.drawable.abc_text_cursor_material, R.drawable.abc_text_select_handle_left_mtrl, R.drawable.abc_text_select_handle_middle_mtrl, R.drawable.abc_text_select_handle_right_mtrl};
+        this.deleteStatement = new int[]{R.drawable.abc_popup_background_mtrl_mult, R.drawable.abc_cab_background_internal_bg, R.drawable.abc_menu_hardkey_panel_mtrl_mult};
+        this.updateProgressStatement = new int[]{R.drawable.abc_tab_indicator_material, R.drawable.abc_textfield_search_material};
+        this.updateStatusStatement = new int[]{R.drawable.abc_btn_check_material, R.drawable.abc_btn_radio_material, R.drawable.abc_btn_check_material_anim, R.drawable.abc_btn_radio_material_anim};
+    }
+
+    /**
+     * DAO form: the shared statements are built once here and reused by the Callables.
+     * getTintList's int[] casts fail on this form.
+     */
+    public InProgressVideoDao(ResolveFormatsCoroutine database) {
+        this.database = database;
+        this.insertAdapter = new InsertionAdapter(this, database, 8);
+        this.deleteAdapter = new VideoDeletionAdapter(this, database, 1);
+        this.deleteStatement = new InProgressVideoStatements(database, 0);
+        this.updateProgressStatement = new InProgressVideoStatements(database, 1);
+        this.updateStatusStatement = new InProgressVideoStatements(database, 2);
+    }
+
+    // ENUM PARSER
+    public static DownloadStatus parseStatus(String status) {
+        switch (status) {
+            case "DOWNLOADING":
+                return app.download.progress.DownloadStatus.DOWNLOADING;
+            case "PAUSED":
+                return app.download.progress.DownloadStatus.PAUSED;
+            case "ERROR":
+                return DownloadStatus.ERROR;
+            default:
+                throw new IllegalArgumentException("Can't convert value to enum, unknown value: " + status);
+        }
+    }
+
+    /**
+     * The getClass() call only forces a NullPointerException when the DAO is null. The strings
+     * must stay equal to those parseStatus accepts, or stored rows stop reading back.
+     */
+    public static String statusToString(InProgressVideoDao inProgressVideoDao, DownloadStatus status) {
+        inProgressVideoDao.getClass();
+        String str;
+        switch (status) {
+            case DOWNLOADING:
+                str = "DOWNLOADING";
+                break;
+            case PAUSED:
+                str = "PAUSED";
+                break;
+            case ERROR:
+                str = "ERROR";
+                break;
+            default:
+                throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + status);
+        }
+        return str;
+    }
+
+    /**
+     * Linear scan; an empty array gives false.
+     */
+    public static boolean containsResId(int[] iArr, int resId) {
+        for (int i : iArr) {
+            if (i == resId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * ColorStateList uses the first state set that matches, so the order of the four entries sets
+     * their precedence. The highlight composited over i fills the two middle states.
+     */
+    public static ColorStateList createButtonTint(Context context, int i) {
+        int highlight = g3_2.c(context, R.attr.colorControlHighlight);
+        return new ColorStateList(
+                new int[][]{g3_2.b, g3_2.d, g3_2.c, g3_2.f},
+                new int[]{g3_2.b(context, R.attr.colorButtonNormal), ColorMath.compositeColors(highlight, i), ColorMath.compositeColors(highlight, i), i});
+    }
+
+    /**
+     * mutate() gives the drawable its own state, so the filter does not tint other drawables
+     * loaded from the same resource. A null mode falls back to w_2.b.
+     */
+    public static void applyTint(Drawable drawable, int i, PorterDuff.Mode mode) {
+        int[] states = j1_2.a;
+        if (mode == null) {
+            mode = w_2.b;
+        }
+        drawable.mutate().setColorFilter(w_2.c(i, mode));
+    }
+
+    /**
+     * Checks run in order and the first match wins. An id in no group returns null. The int[]
+     * casts hold only for an instance from the no-argument constructor.
+     */
+    public ColorStateList getTintList(Context context, int i) {
+        if (i == R.drawable.abc_edit_text_material) {
+            return Observable.getColorStateList(context, R.color.abc_tint_edittext);
+        }
+        if (i == R.drawable.abc_switch_track_mtrl_alpha) {
+            return Observable.getColorStateList(context, R.color.abc_tint_switch_track);
+        }
+        if (i == R.drawable.abc_switch_thumb_material) {
+            int[][] states = new int[3][];
+            int[] colors = new int[3];
+            ColorStateList thumbColors = g3_2.d(context, R.attr.colorSwitchThumbNormal);
+            // A stateful thumb list from the theme supplies the disabled and default colours.
+            // Otherwise each state reads its attribute directly.
+            if (thumbColors == null || !thumbColors.isStateful()) {
+                states[0] = g3_2.b;
+                colors[0] = g3_2.b(context, R.attr.colorSwitchThumbNormal);
+                states[1] = g3_2.e;
+                colors[1] = g3_2.c(context, R.attr.colorControlActivated);
+                states[2] = g3_2.f;
+                colors[2] = g3_2.c(context, R.attr.colorSwitchThumbNormal);
+            } else {
+                int[] disabledState = g3_2.b;
+                states[0] = disabledState;
+                colors[0] = thumbColors.getColorForState(disabledState, 0);
+                states[1] = g3_2.e;
+                colors[1] = g3_2.c(context, R.attr.colorControlActivated);
+                states[2] = g3_2.f;
+                colors[2] = thumbColors.getDefaultColor();
+            }
+            return new ColorStateList(states, colors);
+        }
+        if (i == R.drawable.abc_btn_default_mtrl_shape) {
+            return createButtonTint(context, g3_2.c(context, R.attr.colorButtonNormal));
+        }
+        if (i == R.drawable.abc_btn_borderless_material) {
+            return createButtonTint(context, 0);
+        }
+        if (i == R.drawable.abc_btn_colored_material) {
+            return createButtonTint(context, g3_2.c(context, R.attr.colorAccent));
+        }
+        if (i == R.drawable.abc_spinner_mtrl_am_alpha || i == R.drawable.abc_spinner_textfield_background_material) {
+            return Observable.getColorStateList(context, R.color.abc_tint_spinner);
+        }
+        if (containsResId((int[]) insertAdapter, i)) {
+            return g3_2.d(context, R.attr.colorControlNormal);
+        }
+        if (containsResId((int[]) updateProgressStatement, i)) {
+            return Observable.getColorStateList(context, R.color.abc_tint_default);
+        }
+        if (containsResId((int[]) updateStatusStatement, i)) {
+            return Observable.getColorStateList(context, R.color.abc_tint_btn_checkable);
+        }
+        if (i == R.drawable.abc_seekbar_thumb_material) {
+            return Observable.getColorStateList(context, R.color.abc_tint_seek_thumb);
+        }
+        return null;
+    }
+
+    /**
+     * Expects updateStatusStatement to hold the media browser wrapper and updateProgressStatement
+     * the pending result. A RemoteException is ignored, so disconnect and finish still run.
+     */
+    public final void releaseSession() {
+        android.support.v4.media.c_2 mediaBrowserCompatImpl = ((android.support.v4.media.k_2) updateStatusStatement).a;
+        b5_2 messengerHolder = mediaBrowserCompatImpl.f;
+        if (messengerHolder != null) {
+            Messenger messenger = mediaBrowserCompatImpl.g;
+            if (messenger != null) {
+                try {
+                    Message message = Message.obtain();
+                    message.what = 7;
+                    message.arg1 = 1;
+                    message.setData(null);
+                    message.replyTo = messenger;
+                    ((Messenger) messengerHolder.X).send(message);
+                } catch (RemoteException unused) {
+                }
+            }
+        }
+        mediaBrowserCompatImpl.b.disconnect();
+        ((BroadcastReceiver.PendingResult) updateProgressStatement).finish();
+    }
+
+    /**
+     * Reporting form: updateStatusStatement becomes package plus "-" plus version name. For
+     * example, "a.b" with version "2.0" gives "a.b-2.0", and a null version name gives "a.b-null".
+     */
+    public InProgressVideoDao(Context context, String str) {
+        this.database = context.getApplicationContext();
+        this.insertAdapter = str;
+        this.deleteAdapter = new TreeMap();
+        String packageName = context.getPackageName();
+        String packageName2;
+        try {
+            packageName2 = packageName + "-" + PackageInfoSource.from(context).getPackageInfo(0, context.getPackageName()).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            // When the package cannot be looked up, the suffix is "-missing" instead of the
+            // version.
+            com.bumptech.glide.c_2.q1("Unable to get package version name for reporting", e);
+            packageName2 = String.valueOf(packageName).concat("-missing");
+        }
+        this.updateStatusStatement = packageName2;
+    }
+
+    /**
+     * MotionLayout form: both lists start empty.
+     */
+    public InProgressVideoDao(MotionLayout motionLayout) {
+        this.insertAdapter = new ArrayList();
+        this.deleteStatement = "ViewTransitionController";
+        this.updateStatusStatement = new ArrayList();
+        this.database = motionLayout;
+    }
+
+    public InProgressVideoDao(ViewGroup viewGroup, View view, View view2, View view3, View view4, View view5, int i) {
+        this.database = viewGroup;
+        this.insertAdapter = view;
+        this.deleteAdapter = view2;
+        this.deleteStatement = view3;
+        this.updateProgressStatement = view4;
+        this.updateStatusStatement = view5;
+    }
+
+    /**
+     * Media browser form: database wraps this instance, and releaseSession later finishes the
+     * pending result.
+     */
+    public InProgressVideoDao(Context context, Intent intent, BroadcastReceiver.PendingResult pendingResult) {
+        this.database = new android.support.v4.media.b_2(this);
+        this.deleteAdapter = context;
+        this.deleteStatement = intent;
+        this.updateProgressStatement = pendingResult;
+    }
+}

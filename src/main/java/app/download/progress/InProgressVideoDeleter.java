@@ -1,0 +1,51 @@
+package app.download.progress;
+
+import common.UnitValue;
+import database.ResolveFormatsCoroutine;
+import sqlite.BoundStatement;
+import statement.SharedStatement;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Deletes the row matching both id and videoUrl, inside its own transaction.
+ */
+public final class InProgressVideoDeleter implements Callable {
+    public final InProgressVideoDao dao;
+    public final int id;
+    public final String videoUrl;
+
+    public InProgressVideoDeleter(InProgressVideoDao inProgressVideoDao, int i, String str) {
+        this.dao = inProgressVideoDao;
+        this.id = i;
+        this.videoUrl = str;
+    }
+
+    @Override
+    public final Object call() {
+        InProgressVideoDao inProgressVideoDao = this.dao;
+        BoundStatement statement = ((SharedStatement) inProgressVideoDao.deleteStatement).acquire();
+        statement.bindLong(this.id, 1);
+        String str = this.videoUrl;
+        // A null URL binds NULL, which videoUrl = ? never matches, so no row is deleted.
+        if (str == null) {
+            statement.bindNull(2);
+        } else {
+            statement.bindString(2, str);
+        }
+        ResolveFormatsCoroutine db = (ResolveFormatsCoroutine) inProgressVideoDao.database;
+        // The outer finally returns the shared statement even if beginTransaction throws.
+        try {
+            db.beginTransaction();
+            try {
+                statement.executeUpdateDelete();
+                db.setTransactionSuccessful();
+                return UnitValue.INSTANCE;
+            } finally {
+                db.endTransaction();
+            }
+        } finally {
+            ((SharedStatement) inProgressVideoDao.deleteStatement).release(statement);
+        }
+    }
+}

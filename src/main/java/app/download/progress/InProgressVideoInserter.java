@@ -1,0 +1,74 @@
+package app.download.progress;
+
+import common.UnitValue;
+import database.EntityStatementAdapter;
+import database.ResolveFormatsCoroutine;
+import sqlite.BoundStatement;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Operation 0 inserts the entity and returns its row id as a Long. Any other value deletes it
+ * through deleteAdapter and returns UnitValue.INSTANCE.
+ */
+public final class InProgressVideoInserter implements Callable {
+    public final int operation;
+    public final InProgressVideoDao dao;
+    public final AudioFormatSelection video;
+
+    public InProgressVideoInserter(InProgressVideoDao inProgressVideoDao, AudioFormatSelection audioFormatSelection, int i) {
+        this.operation = i;
+        this.dao = inProgressVideoDao;
+        this.video = audioFormatSelection;
+    }
+
+    @Override
+    public final Object call() {
+        int i = this.operation;
+        AudioFormatSelection audioFormatSelection = this.video;
+        InProgressVideoDao inProgressVideoDao = this.dao;
+        switch (i) {
+            case 0: {
+                ResolveFormatsCoroutine db = (ResolveFormatsCoroutine) inProgressVideoDao.database;
+                db.beginTransaction();
+                try {
+                    EntityStatementAdapter adapter = (EntityStatementAdapter) inProgressVideoDao.insertAdapter;
+                    BoundStatement statement = adapter.acquire();
+                    long rowId;
+                    try {
+                        adapter.bind(statement, audioFormatSelection);
+                        rowId = statement.executeInsert();
+                    } finally {
+                        // The pooled statement goes back to the adapter even when binding or
+                        // execution throws.
+                        adapter.release(statement);
+                    }
+                    // Reached only if the statement ran. A throw skips this, so the transaction
+                    // ends without being marked successful.
+                    db.setTransactionSuccessful();
+                    return Long.valueOf(rowId);
+                } finally {
+                    db.endTransaction();
+                }
+            }
+            default: {
+                ResolveFormatsCoroutine db = (ResolveFormatsCoroutine) inProgressVideoDao.database;
+                db.beginTransaction();
+                try {
+                    EntityStatementAdapter adapter = (EntityStatementAdapter) inProgressVideoDao.deleteAdapter;
+                    BoundStatement statement = adapter.acquire();
+                    try {
+                        adapter.bind(statement, audioFormatSelection);
+                        statement.executeUpdateDelete();
+                    } finally {
+                        adapter.release(statement);
+                    }
+                    db.setTransactionSuccessful();
+                    return UnitValue.INSTANCE;
+                } finally {
+                    db.endTransaction();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.download.progress;
+
+import common.UnitValue;
+import database.ResolveFormatsCoroutine;
+import sqlite.BoundStatement;
+import statement.SharedStatement;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Raises stored progress for one row and never lowers it. The progress text moves only together
+ * with a rise.
+ */
+public final class InProgressVideoProgressUpdater implements Callable {
+    public final float progress;
+    public final InProgressVideoDao dao;
+    public final String progressText;
+    public final int id;
+    public final String videoUrl;
+
+    public InProgressVideoProgressUpdater(InProgressVideoDao inProgressVideoDao, float f, String str, int i, String str2) {
+        this.dao = inProgressVideoDao;
+        this.progress = f;
+        this.progressText = str;
+        this.id = i;
+        this.videoUrl = str2;
+    }
+
+    @Override
+    public final Object call() {
+        InProgressVideoDao inProgressVideoDao = this.dao;
+        BoundStatement statement = ((SharedStatement) inProgressVideoDao.updateProgressStatement).acquire();
+        // The same value fills both CASE tests and both new values. Example: stored 0.4 with new
+        // 0.3 leaves the row as it is. New 0.6 writes 0.6 and this text.
+        statement.bindDouble(this.progress, 1);
+        statement.bindDouble(this.progress, 2);
+        statement.bindDouble(this.progress, 3);
+        String str = this.progressText;
+        if (str == null) {
+            statement.bindNull(4);
+        } else {
+            statement.bindString(4, str);
+        }
+        statement.bindLong(this.id, 5);
+        String str2 = this.videoUrl;
+        // A null URL binds NULL, which matches no row, so nothing is updated.
+        if (str2 == null) {
+            statement.bindNull(6);
+        } else {
+            statement.bindString(6, str2);
+        }
+        ResolveFormatsCoroutine db = (ResolveFormatsCoroutine) inProgressVideoDao.database;
+        try {
+            db.beginTransaction();
+            try {
+                statement.executeUpdateDelete();
+                db.setTransactionSuccessful();
+                return UnitValue.INSTANCE;
+            } finally {
+                db.endTransaction();
+            }
+        } finally {
+            ((SharedStatement) inProgressVideoDao.updateProgressStatement).release(statement);
+        }
+    }
+}

@@ -1,0 +1,141 @@
+package app.download.progress;
+
+import android.database.Cursor;
+
+import database.PreparedQuery;
+import database.ResolveFormatsCoroutine;
+import dbquery.QueryRunner;
+import loader.DynamicLoader;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/**
+ * Reads every row of the prepared in_progress_videos query into a list of AudioFormatSelection.
+ * queryType only decides when the prepared query is released.
+ */
+public final class InProgressVideosQuery implements Callable {
+
+    public final int queryType;
+
+    public final InProgressVideoDao dao;
+    public final PreparedQuery query;
+
+    public InProgressVideosQuery(InProgressVideoDao inProgressVideoDao, PreparedQuery preparedQuery, int i) {
+        this.queryType = i;
+        this.dao = inProgressVideoDao;
+        this.query = preparedQuery;
+    }
+
+    public final ArrayList queryVideos() {
+        int i = this.queryType;
+        PreparedQuery preparedQuery = this.query;
+        InProgressVideoDao inProgressVideoDao = this.dao;
+        switch (i) {
+            case 0: {
+                Cursor cursor = QueryRunner.query((ResolveFormatsCoroutine) inProgressVideoDao.database, preparedQuery);
+                try {
+                    // Column indexes are resolved once, before the loop. A missing column throws
+                    // here, before any row is read.
+                    int idColumn = DynamicLoader.getColumnIndexOrThrow(cursor, "id");
+                    int videoUrlColumn = DynamicLoader.getColumnIndexOrThrow(cursor, "videoUrl");
+                    int taskIdColumn = DynamicLoader.getColumnIndexOrThrow(cursor, "taskId");
+                    int titleColumn = DynamicLoader.getColumnIndexOrThrow(cursor, "title");
+                    int thumbUrlColumn = DynamicLoader.getColumnIndexOrThrow(cursor, "thumbUrl");
+                    int pathColumn = DynamicLoader.getColumnIndexOrThrow(cursor, "path");
+                    int durationColumn = DynamicLoader.getColumnIndexOrThrow(cursor, "duration");
+                    int sizeColumn = DynamicLoader.getColumnIndexOrThrow(cursor, "size");
+                    int progressColumn = DynamicLoader.getColumnIndexOrThrow(cursor, "progress");
+                    int progressTextColumn = DynamicLoader.getColumnIndexOrThrow(cursor, "progressText");
+                    int videoInfoJsonColumn = DynamicLoader.getColumnIndexOrThrow(cursor, "videoInfoJson");
+                    int preferenceJsonColumn = DynamicLoader.getColumnIndexOrThrow(cursor, "preferenceJson");
+                    int timestampColumn = DynamicLoader.getColumnIndexOrThrow(cursor, "timestamp");
+                    int statusColumn = DynamicLoader.getColumnIndexOrThrow(cursor, "status");
+                    // Sized to the row count so the list does not need to grow. An empty result
+                    // gives an empty list, never null.
+                    ArrayList arrayList = new ArrayList(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        int id = cursor.getInt(idColumn);
+                        String videoUrl = cursor.isNull(videoUrlColumn) ? null : cursor.getString(videoUrlColumn);
+                        String taskId = cursor.isNull(taskIdColumn) ? null : cursor.getString(taskIdColumn);
+                        String title = cursor.isNull(titleColumn) ? null : cursor.getString(titleColumn);
+                        String thumbUrl = cursor.isNull(thumbUrlColumn) ? null : cursor.getString(thumbUrlColumn);
+                        String path = cursor.isNull(pathColumn) ? null : cursor.getString(pathColumn);
+                        Double duration = cursor.isNull(durationColumn) ? null : Double.valueOf(cursor.getDouble(durationColumn));
+                        // Status is read without a null check. A NULL status throws from the
+                        // string switch in parseStatus, and unknown text throws
+                        // IllegalArgumentException. Either one aborts the whole read, and the
+                        // finally still closes the cursor.
+                        arrayList.add(new AudioFormatSelection(id, videoUrl, taskId, title, thumbUrl, path, duration, cursor.getLong(sizeColumn), cursor.getFloat(progressColumn), cursor.isNull(progressTextColumn) ? null : cursor.getString(progressTextColumn), cursor.isNull(videoInfoJsonColumn) ? null : cursor.getString(videoInfoJsonColumn), cursor.isNull(preferenceJsonColumn) ? null : cursor.getString(preferenceJsonColumn), cursor.getLong(timestampColumn), InProgressVideoDao.parseStatus(cursor.getString(statusColumn))));
+                    }
+                    return arrayList;
+                } finally {
+                    cursor.close();
+                }
+            }
+            default: {
+                // Same row mapping as type 0. Both branches must stay in step with the table's
+                // columns.
+                Cursor cursor = QueryRunner.query((ResolveFormatsCoroutine) inProgressVideoDao.database, preparedQuery);
+                try {
+                    int idColumn = DynamicLoader.getColumnIndexOrThrow(cursor, "id");
+                    int videoUrlColumn = DynamicLoader.getColumnIndexOrThrow(cursor, "videoUrl");
+                    int taskIdColumn = DynamicLoader.getColumnIndexOrThrow(cursor, "taskId");
+                    int titleColumn = DynamicLoader.getColumnIndexOrThrow(cursor, "title");
+                    int thumbUrlColumn = DynamicLoader.getColumnIndexOrThrow(cursor, "thumbUrl");
+                    int pathColumn = DynamicLoader.getColumnIndexOrThrow(cursor, "path");
+                    int durationColumn = DynamicLoader.getColumnIndexOrThrow(cursor, "duration");
+                    int sizeColumn = DynamicLoader.getColumnIndexOrThrow(cursor, "size");
+                    int progressColumn = DynamicLoader.getColumnIndexOrThrow(cursor, "progress");
+                    int progressTextColumn = DynamicLoader.getColumnIndexOrThrow(cursor, "progressText");
+                    int videoInfoJsonColumn = DynamicLoader.getColumnIndexOrThrow(cursor, "videoInfoJson");
+                    int preferenceJsonColumn = DynamicLoader.getColumnIndexOrThrow(cursor, "preferenceJson");
+                    int timestampColumn = DynamicLoader.getColumnIndexOrThrow(cursor, "timestamp");
+                    int statusColumn = DynamicLoader.getColumnIndexOrThrow(cursor, "status");
+                    ArrayList arrayList = new ArrayList(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        int id = cursor.getInt(idColumn);
+                        String videoUrl = cursor.isNull(videoUrlColumn) ? null : cursor.getString(videoUrlColumn);
+                        String taskId = cursor.isNull(taskIdColumn) ? null : cursor.getString(taskIdColumn);
+                        String title = cursor.isNull(titleColumn) ? null : cursor.getString(titleColumn);
+                        String thumbUrl = cursor.isNull(thumbUrlColumn) ? null : cursor.getString(thumbUrlColumn);
+                        String path = cursor.isNull(pathColumn) ? null : cursor.getString(pathColumn);
+                        Double duration = cursor.isNull(durationColumn) ? null : Double.valueOf(cursor.getDouble(durationColumn));
+                        arrayList.add(new AudioFormatSelection(id, videoUrl, taskId, title, thumbUrl, path, duration, cursor.getLong(sizeColumn), cursor.getFloat(progressColumn), cursor.isNull(progressTextColumn) ? null : cursor.getString(progressTextColumn), cursor.isNull(videoInfoJsonColumn) ? null : cursor.getString(videoInfoJsonColumn), cursor.isNull(preferenceJsonColumn) ? null : cursor.getString(preferenceJsonColumn), cursor.getLong(timestampColumn), InProgressVideoDao.parseStatus(cursor.getString(statusColumn))));
+                    }
+                    return arrayList;
+                } finally {
+                    cursor.close();
+                    // Runs after close, and also when mapping a row throws.
+                    preparedQuery.release();
+                }
+            }
+        }
+    }
+
+    /**
+     * Both branches run the same read and return the ArrayList from queryVideos.
+     */
+    @Override
+    public final Object call() {
+        switch (this.queryType) {
+            case 0:
+                return queryVideos();
+            default:
+                return queryVideos();
+        }
+    }
+
+    // Type 0 releases the query here; other types release it right after reading.
+    @Override
+    public final void finalize() throws Throwable {
+        switch (this.queryType) {
+            case 0:
+                this.query.release();
+                return;
+            default:
+                super.finalize();
+                return;
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.download.progress;
+
+import persistence.Database;
+
+/**
+ * Deletes one row matched by both id and url. Kind 0 targets downloaded_videos and any other kind
+ * in_progress_videos, and bind expects the matching entity type.
+ */
+public final class VideoDeletionAdapter extends persistence.StatementAdapter {
+   public final int kind;
+   public final Object value;
+
+   public VideoDeletionAdapter(Object value, Database database, int kind) {
+      super(database, 0);
+      this.kind = kind;
+      this.value = value;
+   }
+
+   // Kind 0 deletes from downloaded_videos, any other kind from in_progress_videos.
+   @Override
+   public final String createQuery() {
+      switch (this.kind) {
+         case 0:
+            return "DELETE FROM `downloaded_videos` WHERE `id` = ? AND `url` = ?";
+         default:
+            return "DELETE FROM `in_progress_videos` WHERE `id` = ? AND `videoUrl` = ?";
+      }
+   }
+
+   @Override
+   public final void bind(binding.BoundStatement statement, Object value) {
+      // Placeholder 1 gets the id and 2 the url. A null url binds NULL, and since "= NULL" never
+      // matches in SQL, no row is deleted then.
+      switch (this.kind) {
+         case 0:
+            DownloadedVideo video = (DownloadedVideo)value;
+            statement.bindLong(video.id,  1);
+            if (video.url == null) {
+               statement.bindNull(2);
+            } else {
+               statement.bindString(2, video.url);
+            }
+
+            return;
+         default:
+            // Any kind other than 0 must be given an AudioFormatSelection, or the cast throws
+            // ClassCastException.
+            AudioFormatSelection selection = (AudioFormatSelection)value;
+            statement.bindLong(selection.id, 1);
+            if (selection.videoUrl == null) {
+               statement.bindNull(2);
+            } else {
+               statement.bindString(2, selection.videoUrl);
+            }
+
+      }
+   }
+}

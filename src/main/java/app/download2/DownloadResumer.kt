@@ -1,0 +1,20 @@
+package app.download2
+
+import app.download.progress.AudioFormatSelection
+import app.download.progress.InProgressVideoDao
+import app.download.progress.InProgressVideoInserter
+import od.c1_2
+
+internal class DownloadResumer(
+    private val repository: DownloadTaskManager,
+    private val task: AudioFormatSelection,
+) {
+
+    /**
+     * Only the in-progress table is written; the status and the pending task map stay unchanged.
+     */
+    suspend fun run() {
+        val dao = repository.database.dao as InProgressVideoDao
+        c1_2.L(dao.db, InProgressVideoInserter(dao, task, 0))
+    }
+}

@@ -1,0 +1,47 @@
+package app.download2
+
+import android.content.Context
+import android.os.Bundle
+import app.download.progress.DownloadedVideo
+import app.download.progress.DownloadedVideoDao
+import app.download.progress.InProgressVideoDao
+import app.download.progress.InProgressVideoDeleter
+import app.download.progress.VideoDeleteTask
+import com.google.firebase.analytics.FirebaseAnalytics
+import java.net.URL
+import od.c1_2
+import qi.b_2
+
+internal class DownloadSuccessHandler(
+    private val repository: DownloadTaskManager,
+    private val taskId: String,
+    private val request: DownloadedVideo,
+    private val context: Context,
+    private val listener: (DownloadedVideo) -> Unit,
+) {
+
+    /**
+     * Tracking is cleared before the listener runs, so the listener never sees this key still
+     * pending or active.
+     */
+    suspend fun run() {
+        removeTask(
+            repository = repository,
+            key = taskId
+        )
+        repository.activeJobs.remove(taskId)
+        val downloadedDao = repository.settings.dao as DownloadedVideoDao
+        c1_2.L(downloadedDao.db, VideoDeleteTask(downloadedDao, request, 0))
+        val inProgressDao = repository.database.dao as InProgressVideoDao
+        // The in-progress row is matched by both id and URL.
+        c1_2.L(inProgressDao.db, InProgressVideoDeleter(inProgressDao, request.id, request.url))
+        b_2.b()
+        FirebaseAnalytics.getInstance(context).logEvent("download_success", Bundle().apply {
+            putString("host", URL(request.url).host)
+        })
+        listener(request)
+        // Runs last, after all cleanup for this task, so the next download starts from a settled
+        // state.
+        startNextFromQueue(repository)
+    }
+}

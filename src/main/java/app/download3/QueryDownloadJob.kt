@@ -1,0 +1,53 @@
+package app.download3
+
+import android.os.CancellationSignal
+import androidx.lifecycle.viewModelScope
+import app.db.SqlQuery
+import app.download.progress.DownloadDao
+import app.download.progress.DownloadedVideo
+import app.download.progress.DownloadedVideoQuery
+import app.runtime.executeRead
+import app.text.toFinalPath
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import java.io.File
+
+/**
+ * Looks up the downloaded video; if found, moves its file to the final path in the background
+ * and stores that path in the repository.
+ */
+suspend fun DownloadsViewModel.queryDownload(videoId: Int, url: String?) {
+    val dao = downloadRepository.dao as DownloadDao
+    val sql = "SELECT * FROM downloaded_videos WHERE id = ? AND url = ?"
+    // The statement has two 1-based parameters: the id at 1 and the url at 2.
+    val statement = SqlQuery.acquire(2, sql)
+    var _argIndex = 1
+    statement.bindInt(videoId, _argIndex)
+    _argIndex = 2
+    if (url == null) {
+        // A null url is bound as SQL NULL. Under SQL rules `url = NULL` is never true, so no row
+        // matches.
+        statement.bindNull(_argIndex)
+    } else {
+        statement.bindString(_argIndex, url)
+    }
+    val _cancellationSignal = CancellationSignal()
+
+    // A null result ends the function without launching anything.
+    val found = executeRead(dao.database, _cancellationSignal, DownloadedVideoQuery(dao, statement, 3)) as DownloadedVideo?
+    found?.let { video ->
+        viewModelScope.launch(Dispatchers.IO) {
+            video.path?.let { rawPath ->
+                val file = File(rawPath)
+                val newPath = rawPath.toFinalPath()
+                val newFile = File(newPath)
+                // If no file exists at the old path, the rename is skipped, but the new path is
+                // still stored.
+                if (file.exists()) {
+                    file.renameTo(newFile)
+                }
+                downloadRepository.updatePath(video.id, video.url, true, newPath)
+            }
+        }
+    }
+}

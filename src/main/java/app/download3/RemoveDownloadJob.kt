@@ -1,0 +1,19 @@
+package app.download3
+
+import android.content.Context
+import app.download.progress.AudioFormatSelection
+import app.download.progress.InProgressVideoDao
+import app.download.progress.InProgressVideoInserter
+import app.runtime.executeWrite
+
+/**
+ * Runs the in-progress table task for the video, then cancels its coordinator task.
+ */
+suspend fun DownloadsViewModel.removeDownload(context: Context, video: AudioFormatSelection) {
+    val progressRepository = progressRepository
+    // The cast throws if the repository holds another DAO type.
+    val dao = progressRepository.dao as InProgressVideoDao
+    // The in-progress table write is issued before the coordinator task is cancelled.
+    executeWrite(dao.database, InProgressVideoInserter(dao, video, 1))
+    coordinator.cancelTask(context, video)
+}

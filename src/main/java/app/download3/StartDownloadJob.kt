@@ -1,0 +1,36 @@
+package app.download3
+
+import android.content.Context
+import app.callback.DownloadCallback
+import app.download.progress.AudioFormatSelection
+import app.download.progress.DownloadStatus
+import app.download2.DownloadStatusMarker
+import app.ui5.PendingStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import videodownloader.downloadvideo.azdownloader.BrowserApp
+
+/**
+ * Starts the video at once while fewer than three tasks are tracked, otherwise queues it,
+ * then marks it as downloading.
+ */
+suspend fun DownloadsViewModel.startDownload(context: Context, video: AudioFormatSelection) {
+    val coordinator = coordinator
+    val callback = DownloadCallback(1, this)
+
+    // The status update runs on the app-wide scope, not this caller's. It may finish after the
+    // rest of this function.
+    CoroutineScopeHolder@ BrowserApp.appScope.launch(Dispatchers.IO) {
+        coordinator.updateStatus(video, DownloadStatusMarker.IN_PROGRESS)
+    }
+
+    // At most three tasks run at once; further ones wait in the queue.
+    if (coordinator.pendingTasks.value.size >= 3) {
+        // A queued start keeps the same context and callback for when it runs later.
+        coordinator.queue.add(PendingStart(coordinator, context, video, callback, 2))
+    } else {
+        coordinator.startTask(context, video, callback)
+    }
+    // DOWNLOADING is recorded whether the task started at once or was queued.
+    progressRepository.updateStatus(video.id, video.url, DownloadStatus.DOWNLOADING)
+}

@@ -1,0 +1,381 @@
+package app.dragdrop;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.f1_2;
+import androidx.fragment.app.x_2;
+import androidx.lifecycle.o_2;
+import androidx.lifecycle.v;
+import androidx.media3.ui.q_2;
+
+import app.browser.BrowserFragment;
+import app.logging.model.DownloadOptionsBinding;
+import app.ui.DragAndDropListener;
+import app.ui.GlobalLayoutListener;
+import app.value.UserPreferences;
+
+import callbacks.ItemCallback;
+import callbacks.SuspendCallback;
+
+import channels.Channel;
+import channels.ChannelSymbols;
+import channels.ClosedResult;
+import channels.Emitter;
+
+import context.CoroutineContext;
+
+import core.Pair;
+import core.UnitValue;
+
+import engines.SearchEngine;
+
+import events.Observable;
+
+import flow.ProducerHandle;
+
+import focus.FocusTargetNode;
+
+import format.FormatItem;
+
+import fragments.DownloadDialogClickListener;
+
+import geometry.ViewFinder;
+
+import images.ImageLoader;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import lang.BooleanRef;
+import lang.LambdaBase;
+import lang.ObjectRef;
+
+import loader.DynamicLoader;
+
+import navigation.BackStackEntry;
+import navigation.Destination;
+import navigation.DestinationNavigator;
+import navigation.NavigationOptions;
+
+import nodes.NodeFunctions;
+import nodes.TraversableNode;
+import nodes.TraversalAction;
+import nodes.TypeChecks;
+
+import pages.WebPage;
+
+import provider.AppComponentProvider;
+
+import reflect.PropertyRef;
+
+import runtime.Intrinsics;
+
+import search.SearchBarController;
+import search.SearchPage;
+
+import webview.HitTestInfo;
+
+/**
+ * Function object shared by several call sites; caseId selects the behaviour and
+ * what the three captured values stand for.
+ */
+public final class DragTargetCallback extends LambdaBase implements ItemCallback {
+    public final int caseId;
+    public final Object firstCapture;
+    public final Object secondCapture;
+    public final Object thirdCapture;
+
+    /**
+     * Every field is assigned before super(1) runs.
+     */
+    public DragTargetCallback(Object firstCapture, Object secondCapture, Object thirdCapture, int caseId) {
+        this.caseId = caseId;
+        this.firstCapture = firstCapture;
+        this.secondCapture = secondCapture;
+        this.thirdCapture = thirdCapture;
+        super(1);
+    }
+
+    /**
+     * Handles cases 8 and 10; any other id, including ones invoke routes here by default, runs the
+     * search URL branch.
+     */
+    public final void onStringReceived(String result) {
+        switch (this.caseId) {
+            case 8: {
+                Intrinsics.checkNotNullParameter(result, "newTitle");
+                List formats = (List) firstCapture;
+                q_2 formatAdapter = ((BrowserFragment) secondCapture).formatAdapter;
+                // formatAdapter must be set before a rename, or this throws instead of
+                // dereferencing null.
+                if (formatAdapter == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("formatAdapter");
+                    throw null;
+                }
+                // The adapter's e value indexes formats; an out-of-range value throws from
+                // List.get.
+                FormatItem callback = (FormatItem) formats.get(formatAdapter.e);
+                // The item and the title view are both updated, so the list and the dialog show
+                // the same title.
+                callback.title = result;
+                ((TextView) ((DownloadOptionsBinding) thirdCapture).titleView).setText(result);
+                return;
+            }
+            case 10: {
+                WebView.HitTestResult hitTestResult = ((WebView) firstCapture).getHitTestResult();
+                // A null result falls back to the hit-test extra, so url and extra are then equal.
+                String url = result == null ? hitTestResult.getExtra() : result;
+                String extra = hitTestResult.getExtra();
+                int type = hitTestResult.getType();
+                // Unknown hits map to 3, image hits (types 5 and 8) to 1, everything else to 2.
+                int kind = type != 0 ? type != 5 && type != 8 ? 2 : 1 : 3;
+                HitTestInfo hitTestInfo = new HitTestInfo(url, extra, kind);
+                ((ItemCallback) thirdCapture).invoke(hitTestInfo);
+                return;
+            }
+            default: {
+                Intrinsics.checkNotNullParameter(result, "searchUrl");
+                SearchPage page = (SearchPage) firstCapture;
+                UserPreferences preferences = page.preferences();
+                // Index 8 is the descriptor passed to the searchUrl delegate's setValue.
+                PropertyRef property = UserPreferences.properties[8];
+                preferences.searchUrl.setValue(preferences, property, result);
+                // The URL is stored first, then the bar text is refreshed from the engine's
+                // display text.
+                SearchBarController controller = (SearchBarController) secondCapture;
+                String text = page.displayTextFor((SearchEngine) thirdCapture);
+                Intrinsics.checkNotNullParameter(text, "text");
+                controller.input.setText(text);
+                return;
+            }
+        }
+    }
+
+    /**
+     * Only cases 3 and 6 have their own branch; every other id, 7 included, runs the default.
+     */
+    public final void onErrorReceived(Throwable err) {
+        switch (this.caseId) {
+            case 3: {
+                ((ItemCallback) firstCapture).invoke(err);
+                ProducerHandle producer = (ProducerHandle) secondCapture;
+                ((Emitter) producer.emitter).cancel(err);
+                // Hand every element still buffered to the undelivered-element callback.
+                UnitValue delivered;
+                do {
+                    Object element = ((Emitter) producer.emitter).poll();
+                    // A closed marker counts as empty, so the loop ends at the first null or
+                    // closed poll.
+                    if (element instanceof ClosedResult) {
+                        element = null;
+                    }
+                    if (element == null) {
+                        delivered = null;
+                    } else {
+                        ((SuspendCallback) thirdCapture).invoke(element, err);
+                        delivered = UnitValue.INSTANCE;
+                    }
+                } while (delivered != null);
+                return;
+            }
+            case 6:
+                // NO_VALUE means nothing is held, and the branch just returns.
+                if (firstCapture != ChannelSymbols.NO_VALUE) {
+                    ItemCallback onUndeliveredElement = ((Channel) secondCapture).onUndeliveredElement;
+                    TypeChecks.verify(thirdCapture);
+                    throw null;
+                }
+                return;
+            default: {
+                ItemCallback callback = (ItemCallback) firstCapture;
+                CoroutineContext context = (CoroutineContext) thirdCapture;
+                // A non-null result from delivering the element goes to the context's exception
+                // handler rather than being thrown here.
+                x_2 undelivered = AppComponentProvider.deliverUndelivered(callback, secondCapture, null);
+                if (undelivered != null) {
+                    Observable.handleException(context, undelivered);
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final Object invoke(Object argument) {
+        UnitValue unit = UnitValue.INSTANCE;
+        switch (this.caseId) {
+            case 0: {
+                TraversalAction traversalStatus = TraversalAction.ContinueTraversal;
+                DragTargetNode node = (DragTargetNode) argument;
+                // A detached node is skipped together with its whole subtree.
+                if (!node.isAttached) {
+                    return TraversalAction.SkipSubtreeAndContinueTraversal;
+                }
+                // pendingChild has to be null when a session starts; a leftover value fails
+                // immediately.
+                if (!(node.pendingChild == null)) {
+                    DynamicLoader.fail("DragAndDropTarget self reference must be null at the start of a drag and drop session");
+                    throw null;
+                }
+                DragTarget target = (DragTarget) NodeFunctions.targetForEvent.invoke((DragDropEvent) firstCapture);
+                node.pendingChild = target;
+                boolean hasTarget = target != null;
+                // Only nodes that accept the event are registered with the manager, and case 1
+                // later matches only those.
+                if (hasTarget) {
+                    GlobalLayoutListener owner = (GlobalLayoutListener) com.bumptech.glide.c_2.t0((DragTargetNode) secondCapture);
+                    ((DragAndDropListener) owner.getDragAndDropManager()).dragTargets.add(node);
+                }
+                BooleanRef objectRef = (BooleanRef) thirdCapture;
+                // Every path that gets here continues traversal; the shared flag turns true once
+                // any visited node had a target and never resets.
+                if (!objectRef.element) {
+                    if (!hasTarget) {
+                        return traversalStatus;
+                    }
+                }
+                objectRef.element = true;
+                return TraversalAction.ContinueTraversal;
+            }
+            case 1: {
+                TraversableNode parent = (TraversableNode) argument;
+                TraversalAction traversalStatus2 = TraversalAction.ContinueTraversal;
+                DragTargetNode candidate = (DragTargetNode) parent;
+                // A node outside the manager's registered targets is never picked, even if it
+                // contains the pointer.
+                if (((DragAndDropListener) ((GlobalLayoutListener) com.bumptech.glide.c_2.t0((DragTargetNode) secondCapture)).getDragAndDropManager()).dragTargets.contains(candidate)) {
+                    DragDropEvent dragAndDropEvent = (DragDropEvent) firstCapture;
+                    // The first registered node containing the pointer is stored and the traversal
+                    // stops there.
+                    if (ViewFinder.contains(candidate, ViewFinder.offset(dragAndDropEvent.dragEvent.getX(), dragAndDropEvent.dragEvent.getY()))) {
+                        ((ObjectRef) thirdCapture).element = parent;
+                        return TraversalAction.CancelTraversal;
+                    }
+                }
+                return traversalStatus2;
+            }
+            case 2: {
+                FocusTargetNode destination = (FocusTargetNode) argument;
+                // Reaching firstCapture ends the search with false, and reaching secondCapture's d
+                // throws; every other node is left to the callback.
+                if (Intrinsics.areEqual(destination, (FocusTargetNode) firstCapture)) {
+                    return Boolean.FALSE;
+                }
+                if (!Intrinsics.areEqual(destination, ((androidx.compose.ui.focus.a_2) secondCapture).d)) {
+                    return (Boolean) ((ItemCallback) thirdCapture).invoke(destination);
+                }
+                throw new IllegalStateException("Focus search landed at the root.".toString());
+            }
+            // Cases 3, 6 and 7 all go through onErrorReceived; 7 lands in its default branch.
+            case 3:
+                onErrorReceived((Throwable) argument);
+                return unit;
+            case 4: {
+                BackStackEntry backStackEntry = (BackStackEntry) argument;
+                Intrinsics.checkNotNullParameter(backStackEntry, "backStackEntry");
+                Destination destination2 = backStackEntry.destination;
+                // A null destination gives a null result without calling the navigator.
+                if (!(destination2 instanceof Destination)) {
+                    destination2 = null;
+                }
+                BackStackEntry itemResult = null;
+                if (destination2 != null) {
+                    DestinationNavigator navigator = (DestinationNavigator) firstCapture;
+                    Bundle arguments = backStackEntry.getArguments();
+                    NavigationOptions navOptions = (NavigationOptions) secondCapture;
+                    TypeChecks.verify(thirdCapture);
+                    Destination navigate = navigator.navigate(destination2, arguments, navOptions);
+                    // Null from navigate drops the entry; the same destination keeps the original
+                    // entry.
+                    if (navigate != null) {
+                        if (Intrinsics.areEqual(navigate, destination2)) {
+                            itemResult = backStackEntry;
+                        } else {
+                            // A different destination gets a new entry, with arguments passed
+                            // through addInDefaultArgs.
+                            itemResult = navigator.getState().createBackStackEntry(navigate, navigate.addInDefaultArgs(backStackEntry.getArguments()));
+                        }
+                    }
+                }
+                return itemResult;
+            }
+            case 5: {
+                androidx.lifecycle.w_2 lifecycleOwner = (androidx.lifecycle.w_2) argument;
+                DownloadDialogClickListener downloadDialogClickListener = (DownloadDialogClickListener) firstCapture;
+                ArrayList arrayList = downloadDialogClickListener.pendingOperations;
+                androidx.fragment.app.a0_2 fragment = (androidx.fragment.app.a0_2) secondCapture;
+                // Whether an operation for this fragment is still pending.
+                boolean pending = false;
+                // An empty list means nothing is pending, so iteration is skipped.
+                if (!(arrayList instanceof Collection) || !arrayList.isEmpty()) {
+                    Iterator iterator = arrayList.iterator();
+                    while (iterator.hasNext()) {
+                        if (Intrinsics.areEqual(((Pair) iterator.next()).first, fragment.v0)) {
+                            pending = true;
+                            break;
+                        }
+                    }
+                }
+                // The observer is skipped for a null owner or when a pair keyed by fragment.v0 is
+                // still pending.
+                if (lifecycleOwner != null && !pending) {
+                    f1_2 parentFragmentManager = fragment.v();
+                    parentFragmentManager.c();
+                    androidx.lifecycle.y_2 lifecycle = parentFragmentManager.Z;
+                    // The observer is attached only when the lifecycle state is at least CREATED.
+                    if (lifecycle.d.compareTo(o_2.CREATED) >= 0) {
+                        lifecycle.a((v) downloadDialogClickListener.viewObserverFactory.invoke((BackStackEntry) thirdCapture));
+                    }
+                }
+                return unit;
+            }
+            case 6:
+                onErrorReceived((Throwable) argument);
+                return unit;
+            case 7:
+                onErrorReceived((Throwable) argument);
+                return unit;
+            case 8:
+                onStringReceived((String) argument);
+                return unit;
+            case 9: {
+                Bitmap bitmap = (Bitmap) argument;
+                Intrinsics.checkNotNullParameter(bitmap, "bitmap");
+                ImageLoader imageLoader = (ImageLoader) ((ImageLoader) firstCapture);
+                imageLoader.cache.put(((WebPage) secondCapture).cacheKey(), bitmap);
+                ImageView imageView = (ImageView) thirdCapture;
+                // The bitmap is always cached but shown only while the view's tag still equals
+                // this page's key, so a view now tagged for another page keeps its image.
+                if (Intrinsics.areEqual(imageView.getTag(), ((WebPage) secondCapture).cacheKey())) {
+                    imageView.setImageBitmap(bitmap);
+                }
+                return unit;
+            }
+            case 10:
+                onStringReceived((String) argument);
+                return unit;
+            // Ids above 10 or below 0 reach the search URL branch of onStringReceived.
+            default:
+                onStringReceived((String) argument);
+                return unit;
+        }
+    }
+
+    /**
+     * Builds the case 1 search: event gives the pointer, node gives the owner, and objectRef
+     * receives the hit.
+     */
+    public DragTargetCallback(ObjectRef objectRef, DragTargetNode node, DragDropEvent event) {
+        caseId = 1;
+        thirdCapture = objectRef;
+        secondCapture = node;
+        firstCapture = event;
+        super(1);
+    }
+}

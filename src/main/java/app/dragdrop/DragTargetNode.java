@@ -1,0 +1,157 @@
+package app.dragdrop;
+
+import android.view.DragEvent;
+
+import geometry.ViewFinder;
+
+import lang.ObjectRef;
+
+import modifier.ModifierNode;
+
+import nodes.TraversableNode;
+
+import runtime.Intrinsics;
+
+/**
+ * Forwards drag events to a child target; pendingChild is fixed when the session starts, and
+ * activeChild follows the pointer.
+ */
+public final class DragTargetNode extends ModifierNode implements TraversableNode, DragTarget {
+    public DragTarget activeChild;
+    public DragTarget pendingChild;
+
+    /**
+     * Both are reset, so the null check on pendingChild at the next session start passes.
+     */
+    @Override
+    public final void clearTargets() {
+        this.pendingChild = null;
+        this.activeChild = null;
+    }
+
+    /**
+     * Tries activeChild first and returns false when neither child is set.
+     */
+    public final boolean dispatchDragStarted(DragDropEvent event) {
+        DragTarget dragTarget = this.activeChild;
+        if (dragTarget == null) {
+            dragTarget = this.pendingChild;
+            if (dragTarget == null) {
+                return false;
+            }
+        }
+        return ((DragTargetNode) dragTarget).dispatchDragStarted(event);
+    }
+
+    /**
+     * Unlike dispatchDragStarted, this tries pendingChild first; dispatchDrop uses the same order.
+     */
+    public final void dispatchDragEntered(DragDropEvent event) {
+        DragTarget dragTarget = this.pendingChild;
+        if (dragTarget == null) {
+            dragTarget = this.activeChild;
+            if (dragTarget == null) {
+                return;
+            }
+        }
+        ((DragTargetNode) dragTarget).dispatchDragEntered(event);
+    }
+
+    /**
+     * Both children get the exit, but only activeChild is cleared; pendingChild stays for the
+     * session.
+     */
+    public final void dispatchDragExited(DragDropEvent event) {
+        DragTarget dragTarget = this.pendingChild;
+        if (dragTarget != null) {
+            ((DragTargetNode) dragTarget).dispatchDragExited(event);
+        }
+        DragTarget dragTarget2 = this.activeChild;
+        if (dragTarget2 != null) {
+            ((DragTargetNode) dragTarget2).dispatchDragExited(event);
+        }
+        this.activeChild = null;
+    }
+
+    /** Finds the child under the pointer and sends enter and exit events when it changes. */
+    public final void dispatchDragLocation(DragDropEvent event) {
+        DragTarget dragTarget = this.activeChild;
+        boolean stillInside;
+        // While the pointer stays inside the current child, the tree search is skipped.
+        if (dragTarget != null) {
+            DragEvent dragEvent = event.dragEvent;
+            stillInside = ViewFinder.contains(dragTarget, ViewFinder.offset(dragEvent.getX(), dragEvent.getY()));
+        } else {
+            stillInside = false;
+        }
+        DragTarget previousTarget;
+        if (stillInside) {
+            previousTarget = dragTarget;
+        } else {
+            TraversableNode target;
+            if (!node.isAttached) {
+                target = null;
+            } else {
+                ObjectRef objectRef = new ObjectRef();
+                com.bumptech.glide.c_2.T0(this, new DragTargetCallback(objectRef, this, event));
+                target = (TraversableNode) objectRef.element;
+            }
+            previousTarget = (DragTarget) target;
+        }
+        // Moving onto a child from none: the child enters and gets the location, then pendingChild
+        // exits.
+        if (previousTarget != null && dragTarget == null) {
+            DragTargetNode currentTarget = (DragTargetNode) previousTarget;
+            currentTarget.dispatchDragEntered(event);
+            currentTarget.dispatchDragLocation(event);
+            DragTarget pending = this.pendingChild;
+            if (pending != null) {
+                ((DragTargetNode) pending).dispatchDragExited(event);
+            }
+        } else if (previousTarget == null && dragTarget != null) {
+            // Leaving every child: pendingChild re-enters and gets the location before the old
+            // child exits.
+            DragTarget pending2 = this.pendingChild;
+            if (pending2 != null) {
+                DragTargetNode pendingNode = (DragTargetNode) pending2;
+                pendingNode.dispatchDragEntered(event);
+                pendingNode.dispatchDragLocation(event);
+            }
+            ((DragTargetNode) dragTarget).dispatchDragExited(event);
+        } else if (Intrinsics.areEqual(previousTarget, dragTarget)) {
+            // Same child, or still none: only a location event is sent, to pendingChild when no
+            // child is hit.
+            if (previousTarget != null) {
+                ((DragTargetNode) previousTarget).dispatchDragLocation(event);
+            } else {
+                DragTarget pending3 = this.pendingChild;
+                if (pending3 != null) {
+                    ((DragTargetNode) pending3).dispatchDragLocation(event);
+                }
+            }
+        } else {
+            // Switching children: the new child enters before the old one exits.
+            if (previousTarget != null) {
+                DragTargetNode currentTarget2 = (DragTargetNode) previousTarget;
+                currentTarget2.dispatchDragEntered(event);
+                currentTarget2.dispatchDragLocation(event);
+            }
+            if (dragTarget != null) {
+                ((DragTargetNode) dragTarget).dispatchDragExited(event);
+            }
+        }
+        // This is null when the pointer is over no registered child.
+        this.activeChild = previousTarget;
+    }
+
+    public final void dispatchDrop(DragDropEvent event) {
+        DragTarget dragTarget = this.pendingChild;
+        if (dragTarget == null) {
+            dragTarget = this.activeChild;
+            if (dragTarget == null) {
+                return;
+            }
+        }
+        ((DragTargetNode) dragTarget).dispatchDrop(event);
+    }
+}

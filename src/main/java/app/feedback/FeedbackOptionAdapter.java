@@ -1,0 +1,137 @@
+package app.feedback;
+
+import android.content.Context;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.u0_2;
+import androidx.recyclerview.widget.w1_2;
+
+import callbacks.ItemCallback;
+
+import dialogitems.DialogItemViewHolder;
+
+import dialogs.DialogConfig;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import navigation.NavHostIds;
+
+import od.Intrinsics;
+
+import app.ui4.SwitchClickListener;
+
+import videodownloader.downloadvideo.azdownloader.R;
+
+/**
+ * One adapter class for two kinds of list. viewType 0 binds FeedbackOption checkboxes, and any
+ * other value binds DialogConfig rows. The constructor used fixes the mode.
+ */
+public final class FeedbackOptionAdapter extends u0_2 {
+    // 0 shows feedback options, 1 shows dialog list items
+    public final int viewType;
+
+    public final List items;
+    public ItemCallback listener;
+
+    /**
+     * Dialog-list mode. listener is never assigned here and stays null.
+     */
+    public FeedbackOptionAdapter(ArrayList items) {
+        super();
+        viewType = 1;
+        this.items = items;
+    }
+
+    /**
+     * Feedback-option mode. listener starts as NavHostIds.INSTANCE until replaced.
+     */
+    public FeedbackOptionAdapter(List options) {
+        super();
+        viewType = 0;
+        this.items = options;
+        this.listener = NavHostIds.INSTANCE;
+    }
+
+    @Override
+    public int a() {
+        switch (viewType) {
+            case 0:
+                return this.items.size();
+            default:
+                return this.items.size();
+        }
+    }
+
+    @Override
+    public final void f(w1_2 holder, int position) {
+        switch (viewType) {
+            case 0:
+                // In this mode items must hold FeedbackOption entries, or the cast fails.
+                OptionViewHolder optionHolder = (OptionViewHolder) holder;
+                FeedbackOption option = (FeedbackOption) this.items.get(position);
+                Intrinsics.u(option, "option");
+
+                CheckBox checkBox = optionHolder.checkBox;
+
+                // Set the text for the option
+                checkBox.setText(option.text);
+
+                // Reflect the option's selected state
+                checkBox.setChecked(option.selected);
+
+                // Each bind attaches a listener tied to the option now shown in this holder.
+                checkBox.setOnCheckedChangeListener(new OptionCheckListener(option, optionHolder.adapter));
+                break;
+
+            default:
+                DialogItemViewHolder itemHolder = (DialogItemViewHolder) holder;
+                // In dialog mode items must hold DialogConfig entries.
+                DialogConfig config = (DialogConfig) this.items.get(position);
+
+                Drawable icon = config.icon;
+                ImageView iconView = itemHolder.iconView;
+                iconView.setImageDrawable(icon);
+
+                Number titleId = config.titleId;
+                // The icon is tinted only when titleId is set, and the number itself is used as
+                // the filter color.
+                if (titleId != null) {
+                    iconView.setColorFilter(titleId.intValue(), PorterDuff.Mode.SRC_IN);
+                }
+                itemHolder.titleView.setText(config.messageId);
+
+                SwitchClickListener switchListener = new SwitchClickListener(this, 4, config);
+                itemHolder.p.setOnClickListener(switchListener);
+        }
+    }
+
+    @Override
+    public final w1_2 g(RecyclerView parent, int viewType) {
+        // The row layout follows the adapter's fixed mode, not the viewType argument passed in.
+        switch (this.viewType) {
+            case 0:
+                Intrinsics.u(parent, "parent");
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_feedback_option, parent, false);
+                Intrinsics.t(view, "view");
+
+                return new OptionViewHolder(this, view);
+        }
+
+        Intrinsics.u(parent, "parent");
+        Context parentContext = parent.getContext();
+        Intrinsics.t(parentContext, "parent.context");
+        LayoutInflater inflater = LayoutInflater.from(parentContext);
+        Intrinsics.t(inflater, "from(this)");
+
+        View view = inflater.inflate(R.layout.dialog_list_item, parent, false);
+        Intrinsics.t(view, "parent.context.inflater.…list_item, parent, false)");
+        return new DialogItemViewHolder(view);
+    }
+}

@@ -1,0 +1,34 @@
+package app.keys;
+
+import java.io.Serializable;
+
+import app.requests.DownloadRequest;
+import app.util.StringHashing;
+import od.c1_2;
+
+public final class StringKeyHasher implements KeyHasher, Serializable {
+
+    public final int kind;
+
+    public StringKeyHasher(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final int hashKey(Object item) {
+        // Kind 0 expects a DownloadRequest and hashes its key; any other kind expects a String,
+        // and a wrong type fails the cast.
+        switch (kind) {
+            case 0: {
+                String key = ((DownloadRequest) item).key;
+                c1_2.u(key, "item");
+                return StringHashing.hash(key);
+            }
+            default: {
+                String key = (String) item;
+                c1_2.u(key, "item");
+                return StringHashing.hash(key);
+            }
+        }
+    }
+}

@@ -1,0 +1,128 @@
+package app.misc;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.f1_2;
+
+import java.util.Arrays;
+
+/**
+ * Circular int queue that also collects (position, distance) pairs for prefetching;
+ * in the pair mode {@link #mask} counts the stored pairs.
+ */
+public final class PrefetchQueue {
+    public int head;
+    public int tail;
+    public int mask;
+    public int[] elements;
+
+    public PrefetchQueue() {
+        allocateDefault();
+    }
+
+    public final void addLast(int n10) {
+        int[] elements = this.elements;
+        int oldTail = tail;
+        elements[oldTail] = n10;
+        // Parsed as mask & (oldTail + 1), because + binds tighter than &. Capacity is a power of
+        // two, so this wraps the index. After a successful add head never equals tail, which means
+        // head == tail only when the queue is empty.
+        int newTail = tail = mask & oldTail + 1;
+        int head = this.head;
+        if (newTail == head) {
+            // full: double the capacity and unwrap the contents
+            int length = elements.length;
+            int headCount = length - head;
+            int newCapacity = length << 1;
+            // Doubling past the int range turns the capacity negative.
+            if (newCapacity < 0) {
+                throw new RuntimeException("Max array capacity exceeded");
+            }
+            int[] grown = new int[newCapacity];
+            dg.m_2.T0(0, head, length, elements, grown);
+            int[] current = this.elements;
+            dg.m_2.T0(headCount, 0, this.head, current, grown);
+            this.elements = grown;
+            this.head = 0;
+            tail = length;
+            newCapacity--;
+            mask = newCapacity;
+        }
+    }
+
+    public final void addPair(int n10, int n11) {
+        if (n10 < 0) {
+            throw new IllegalArgumentException("Layout positions must be non-negative");
+        }
+        if (n11 < 0) {
+            throw new IllegalArgumentException("Pixel distance must be non-negative");
+        }
+        // In pair mode mask counts pairs, so pair k occupies slots 2k and 2k+1. Mixing addPair
+        // with addLast or removeFirst on one instance corrupts both.
+        int n12 = mask * 2;
+        int[] nArray = this.elements;
+        if (nArray == null) {
+            Arrays.fill(this.elements = new int[4], -1);
+        } else if (n12 >= nArray.length) {
+            System.arraycopy(nArray, 0, this.elements = new int[n12 * 2], 0, nArray.length);
+        }
+        int[] current = this.elements;
+        current[n12] = n10;
+        n12++;
+        current[n12] = n11;
+        mask++;
+    }
+
+    public final void collectPrefetchPositions(RecyclerView recyclerView, boolean itemCountMode) {
+        this.mask = 0;
+        int[] nArray = this.elements;
+        if (nArray != null) {
+            Arrays.fill(nArray, -1);
+        }
+        f1_2 layout = recyclerView.n0;
+        if (recyclerView.m0 != null && layout != null && layout.i) {
+            if (itemCountMode) {
+                if (!recyclerView.e0.g()) {
+                    layout.j(recyclerView.m0.a(), this);
+                }
+            } else if (recyclerView.u0 && !recyclerView.D0 && !recyclerView.e0.g()) {
+                layout.i(head, tail, recyclerView.e1, this);
+            }
+            int count = this.mask;
+            // layout.j keeps the largest count seen, together with the mode that produced it.
+            if (count > layout.j) {
+                layout.j = count;
+                layout.k = itemCountMode;
+                recyclerView.c0.n();
+            }
+        }
+    }
+
+    public final int removeFirst() {
+        int n10 = this.head;
+        // An empty queue throws instead of returning a stale slot.
+        if (n10 == tail) {
+            throw new ArrayIndexOutOfBoundsException();
+        }
+        int n13 = elements[n10];
+        n10++;
+        this.head = n10 & mask;
+        return n13;
+    }
+
+    public PrefetchQueue(int n10) {
+        // mode 1 leaves the storage unallocated
+        if (n10 != 1) {
+            allocateDefault();
+        }
+    }
+
+    private void allocateDefault() {
+        int capacity = 8;
+        // 8 is already a power of two, so capacity stays 8 and mask is 7.
+        if (Integer.bitCount(8) != 1) {
+            capacity = Integer.highestOneBit(7) << 1;
+        }
+        mask = capacity - 1;
+        elements = new int[capacity];
+    }
+}

@@ -1,0 +1,79 @@
+package app.notify;
+
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.os.Build;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import e2.NotificationCompatBuilder;
+
+import od.Intrinsics;
+
+import app.download2.ThemeUtils;
+
+import app.ui4.IncognitoBrowserFragment;
+
+import videodownloader.downloadvideo.azdownloader.R;
+
+/**
+ * Shows the incognito notification while the running count is positive. A count of zero or below
+ * cancels it.
+ */
+public final class IncognitoNotificationPresenter implements RunningCountListener {
+    public final IncognitoNotification notification;
+
+    public IncognitoNotificationPresenter(IncognitoNotification incognitoNotification) {
+        Intrinsics.u(incognitoNotification, "incognitoNotification");
+
+        this.notification = incognitoNotification;
+    }
+
+    @Override
+    public final void onCountChanged(int runningCount) {
+        IncognitoNotification incognito = this.notification;
+
+        if (runningCount > 0) {
+            incognito.getClass();
+            // This is always true inside this branch. The check only restates the precondition
+            // that the count is positive.
+            boolean requiredValue = runningCount > 0;
+
+            if (!requiredValue) {
+                throw new IllegalArgumentException("Failed requirement.".toString());
+            }
+
+            int intentFlags = IncognitoBrowserFragment.DEFAULT_ID;
+            Fragment fragment = incognito.fragment;
+            FragmentActivity activity = fragment.requireActivity();
+
+            Intent intent = new Intent(activity, IncognitoBrowserFragment.class);
+            intent.setData(null);
+            // The extra PendingIntent flag is set only on API 31 and later. Earlier versions pass
+            // no flags.
+            int pendingFlags = Build.VERSION.SDK_INT >= 31 ? 33554432 : 0;
+
+            NotificationCompatBuilder builder = new NotificationCompatBuilder(fragment.requireActivity(), incognito.channelId);
+            builder.t.icon = 2131231042;
+            // runningCount picks the plural form and is also the format argument, so a count of 3
+            // yields the plural title with 3 filled in.
+            builder.c(fragment.requireActivity().getResources().getQuantityString(R.plurals.notification_incognito_running_title, runningCount, Integer.valueOf(runningCount)));
+            builder.g = PendingIntent.getActivity(fragment.requireActivity(), 0, intent, pendingFlags);
+            builder.f = NotificationCompatBuilder.b(fragment.requireActivity().getString(R.string.notification_incognito_running_message));
+            builder.d(16, false);
+            builder.q = ThemeUtils.resolveColorAttr(fragment.requireActivity(), com.yausername.ffmpeg.R.attr.colorAccent);
+            builder.d(2, true);
+
+            Notification notification = builder.a();
+            Intrinsics.t(notification, "Builder(fragment.require…rue)\n            .build()");
+            // Posting under the same id replaces the current notification instead of adding a new
+            // one on every count change.
+            incognito.manager.notify(incognito.notificationId, notification);
+        } else {
+            // Zero or a negative count removes the notification posted under this id.
+            incognito.manager.cancel(incognito.notificationId);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.storage;
+
+import android.app.Application;
+
+import java.io.File;
+
+import app.keys.KeyHasher;
+import app.keys.StringKeyHasher;
+
+import od.c1_2;
+
+/**
+ * Computes where the cached bloom-filter store should live.
+ */
+public final class ObjectStoreLocator {
+    private static final String SETTING_AD_BLOCK_FILTER = "AdBlockingBloomFilter";
+
+    public final Application application;
+    public final KeyHasher settings;
+
+    public ObjectStoreLocator(Application application, StringKeyHasher settings) {
+        c1_2.u(application, "application");
+        this.application = application;
+        this.settings = settings;
+    }
+
+    /** {@code cacheDir/object-store-<hash("AdBlockingBloomFilter")>}. */
+    public final File getStoreFile() {
+        // The name depends only on the hash of a fixed key, so every instance resolves to the same
+        // file under the cache directory. The cast holds because the constructor only accepts
+        // StringKeyHasher.
+        return new File(application.getCacheDir(), "object-store-" + ((StringKeyHasher) settings).hashKey(SETTING_AD_BLOCK_FILTER));
+    }
+}

@@ -1,0 +1,147 @@
+package app.ui;
+
+import android.content.Context;
+
+import java.util.Iterator;
+
+import app.bookmarks.BookmarkDao;
+import app.bookmarks.BookmarkStore;
+import app.browser.ActionHandlerLambda;
+import app.browser.BrowserFragment;
+import app.browser.BrowserPresenter;
+import app.browser.BrowserView;
+import app.browser.LinkMenuAction;
+import app.browser.ListUpdateConsumer;
+import app.data.UrlRepository;
+import app.jobs.BookmarkTask;
+import app.tab.WebViewHolder;
+import app.tasks.RepositoryTask;
+import app.download2.UrlUtils;
+import dialogs.DialogConfig;
+import longpress.LongPress;
+import videodownloader.downloadvideo.azdownloader.R;
+
+/**
+ * One callable that serves four targets; kind picks the target, and any kind other than 1, 2 or 3
+ * behaves as kind 0.
+ */
+public final class ActionDispatcher extends pg.h_2 implements og.e_2 {
+    public final int kind;
+
+    public ActionDispatcher(int i, Object obj) {
+        // The owner class, name and signature chosen here must match the case in i() for the same
+        // kind.
+        super(2, obj, i == 1 ? mh.k_2.class : (i == 2 || i == 3) ? BrowserPresenter.class : GlobalLayoutListener.class, i == 1 ? "readIfAbsent" : i == 2 ? "onPageLongPress" : i == 3 ? "onBookmarkFolderRenameConfirmed" : "onRequestFocusForOwner", i == 1 ? "readIfAbsent(Lkotlinx/serialization/descriptors/SerialDescriptor;I)Z" : i == 2 ? "onPageLongPress(ILvideodownloader/downloadvideo/azdownloader/browser/view/targetUrl/LongPress;)V" : i == 3 ? "onBookmarkFolderRenameConfirmed(Ljava/lang/String;Ljava/lang/String;)V" : "onRequestFocusForOwner-7o62pno(Landroidx/compose/ui/focus/FocusDirection;Landroidx/compose/ui/geometry/Rect;)Z", 0);
+        this.kind = i;
+    }
+
+    @Override
+    public final Object i(Object obj, Object obj2) {
+        BrowserView browserView;
+        cg.y_2 unit = cg.y_2.a;
+        int i = this.kind;
+        Object target = this.X;
+        switch (i) {
+            case 0:
+                l0.a_2 direction = (l0.a_2) obj;
+                m0.d_2 rect = (m0.d_2) obj2;
+                return GlobalLayoutListener.requestFocusForOwner((GlobalLayoutListener) target, direction, rect);
+            case 1:
+                ih.g_2 descriptor = (ih.g_2) obj;
+                int intValue = ((Number) obj2).intValue();
+                od.c1_2.u(descriptor, "p0");
+                mh.k_2 marker = (mh.k_2) target;
+                marker.getClass();
+                boolean z = (descriptor.l(intValue) || !descriptor.k(intValue).i()) ? false : true;
+                // The value stored on the marker is the same one returned.
+                marker.b = z;
+                return Boolean.valueOf(z);
+            case 2:
+                int intValue2 = ((Number) obj).intValue();
+                LongPress longPress = (LongPress) obj2;
+                od.c1_2.u(longPress, "p1");
+                BrowserPresenter presenter = (BrowserPresenter) target;
+                presenter.getClass();
+                // Find the tab whose id matches the long-pressed page.
+                Iterator it = ((Iterable) presenter.tabManager.tabs).iterator();
+                // Linear search by tab id; found stays null when no tab matches, and then url is
+                // null too.
+                Object found;
+                while (true) {
+                    if (!it.hasNext()) {
+                        found = null;
+                        break;
+                    }
+                    found = it.next();
+                    if (((WebViewHolder) found).id == intValue2) {
+                        break;
+                    }
+                }
+                WebViewHolder holder = (WebViewHolder) found;
+                String url = holder != null ? holder.getUrl() : null;
+                // A special page never gets a link menu. Only a history page with a non-null
+                // target URL starts the repository task.
+                boolean specialPage = url != null && UrlUtils.isSpecialPage(url);
+                String str = longPress.targetUrl;
+                if (specialPage) {
+                    if ((str != null) && UrlUtils.isHistoryPage(url)) {
+                        UrlRepository repository = (UrlRepository) presenter.urlRepository;
+                        repository.getClass();
+                        RepositoryTask task = new RepositoryTask(str, 4, repository);
+                        // Work runs on workScheduler and the result comes back on resultScheduler.
+                        // The disposable is kept in presenter.disposables.
+                        hf.e_2 disposable = ad.b_2.n0(new nf.c_2(1, task).h(presenter.workScheduler).a(presenter.resultScheduler), new ActionHandlerLambda(presenter, 1, str));
+                        ad.b_2.h0(presenter.disposables, disposable);
+                    }
+                } else {
+                    // Categories 0 and 1 show the same four entries but with different action ids.
+                    // Any other category shows nothing, and so does a missing view.
+                    int h = w.x0_2.h(longPress.hitCategory);
+                    if (h != 0) {
+                        if (h == 1 && (browserView = presenter.view) != null) {
+                            BrowserFragment browserFragment = browserView.fragment;
+                            browserFragment.getClass();
+                            Context context = browserFragment.W();
+                            int shareText = R.string.action_share;
+                            int copyLinkText = R.string.dialog_copy_link;
+                            int backgroundTabText = R.string.dialog_open_background_tab;
+                            int newTabText = R.string.dialog_open_new_tab;
+                            if (str != null) {
+                                str = wg.j_2.n1(str, "http://", "");
+                            }
+                            // Entry order is new tab, background tab, share, copy link, with
+                            // action ids 4 to 7 in that order.
+                            com.bumptech.glide.c_2.H0(context, str, new DialogConfig(null, newTabText, new LinkMenuAction(browserFragment, 4, longPress), 11), new DialogConfig(null, backgroundTabText, new LinkMenuAction(browserFragment, 5, longPress), 11), new DialogConfig(null, shareText, new LinkMenuAction(browserFragment, 6, longPress), 11), new DialogConfig(null, copyLinkText, new LinkMenuAction(browserFragment, 7, longPress), 11));
+                        }
+                    } else if ((browserView = presenter.view) != null) {
+                        BrowserFragment browserFragment2 = browserView.fragment;
+                        browserFragment2.getClass();
+                        Context context2 = browserFragment2.W();
+                        int shareText2 = R.string.action_share;
+                        int copyLinkText2 = R.string.dialog_copy_link;
+                        int backgroundTabText2 = R.string.dialog_open_background_tab;
+                        int newTabText2 = R.string.dialog_open_new_tab;
+                        String title = str != null ? wg.j_2.n1(str, "http://", "") : null;
+                        // Action ids 0 to 3 follow the same entry order as ids 4 to 7 above.
+                        com.bumptech.glide.c_2.H0(context2, title, new DialogConfig(null, newTabText2, new LinkMenuAction(browserFragment2, 0, longPress), 11), new DialogConfig(null, backgroundTabText2, new LinkMenuAction(browserFragment2, 1, longPress), 11), new DialogConfig(null, shareText2, new LinkMenuAction(browserFragment2, 2, longPress), 11), new DialogConfig(null, copyLinkText2, new LinkMenuAction(browserFragment2, 3, longPress), 11));
+                    }
+                }
+                return unit;
+            // Reached only for kind 3, the folder rename with the two strings as given.
+            default:
+                String str2 = (String) obj;
+                String str3 = (String) obj2;
+                od.c1_2.u(str2, "p0");
+                od.c1_2.u(str3, "p1");
+                BrowserPresenter presenter2 = (BrowserPresenter) target;
+                presenter2.getClass();
+                BookmarkDao bookmarkDao = presenter2.bookmarkDao;
+                BookmarkStore bookmarkStore = (BookmarkStore) bookmarkDao;
+                bookmarkStore.getClass();
+                // The bookmark task runs on workScheduler and the list update on resultScheduler.
+                // The subscription is kept in presenter.disposables.
+                ad.b_2.h0(presenter2.disposables, new jf.k0_2(BrowserPresenter.bookmarkSource(presenter2.bookmarkState, bookmarkDao), 3, new if_.d_2(1, new BookmarkTask(bookmarkStore, str2, str3, 0))).h(presenter2.workScheduler).a(presenter2.resultScheduler).b(new ListUpdateConsumer(presenter2, 1)));
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui;
+
+import androidx.compose.ui.platform.ComposeView;
+
+public final class ComposeViewContent extends lambdas.LambdaBase implements callbacks.SuspendCallback {
+    public final ComposeView composeView;
+    public final int changed;
+
+    public ComposeViewContent(ComposeView composeView, int changedFlags) {
+        super(2);
+        this.composeView = composeView;
+        this.changed = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        runtime.ComposerHandle composer = (runtime.ComposerHandle) obj;
+        ((Number) obj2).intValue();
+        // Sets the lowest bit of the stored flags before forwarding; for example, 6 becomes 7
+        // before the update.
+        int changedFlags = utils.Observable.updateChangedFlags(changed | 1);
+        ComposeView composeView = this.composeView;
+        composeView.a(composer, changedFlags);
+        return core.UnitValue.INSTANCE;
+    }
+}

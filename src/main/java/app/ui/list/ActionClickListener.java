@@ -1,0 +1,64 @@
+package app.ui.list;
+
+import android.view.View;
+
+import app.download.progress.AudioFormatSelection;
+
+import checks.Intrinsics;
+
+import logs.AppLogger;
+import logs.Analytics;
+
+/**
+ * One listener for four row buttons. Action 0 deletes, 1 pauses, 2 resumes, and any other value
+ * opens the web page.
+ */
+public final class ActionClickListener implements View.OnClickListener
+{
+    public final int action;
+    public final InProgressAdapter fragment;
+    public final AudioFormatSelection video;
+    
+    public ActionClickListener(final InProgressAdapter fragment, final AudioFormatSelection video, final int action) {
+        this.action = action;
+        this.fragment = fragment;
+        this.video = video;
+    }
+    
+    @Override
+    public final void onClick(final View view) {
+        switch (this.action) {
+            case 0:
+                Intrinsics.checkNotNullParameter((Object)this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter((Object)this.video, "$video");
+                this.fragment.onDelete.invoke(this.video);
+                return;
+            case 1: {
+                Intrinsics.checkNotNullParameter((Object)this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter((Object)this.video, "$video");
+                final AppLogger logger = Analytics.logger;
+                final Object[] args = new Object[0];
+                logger.getClass();
+                // Pause and resume log an empty event before calling back; delete and open-web do
+                // not log.
+                AppLogger.log(args);
+                this.fragment.onPause.invoke(this.video);
+                return;
+            }
+            case 2: {
+                Intrinsics.checkNotNullParameter((Object)this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter((Object)this.video, "$video");
+                final AppLogger logger = Analytics.logger;
+                final Object[] args = new Object[0];
+                logger.getClass();
+                AppLogger.log(args);
+                this.fragment.onResume.invoke(this.video);
+                return;
+            }
+            default:
+                Intrinsics.checkNotNullParameter((Object)this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter((Object)this.video, "$video");
+                this.fragment.onOpenWeb.invoke(this.video);
+        }
+    }
+}

@@ -1,0 +1,160 @@
+package app.ui.list;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.u0_2;
+import androidx.recyclerview.widget.w1_2;
+
+import com.bumptech.glide.l_2;
+import com.bumptech.glide.n_2;
+
+import lists.EmptyItems;
+
+import app.download.progress.DownloadedVideo;
+import app.download.progress.InProgressVideoDao;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import checks.Intrinsics;
+
+import videodownloader.downloadvideo.azdownloader.R;
+
+import shared.ViewFinder;
+
+import callbacks.ItemCallback;
+
+import serialization.DispatchLambda;
+
+import app.ui4.SwitchClickListener;
+
+import simplelist.SimpleTextViewHolder;
+
+/**
+ * Two modes, chosen by constructor. Kind 0 shows DownloadedVideo rows with open and delete
+ * callbacks. Kind 1 shows text rows whose text comes from onOpen.
+ */
+public final class DownloadsAdapter extends u0_2 {
+    public final int kind;
+
+    public List items;
+
+    public final ItemCallback onOpen;
+
+    public ItemCallback onDelete;
+
+    public DownloadsAdapter(final ItemCallback itemCallback, final ItemCallback onDelete) {
+        this.kind = 0;
+        this.onOpen = itemCallback;
+        this.onDelete = onDelete;
+        // Starts empty; callers replace items through the public field.
+        this.items = EmptyItems.INSTANCE;
+    }
+
+    public DownloadsAdapter(final ArrayList list, final DispatchLambda dispatchLambda) {
+        this.kind = 1;
+        this.items = list;
+        // Kind 1 leaves onDelete null. Only the kind 0 delete listener reads it.
+        this.onOpen = dispatchLambda;
+    }
+
+    @Override // androidx.recyclerview.widget.u0_2
+    public final int a() {
+        switch (this.kind) {
+            case 0:
+                return this.items.size();
+            default:
+                return this.items.size();
+        }
+    }
+
+    @Override // androidx.recyclerview.widget.u0_2
+    public final void f(final w1_2 holder, final int position) {
+        switch (this.kind) {
+            case 0: {
+                final DownloadedViewHolder downloadedViewHolder = (DownloadedViewHolder) holder;
+                final DownloadedVideo video = (DownloadedVideo) this.items.get(position);
+                Intrinsics.checkNotNullParameter((Object) video, "video");
+                final InProgressVideoDao binding = downloadedViewHolder.binding;
+                final Context context = ((CardView) binding.root).getContext();
+                ((TextView) binding.titleText).setText((CharSequence) video.title);
+                final Double duration = video.duration;
+                ((TextView) binding.durationText).setText((CharSequence) ((duration == null) ? null : com.bumptech.glide.c_2.O0((int) duration.doubleValue())));
+                final TextView textView = (TextView) binding.sizeText;
+                final Long size = video.size;
+                Intrinsics.checkNotNullExpressionValue((Object) context, "context");
+                textView.setText((CharSequence) com.bumptech.glide.c_2.P0(size, context));
+                final n_2 requestManager = com.bumptech.glide.b_2.b(context).b(context);
+                requestManager.getClass();
+                // Glide loads the thumbnail URL into this row's thumbnail view.
+                new l_2(requestManager.p, requestManager, Drawable.class, requestManager.X).E(video.thumbnailUrl).B((ImageView) binding.thumbnail);
+                final DownloadsAdapter adapter = downloadedViewHolder.adapter;
+                ((CardView) binding.root).setOnClickListener(new VideoClickListener(adapter, video, 0));
+                ((ImageView) binding.actionButton).setOnClickListener(new VideoClickListener(adapter, video, 1));
+                return;
+            }
+            default: {
+                final SimpleTextViewHolder textHolder = (SimpleTextViewHolder) holder;
+                final Object value = this.items.get(position);
+                // In kind 1, onOpen converts the item to its display text rather than handling a
+                // click.
+                textHolder.textView.setText((CharSequence) this.onOpen.invoke(value));
+                textHolder.p.setOnClickListener(new SwitchClickListener(this, 5, value));
+            }
+        }
+    }
+
+    @Override // androidx.recyclerview.widget.u0_2
+    public final w1_2 g(final RecyclerView recyclerView, final int viewType) {
+        switch (this.kind) {
+            case 0: {
+                Intrinsics.checkNotNullParameter((Object) recyclerView, "parent");
+                // attachToRoot is false because RecyclerView attaches the row itself; the parent
+                // only supplies layout params.
+                final View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_downloaded_video, recyclerView, false);
+                // id follows each lookup so the exception names the first missing child.
+                int id = R.id.action_list_iv;
+                final ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.action_list_iv);
+                if (imageView != null) {
+                    id = R.id.thumbnail;
+                    final ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.thumbnail);
+                    if (imageView2 != null) {
+                        id = R.id.video_duration;
+                        final TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.video_duration);
+                        if (textView != null) {
+                            id = R.id.video_size;
+                            final TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, R.id.video_size);
+                            if (textView2 != null) {
+                                id = R.id.video_title;
+                                final TextView textView3 = (TextView) ViewFinder.findChildViewById(inflate, R.id.video_title);
+                                if (textView3 != null) {
+                                    final InProgressVideoDao binding = new InProgressVideoDao((CardView) inflate, imageView, imageView2, textView, textView2, textView3, 8);
+                                    return new DownloadedViewHolder(this, binding);
+                                }
+                            }
+                        }
+                    }
+                }
+                // Reached only when the inflated layout lacks one of the required children.
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+            }
+            default: {
+                Intrinsics.checkNotNullParameter((Object) recyclerView, "parent");
+                final Context context = recyclerView.getContext();
+                Intrinsics.checkNotNullExpressionValue((Object) context, "parent.context");
+                final LayoutInflater inflater = LayoutInflater.from(context);
+                Intrinsics.checkNotNullExpressionValue((Object) inflater, "from(this)");
+                final View view = inflater.inflate(R.layout.simple_list_item, recyclerView, false);
+                Intrinsics.checkNotNullExpressionValue((Object) view, "parent.context.inflater.\u2026list_item, parent, false)");
+                return new SimpleTextViewHolder(view);
+            }
+        }
+    }
+}

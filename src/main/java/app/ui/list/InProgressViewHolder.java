@@ -1,0 +1,22 @@
+package app.ui.list;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.w1_2;
+
+import app.logging.model.DownloadOptionsBinding;
+
+/**
+ * Keeps the owning adapter so listeners created in bind can reach its four callbacks.
+ */
+public final class InProgressViewHolder extends w1_2
+{
+    public final InProgressAdapter adapter;
+    public final DownloadOptionsBinding binding;
+    
+    public InProgressViewHolder(final InProgressAdapter adapter, final DownloadOptionsBinding binding) {
+        // The binding's root CardView becomes the recycled item view.
+        super((CardView)binding.root);
+        this.adapter = adapter;
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,55 @@
+package app.ui.videolist;
+
+import android.widget.CompoundButton;
+
+import java.util.Set;
+
+import callbacks.SuspendCallback;
+
+import od.c1_2;
+
+/**
+ * Bound to one adapter position at bind time. It keeps the adapter's selected set and this row's
+ * overlay in step with the check box.
+ */
+public final class SelectionChangeListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final VideoListAdapter adapter;
+
+    public final int position;
+
+    public final VideoViewHolder holder;
+
+    public SelectionChangeListener(VideoListAdapter videoListAdapter, int position, VideoViewHolder videoViewHolder) {
+        this.adapter = videoListAdapter;
+        this.position = position;
+        this.holder = videoViewHolder;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        VideoListAdapter adapter = this.adapter;
+        byte visibility;
+        c1_2.u(adapter, "this$0");
+        VideoViewHolder holder = this.holder;
+        c1_2.u(holder, "$holder");
+        Set<Integer> set = adapter.selectedPositions;
+        Integer i = position;
+        if (isChecked) {
+            set.add(i);
+            // 0 is View.VISIBLE and 8 is View.GONE, so the overlay shows only while the row is
+            // checked.
+            visibility = 0;
+        } else {
+            set.remove(i);
+            visibility = 8;
+        }
+        holder.overlay.setVisibility(visibility);
+        // After every toggle, the listener gets the new selection count and the adapter's current
+        // selection-mode flag.
+        Integer count = Integer.valueOf(set.size());
+        Boolean bool = adapter.selectionMode;
+        SuspendCallback callback = adapter.listener;
+        callback.invoke(count, bool);
+    }
+}

@@ -1,0 +1,140 @@
+package app.ui.videolist;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.u0_2;
+import androidx.recyclerview.widget.w1_2;
+
+import com.bumptech.glide.l_2;
+import com.bumptech.glide.n_2;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+
+import od.c1_2;
+
+import callbacks.DialogController;
+import callbacks.SuspendCallback;
+
+import app.ui4.MultiActionClickListener;
+
+import videodownloader.downloadvideo.azdownloader.R;
+
+import app.ui5.SelectionCountCallback;
+import app.ui5.SelectionStartCallback;
+
+import x7.h_2;
+import x7.m_2;
+
+import viewutil.ViewFinder;
+
+import bindings.DialogEditBinding;
+
+import media.VideoItem;
+
+/**
+ * Selection is tracked by list index in selectedPositions, not by item. The stored indices only
+ * stay meaningful while videoList keeps its order and size.
+ */
+public final class VideoListAdapter extends u0_2 {
+
+    public final Context context;
+    public final List<VideoItem> videoList;
+    public final SuspendCallback listener;
+    public final DialogController callback;
+    /**
+     * A LinkedHashSet keeps the order in which rows were checked and ignores a repeated add of the
+     * same position.
+     */
+    public final LinkedHashSet<Integer> selectedPositions;
+    public boolean selectionMode;
+
+    public VideoListAdapter(Context context, ArrayList videoList, SelectionCountCallback clickCallback,
+            SelectionStartCallback selectionCallback) {
+        super();
+        c1_2.u(context, "context");
+        c1_2.u(videoList, "videoList");
+        this.context = context;
+        this.videoList = videoList;
+        this.listener = clickCallback;
+        this.callback = selectionCallback;
+        this.selectedPositions = new LinkedHashSet<>();
+    }
+
+    @Override
+    public final int a() {
+        return this.videoList.size();
+    }
+
+    @Override
+    public final void f(w1_2 holder, int position) {
+        VideoViewHolder holder2 = (VideoViewHolder) holder;
+        VideoItem video = this.videoList.get(position);
+
+        boolean showCheckbox = this.selectionMode;
+        CheckBox checkBox = holder2.checkBox;
+        // Check boxes are shown only in selection mode and are fully gone otherwise.
+        checkBox.setVisibility(showCheckbox ? View.VISIBLE : View.GONE);
+        // The checked state comes from selectedPositions, so a recycled holder does not keep the
+        // previous row's state.
+        checkBox.setChecked(this.selectedPositions.contains(position));
+
+        // A new listener is created on every bind because it captures this position.
+        checkBox.setOnCheckedChangeListener(new SelectionChangeListener(this, position, holder2));
+
+        Context context = this.context;
+        n_2 requestManager = com.bumptech.glide.b_2.b(context).b(context);
+        Uri uri = video.uri;
+        Context managerContext = requestManager.X;
+        com.bumptech.glide.b_2 glide = requestManager.p;
+        l_2 request = new l_2(glide, requestManager, Drawable.class, managerContext);
+        l_2 loadRequest = request.E(uri);
+        // Resource URIs get the request's theme and signature applied
+        if (uri != null && "android.resource".equals(uri.getScheme())) {
+            loadRequest = request.y(loadRequest);
+        }
+        m_2 strategy = x7.n_2.a;
+        ((l_2) loadRequest.u(new h_2())).B(holder2.thumbnail);
+
+        MultiActionClickListener clickListener = new MultiActionClickListener(this, holder2, video, 4);
+
+        View itemView = holder2.p;
+        itemView.setOnClickListener(clickListener);
+
+        itemView.setOnLongClickListener(new ItemLongClickListener(holder2, this));
+    }
+
+    @Override
+    public final w1_2 g(RecyclerView parent, int viewType) {
+        c1_2.u(parent, "parent");
+        // attachToRoot is false because RecyclerView adds the item view itself. The parent is
+        // passed only for layout params.
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_whatsapp_video, parent, false);
+        // i tracks the id being looked up, so the exception names the first view that is missing.
+        int i = R.id.overlay_view;
+        View overlay = ViewFinder.findChildView(view, R.id.overlay_view);
+        if (overlay != null) {
+            i = R.id.select_cb;
+            CheckBox checkBox = (CheckBox) ViewFinder.findChildView(view, R.id.select_cb);
+            if (checkBox != null) {
+                i = R.id.thumb_iv;
+                ImageView imageView = (ImageView) ViewFinder.findChildView(view, R.id.thumb_iv);
+                if (imageView != null) {
+                    return new VideoViewHolder(new DialogEditBinding((ConstraintLayout) view, overlay, checkBox, imageView, 16));
+                }
+            }
+        }
+        // Reached when any of the overlay, check box or thumbnail is absent from the layout.
+        // Creating the holder then fails.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

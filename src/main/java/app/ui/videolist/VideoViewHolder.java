@@ -1,0 +1,38 @@
+package app.ui.videolist;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.w1_2;
+
+import bindings.DialogEditBinding;
+
+import od.c1_2;
+
+/**
+ * Holds the thumbnail, check box and overlay for one row, taken once from the binding, so binding
+ * a row needs no view lookups.
+ */
+public final class VideoViewHolder extends w1_2 {
+
+    public final ImageView thumbnail;
+    public final CheckBox checkBox;
+    public final View overlay;
+
+    public VideoViewHolder(DialogEditBinding binding) {
+        // The binding's root layout becomes the item view of this holder.
+        super((ConstraintLayout) binding.root);
+        ImageView imageView = (ImageView) binding.thumbnail;
+        c1_2.t(imageView, "binding.thumbIv");
+        this.thumbnail = imageView;
+        CheckBox checkBox = (CheckBox) binding.checkBox;
+        c1_2.t(checkBox, "binding.selectCb");
+        this.checkBox = checkBox;
+        View view = (View) binding.overlay;
+        c1_2.t(view, "binding.overlayView");
+        this.overlay = view;
+    }
+
+}

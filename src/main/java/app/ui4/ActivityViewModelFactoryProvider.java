@@ -1,0 +1,45 @@
+package app.ui4;
+
+import androidx.activity.ComponentActivity;
+
+/**
+ * Supplies a value from the captured activity each time d() is called.
+ */
+public final class ActivityViewModelFactoryProvider extends pg.i_2 implements og.a_2 {
+
+    public final int kind;
+    public final ComponentActivity activity;
+
+    public ActivityViewModelFactoryProvider(ComponentActivity componentActivity, int kind) {
+        super(0);
+        this.kind = kind;
+        this.activity = componentActivity;
+    }
+
+    /**
+     * Every kind returns componentActivity.f(), so callers may pass any kind value.
+     */
+    @Override
+    public final Object d() {
+        int kind = this.kind;
+        ComponentActivity componentActivity = this.activity;
+        switch (kind) {
+            case 0:
+                switch (kind | kind) {
+                    case 0:
+                        break;
+                    default:
+                        break;
+                }
+                return componentActivity.f();
+            default:
+                switch (kind | kind) {
+                    case 0:
+                        break;
+                    default:
+                        break;
+                }
+                return componentActivity.f();
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.ui4;
+
+import android.content.DialogInterface;
+import android.webkit.SslErrorHandler;
+
+import app.browser.BrowserFragment;
+
+import od.c1_2;
+
+import videodownloader.downloadvideo.azdownloader.HomeActivity;
+
+import web.BrowserWebViewClient;
+
+/**
+ * The target's type depends on kind: 0 is HomeActivity, 1 is BrowserFragment, 2 is
+ * SslErrorHandler, and any other value is og.a_2. A mismatched pair throws ClassCastException.
+ */
+public final class CancelListener implements DialogInterface.OnCancelListener {
+   public final int kind;
+   public final Object activity;
+
+   public CancelListener(int kind, Object activity) {
+      this.kind = kind;
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onCancel(DialogInterface dialogInterface) {
+      int kind = this.kind;
+      Object target = this.activity;
+      switch(kind) {
+      case 0: {
+         HomeActivity homeActivity = (HomeActivity) target;
+         int tab = HomeActivity.DEFAULT_TAB;
+         c1_2.u(homeActivity, "this$0");
+         homeActivity.requestRequiredPermissions();
+         break;
+      }
+      case 1: {
+         BrowserFragment fragment = (BrowserFragment) target;
+         int flag = BrowserFragment.defaultFlag;
+         c1_2.u(fragment, "this$0");
+         // A null token removes every pending callback and message on this handler, not only those
+         // posted for the dialog.
+         fragment.mainHandler.removeCallbacksAndMessages(null);
+         break;
+      }
+      case 2: {
+         SslErrorHandler handler = (SslErrorHandler) target;
+         byte[] bytes = BrowserWebViewClient.bytes;
+         c1_2.u(handler, "$handler");
+         // Cancelling the handler aborts the load that raised the SSL error instead of proceeding.
+         handler.cancel();
+         break;
+      }
+      default: {
+         og.a_2 onCancel = (og.a_2) target;
+         c1_2.u(onCancel, "$onCancel");
+         onCancel.d();
+      }
+      }
+
+   }
+}

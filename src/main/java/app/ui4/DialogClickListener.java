@@ -1,0 +1,79 @@
+package app.ui4;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import k8.d1_2;
+
+import od.c1_2;
+
+import og.c_2;
+import app.download.progress.AudioFormatSelection;
+import app.download.progress.DownloadedVideo;
+import app.download3.DeleteFileJob;
+import app.download3.DownloadsViewModel;
+import app.download3.QueueViewModel;
+import app.download3.RemoveDownloadJob;
+
+import videodownloader.downloadvideo.azdownloader.PrivateVideosActivity;
+import videodownloader.downloadvideo.azdownloader.ProgressFragment;
+
+/**
+ * One positive-button handler shared by several dialogs. The type picks the branch, and target and
+ * data must be the matching types for that branch, or the casts throw ClassCastException.
+ */
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+    public final int type;
+    public final Object target;
+    public final Object data;
+
+    public DialogClickListener(Object target, int type, Object data) {
+        this.type = type;
+        this.target = target;
+        this.data = data;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        Context context;
+        int type = this.type;
+        Object data = this.data;
+        Object target = this.target;
+        switch (type) {
+            // Type 0 confirms deletion of a private video. A DeleteFileJob built from the queue
+            // view model is handed off, and only then does the dialog close.
+            case 0:
+                PrivateVideosActivity privateVideosActivity = (PrivateVideosActivity) target;
+                DownloadedVideo downloadedVideo = (DownloadedVideo) data;
+                int privateFlag = PrivateVideosActivity.defaultFlag;
+                c1_2.u(privateVideosActivity, "this$0");
+                c1_2.u(downloadedVideo, "$video");
+                QueueViewModel queueViewModel = (QueueViewModel) privateVideosActivity.viewModelLazy.getValue();
+                u8.n_2.N(d1_2.d(queueViewModel), yg.e0_2.b, 0, new DeleteFileJob(null, downloadedVideo, queueViewModel), 2);
+                dialogInterface.dismiss();
+                return;
+            // Type 1 confirms removal of an in-progress download. The fragment's context is read
+            // here, while the dialog is still showing.
+            case 1:
+                ProgressFragment progressFragment = (ProgressFragment) target;
+                AudioFormatSelection audioFormatSelection = (AudioFormatSelection) data;
+                int progressFlag = ProgressFragment.defaultFlag;
+                c1_2.u(progressFragment, "this$0");
+                c1_2.u(audioFormatSelection, "$video");
+                DownloadsViewModel viewModel = progressFragment.getViewModel();
+                context = progressFragment.W();
+                u8.n_2.N(d1_2.d(viewModel), yg.e0_2.b, 0, new RemoveDownloadJob(context, null, audioFormatSelection, viewModel), 2);
+                dialogInterface.dismiss();
+                return;
+            // Any other type passes the EditText's current text to the listener. This branch does
+            // not dismiss the dialog.
+            default:
+                c_2 textInputListener = (c_2) target;
+                EditText editText = (EditText) data;
+                c1_2.u(textInputListener, "$textInputListener");
+                textInputListener.c(editText.getText().toString());
+                return;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.ui4;
+
+import android.view.View;
+
+import app.browser.BrowserFragment;
+
+import od.c1_2;
+
+import videodownloader.downloadvideo.azdownloader.WhatsappTutorialActivity;
+
+/**
+ * Every kind ends by dismissing the held dialog. Kinds 0 and 1 first pass it to c1_2.u under
+ * different labels.
+ */
+public final class DismissDialogClickListener implements View.OnClickListener {
+   public final int kind;
+   public final vb.e_2 dialog;
+
+   public DismissDialogClickListener(vb.e_2 dialog, int kind) {
+      this.kind = kind;
+      this.dialog = dialog;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      int kind = this.kind;
+      androidx.appcompat.app.k0_2 dialog = this.dialog;
+      int flag;
+      switch(kind) {
+      case 0:
+         flag = WhatsappTutorialActivity.noneValue;
+         c1_2.u(dialog, "$bottomSheetDialog");
+         dialog.dismiss();
+         break;
+      case 1:
+         flag = BrowserFragment.defaultFlag;
+         c1_2.u(dialog, "$dialog");
+         dialog.dismiss();
+         break;
+      default:
+         dialog.dismiss();
+      }
+
+   }
+}

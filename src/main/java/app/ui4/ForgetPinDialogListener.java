@@ -1,0 +1,43 @@
+package app.ui4;
+
+import android.content.DialogInterface;
+import android.webkit.HttpAuthHandler;
+
+import od.c1_2;
+
+import app.browser.BrowserWebViewClient;
+
+import videodownloader.downloadvideo.azdownloader.ForgetPinActivity;
+
+public final class ForgetPinDialogListener implements DialogInterface.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    public ForgetPinDialogListener(int type, Object target) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        int type = this.type;
+        Object target = this.target;
+        switch (type) {
+            // Type 0 closes the dialog before calling d() on the activity's p().
+            case 0:
+                ForgetPinActivity forgetPinActivity = (ForgetPinActivity) target;
+                int flag = ForgetPinActivity.defaultFlag;
+                c1_2.u(forgetPinActivity, "this$0");
+                dialogInterface.dismiss();
+                forgetPinActivity.p().d();
+                return;
+            // Any other type cancels the WebView's HTTP authentication request held in target.
+            default:
+                byte[] bytes = BrowserWebViewClient.bytes;
+                HttpAuthHandler httpAuthHandler = (HttpAuthHandler) target;
+                c1_2.u(httpAuthHandler, "$handler");
+                httpAuthHandler.cancel();
+                return;
+        }
+    }
+}

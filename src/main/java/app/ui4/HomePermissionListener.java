@@ -1,0 +1,142 @@
+package app.ui4;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResult;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import java.util.ArrayList;
+
+import od.c1_2;
+
+import videodownloader.downloadvideo.azdownloader.HomeActivity;
+import videodownloader.downloadvideo.azdownloader.R;
+
+/**
+ * Handles two kinds of callback. The permission result branches by kind: 1 handles notifications,
+ * any other value handles storage. Method c receives an activity result.
+ */
+public final class HomePermissionListener implements g.a_2, pe.a_2 {
+   public final int kind;
+   public final HomeActivity activity;
+
+   public HomePermissionListener(HomeActivity activity, int kind) {
+      this.kind = kind;
+      this.activity = activity;
+   }
+
+   @Override
+   public final void a(boolean allGranted, ArrayList grantedList, ArrayList deniedList) {
+      int kind = this.kind;
+      HomeActivity activity = this.activity;
+      switch (kind) {
+      case 1: {
+         int tab = HomeActivity.DEFAULT_TAB;
+         c1_2.u(activity, "this$0");
+         // Nothing is shown when everything was granted, or when notifications are not among the
+         // denied permissions.
+         if (!allGranted && deniedList.contains("android.permission.POST_NOTIFICATIONS")) {
+            androidx.appcompat.app.i_2 builder = new androidx.appcompat.app.i_2(activity)
+                  .setTitle(activity.getString(R.string.notification_permission_needed));
+            String message = activity.getString(R.string.notification_explain_msg,
+                  activity.getString(com.yausername.ffmpeg.R.string.app_name));
+            builder.a.g = message;
+            builder.setPositiveButton(R.string.action_allow, new PermissionAllowClickListener(activity, 0))
+                  .setNegativeButton(R.string.action_cancel, new CancelButtonListener(2)).create().show();
+         }
+         return;
+      }
+      default: {
+         int tab = HomeActivity.DEFAULT_TAB;
+         c1_2.u(activity, "this$0");
+         // The storage branch acts only when at least one permission was denied.
+         if (!allGranted) {
+            // Permission permanently denied: explain how to grant it in the system settings
+            if (!activity.shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
+               // Each required view is looked up in turn. missingId always holds the id being
+               // checked, so a failed lookup names the exact missing view.
+               View root = activity.getLayoutInflater()
+                     .inflate(R.layout.dialog_storage_permission_settings, null, false);
+               int missingId = R.id.close_btn;
+               View closeButton = (ImageButton) yg.w_2.H(root, R.id.close_btn);
+               if (closeButton != null) {
+                  missingId = R.id.header_cl;
+                  if ((ConstraintLayout) yg.w_2.H(root, R.id.header_cl) != null) {
+                     missingId = R.id.instruction_title_tv;
+                     if ((TextView) yg.w_2.H(root, R.id.instruction_title_tv) != null) {
+                        missingId = R.id.open_settings_btn;
+                        View openSettingsButton = (Button) yg.w_2.H(root, R.id.open_settings_btn);
+                        if (openSettingsButton != null) {
+                           missingId = R.id.step1_ins_tv;
+                           if ((TextView) yg.w_2.H(root, R.id.step1_ins_tv) != null) {
+                              missingId = R.id.step1_num_tv;
+                              if ((TextView) yg.w_2.H(root, R.id.step1_num_tv) != null) {
+                                 missingId = R.id.step2_ins_tv;
+                                 if ((TextView) yg.w_2.H(root, R.id.step2_ins_tv) != null) {
+                                    missingId = R.id.step2_num_tv;
+                                    if ((TextView) yg.w_2.H(root, R.id.step2_num_tv) != null) {
+                                       missingId = R.id.step3_ins_tv;
+                                       if ((TextView) yg.w_2.H(root, R.id.step3_ins_tv) != null) {
+                                          missingId = R.id.step3_num_tv;
+                                          if ((TextView) yg.w_2.H(root, R.id.step3_num_tv) != null) {
+                                             // Reached only when every view exists. The root
+                                             // becomes the dialog's whole content.
+                                             ConstraintLayout layout = (ConstraintLayout) root;
+                                             androidx.appcompat.app.j_2 dialog = new androidx.appcompat.app.i_2(activity)
+                                                   .setView(layout).create();
+                                             c1_2.t(dialog,
+                                                   "Builder(this)\n          \u2026                .create()");
+                                             dialog.show();
+                                             // Both buttons are wired after show. The close button
+                                             // only dismisses; open-settings also receives the
+                                             // activity.
+                                             openSettingsButton.setOnClickListener(new OpenSettingsClickListener(dialog, 0, activity));
+                                             closeButton.setOnClickListener(new CloseDialogClickListener(dialog, 0));
+                                             return;
+                                          }
+                                       }
+                                    }
+                                 }
+                              }
+                           }
+                        }
+                     }
+                  }
+               }
+               // Reached only when a lookup returned null. Throws with the resource name of the
+               // first missing view.
+               String resourceName = root.getResources().getResourceName(missingId);
+               throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+            }
+            // The rationale may still be shown here, so a plain explanation alert is used instead
+            // of the settings dialog.
+            androidx.appcompat.app.i_2 builder = new androidx.appcompat.app.i_2(activity)
+                  .setTitle(activity.getString(R.string.storage_permission_needed));
+            String message = activity.getString(R.string.storage_permission_explain);
+            builder.a.g = message;
+            builder.setPositiveButton(R.string.action_allow, new PermissionAllowClickListener(activity, 1))
+                  .setNegativeButton(R.string.action_cancel, new CancelButtonListener(3)).create().show();
+         }
+         return;
+      }
+      }
+   }
+
+   @Override
+   public final void c(Object value) {
+      ActivityResult result = (ActivityResult) value;
+      int tab = HomeActivity.DEFAULT_TAB;
+      HomeActivity activity = this.activity;
+      c1_2.u(activity, "this$0");
+      c1_2.u(result, "result");
+      // Only -1, the value of Activity.RESULT_OK, requests the permissions again. Any other value
+      // does nothing.
+      if (result.p == -1) {
+         activity.requestRequiredPermissions();
+      }
+
+   }
+}

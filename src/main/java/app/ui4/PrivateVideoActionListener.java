@@ -1,0 +1,98 @@
+package app.ui4;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import app.download.progress.DownloadedVideo;
+import app.download3.QueueViewModel;
+import app.download3.RenameToMp4Job;
+
+import k8.d1_2;
+
+import od.c1_2;
+
+import videodownloader.downloadvideo.azdownloader.HomeActivity;
+import videodownloader.downloadvideo.azdownloader.PrivateVideosActivity;
+import videodownloader.downloadvideo.azdownloader.R;
+
+/**
+ * Bottom-sheet actions on a private video. Action 0 moves it out, 1 deletes it, and any other
+ * value opens it in the browser.
+ */
+public final class PrivateVideoActionListener implements View.OnClickListener {
+
+    // 0: move out of private, 1: delete, otherwise: open in browser
+    public final int action;
+    public final DownloadedVideo video;
+    public final PrivateVideosActivity activity;
+    public final vb.e_2 dialog;
+
+    /**
+     * The three-argument form always uses action 2, the open-in-browser branch.
+     */
+    public PrivateVideoActionListener(DownloadedVideo downloadedVideo, PrivateVideosActivity privateVideosActivity, vb.e_2 bottomSheetDialog) {
+        this.action = 2;
+        this.video = downloadedVideo;
+        this.activity = privateVideosActivity;
+        this.dialog = bottomSheetDialog;
+    }
+
+    public PrivateVideoActionListener(PrivateVideosActivity privateVideosActivity, DownloadedVideo downloadedVideo, vb.e_2 bottomSheetDialog, int action) {
+        this.action = action;
+        this.activity = privateVideosActivity;
+        this.video = downloadedVideo;
+        this.dialog = bottomSheetDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        vb.e_2 bottomSheetDialog = this.dialog;
+        DownloadedVideo downloadedVideo = this.video;
+        PrivateVideosActivity privateVideosActivity = this.activity;
+        switch (action) {
+            case 0:
+                int companion = PrivateVideosActivity.COMPANION;
+                c1_2.u(privateVideosActivity, "this$0");
+                c1_2.u(downloadedVideo, "$video");
+                c1_2.u(bottomSheetDialog, "$bottomSheetDialog");
+                QueueViewModel queueViewModel = (QueueViewModel) privateVideosActivity.viewModel.getValue();
+                // The move runs as RenameToMp4Job on yg.e0_2.b, and the sheet is dismissed right
+                // after the job is launched.
+                u8.n_2.N(d1_2.d(queueViewModel), yg.e0_2.b, 0, new RenameToMp4Job(null, downloadedVideo, queueViewModel), 2);
+                bottomSheetDialog.dismiss();
+                return;
+            case 1:
+                int companion2 = PrivateVideosActivity.COMPANION;
+                c1_2.u(privateVideosActivity, "this$0");
+                c1_2.u(downloadedVideo, "$video");
+                c1_2.u(bottomSheetDialog, "$bottomSheetDialog");
+                androidx.appcompat.app.i_2 builder = new androidx.appcompat.app.i_2(privateVideosActivity);
+                builder.a.g = privateVideosActivity.getString(R.string.delete_confirm_message);
+                // Nothing is deleted until the user confirms, through DialogClickListener with 0.
+                builder.setPositiveButton(R.string.action_delete, new DialogClickListener(privateVideosActivity, 0, downloadedVideo)).setNegativeButton(R.string.action_cancel, new DismissDialogListener(4)).c();
+                bottomSheetDialog.dismiss();
+                return;
+            default:
+                int companion3 = PrivateVideosActivity.COMPANION;
+                c1_2.u(downloadedVideo, "$video");
+                c1_2.u(privateVideosActivity, "this$0");
+                c1_2.u(bottomSheetDialog, "$bottomSheetDialog");
+                Bundle bundle = new Bundle();
+                String stringExtra = downloadedVideo.url;
+                bundle.putString("new_tab_url", stringExtra);
+                Intent intent = new Intent(privateVideosActivity, (Class<?>) HomeActivity.class);
+                intent.putExtra("tab_id", 0);
+                intent.putExtra("new_tab_url", stringExtra);
+                // 603979776 is 0x04000000 | 0x20000000, which is CLEAR_TOP with SINGLE_TOP, so an
+                // existing HomeActivity is brought forward rather than stacked.
+                intent.setFlags(603979776);
+                privateVideosActivity.startActivity(intent);
+                // This screen finishes after the hand-off, so going back does not return to it.
+                privateVideosActivity.finish();
+                bottomSheetDialog.dismiss();
+                return;
+        }
+    }
+}

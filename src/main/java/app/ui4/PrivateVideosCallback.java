@@ -1,0 +1,158 @@
+package app.ui4;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Collection;
+import java.util.List;
+
+import od.c1_2;
+
+import app.download.progress.DownloadedVideo;
+import app.download.progress.InProgressVideoDao;
+import app.ui.list.DownloadsAdapter;
+
+import videodownloader.downloadvideo.azdownloader.PrivateVideosActivity;
+import videodownloader.downloadvideo.azdownloader.R;
+
+/**
+ * Single-argument callback. Type 0 opens a video, type 1 shows its action sheet, and any other
+ * type takes the whole list and switches between the list and the empty view.
+ */
+public final class PrivateVideosCallback extends pg.i_2 implements og.c_2 {
+    public final int type;
+    public final PrivateVideosActivity activity;
+
+    public PrivateVideosCallback(PrivateVideosActivity privateVideosActivity, int type) {
+        super(1);
+        this.type = type;
+        this.activity = privateVideosActivity;
+    }
+
+    /**
+     * Only reached from c with type 0 or 1. Any type other than 0 falls into the action-sheet
+     * branch.
+     */
+    public final void onVideo(DownloadedVideo downloadedVideo) {
+        PrivateVideosActivity privateVideosActivity = this.activity;
+        switch (this.type) {
+            // A video with no path is ignored without any message.
+            case 0:
+                c1_2.u(downloadedVideo, "video");
+                String path = downloadedVideo.path;
+                if (path != null) {
+                    sf.c_2.O0(privateVideosActivity, path);
+                    return;
+                }
+                return;
+            default:
+                c1_2.u(downloadedVideo, "video");
+                int flag = PrivateVideosActivity.defaultFlag;
+                privateVideosActivity.getClass();
+                vb.e_2 bottomSheetDialog = new vb.e_2(privateVideosActivity);
+                // Inflated without a parent. The root must be a LinearLayout, or the cast below
+                // throws.
+                View rootView = privateVideosActivity.getLayoutInflater().inflate(R.layout.private_video_action_list, (ViewGroup) null, false);
+                // missingId is moved forward before each lookup, so the exception names the first
+                // required view that was not found.
+                int missingId = R.id.actionDelete;
+                View deleteAction = yg.w_2.H(rootView, R.id.actionDelete);
+                if (deleteAction != null) {
+                    missingId = R.id.actionGoToWebsite;
+                    View websiteAction = yg.w_2.H(rootView, R.id.actionGoToWebsite);
+                    if (websiteAction != null) {
+                        missingId = R.id.action_move_to_public;
+                        View moveToPublicAction = yg.w_2.H(rootView, R.id.action_move_to_public);
+                        if (moveToPublicAction != null) {
+                            missingId = com.yausername.ffmpeg.R.id.title;
+                            TextView textView = (TextView) yg.w_2.H(rootView, com.yausername.ffmpeg.R.id.title);
+                            if (textView != null) {
+                                LinearLayout linearLayout = (LinearLayout) rootView;
+                                textView.setText(downloadedVideo.title);
+                                // Move-to-public and delete share one listener class, told apart
+                                // by 0 and 1. The website action uses the constructor that takes
+                                // the video first.
+                                moveToPublicAction.setOnClickListener(new PrivateVideoActionListener(privateVideosActivity, downloadedVideo, bottomSheetDialog, 0));
+                                deleteAction.setOnClickListener(new PrivateVideoActionListener(privateVideosActivity, downloadedVideo, bottomSheetDialog, 1));
+                                websiteAction.setOnClickListener(new PrivateVideoActionListener(downloadedVideo, privateVideosActivity, bottomSheetDialog));
+                                bottomSheetDialog.setContentView(linearLayout);
+                                bottomSheetDialog.show();
+                                return;
+                            }
+                        }
+                    }
+                }
+                // Reached only when one of the four required views is absent from the layout.
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
+        }
+    }
+
+    @Override
+    public final Object c(Object obj) {
+        cg.y_2 unit = cg.y_2.a;
+        int type = this.type;
+        final PrivateVideosActivity privateVideosActivity = this.activity;
+        switch (type) {
+            case 1:
+                onVideo((DownloadedVideo) obj);
+                return unit;
+            case 0:
+                onVideo((DownloadedVideo) obj);
+                return unit;
+            // Null and empty lists both show the empty view, so only a non-empty list reaches the
+            // adapter.
+            default:
+                List list = (List) obj;
+                Collection collection = (Collection) list;
+                boolean empty = false;
+                if (collection == null || collection.isEmpty()) {
+                    empty = true;
+                }
+                if (empty) {
+                    // Every binding read ends in a NullPointerException if the binding is not set,
+                    // with its name passed to S0 first.
+                    InProgressVideoDao inProgressVideoDao = privateVideosActivity.binding;
+                    if (inProgressVideoDao == null) {
+                        c1_2.S0("binding");
+                        throw null;
+                    }
+                    ((RecyclerView) inProgressVideoDao.insertAdapter).setVisibility(8);
+                    InProgressVideoDao emptyBinding = privateVideosActivity.binding;
+                    if (emptyBinding == null) {
+                        c1_2.S0("binding");
+                        throw null;
+                    }
+                    ((ConstraintLayout) emptyBinding.deleteAdapter).setVisibility(0);
+                } else {
+                    InProgressVideoDao listBinding = privateVideosActivity.binding;
+                    if (listBinding == null) {
+                        c1_2.S0("binding");
+                        throw null;
+                    }
+                    ((RecyclerView) listBinding.insertAdapter).setVisibility(0);
+                    InProgressVideoDao placeholderBinding = privateVideosActivity.binding;
+                    if (placeholderBinding == null) {
+                        c1_2.S0("binding");
+                        throw null;
+                    }
+                    ((ConstraintLayout) placeholderBinding.deleteAdapter).setVisibility(8);
+                    // The adapter's items field is assigned this same list object, and d() runs
+                    // after the assignment.
+                    DownloadsAdapter downloadsAdapter = privateVideosActivity.adapter;
+                    if (downloadsAdapter == null) {
+                        c1_2.S0("adapter");
+                        throw null;
+                    }
+                    c1_2.t(list, "videos");
+                    downloadsAdapter.items = list;
+                    downloadsAdapter.d();
+                }
+                return unit;
+        }
+    }
+}

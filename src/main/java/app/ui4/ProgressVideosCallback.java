@@ -1,0 +1,149 @@
+package app.ui4;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import java.util.Collection;
+import java.util.List;
+
+import k8.d1_2;
+
+import od.c1_2;
+
+import app.binding.FragmentBinding;
+import app.download.progress.AudioFormatSelection;
+import app.download3.DownloadsViewModel;
+import app.download3.PauseDownloadJob;
+import app.download3.StartDownloadJob;
+
+import videodownloader.downloadvideo.azdownloader.ProgressFragment;
+import videodownloader.downloadvideo.azdownloader.R;
+
+/**
+ * Types 0 to 3 act on a single download. Any other type receives the whole list.
+ */
+public final class ProgressVideosCallback extends pg.i_2 implements og.c_2 {
+    public final int type;
+    public final ProgressFragment fragment;
+
+    public ProgressVideosCallback(ProgressFragment progressFragment, int type) {
+        super(1);
+        this.type = type;
+        this.fragment = progressFragment;
+    }
+
+    public final void onVideo(final AudioFormatSelection audioFormatSelection) {
+        ProgressFragment progressFragment = this.fragment;
+        switch (this.type) {
+            // Type 0 only asks for confirmation. The removal happens in DialogClickListener type
+            // 1, and cancel uses DismissDialogListener type 5.
+            case 0:
+                c1_2.u(audioFormatSelection, "video");
+                int deleteFlag = ProgressFragment.defaultFlag;
+                androidx.appcompat.app.i_2 builder = new androidx.appcompat.app.i_2(progressFragment.W());
+                String message = progressFragment.t(R.string.delete_confirm_message);
+                androidx.appcompat.app.e_2 params = builder.a;
+                params.g = message;
+                builder.setPositiveButton(R.string.action_delete, new DialogClickListener(progressFragment, 1, audioFormatSelection)).setNegativeButton(R.string.action_cancel, new DismissDialogListener(5)).c();
+                return;
+            // Pause and start (type 2) both read the fragment's context before handing the job
+            // off.
+            case 1:
+                c1_2.u(audioFormatSelection, "video");
+                int pauseFlag = ProgressFragment.defaultFlag;
+                DownloadsViewModel viewModel = progressFragment.getViewModel();
+                Context context = progressFragment.W();
+                u8.n_2.N(d1_2.d(viewModel), yg.e0_2.b, 0, new PauseDownloadJob(context, null, audioFormatSelection, viewModel), 2);
+                return;
+            case 2:
+                c1_2.u(audioFormatSelection, "video");
+                int startFlag = ProgressFragment.defaultFlag;
+                DownloadsViewModel downloadsViewModel = progressFragment.getViewModel();
+                Context appContext = progressFragment.W();
+                u8.n_2.N(d1_2.d(downloadsViewModel), yg.e0_2.b, 0, new StartDownloadJob(appContext, null, audioFormatSelection, downloadsViewModel), 2);
+                return;
+            // Only type 3 gets here through c. It opens the download's source URL in the browser
+            // destination under the "new_tab_url" key, and does nothing if the fragment has no
+            // view.
+            default:
+                c1_2.u(audioFormatSelection, "video");
+                int browserFlag = ProgressFragment.defaultFlag;
+                progressFragment.getClass();
+                Bundle bundle = new Bundle();
+                bundle.putString("new_tab_url", audioFormatSelection.url);
+                View view = progressFragment.C0;
+                if (view != null) {
+                    ld.g_2.h(view).l(R.id.navigation_browser, bundle, null);
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final Object c(Object obj) {
+        cg.y_2 unit = cg.y_2.a;
+        int type = this.type;
+        final ProgressFragment progressFragment = this.fragment;
+        switch (type) {
+            case 1:
+                onVideo((AudioFormatSelection) obj);
+                return unit;
+            case 2:
+                onVideo((AudioFormatSelection) obj);
+                return unit;
+            case 0:
+                onVideo((AudioFormatSelection) obj);
+                return unit;
+            case 3:
+                onVideo((AudioFormatSelection) obj);
+                return unit;
+            // Null and empty lists both show the empty view. Unlike the finished and private
+            // screens, the list is handed to the adapter through m instead of being assigned to a
+            // field.
+            default:
+                List list = (List) obj;
+                Collection collection = (Collection) list;
+                boolean empty = false;
+                if (collection == null || collection.isEmpty()) {
+                    empty = true;
+                }
+                if (empty) {
+                    FragmentBinding fragmentBinding = progressFragment.binding;
+                    if (fragmentBinding == null) {
+                        c1_2.S0("binding");
+                        throw null;
+                    }
+                    fragmentBinding.videoList.setVisibility(8);
+                    FragmentBinding emptyBinding = progressFragment.binding;
+                    if (emptyBinding == null) {
+                        c1_2.S0("binding");
+                        throw null;
+                    }
+                    emptyBinding.emptyView.setVisibility(0);
+                } else {
+                    FragmentBinding listBinding = progressFragment.binding;
+                    if (listBinding == null) {
+                        c1_2.S0("binding");
+                        throw null;
+                    }
+                    listBinding.videoList.setVisibility(0);
+                    FragmentBinding placeholderBinding = progressFragment.binding;
+                    if (placeholderBinding == null) {
+                        c1_2.S0("binding");
+                        throw null;
+                    }
+                    placeholderBinding.emptyView.setVisibility(8);
+                    androidx.recyclerview.widget.k0_2 listAdapter = progressFragment.adapter;
+                    if (listAdapter != null) {
+                        listAdapter.m(list);
+                        return unit;
+                    }
+                    c1_2.S0("adapter");
+                    throw null;
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui4;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.Window;
+
+import od.c1_2;
+
+import videodownloader.downloadvideo.azdownloader.ForgetPinActivity;
+
+/**
+ * Adjusts the progress dialog's window once it is shown. The window may be null, so each
+ * adjustment is skipped on its own.
+ */
+public final class SendingDialogShowListener implements DialogInterface.OnShowListener {
+    public final androidx.appcompat.app.j_2 sendingDialog;
+
+    public SendingDialogShowListener(androidx.appcompat.app.j_2 sendingDialog) {
+        this.sendingDialog = sendingDialog;
+    }
+
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        int flag = ForgetPinActivity.defaultFlag;
+        Dialog dialog = this.sendingDialog;
+        c1_2.u(dialog, "$sendingDialog");
+        Window window = dialog.getWindow();
+        if (window != null) {
+            window.setSoftInputMode(2);
+        }
+        Window dialogWindow = dialog.getWindow();
+        if (dialogWindow != null) {
+            dialogWindow.clearFlags(131072);
+        }
+    }
+}

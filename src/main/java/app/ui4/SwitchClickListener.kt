@@ -1,0 +1,112 @@
+package app.ui4
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.os.storage.StorageManager
+import android.provider.DocumentsContract
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.media3.ui.q_2
+import app.browser.BrowserFragment
+import app.feedback.FeedbackOptionAdapter
+import app.ui.list.DownloadsAdapter
+import app.ui.list.ResolutionViewHolder
+import com.google.firebase.analytics.FirebaseAnalytics
+import dialogs.DialogConfig
+import documents.DocumentHelper
+import qi.a_2
+import videodownloader.downloadvideo.azdownloader.HomeActivity
+import videodownloader.downloadvideo.azdownloader.SaveWhatsAppActivity
+import videodownloader.downloadvideo.azdownloader.WhatsappTutorialActivity
+import whatsapp.WhatsAppFolders
+
+class SwitchClickListener(
+    private val owner: Any,
+    private val kind: Int,
+    private val payload: Any
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        when (kind) {
+            0 -> {
+                val dialog = owner as AlertDialog
+                val activity = payload as HomeActivity
+                dialog.dismiss()
+                activity.onDialogButtonClick()
+            }
+            1 -> {
+                val bottomSheetDialog = owner as vb.e_2
+                val activity = payload as WhatsappTutorialActivity
+                bottomSheetDialog.dismiss()
+                // Opens the document tree picker at the preset folder
+                val intent: Intent
+                val initialUri: String
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    val storageManager = activity.getSystemService(Context.STORAGE_SERVICE) as StorageManager
+                    val volume = storageManager.primaryStorageVolume
+                    intent = volume.createOpenDocumentTreeIntent()
+                    val root = (intent.getParcelableExtra<Parcelable>(
+                        DocumentsContract.EXTRA_INITIAL_URI,
+                    ) as Uri).toString()
+                    initialUri = root.replace("/root/", "/document/") + "%3A" + WhatsAppFolders.documentPath
+                } else {
+                    intent = Intent(Intent.ACTION_OPEN_DOCUMENT_TREE)
+                    initialUri = WhatsAppFolders.treeUri
+                }
+                intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, Uri.parse(initialUri))
+                intent.addFlags(
+                    Intent.FLAG_GRANT_READ_URI_PERMISSION or
+                        Intent.FLAG_GRANT_WRITE_URI_PERMISSION or
+                        Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION or
+                        Intent.FLAG_GRANT_PREFIX_URI_PERMISSION,
+                )
+                activity.permissionLauncher.a(intent)
+            }
+            2 -> {
+                val url = owner as String
+                val browserFragment = payload as BrowserFragment
+                a_2.b()
+                if (url == "https://www.whatsapp.com/") {
+                    browserFragment.o()?.let { context ->
+                        val folderUri = browserFragment.preferences.whatsAppFolderUri
+                        val intent = if (folderUri != "" && DocumentHelper
+                            .listVideoDocuments(context, Uri.parse(folderUri)).isNotEmpty()) {
+                            Intent(context, SaveWhatsAppActivity::class.java)
+                        } else {
+                            Intent(context, WhatsappTutorialActivity::class.java)
+                        }
+                        browserFragment.startActivity(intent)
+                    }
+                    val bundle = Bundle().apply {
+                        putString("host", "whatsapp.com")
+                    }
+                    FirebaseAnalytics.getInstance(
+                        browserFragment.W(),
+                    ).logEvent("browsing_host", bundle)
+                } else {
+                    browserFragment.presenter.webViewClient?.let {
+                        it.webView.loadUrl(url, it.extraHeaders)
+                    }
+                }
+            }
+            3 -> {
+                val playerControl = owner as q_2
+                val holder = payload as ResolutionViewHolder
+                (playerControl.h as (Any?) -> Any?).invoke(holder.d())
+            }
+            4 -> {
+                val adapter = owner as FeedbackOptionAdapter
+                val item = payload as DialogConfig
+                adapter.listener?.invoke(item)
+            }
+            else -> {
+                val adapter = owner as DownloadsAdapter
+                adapter.onDelete?.invoke(payload)
+            }
+        }
+    }
+}

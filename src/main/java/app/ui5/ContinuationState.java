@@ -1,0 +1,23 @@
+package app.ui5;
+
+public final class ContinuationState extends ig.c_2 {
+    public s1_2 owner;
+    public og.c_2 block;
+    public Object value;
+    public int flags;
+    public final s1_2 delegate;
+
+    public ContinuationState(s1_2 owner, gg.d_2 completion) {
+        super(completion);
+        this.delegate = owner;
+    }
+
+    @Override
+    public final Object q(Object obj) {
+        this.value = obj;
+        // Sets the sign bit of flags, then re-enters delegate.p with this object as its
+        // continuation.
+        this.flags |= Integer.MIN_VALUE;
+        return this.delegate.p(null, this);
+    }
+}

@@ -1,0 +1,151 @@
+package app.util;
+
+import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+
+import checks.Intrinsics;
+
+import shared.HeapNode;
+import shared.HeapOwner;
+
+/**
+ * Array-backed min-heap ordered by HeapNode.compareTo. Each node stores its own slot in index, so
+ * it can be removed from the middle without a search.
+ */
+public class BinaryHeap
+{
+    public static final AtomicIntegerFieldUpdater SIZE_UPDATER = AtomicIntegerFieldUpdater.newUpdater(BinaryHeap.class, "_size");
+    private volatile int _size;
+    public HeapNode[] items0;
+    
+    public final void add(final HeapNode node) {
+        node.setHeap((HeapOwner) this);
+        HeapNode[] items = this.items0;
+        if (items == null) {
+            // The first add allocates four slots.
+            items = new HeapNode[4];
+            this.items0 = items;
+        }
+        else if (this.size() >= items.length) {
+            // A full array doubles, e.g. capacity 4 becomes 8 on the fifth add.
+            final Object[] copy = Arrays.copyOf(items, this.size() * 2);
+            Intrinsics.checkNotNullExpressionValue(copy, "copyOf(this, newSize)");
+            items = (HeapNode[])copy;
+            this.items0 = (HeapNode[])copy;
+        }
+        final int size = this.size();
+        // Size grows before the store; siftUp only reads slots below the new size.
+        BinaryHeap.SIZE_UPDATER.set(this, size + 1);
+        items[size] = node;
+        node.index = size;
+        this.siftUp(size);
+    }
+    
+    public final int size() {
+        return BinaryHeap.SIZE_UPDATER.get(this);
+    }
+    
+    /**
+     * Requires items0 non-null and index in 0..size-1. The returned node is detached, with heap
+     * null and index -1.
+     */
+    public final HeapNode removeAt(int index) {
+        final HeapNode[] items0 = this.items0;
+        Intrinsics.checkNotNull((Object)items0);
+        // From here on, size() is the slot of the former last element.
+        BinaryHeap.SIZE_UPDATER.set(this, this.size() - 1);
+        siftDown:
+        {
+            if (index < this.size()) {
+                // move the last element into the freed slot, then restore the heap order
+                this.swap(index, this.size());
+                // For index 0 this gives 0 under Java's truncating division, but it is read only
+                // when index > 0.
+                final int parent = (index - 1) / 2;
+                if (index > 0) {
+                    final HeapNode node = items0[index];
+                    Intrinsics.checkNotNull((Object)node);
+                    final HeapNode parentNode = items0[parent];
+                    Intrinsics.checkNotNull((Object)parentNode);
+                    // A replacement smaller than its parent can only move up, so the downward pass
+                    // is skipped.
+                    if (node.compareTo(parentNode) < 0) {
+                        this.swap(index, parent);
+                        this.siftUp(parent);
+                        break siftDown;
+                    }
+                }
+                while (true) {
+                    int child = index * 2 + 1;
+                    if (child >= this.size()) {
+                        break;
+                    }
+                    final HeapNode[] current = this.items0;
+                    Intrinsics.checkNotNull((Object)current);
+                    final int right = child + 1;
+                    if (right < this.size()) {
+                        final HeapNode rightNode = current[right];
+                        Intrinsics.checkNotNull((Object)rightNode);
+                        final HeapNode leftNode = current[child];
+                        Intrinsics.checkNotNull((Object)leftNode);
+                        if (rightNode.compareTo(leftNode) < 0) {
+                            child = right;
+                        }
+                    }
+                    final HeapNode node = current[index];
+                    Intrinsics.checkNotNull((Object)node);
+                    final HeapNode childNode = current[child];
+                    Intrinsics.checkNotNull((Object)childNode);
+                    // Ties stop the descent, so equal elements are not reordered.
+                    if (node.compareTo(childNode) <= 0) {
+                        break;
+                    }
+                    this.swap(index, child);
+                    index = child;
+                }
+            }
+        }
+        // The removed node now sits in the old last slot. Removing the last slot itself skips the
+        // swap and lands here directly.
+        final HeapNode heapNode = items0[this.size()];
+        Intrinsics.checkNotNull((Object)heapNode);
+        heapNode.setHeap(null);
+        heapNode.index = -1;
+        items0[this.size()] = null;
+        return heapNode;
+    }
+    
+    public final void siftUp(int i) {
+        while (i > 0) {
+            final HeapNode[] items0 = this.items0;
+            Intrinsics.checkNotNull((Object)items0);
+            final int parent = (i - 1) / 2;
+            final HeapNode parentNode = items0[parent];
+            Intrinsics.checkNotNull((Object)parentNode);
+            final HeapNode node = items0[i];
+            Intrinsics.checkNotNull((Object)node);
+            // Stops on ties, so adding an equal key does not displace earlier nodes.
+            if (parentNode.compareTo(node) <= 0) {
+                break;
+            }
+            this.swap(i, parent);
+            i = parent;
+        }
+    }
+    
+    /**
+     * Keeps each node's index field in step with its slot; removeAt depends on this.
+     */
+    public final void swap(final int i, final int j) {
+        final HeapNode[] items0 = this.items0;
+        Intrinsics.checkNotNull((Object)items0);
+        final HeapNode heapNode = items0[j];
+        Intrinsics.checkNotNull((Object)heapNode);
+        final HeapNode heapNode2 = items0[i];
+        Intrinsics.checkNotNull((Object)heapNode2);
+        items0[i] = heapNode;
+        items0[j] = heapNode2;
+        heapNode.index = i;
+        heapNode2.index = j;
+    }
+}

@@ -1,0 +1,19 @@
+package app.util;
+
+import context.CoroutineContext;
+
+import shared.ContextElement;
+
+/**
+ * Parallel arrays: handles[i] pairs with values[i], and both have length size.
+ */
+public final class Slots
+{
+    public final ContextElement[] handles;
+    public final Object[] values;
+    
+    public Slots(final CoroutineContext coroutineContext, final int size) {
+        this.values = new Object[size];
+        this.handles = new ContextElement[size];
+    }
+}

@@ -1,0 +1,8 @@
+package app.value;
+
+public interface HasValue {
+  /**
+   * Implementers expose a single int.
+   */
+  int getValue();
+}

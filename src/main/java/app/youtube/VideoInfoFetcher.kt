@@ -1,0 +1,230 @@
+package app.youtube
+
+import android.database.Cursor
+import android.database.sqlite.SQLiteDatabase
+import android.net.Uri
+import android.os.Build
+import android.os.Build.VERSION_CODES
+import app.browser.BrowserFragment
+import app.download2.DownloadRepository
+import app.download2.TempCookieDatabase
+import app.download2.WebViewRequestInterceptor
+import app.logging.Analytics
+import app.model.FormatInfo
+import app.proxy.AppContextHolder
+import com.google.common.net.InternetDomainName
+import com.yausername.youtubedl_android.YoutubeDL
+import com.yausername.youtubedl_android.YoutubeDLRequest
+import com.yausername.youtubedl_android.YoutubeDLResponse
+import java.io.File
+import java.sql.SQLException
+import java.util.Objects
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * Fetches video format information using yt-dlp's --dump-json option
+ * and caches the result per URL.
+ */
+object VideoInfoFetcher {
+    val infoCache = ConcurrentHashMap<String, FormatInfo>()
+
+    fun fetchVideoInfo(originalUrl: String, fragment: BrowserFragment): Result<FormatInfo> {
+        // Check in-memory cache first
+        infoCache[originalUrl]?.let { return Result.success(it) }
+
+        val youtubeDLRequest = YoutubeDLRequest(fragment.tab.url)
+        youtubeDLRequest.addOption("--dump-json")
+
+        var cookieFile: File? = null
+
+        val defaultWebViewDir: String = WebViewRequestInterceptor.defaultWebViewDir
+        val downloadRepository = DownloadRepository
+        if (Build.VERSION.SDK_INT > VERSION_CODES.S_V2) {
+            val defaultLocalWebViewDir = File(defaultWebViewDir)
+            if (defaultLocalWebViewDir.exists() && !defaultLocalWebViewDir.isFile
+            ) {
+                youtubeDLRequest.addOption(
+                    "--cookies-from-browser",
+                    "chrome:" + defaultLocalWebViewDir.path
+                )
+            }
+        } else {
+            val tempFileName = fragment.tab.url.hashCode().toString()
+            val cookiesFile = File(AppContextHolder.context.cacheDir.toString() + "/" + tempFileName)
+            cookieFile = cookiesFile
+            if (cookiesFile.exists()) {
+                cookiesFile.delete()
+            }
+            cookiesFile.createNewFile()
+            val cookiesDbFile = if (Build.VERSION.SDK_INT > VERSION_CODES.P) {
+                File("${defaultWebViewDir}/Cookies")
+            } else {
+                File("${WebViewRequestInterceptor.webViewDir}/Cookies")
+            }
+
+            // Temporary copy of the WebView cookie database that is read instead of the original
+            val tempCookieDatabase = TempCookieDatabase()
+            val domain = InternetDomainName.from(Objects.requireNonNull(Uri.parse(fragment.tab.url).host))
+                .topPrivateDomain().toString()
+            val cookiesDbCopy = tempCookieDatabase.file as File
+            val cookiesString = StringBuffer("# Netscape HTTP Cookie File\n"
+                        + "# https://curl.haxx.se/rfc/cookie_spec.html\n"
+                        + "# This is a generated file! Do not edit.\n"
+                        + "\n")
+            if (cookiesDbFile.exists()) {
+                val sqLiteDatabase = null
+                var sqLiteDatabase1: SQLiteDatabase? = null
+                var cookieCursor: Cursor? = null
+                try {
+                    cookiesDbCopy.delete()
+                    cookiesDbFile.copyTo(cookiesDbCopy)
+
+                    sqLiteDatabase1 = SQLiteDatabase.openDatabase(cookiesDbCopy.absolutePath, sqLiteDatabase, SQLiteDatabase.OPEN_READWRITE)
+                    cookieCursor = if (domain.isEmpty()) {
+                        sqLiteDatabase1.rawQuery("select * from cookies", null)
+                    }
+                    else{
+                        sqLiteDatabase1.rawQuery("select * from cookies where host_key like ?", arrayOf("%$domain%"))
+                    }
+                    while (cookieCursor.moveToNext()) {
+                        val map: MutableMap<String, Any?> = LinkedHashMap()
+                        val map2: MutableMap<String, Int> = LinkedHashMap()
+                        var i = 0
+                        for (columnName in cookieCursor.columnNames) {
+                            val value: Any?
+                            when (cookieCursor.getType(i)) {
+                                Cursor.FIELD_TYPE_NULL -> value = ""
+                                Cursor.FIELD_TYPE_INTEGER -> value =
+                                    if (cookieCursor.isNull(i)) null else cookieCursor.getLong(i)
+                                Cursor.FIELD_TYPE_FLOAT -> value =
+                                    if (cookieCursor.isNull(i)) null else cookieCursor.getFloat(i)
+                                Cursor.FIELD_TYPE_STRING -> value =
+                                    if (cookieCursor.isNull(i)) null else cookieCursor.getString(i)
+                                Cursor.FIELD_TYPE_BLOB -> value =
+                                    if (cookieCursor.isNull(i)) null else cookieCursor.getBlob(i)
+                                else -> value = if (cookieCursor.isNull(i)) null else cookieCursor.getString(i)
+                            }
+                            val type: Int = cookieCursor.getType(i)
+                            map[columnName] = value
+                            map2[columnName] = type
+                            i++
+                        }
+                        val cookieId: String
+                        val cookieValueEncrypted: ByteArray
+                        val cookieValue: String
+                        val cookiePath: String
+                        val cookieSite: String
+
+
+                        cookieId = map["name"] as String
+                        cookieValueEncrypted = map["encrypted_value"] as ByteArray
+                        cookieValue = map["value"] as String
+                        cookiePath = map["path"] as String
+                        cookieSite = map["host_key"] as String
+
+
+                        val cookieSecure: Long = map["is_secure"] as Long? ?: map["secure"] as Long? ?: 0L
+
+                        val cookieHTTPOnly: Long = map["is_httponly"] as Long? ?: map["httponly"] as Long? ?: 0L
+
+                        val expiresUtc: Long = map["expires_utc"] as Long? ?: 0L
+
+                        // expires_utc counts microseconds since 1601; convert to milliseconds since 1970
+                        val cookieExpirationDate = if (expiresUtc != 0L) expiresUtc / 1000 - 11644473600000L else 0L
+
+                        val string4 = StringBuilder()
+                        string4.append(
+                            if (cookieHTTPOnly == 1L) {
+                                "#HttpOnly_"
+                            } else {
+                                ""
+                            }
+                        ).append(cookieSite)
+                        string4.append("\t")
+                        val boolean: Boolean = cookieSite.startsWith(".", false)
+                        string4.append(if (boolean) "TRUE" else "FALSE")
+                        string4.append("\t")
+                        string4.append(cookiePath)
+                        string4.append("\t")
+                        string4.append(if (cookieSecure == 1L) "TRUE" else "FALSE")
+                        string4.append("\t")
+                        string4.append(if (cookieExpirationDate == 0L) "0" else cookieExpirationDate)
+                        string4.append("\t")
+                        string4.append(cookieId)
+                        string4.append("\t")
+                        if ((cookieValueEncrypted.isNotEmpty()) && cookieValue.isEmpty()) {
+                            val cv = String(cookieValueEncrypted, Charsets.UTF_8)
+                            string4.append(cv)
+                        } else {
+                            string4.append(cookieValue)
+                        }
+                        string4.append(if (cookieCursor.isLast) "" else "\n")
+                        cookiesString.append(string4.toString())
+                        cookiesDbCopy.delete()
+                    }
+
+                } catch (exception: Exception) {
+                    exception.printStackTrace()
+                } finally {
+                    try {
+                        cookieCursor?.close()
+                        sqLiteDatabase1?.close()
+                    } catch (sQLException2: SQLException) {
+
+                    }
+                }
+            }
+            var cs = cookiesString.toString()
+            cs = cs.trim()
+
+            if(cookiesFile.exists() && cookiesFile.isFile) {
+                cookiesFile.writeText(cs)
+                youtubeDLRequest.addOption("--cookies", cookiesFile.path)
+            }
+        }
+        Analytics.logger.log()
+
+        for (sb in youtubeDLRequest.buildCommand()) {
+            Analytics.logger.prepare()
+            Analytics.logger.log()
+        }
+
+        val fetchedFormat = runCatching {
+            val response: YoutubeDLResponse = YoutubeDL.getInstance().execute(youtubeDLRequest, null, null)
+            val json = downloadRepository.json
+            val output = response.out
+            val formatInfo: FormatInfo = json.decodeFromString(FormatInfo.Companion.serializer(), output)
+            formatInfo
+        }
+
+        // Clean up cookie file for API < 33
+        if (Build.VERSION.SDK_INT <= 32 && cookieFile != null) {
+            if (cookieFile.exists()) {
+                cookieFile.delete()
+                Analytics.logger.log()
+            }
+        }
+
+        val existingEntry = infoCache[originalUrl]
+        val throwable = fetchedFormat.exceptionOrNull()
+        if (throwable != null) {
+            Analytics.logger.log()
+            if (existingEntry != null) {
+                return Result.success(existingEntry)
+            }
+        }
+
+        if (fetchedFormat.isSuccess) {
+            val fetchedFormatInfo = fetchedFormat.getOrThrow()
+            val cachedCount = existingEntry?.formats?.count { it.audioCodec != null } ?: 0
+            val audioCount = fetchedFormatInfo.formats?.count { it.audioCodec != null } ?: 0
+            Analytics.logger.log()
+
+            if (cachedCount >= audioCount && existingEntry != null) {
+                return Result.success(existingEntry)
+            }
+            infoCache[originalUrl] = fetchedFormatInfo
+        }
+        return fetchedFormat
+    }
+}

@@ -1,0 +1,55 @@
+package context;
+
+import context.f_2;
+import context.g_2;
+
+import java.io.Serializable;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import og.e_2;
+
+/**
+ * A context with no elements. get always gives null, fold returns initial without calling
+ * operation, and plus gives back the other context unchanged.
+ */
+public final class EmptyCoroutineContext implements CoroutineContext, Serializable {
+
+    public static final EmptyCoroutineContext INSTANCE = new EmptyCoroutineContext();
+
+    @Override
+    public final f_2 get(g_2 key) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        return null;
+    }
+
+    @Override
+    public final Object fold(Object initial, e_2 operation) {
+        return initial;
+    }
+
+    @Override
+    public final CoroutineContext plus(CoroutineContext context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        return context;
+    }
+
+    @Override
+    public final CoroutineContext minusKey(g_2 key) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        // There is nothing to remove, so the same instance comes back.
+        return (CoroutineContext) this;
+    }
+
+    @Override
+    public final int hashCode() {
+        return 0;
+    }
+
+    @Override
+    public final String toString() {
+        return "EmptyCoroutineContext";
+    }
+
+
+}

@@ -1,0 +1,32 @@
+package dialogs;
+
+import android.graphics.drawable.Drawable;
+
+import functions.DialogController;
+
+public final class DialogConfig {
+    public final DialogController callback;
+    public final Drawable icon;
+    public final boolean cancelable;
+    public final Integer titleId;
+    public final int messageId;
+
+    public DialogConfig(Drawable drawable, Integer drawableRes, int messageId, boolean z, DialogController dialogController) {
+        this.icon = drawable;
+        this.titleId = drawableRes;
+        this.messageId = messageId;
+        this.cancelable = z;
+        this.callback = dialogController;
+    }
+
+    /**
+     * Flag bit 1 drops the drawable and bit 8 makes it cancelable; titleId is always null.
+     * Example: flags 9 gives no icon and cancelable.
+     */
+    public DialogConfig(Drawable drawable, int messageId, DialogController dialogController, int flags) {
+        this((flags & 1) != 0 ? null : drawable,
+                null,
+                messageId,
+                (flags & 8) != 0, dialogController);
+    }
+}

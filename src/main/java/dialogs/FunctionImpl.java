@@ -1,0 +1,50 @@
+package dialogs;
+
+import android.app.Dialog;
+
+import androidx.appcompat.app.j_2;
+
+import core.UnitValue;
+
+import runtime.Intrinsics;
+
+import lambdas.LambdaBase;
+
+import functions.ItemCallback;
+
+public final class FunctionImpl extends LambdaBase implements ItemCallback {
+    public final int type;
+    public final Dialog dialog;
+
+    public FunctionImpl(j_2 dialog, int i) {
+        super(1);
+        this.type = i;
+        this.dialog = dialog;
+    }
+
+    /**
+     * Both types behave alike. The callback runs before dismissal, so if it throws, the dialog
+     * stays open.
+     */
+    public final void onItemChosen(DialogConfig dialogConfig) {
+        switch (type) {
+            case 0:
+                Intrinsics.checkNotNullParameter(dialogConfig, "item");
+                dialogConfig.callback.invoke();
+                this.dialog.dismiss();
+                return;
+            default:
+                Intrinsics.checkNotNullParameter(dialogConfig, "item");
+                dialogConfig.callback.invoke();
+                this.dialog.dismiss();
+                return;
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // An argument that is not a DialogConfig fails this cast with ClassCastException.
+        onItemChosen((DialogConfig) obj);
+        return UnitValue.INSTANCE;
+    }
+}

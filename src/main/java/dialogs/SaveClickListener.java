@@ -1,0 +1,47 @@
+package dialogs;
+
+import android.content.DialogInterface;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+
+import app.ui.BookmarkActionAdapter;
+
+import forms.DialogEditBinding;
+
+import runtime.Intrinsics;
+
+import functions.SaveCallback;
+
+public final class SaveClickListener implements DialogInterface.OnClickListener {
+    public final SaveCallback onSave;
+    public final DialogEditBinding binding;
+    public final int type;
+
+    public SaveClickListener(BookmarkActionAdapter bookmarkActionAdapter, DialogEditBinding dialogEditBinding, int i) {
+        this.type = i;
+        // The adapter is kept as the SaveCallback that receives the three texts.
+        this.onSave = bookmarkActionAdapter;
+        this.binding = dialogEditBinding;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        // Both types do the same thing; type only picks between identical branches.
+        switch (type) {
+            case 0:
+                Intrinsics.checkNotNullParameter(this.onSave, "$onSave");
+                Intrinsics.checkNotNullParameter(this.binding, "$binding");
+                // Texts go in order title, URL, folder, read when clicked; an empty field arrives
+                // as an empty string.
+                this.onSave.invoke(((EditText) this.binding.titleInput).getText().toString(), ((EditText) this.binding.urlInput).getText().toString(),
+                        ((AutoCompleteTextView) this.binding.folderInput).getText().toString());
+                return;
+            default:
+                Intrinsics.checkNotNullParameter(this.onSave, "$onSave");
+                Intrinsics.checkNotNullParameter(this.binding, "$binding");
+                this.onSave.invoke(((EditText) this.binding.titleInput).getText().toString(), ((EditText) this.binding.urlInput).getText().toString(),
+                        ((AutoCompleteTextView) this.binding.folderInput).getText().toString());
+                return;
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package files;
+
+import java.io.Closeable;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.PrintWriter;
+
+public abstract class IoUtils {
+
+    public static final int ZERO = 0;
+
+    static {
+        char separatorChar = File.separatorChar;
+        ii.a_2 output = new ii.a_2(0);
+        PrintWriter printWriter = new PrintWriter(output);
+        printWriter.println();
+        output.toString();
+        printWriter.close();
+    }
+
+    public static void closeQuietly(Closeable closeable) {
+        // A null argument is ignored, and an IOException from close is swallowed, so callers never
+        // learn that closing failed.
+        if (closeable == null) return;
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+        }
+    }
+
+    /**
+     * Copies in 4096-byte chunks until read returns -1. Neither stream is closed here; the caller
+     * owns both.
+     */
+    public static void copyStream(InputStream object, FileOutputStream fileOutputStream) throws IOException {
+        byte[] buffer = new byte[4096];
+        
+        int readLength;
+        while (true) {
+            if (-1 == (readLength = object.read(buffer))) {
+                break;
+            }
+            fileOutputStream.write(buffer, 0, readLength);
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package functions;
+
+import bf.n_2;
+
+public final class DispatcherProvider implements ef.f_2 {
+
+    public final int kind;
+
+    public DispatcherProvider(int kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * Kinds 1 to 3 each pick their own instance. Any other kind, including 0, falls back to
+     * vf.d_2.a.
+     */
+    public final n_2 dispatcher() {
+        switch (kind) {
+            case 1: {
+                return vf.a_2.a;
+            }
+            case 2: {
+                return vf.b_2.a;
+            }
+            case 3: {
+                return vf.c_2.a;
+            }
+            default: {
+                return vf.d_2.a;
+            }
+        }
+    }
+
+    /**
+     * Every branch makes the same call, so get always returns dispatcher().
+     */
+    @Override
+    public final Object get() {
+        switch (kind) {
+            case 1: {
+                return this.dispatcher();
+            }
+            case 2: {
+                return this.dispatcher();
+            }
+            case 3: {
+                return this.dispatcher();
+            }
+            default: {
+                return this.dispatcher();
+            }
+        }
+    }
+
+}

@@ -1,0 +1,17 @@
+package ipc;
+
+import android.os.IBinder;
+
+public final class ServiceProxy implements RemoteService {
+    public final IBinder remote;
+
+    public ServiceProxy(IBinder iBinder) {
+        this.remote = iBinder;
+    }
+
+    @Override
+    public final IBinder asBinder() {
+        // Returns the exact binder given to the constructor, without wrapping it.
+        return this.remote;
+    }
+}

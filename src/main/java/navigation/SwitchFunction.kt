@@ -1,0 +1,313 @@
+package navigation
+
+import android.content.Context
+import android.content.ContextWrapper
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.LifecycleOwner
+import com.yausername.ffmpeg.R
+import errors.Casts
+import font.LineHeight
+import geometry.Point
+import graphics.Shadow
+import graphics.Vector
+import input.TextStyle
+import intl.LocaleList
+import kotlin.jvm.internal.Lambda
+import math.IntMath
+import misc.ViewGroupRef
+import nav.AnimBuilder
+import nav.Destination
+import nav.Graph
+import nav.NavOptionsBuilder
+import nav.PopUpToBuilder
+import prefs.PreferenceKey
+import text.BaselineShift
+import text.ColorForeground
+import text.FontWeight
+import text.ForegroundStyle
+import text.Offset
+import text.TextDecoration
+import text.TextDirection
+import text.TextIndent
+import text.UnsetForeground
+import units.Color
+import units.ColorSpace
+import util.DefaultValues
+
+// One function object per index; invoke runs the branch chosen by index.
+class SwitchFunction(@JvmField val index: Int) : Lambda<Any?>(1), (Any?) -> Any? {
+    /**
+     * Shared instances, one per index; each differs only by its index.
+     */
+    companion object {
+        @JvmField
+        val CASE_0 = SwitchFunction(0)
+        
+        @JvmField
+        val CASE_16 = SwitchFunction(16)
+        
+        @JvmField
+        val CASE_26 = SwitchFunction(26)
+        
+        @JvmField
+        val CASE_1 = SwitchFunction(1)
+        
+        @JvmField
+        val CASE_19 = SwitchFunction(19)
+        
+        @JvmField
+        val CASE_21 = SwitchFunction(21)
+        
+        @JvmField
+        val CASE_22 = SwitchFunction(22)
+        
+        @JvmField
+        val CASE_29 = SwitchFunction(29)
+        
+        @JvmField
+        val CASE_15 = SwitchFunction(15)
+        
+        @JvmField
+        val CASE_28 = SwitchFunction(28)
+        
+        @JvmField
+        val CASE_25 = SwitchFunction(25)
+        
+        @JvmField
+        val CASE_8 = SwitchFunction(8)
+        
+        @JvmField
+        val CASE_10 = SwitchFunction(10)
+        
+        @JvmField
+        val CASE_4 = SwitchFunction(4)
+        
+        @JvmField
+        val CASE_3 = SwitchFunction(3)
+        
+        @JvmField
+        val CASE_7 = SwitchFunction(7)
+        
+        @JvmField
+        val CASE_23 = SwitchFunction(23)
+        
+        @JvmField
+        val CASE_20 = SwitchFunction(20)
+        
+        @JvmField
+        val CASE_5 = SwitchFunction(5)
+        
+        @JvmField
+        val CASE_2 = SwitchFunction(2)
+        
+        @JvmField
+        val CASE_14 = SwitchFunction(14)
+        
+        @JvmField
+        val CASE_6 = SwitchFunction(6)
+        
+        @JvmField
+        val CASE_9 = SwitchFunction(9)
+        
+        @JvmField
+        val CASE_18 = SwitchFunction(18)
+        
+        @JvmField
+        val CASE_27 = SwitchFunction(27)
+        
+        @JvmField
+        val CASE_17 = SwitchFunction(17)
+        
+        @JvmField
+        val CASE_24 = SwitchFunction(24)
+        
+        @JvmField
+        val CASE_13 = SwitchFunction(13)
+    }
+    
+    fun unwrapContext(context: Context): Context? {
+        return when (this.index) {
+            // Both arms unwrap one level; anything that is not a ContextWrapper yields null.
+            20 -> if (context is ContextWrapper) context.baseContext else null
+            else -> if (context is ContextWrapper) context.baseContext else null
+        }
+    }
+    
+    fun relatedDestination(destination: Destination): Destination? {
+        return when (this.index) {
+            // Returns the parent only when this destination is its parent's start destination;
+            // otherwise null.
+            23 -> {
+                val parent = destination.parent
+                if (parent != null && parent.startDestId == destination.id) parent else null
+            }
+            24 -> {
+                val parent = destination.parent
+                if (parent != null && parent.startDestId == destination.id) parent else null
+            }
+            // Unlike 23 and 24, any parent is returned, whether or not this is its start
+            // destination.
+            28 -> destination.parent
+            else -> if (destination is Graph) {
+                destination.findNode(destination.startDestId, destination, false)
+            } else {
+                null
+            }
+        }
+    }
+    
+    override fun invoke(p1: Any?): Any? {
+        return when (this.index) {
+            // Null when the view has no tag under this id or the tag is not a LifecycleOwner.
+            19 -> (p1 as View).getTag(R.id.view_tree_lifecycle_owner) as? LifecycleOwner
+            // A slot holding null, or false with a converter that is not a
+            // DownloadDialogClickListener, restores to null; the !! then throws
+            // NullPointerException for either slot.
+            12 -> (p1 as List<*>).let { collection ->
+                TextStyle((if (collection[0] == false && fontFamilyConverter !is DownloadDialogClickListener || collection[0] == null) null else fontFamilyConverter.restore(collection[0]!!) as FontFamily?)!!, (if (collection[1] == false && textUnitConverter !is DownloadDialogClickListener || collection[1] == null) null else textUnitConverter.restore(collection[1]!!) as TextUnit?)!!, null)
+            }
+            5 -> (p1 as List<*>).let { collection ->
+                val firstValue = collection[0]
+                // Both slots are required; a null in either throws NullPointerException.
+                val first = (if (firstValue != null) colorConverter.restore(firstValue) as Color? else null)!!
+                val restValue = collection[1]
+                val rest = (if (restValue != null) colorConverter.restore(restValue) as Color? else null)!!
+                TextDecoration(first, rest)
+            }
+            28 -> relatedDestination(p1 as Destination)
+            0 -> {
+                val collection = p1.let { it as List<*> }
+                // Slots 0 to 2 are required; only slot 3 may restore to null.
+                val textDirection = (collection[0] as TextDirection?)!!
+                val textIndent = (collection[1] as TextIndent?)!!
+                val unitValue = collection[2]
+                val color = (if (unitValue != null) colorConverter.restore(unitValue) as Color? else null)!!
+                StyleSpan(textDirection, textIndent, color, if (collection[3] == false && textDecorationConverter !is DownloadDialogClickListener || collection[3] == null) null else textDecorationConverter.restore(collection[3]!!) as TextDecoration?)
+            }
+            // Ignores its argument.
+            16 -> DefaultValues
+            23 -> (p1 as Destination).let { destination ->
+                val parent = destination.parent
+                if (parent != null && parent.startDestId == destination.id) parent else null
+            }
+            // A non-Int argument throws ClassCastException.
+            3 -> FontWeight(p1 as Int)
+            21 -> unwrapContext(p1 as Context)
+            // Null when the view has no parent or its parent is not a View.
+            18 -> (p1 as View).parent.let { parent -> parent as? View }
+            // Builder cases work by side effect and return Unit to fit the (Any?) -> Any? shape.
+            22 -> (p1 as NavOptionsBuilder).let { navOptionsBuilder ->
+                navOptionsBuilder.restoreState = true
+                Unit
+            }
+            24 -> (p1 as Destination).let { destination ->
+                val parent = destination.parent
+                if (parent != null && parent.startDestId == destination.id) parent else null
+            }
+            // Each of the four slots may restore to null on its own, by the same false-or-null
+            // rule.
+            6 -> (p1 as List<*>).let { collection ->
+                SpanStyleSet((if (collection[0] == false && spanStyleConverter !is DownloadDialogClickListener || collection[0] == null) null else spanStyleConverter.restore(collection[0]!!) as SpanStyle?), (if (collection[1] == false && spanStyleConverter !is DownloadDialogClickListener || collection[1] == null) null else spanStyleConverter.restore(collection[1]!!) as SpanStyle?), (if (collection[2] == false && spanStyleConverter !is DownloadDialogClickListener || collection[2] == null) null else spanStyleConverter.restore(collection[2]!!) as SpanStyle?), (if (collection[3] == false && spanStyleConverter !is DownloadDialogClickListener || collection[3] == null) null else spanStyleConverter.restore(collection[3]!!) as SpanStyle?))
+            }
+            15 -> p1.let { view ->
+                if (view is ViewGroup) {
+                    val overlay = ViewGroupRef(2, view)
+                    overlay
+                } else null
+            }
+            26 -> (p1 as PopUpToBuilder).let { popUpToBuilder ->
+                popUpToBuilder.inclusive = true
+                Unit
+            }
+            20 -> unwrapContext(p1 as Context)
+            27 -> (p1 as Destination).id
+            9 -> p1.let { id ->
+                VerbatimAnnotation((id as String?)!!)
+            }
+            10 -> p1.let { id ->
+                UrlAnnotation((id as String?)!!)
+            }
+            // Indices 11, 13 and 14 take no action and return Unit.
+            14 -> Unit
+            // false stands for an absent colour and yields Color.Unspecified.
+            8 -> if (p1 == false) {
+                val color = Color(Color.Unspecified)
+                color
+            } else {
+                val collection = p1 as List<*>
+                val f = collection[0] as Float
+                val component = collection[1] as ColorSpace
+                // The mask keeps the low 32 bits of the float's bit pattern, then the colour space
+                // value is OR-ed in; e.g. 1.0f gives 0x3F800000 before the OR.
+                val color2 = Color((f.toBits().toLong() and 4294967295L) or component.value)
+                color2
+            }
+            4 -> (p1 as List<*>).let { collection ->
+                Offset((collection[0] as Number).toFloat(), (collection[1] as Number).toFloat())
+            }
+            17 -> p1.let { entry ->
+                entry as Map.Entry<*, *>
+                "  ".plus((entry.key as PreferenceKey).name).plus(" = ").plus(entry.value)
+            }
+            13 -> Unit
+            25 -> (p1 as AnimBuilder).let { animBuilder ->
+                animBuilder.enterAnim = 0
+                animBuilder.exitAnim = 0
+                Unit
+            }
+            7 -> (p1 as List<*>).let { collection ->
+                TextUnit(IntMath.pack(collection[0] as Int, collection[1] as Int))
+            }
+            11 -> Unit
+            2 -> p1.let { list ->
+                val collection = list as List<*>
+                // Slots 0, 1, 7 and 11 are required; slots 2, 6 and 8 to 13 may be null.
+                val colorValue = collection[0]
+                val color = (if (colorValue != null) vectorConverter.restore(colorValue) as Vector? else null)!!
+                val fontSizeValue = collection[1]
+                val fontSize = (if (fontSizeValue != null) colorConverter.restore(fontSizeValue) as Color? else null)!!
+                val lineHeight = if (collection[2] == false && lineHeightConverter !is DownloadDialogClickListener || collection[2] == null) null else lineHeightConverter.restore(collection[2]!!) as LineHeight?
+                // Any value in these two slots fails its cast
+                val fourth = collection[3]
+                if (fourth != null) {
+                    Casts.fail(fourth)
+                    throw NullPointerException()
+                }
+                val fifth = collection[4]
+                if (fifth != null) {
+                    Casts.fail(fifth)
+                    throw NullPointerException()
+                }
+                val fontFeatureSettings = collection[6] as String?
+                val letterSpacingValue = collection[7]
+                val letterSpacing = (if (letterSpacingValue != null) colorConverter.restore(letterSpacingValue) as Color? else null)!!
+                val baselineShift = if (collection[8] == false && baselineShiftConverter !is DownloadDialogClickListener || collection[8] == null) null else baselineShiftConverter.restore(collection[8]!!) as BaselineShift?
+                val offset = if (collection[9] == false && offsetConverter !is DownloadDialogClickListener || collection[9] == null) null else offsetConverter.restore(collection[9]!!) as Offset?
+                val localeList = if (collection[10] == false && localeConverter !is DownloadDialogClickListener || collection[10] == null) null else localeConverter.restore(collection[10]!!) as LocaleList?
+                val backgroundValue = collection[11]
+                val background = (if (backgroundValue != null) vectorConverter.restore(backgroundValue) as Vector? else null)!!
+                val fontWeight = if (collection[12] == false && fontWeightConverter !is DownloadDialogClickListener || collection[12] == null) null else fontWeightConverter.restore(collection[12]!!) as FontWeight?
+                val shadow = if (collection[13] == false && shadowConverter !is DownloadDialogClickListener || collection[13] == null) null else shadowConverter.restore(collection[13]!!) as Shadow?
+                // 16 is the packed value of an unset colour
+                val foreground: ForegroundStyle = if (color.value != 16L) ColorForeground(color) else UnsetForeground
+                SpanStyle(foreground, fontSize, lineHeight, fontFeatureSettings, letterSpacing, baselineShift, offset, localeList, background, fontWeight, shadow, null)
+            }
+            1 -> (p1 as List<*>).let { collection ->
+                val colorValue = collection[0]
+                val color = (if (colorValue != null) vectorConverter.restore(colorValue) as Vector? else null)!!
+                val offsetValue = collection[1]
+                val offset = (if (offsetValue != null) pointConverter.restore(offsetValue) as Point? else null)!!
+                val blurRadius = (collection[2] as Float?)!!
+                Shadow(color, offset, blurRadius)
+            }
+            else -> (p1 as Destination)?.let { destination ->
+                (if (destination is Graph) {
+                    destination
+                } else {
+                    null
+                })?.let { node -> node.findNode(node.startDestId, node, false) }
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package serialization;
+
+/**
+ * Extends IllegalArgumentException, so catch blocks for that also catch it.
+ */
+public class SerializationException extends IllegalArgumentException {
+
+    public SerializationException(String str, c_2 cause) {
+        super(str, cause);
+    }
+}

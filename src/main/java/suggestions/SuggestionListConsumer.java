@@ -1,0 +1,43 @@
+package suggestions;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import streams.ValueConsumer;
+
+/**
+ * Kind 0 applies a new list to the adapter. Any other kind only stores it as pending, without
+ * redrawing.
+ */
+public final class SuggestionListConsumer implements ValueConsumer {
+    public final int kind;
+    public final SuggestionsAdapter adapter;
+
+    public SuggestionListConsumer(SuggestionsAdapter adapter, int kind) {
+        this.kind = kind;
+        this.adapter = adapter;
+    }
+
+    @Override // streams.ValueConsumer
+    public final void accept(Object obj) {
+        List list = (List) obj;
+        switch (this.kind) {
+            case 0:
+                // A null list keeps the current suggestions and only redraws.
+                if (list == null) {
+                    this.adapter.notifyDataSetChanged();
+                    break;
+                }
+                // Only refresh the views when the list really changed
+                if (!Intrinsics.areEqual(list, this.adapter.suggestions)) {
+                    this.adapter.suggestions = list;
+                    this.adapter.notifyDataSetChanged();
+                }
+                break;
+            default:
+                this.adapter.pendingSuggestions = list;
+                break;
+        }
+    }
+}

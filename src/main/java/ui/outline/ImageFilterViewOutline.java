@@ -1,0 +1,38 @@
+package ui.outline;
+
+import android.graphics.Outline;
+import android.view.View;
+import android.view.ViewOutlineProvider;
+
+import androidx.constraintlayout.utils.widget.ImageFilterView;
+
+/**
+ * Shape 0 gives a radius relative to the shorter side; any other value uses j0 as a radius in
+ * pixels.
+ */
+public final class ImageFilterViewOutline extends ViewOutlineProvider {
+    public final ImageFilterView view;
+    public final int shape;
+
+    @Override 
+    public void getOutline(final View view, final Outline outline) {
+        switch (shape) {
+            case 0:
+                final int width = this.view.getWidth();
+                final int height = this.view.getHeight();
+                // Example: 100x40 with i0 0.5 gives radius 40 * 0.5 / 2 = 10; i0 1 gives fully
+                // rounded ends.
+                outline.setRoundRect(0, 0, width, height, Math.min(width, height) * this.view.i0 / 2.0f);
+                break;
+            default:
+                outline.setRoundRect(0, 0, this.view.getWidth(), this.view.getHeight(), this.view.j0);
+                break;
+        }
+    }
+
+    public ImageFilterViewOutline(final ImageFilterView view, final int value) {
+        super();
+        this.shape = value;
+        this.view = view;
+    }
+}

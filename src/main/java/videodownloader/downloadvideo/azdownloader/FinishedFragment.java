@@ -1,0 +1,220 @@
+package videodownloader.downloadvideo.azdownloader;
+
+import app.browser.DefaultsOperator;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.a0_2;
+import androidx.fragment.app.f1_2;
+import androidx.fragment.app.g1_2;
+import androidx.lifecycle.a1_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.download3.DownloadsViewModel;
+
+import app.ui.list.DownloadsAdapter;
+
+import app.ui4.FinishedVideosCallback;
+import app.ui4.StoreProvider;
+
+import app.value.UserPreferences;
+
+import com.bumptech.glide.c_2;
+
+import launcher.ActionBarWrapper;
+
+import app.compat.d_2;
+
+import pg.v;
+
+import menus.MenuCallbacks;
+
+import app.stream.AppComponentProvider;
+
+import observers.ObserverWrapper;
+
+import views.ViewFinder;
+
+import bindings.FragmentBinding;
+
+/**
+ * Lists finished downloads. Menu items open private videos behind a PIN screen.
+ */
+public final class FinishedFragment extends a0_2 implements MenuCallbacks {
+
+    public static final int INITIAL_VALUE = 0;
+
+    public FragmentBinding binding;
+    public DownloadsAdapter adapter;
+    public UserPreferences appComponent;
+
+    public final a1_2 viewModel = c_2.K(
+            this,
+            v.a(DownloadsViewModel.class),
+            new g1_2(1, this),
+            new StoreProvider(this, 0),
+            new g1_2(2, this)
+    );
+
+    /**
+     * Assigned once in the constructor, so it is final and non-null for the fragment's whole life.
+     */
+    public final ActionBarWrapper activityLauncher;
+
+    public FinishedFragment() {
+        d_2 contract = new d_2();
+        this.activityLauncher = this.T(new DefaultsOperator(12, this), contract);
+    }
+
+    @Override
+    public final void E(Bundle savedInstanceState) {
+        super.E(savedInstanceState);
+        appComponent = (UserPreferences) AppComponentProvider.fromFragment(this).userPreferencesProvider.get();
+    }
+
+    @Override
+    public final View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Stays null unless the host activity is an AppCompatActivity.
+        AppCompatActivity appCompatActivity = null;
+        View rootView = inflater.inflate(R.layout.fragment_finished, container, false);
+
+        // viewId always holds the ID being looked up, so the exception at the end names the first
+        // missing view. Update it before each new lookup.
+        int viewId = R.id.downloadedVideoRv;
+        RecyclerView rv = (RecyclerView) ViewFinder.findChildViewById(rootView, viewId);
+        if (rv != null) {
+
+            viewId = R.id.empty_cl;
+            ConstraintLayout emptyCl = (ConstraintLayout) ViewFinder.findChildViewById(rootView, viewId);
+            if (emptyCl != null) {
+
+                viewId = R.id.empty_iv;
+                ImageView imgView = (ImageView) ViewFinder.findChildViewById(rootView, viewId);
+                if (imgView != null) {
+
+                    viewId = R.id.help_iv;
+                    ImageView imgView2 = (ImageView) ViewFinder.findChildViewById(rootView, viewId);
+                    if (imgView2 != null) {
+
+                        viewId = R.id.help_tv;
+                        TextView tv = (TextView) ViewFinder.findChildViewById(rootView, viewId);
+                        if (tv != null) {
+
+                            viewId = R.id.toolbar;
+                            Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, viewId);
+                            if (toolbar != null) {
+
+                                viewId = R.id.tutorial_cl;
+                                ConstraintLayout tutorialCl = (ConstraintLayout) ViewFinder.findChildViewById(rootView, viewId);
+                                if (tutorialCl != null) {
+
+                                    // The inflated root is required to be a ConstraintLayout. Any
+                                    // other root type throws ClassCastException here.
+                                    ConstraintLayout root = (ConstraintLayout) rootView;
+                                    this.binding = new FragmentBinding(root, rv, emptyCl, toolbar, tutorialCl);
+
+                                    FragmentActivity activity = this.m();
+                                    // With a host that is not an AppCompatActivity, the toolbar is
+                                    // not attached, but its title is still set below.
+                                    if (activity instanceof AppCompatActivity) {
+                                        appCompatActivity = (AppCompatActivity) activity;
+                                    }
+                                    if (appCompatActivity != null) {
+                                        appCompatActivity.y(this.binding.toolbar);
+                                    }
+
+                                    String text = t(R.string.finished);
+                                    Toolbar top = this.binding.toolbar;
+                                    top.setTitle(text);
+
+                                    U().n(this, v());
+
+                                    FinishedVideosCallback onOpen = new FinishedVideosCallback(this, 0);
+                                    FinishedVideosCallback onDelete = new FinishedVideosCallback(this, 1);
+                                    // The first callback is for opening an item, the second for
+                                    // deleting one. The adapter is kept in a field as well as
+                                    // being set on the RecyclerView.
+                                    DownloadsAdapter da = new DownloadsAdapter(onOpen, onDelete);
+                                    adapter = da;
+
+                                    this.binding.downloadedVideoRv.setAdapter(da);
+
+                                    o();
+                                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                                    this.binding.downloadedVideoRv.setLayoutManager(linearLayoutManager);
+
+                                    androidx.media3.ui.l_2 listener = new androidx.media3.ui.l_2(7, this);
+                                    this.binding.tutorialCl.setOnClickListener(listener);
+
+                                    // viewModel is resolved only here, after the binding exists,
+                                    // so the observer below can touch the views.
+                                    DownloadsViewModel vm = (DownloadsViewModel) viewModel.getValue();
+                                    f1_2 owner = v();
+                                    FinishedVideosCallback observer = new FinishedVideosCallback(this, 2);
+                                    // Updates to downloads are delivered against owner, the same
+                                    // owner passed with this fragment above.
+                                    vm.downloads.e(owner, new ObserverWrapper(1, observer));
+
+                                    ConstraintLayout rootResult = this.binding.root;
+                                    return rootResult;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // Reached only when a lookup returned null. viewId names that view.
+        String name = rootView.getResources().getResourceName(viewId);
+        String message = "Missing required view with ID: " + name;
+        throw new NullPointerException(message);
+    }
+
+    @Override
+    public final void onCreateMenu(Menu menu, MenuInflater menuInflater) {
+        menuInflater.inflate(R.menu.finished_menu, menu);
+    }
+
+    /**
+     * action_private_videos and action_select both return true. Any other ID returns false so
+     * other menu handlers can take it.
+     */
+    @Override
+    public final boolean onMenuItemSelected(MenuItem menuItem) {
+        int id = menuItem.getItemId();
+        boolean handled = true;
+
+        if (id != R.id.action_private_videos) {
+            if (id != R.id.action_select) {
+                handled = false;
+            }
+        } else {
+            Context context = o();
+            // With no context, no intent is started, but the item still counts as handled.
+            if (context != null) {
+                Intent intent2 = new Intent(context, PinActivity.class);
+                // PinActivity receives the "enter_pin" action to choose its mode.
+                intent2.setAction("enter_pin");
+                context.startActivity(intent2);
+            }
+        }
+
+        return handled;
+    }
+}

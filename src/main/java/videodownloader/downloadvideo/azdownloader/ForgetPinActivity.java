@@ -1,0 +1,97 @@
+package videodownloader.downloadvideo.azdownloader;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.l2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.download.progress.InProgressVideoDao;
+
+import app.ui4.ForgetPinClickListener;
+
+import app.value.UserPreferences;
+
+import gb.f_2;
+
+import util.KeyboardUtils;
+
+import app.stream.AppComponentProvider;
+
+import views.ViewFinder;
+
+/**
+ * Screen for retrieving a forgotten PIN by email. Going by the casts, the binding holds the
+ * toolbar in updateStatusStatement, the email field in insertAdapter and the retrieve button in
+ * deleteStatement.
+ */
+public final class ForgetPinActivity extends AppCompatActivity {
+
+    public static final int INITIAL_VALUE = 0;
+
+    public InProgressVideoDao binding;
+    public UserPreferences appComponent;
+
+    public final l2 textWatcher = new l2(this, 3);
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        appComponent = (UserPreferences) AppComponentProvider.fromActivity(this).userPreferencesProvider.get();
+
+        View view = getLayoutInflater().inflate(R.layout.activity_forget_pin, null, false);
+        // viewId is always updated before each lookup, so the exception below names the missing
+        // view.
+        int viewId = R.id.email_et;
+        EditText emailEt = (EditText) ViewFinder.findChildViewById(view, R.id.email_et);
+        if (emailEt != null) {
+            ConstraintLayout layout = (ConstraintLayout) view;
+            viewId = R.id.retrieve_btn;
+            Button retrieveBtn = (Button) ViewFinder.findChildViewById(view, R.id.retrieve_btn);
+            if (retrieveBtn != null) {
+                viewId = R.id.retrieve_header_tv;
+                TextView retrieveHeaderTv = (TextView) ViewFinder.findChildViewById(view, R.id.retrieve_header_tv);
+                if (retrieveHeaderTv != null) {
+                    viewId = R.id.toolbar;
+                    Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
+                    if (toolbar != null) {
+                        // The root layout is passed twice, as the root and as a second layout
+                        // field.
+                        binding = new InProgressVideoDao(layout, emailEt, layout, retrieveBtn, retrieveHeaderTv, toolbar, 5);
+
+                        setContentView(layout);
+
+                        y((Toolbar) binding.updateStatusStatement);
+                        f_2 supportActionBar = v();
+                        if (supportActionBar != null) {
+                            supportActionBar.L(true);
+                        }
+                        ((Toolbar) binding.updateStatusStatement).setNavigationOnClickListener(new ForgetPinClickListener(this, 0));
+
+                        ((EditText) binding.insertAdapter).addTextChangedListener(textWatcher);
+                        ((Button) binding.deleteStatement).setOnClickListener(new ForgetPinClickListener(this, 1));
+                        return;
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. viewId names that view.
+        String resourceName = view.getResources().getResourceName(viewId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+
+        // The keyboard is requested on every focus change, including when focus is lost.
+        // BackupEmailActivity requests it only on gaining focus.
+        EditText emailEt = (EditText) binding.insertAdapter;
+        KeyboardUtils.showKeyboard(emailEt);
+    }
+}

@@ -1,0 +1,368 @@
+package videodownloader.downloadvideo.azdownloader;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelLazy;
+
+import com.google.android.material.badge.BadgeState$State;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.navigation.NavigationBarView;
+
+import dg.r_2;
+
+import app.callbacks.ViewModelOwnerRef;
+
+import g.f_2;
+
+import app.compat.d_2;
+
+import java.lang.ref.WeakReference;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import od.c1_2;
+
+import app.value.UserPreferences;
+
+import r5.s0_2;
+import r5.t_2;
+
+import app.ui4.CoroutineScopeHolder;
+import app.ui4.NavigationBadgeHandler;
+import app.ui4.ActivityViewModelFactoryProvider;
+import app.ui4.HomePermissionListener;
+import app.ui4.FeedbackOptionClickListener;
+import app.ui4.CancelListener;
+import app.ui4.HomeNavigationListener;
+
+import logging.AppLogger;
+
+import observers.ObserverWrapper;
+
+import app.stream.AppComponentProvider;
+
+import sb.c_2;
+
+import ug.g_2;
+
+import va.e_2;
+
+import vg.j_2;
+
+import yg.w_2;
+
+import app.download3.DownloadsViewModel;
+
+import binding.BookmarkBinding;
+
+/**
+ * Hosts the bottom navigation for three top-level tabs. It feeds badge counts from the downloads
+ * view model and sends launch and new intents to a tab.
+ */
+public final class HomeActivity extends AppCompatActivity {
+    public UserPreferences userPreferences;
+    public BookmarkBinding binding;
+    public t_2 navController;
+    public final f_2 permissionLauncher;
+    public final ViewModelLazy downloadsViewModelLazy = new ViewModelLazy(pg.v.a(DownloadsViewModel.class), new ViewModelOwnerRef(this, 5), new ViewModelOwnerRef(this, 4), new ActivityViewModelFactoryProvider(this, 0));
+    /**
+     * The order is the tab index. The "tab_id" extra indexes into this list, and index 0
+     * (DEFAULT_TAB) is the browser destination. The same ids also form the top-level destination
+     * set in onCreate.
+     */
+    public final List tabDestinations = c1_2.o0(new Integer[]{R.id.navigation_browser, R.id.navigation_progress, R.id.navigation_finished});
+
+    public static final int DEFAULT_TAB = 0;
+
+    public HomeActivity() {
+        d_2 contract = new d_2();
+        this.permissionLauncher = r(new HomePermissionListener(this, 0), contract);
+    }
+
+    /**
+     * Any index outside 0..2 does nothing, so the -1 used when an intent has no "tab_id" extra is
+     * a silent no-op.
+     */
+    public final void openTab(int tabIndex, String url) {
+        if (tabIndex >= 0) {
+            List list = this.tabDestinations;
+            if (tabIndex < list.size()) {
+                // The browser tab reacts only when a URL comes with the request. It then navigates
+                // with that URL under "new_tab_url". A null url returns without selecting or
+                // navigating.
+                if (tabIndex == DEFAULT_TAB) {
+                    AppLogger.log(new Object[0]);
+                    if (url != null) {
+                        Bundle bundle = new Bundle();
+                        bundle.putString("new_tab_url", url);
+                        t_2 navController = this.navController;
+                        if (navController == null) {
+                            c1_2.S0("navController");
+                            throw null;
+                        }
+                        navController.l(R.id.navigation_browser, bundle, null);
+                        return;
+                    }
+                    return;
+                }
+                // The other tabs first select the bottom-nav item and then navigate to the same
+                // destination id, without arguments.
+                int intValue = ((Number) list.get(tabIndex)).intValue();
+                BookmarkBinding bookmarkBinding = this.binding;
+                if (bookmarkBinding == null) {
+                    c1_2.S0("binding");
+                    throw null;
+                }
+                ((BottomNavigationView) bookmarkBinding.navView).setSelectedItemId(intValue);
+                t_2 navController2 = this.navController;
+                if (navController2 != null) {
+                    navController2.l(intValue, null, null);
+                    return;
+                } else {
+                    c1_2.S0("navController");
+                    throw null;
+                }
+            }
+        }
+    }
+
+    /**
+     * Opens the system app-details screen for this package, with a data URI of the form "package:"
+     * plus the package name.
+     */
+    public final void openAppSettings() {
+        startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + getPackageName())));
+    }
+
+    /**
+     * Each permission is requested only when its check result is not 0. Storage write is requested
+     * only on API 29 and below, and notifications only on API 33 and above.
+     */
+    public final void requestRequiredPermissions() {
+        int i = Build.VERSION.SDK_INT;
+        if (i <= 29 && ad.b_2.w(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            new e_2(this).l("android.permission.WRITE_EXTERNAL_STORAGE").e(new HomePermissionListener(this, 2));
+        }
+        // There is no runtime notification permission below API 33, so older devices return here.
+        if (i < 33 || ad.b_2.w(this, "android.permission.POST_NOTIFICATIONS") == 0) {
+            return;
+        }
+        new e_2(this).l("android.permission.POST_NOTIFICATIONS").e(new HomePermissionListener(this, 1));
+    }
+
+    /**
+     * Always makes the badge visible, even for a count of 0. Both state objects get the same
+     * visibility and number so they stay in step.
+     */
+    public final void setBadgeCount(int menuItemId, int count) {
+        BookmarkBinding bookmarkBinding = this.binding;
+        if (bookmarkBinding == null) {
+            c1_2.S0("binding");
+            throw null;
+        }
+        sb.a_2 badge = ((BottomNavigationView) bookmarkBinding.navView).b(menuItemId);
+        Boolean visible = Boolean.TRUE;
+        c_2 badgeState = badge.b0;
+        badgeState.a.q0 = visible;
+        badgeState.b.q0 = visible;
+        badge.setVisible(visible, false);
+        // Negative counts are clamped to 0, so -3 shows as 0.
+        int max = Math.max(0, count);
+        BadgeState$State currentState = badgeState.b;
+        // If the stored number is unchanged, nothing is written or redrawn.
+        if (currentState.h0 != max) {
+            badgeState.a.h0 = max;
+            currentState.h0 = max;
+            if (currentState.g0 == null) {
+                badge.Y.e = true;
+                badge.h();
+                badge.j();
+                badge.invalidateSelf();
+            }
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.userPreferences = (UserPreferences) AppComponentProvider.fromContext(this).userPreferencesProvider.get();
+        View inflate = getLayoutInflater().inflate(R.layout.activity_home, null, false);
+        // nav_view is required. If it is missing, an exception names the resource.
+        BottomNavigationView bottomNavigationView = (BottomNavigationView) w_2.H(inflate, R.id.nav_view);
+        if (bottomNavigationView == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.nav_view)));
+        }
+        ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+        this.binding = new BookmarkBinding(constraintLayout, constraintLayout, bottomNavigationView);
+        setContentView(constraintLayout);
+        BookmarkBinding bookmarkBinding = this.binding;
+        if (bookmarkBinding == null) {
+            c1_2.S0("binding");
+            throw null;
+        }
+        NavigationBarView navView = (BottomNavigationView) bookmarkBinding.navView;
+        c1_2.t(navView, "binding.navView");
+        View navHostView;
+        // Both branches end with either a non-null host view or an exception, so the lookup below
+        // always starts from a real view.
+        if (Build.VERSION.SDK_INT >= 28) {
+            navHostView = (View) e2.b_2.a(this, R.id.nav_host_fragment_activity_main);
+        } else {
+            navHostView = findViewById(R.id.nav_host_fragment_activity_main);
+            if (navHostView == null) {
+                throw new IllegalArgumentException("ID does not reference a View inside this Activity");
+            }
+        }
+        c1_2.t(navHostView, "requireViewById<View>(activity, viewId)");
+        // Walks up from the host view and takes the first NavController attached to a view.
+        t_2 foundController = (t_2) j_2.j1(j_2.k1(dg.m_2.a1(navHostView, s0_2.Y), s0_2.Z));
+        // The activity cannot work without a controller, so it fails fast here rather than later
+        // in openTab.
+        if (foundController == null) {
+            throw new IllegalStateException("Activity " + this + " does not have a NavController set on 2131362318");
+        }
+        this.navController = foundController;
+        // The tab ids are copied into a mutable HashSet before being handed to the app bar
+        // configuration.
+        Set topLevelIds = r_2.I1((Iterable) this.tabDestinations);
+        Set topLevelDestinations = new HashSet<>();
+        topLevelDestinations.addAll((Collection) topLevelIds);
+        v5.b_2 appBarConfig = new v5.b_2(topLevelDestinations, null, new CoroutineScopeHolder());
+        t_2 navController = this.navController;
+        if (navController == null) {
+            c1_2.S0("navController");
+            throw null;
+        }
+        navController.b(new v5.a_2(this, appBarConfig));
+        t_2 navController2 = this.navController;
+        if (navController2 == null) {
+            c1_2.S0("navController");
+            throw null;
+        }
+        navView.setOnItemSelectedListener(new v2.c_2(19, navController2));
+        // The nav view is held only through a WeakReference, so this listener does not keep the
+        // view reachable on its own.
+        WeakReference reference = new WeakReference<>(navView);
+        navController2.b(new v5.c_2(reference, navController2));
+        // Three observers are registered with this activity as the first argument. Handler
+        // variants 0, 1 and 2 pair with download events, the active count and the completed count.
+        DownloadsViewModel downloadsViewModel = (DownloadsViewModel) this.downloadsViewModelLazy.getValue();
+        NavigationBadgeHandler navigationBadgeHandler0 = new NavigationBadgeHandler(this, 0);
+        ObserverWrapper observer = new ObserverWrapper(2, navigationBadgeHandler0);
+        downloadsViewModel.downloadEvent.e(this, observer);
+        t_2 navController3 = this.navController;
+        if (navController3 == null) {
+            c1_2.S0("navController");
+            throw null;
+        }
+        navController3.b(new HomeNavigationListener(this));
+        DownloadsViewModel downloadsViewModel2 = (DownloadsViewModel) this.downloadsViewModelLazy.getValue();
+        NavigationBadgeHandler navigationBadgeHandler = new NavigationBadgeHandler(this, 1);
+        ObserverWrapper observer2 = new ObserverWrapper(2, navigationBadgeHandler);
+        downloadsViewModel2.activeCount.e(this, observer2);
+        DownloadsViewModel downloadsViewModel3 = (DownloadsViewModel) this.downloadsViewModelLazy.getValue();
+        NavigationBadgeHandler navigationBadgeHandler2 = new NavigationBadgeHandler(this, 2);
+        ObserverWrapper observer3 = new ObserverWrapper(2, navigationBadgeHandler2);
+        downloadsViewModel3.completedCount.e(this, observer3);
+        UserPreferences preferences = getUserPreferences();
+        g_2[] properties = UserPreferences.$$delegatedProperties;
+        g_2 property = properties[26];
+        // The tutorial suggestion and the permission requests are mutually exclusive on a given
+        // launch. The dialog's own listeners take over in the first case.
+        if (((Boolean) preferences.tutorialSuggestionDelegate.getValue(preferences, property)).booleanValue()) {
+            View inflate2 = getLayoutInflater().inflate(R.layout.dialog_tutorial_suggestion, null, false);
+            // i3 always holds the id being checked, so the exception names the first view that is
+            // missing.
+            int i3 = R.id.close_btn;
+            ImageView imageView = (ImageView) w_2.H(inflate2, R.id.close_btn);
+            if (imageView != null) {
+                i3 = R.id.hint_tv;
+                if (((TextView) w_2.H(inflate2, R.id.hint_tv)) != null) {
+                    i3 = R.id.idea_iv;
+                    if (((ImageView) w_2.H(inflate2, R.id.idea_iv)) != null) {
+                        i3 = R.id.show_tutorial_btn;
+                        Button button = (Button) w_2.H(inflate2, R.id.show_tutorial_btn);
+                        if (button != null) {
+                            i3 = R.id.title_tv;
+                            if (((TextView) w_2.H(inflate2, R.id.title_tv)) != null) {
+                                ConstraintLayout constraintLayout2 = (ConstraintLayout) inflate2;
+                                vb.e_2 dialog = new vb.e_2(this);
+                                dialog.setContentView(constraintLayout2);
+                                button.setOnClickListener(new FeedbackOptionClickListener(this, dialog, 0));
+                                imageView.setOnClickListener(new FeedbackOptionClickListener(dialog, this));
+                                dialog.setOnCancelListener(new CancelListener(0, this));
+                                dialog.show();
+                                // The flag is cleared as soon as the dialog shows, not when it is
+                                // dismissed. This keeps the suggestion to at most once, even if
+                                // the dialog is never closed.
+                                UserPreferences preferences2 = getUserPreferences();
+                                g_2 property2 = properties[26];
+                                preferences2.tutorialSuggestionDelegate.setValue(preferences2, property2, Boolean.FALSE);
+                            } else {
+                                throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(i3)));
+                            }
+                        } else {
+                            throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(i3)));
+                        }
+                    } else {
+                        throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(i3)));
+                    }
+                } else {
+                    throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(i3)));
+                }
+            } else {
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(i3)));
+            }
+        } else {
+            requestRequiredPermissions();
+        }
+        // A SEND intent at creation opens no tab here. SEND text is handled only in onNewIntent.
+        if (!c1_2.c(getIntent().getAction(), "android.intent.action.SEND")) {
+            Intent intent = getIntent();
+            c1_2.t(intent, "intent");
+            openTab(intent.getIntExtra("tab_id", -1), intent.getStringExtra("new_tab_url"));
+        }
+    }
+
+    @Override
+    public final void onNewIntent(Intent intent) {
+        c1_2.u(intent, "intent");
+        super.onNewIntent(intent);
+        if (c1_2.c(intent.getAction(), "android.intent.action.SEND")) {
+            String stringExtra = intent.getStringExtra("android.intent.extra.TEXT");
+            boolean z = false;
+            if (stringExtra == null || stringExtra.length() == 0) {
+                z = true;
+            }
+            if (z) {
+                return;
+            }
+            openTab(DEFAULT_TAB, stringExtra);
+            return;
+        }
+        openTab(intent.getIntExtra("tab_id", -1), intent.getStringExtra("new_tab_url"));
+    }
+
+    /**
+     * onCreate assigns the field. Before that, this returns no value.
+     */
+    public final UserPreferences getUserPreferences() {
+        UserPreferences userPreferences = this.userPreferences;
+        if (userPreferences != null) {
+            return userPreferences;
+        }
+        c1_2.S0("userPreferences");
+        throw null;
+    }
+}

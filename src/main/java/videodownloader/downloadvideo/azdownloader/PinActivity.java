@@ -1,0 +1,232 @@
+package videodownloader.downloadvideo.azdownloader;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.davidmiguel.numberkeyboard.NumberKeyboard;
+
+import layoutbinding.PinBinding;
+
+import gb.f_2;
+
+import java.util.List;
+
+import od.c1_2;
+
+import app.value.UserPreferences;
+
+import app.ui4.PinClickListener;
+import app.ui4.PinListCallback;
+
+import app.stream.AppComponentProvider;
+
+import yg.w_2;
+
+/**
+ * PIN screen with three modes. Setup runs when no PIN is stored. Modify runs when the action is
+ * "modify_pin". Otherwise the user enters the PIN under the private-videos title.
+ */
+public final class PinActivity extends AppCompatActivity {
+    /**
+     * True exactly when the stored PIN was empty at creation.
+     */
+    public boolean settingNewPin;
+    public UserPreferences userPreferences;
+    public PinBinding binding;
+    /**
+     * All three PIN buffers start empty, never null.
+     */
+    public String enteredPin = "";
+    public String newPin = "";
+    public String confirmedPin = "";
+    /**
+     * Set only when a PIN already exists and the intent action is "modify_pin".
+     */
+    public boolean modifyingPin;
+    /**
+     * Number of dots drawn active. updateDots reads it on every call.
+     */
+    public int filledDots;
+    public int attempts;
+
+    public final UserPreferences getUserPreferences() {
+        UserPreferences userPreferences = this.userPreferences;
+        if (userPreferences != null) {
+            return userPreferences;
+        }
+        c1_2.S0("userPreferences");
+        throw null;
+    }
+
+    // Marks the first filledDots dots as active and the rest as inactive.
+    public final void updateDots(List dots) {
+        // Dots are redrawn from filledDots alone. With 4 dots and filledDots 2, dots 1–2 are
+        // active and 3–4 inactive. A value of 0 or less clears all dots, and 4 or more fills all.
+        int size = dots.size();
+        for (int i = 0; i < size; i++) {
+            ImageView imageView = (ImageView) dots.get(i);
+            int i2 = this.filledDots;
+            int i3 = R.drawable.dot_active;
+            if (i >= i2) {
+                i3 = R.drawable.dot_inactive;
+            }
+            imageView.setImageResource(i3);
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        List list;
+        super.onCreate(savedInstanceState);
+        this.userPreferences = (UserPreferences) AppComponentProvider.fromContext(this).userPreferencesProvider.get();
+        // An empty stored PIN means setup mode. The same emptiness check below picks the setup
+        // title.
+        this.settingNewPin = getUserPreferences().getPin().length() == 0;
+        View inflate = getLayoutInflater().inflate(R.layout.activity_pin, null, false);
+        // i always holds the id being looked up, so the final exception names the first missing
+        // view.
+        int i = R.id.dot1;
+        ImageView imageView = (ImageView) w_2.H(inflate, R.id.dot1);
+        if (imageView != null) {
+            i = R.id.dot2;
+            ImageView imageView2 = (ImageView) w_2.H(inflate, R.id.dot2);
+            if (imageView2 != null) {
+                i = R.id.dot3;
+                ImageView imageView3 = (ImageView) w_2.H(inflate, R.id.dot3);
+                if (imageView3 != null) {
+                    i = R.id.dot4;
+                    ImageView imageView4 = (ImageView) w_2.H(inflate, R.id.dot4);
+                    if (imageView4 != null) {
+                        i = R.id.forgot_btn;
+                        Button button = (Button) w_2.H(inflate, R.id.forgot_btn);
+                        if (button != null) {
+                            i = R.id.ll_dots;
+                            LinearLayout linearLayout = (LinearLayout) w_2.H(inflate, R.id.ll_dots);
+                            if (linearLayout != null) {
+                                i = R.id.number_keyboard;
+                                NumberKeyboard numberKeyboard = (NumberKeyboard) w_2.H(inflate, R.id.number_keyboard);
+                                if (numberKeyboard != null) {
+                                    i = R.id.pin_header_tv;
+                                    TextView textView = (TextView) w_2.H(inflate, R.id.pin_header_tv);
+                                    if (textView != null) {
+                                        i = R.id.toolbar;
+                                        Toolbar toolbar = (Toolbar) w_2.H(inflate, R.id.toolbar);
+                                        if (toolbar != null) {
+                                            this.binding = new PinBinding((ConstraintLayout) inflate, imageView, imageView2, imageView3, imageView4, button, linearLayout, numberKeyboard, textView, toolbar, 6);
+                                            PinBinding pinBinding = this.binding;
+                                            if (pinBinding != null) {
+                                                setContentView((ConstraintLayout) pinBinding.root);
+                                                PinBinding pinBinding2 = this.binding;
+                                                if (pinBinding2 != null) {
+                                                    y((Toolbar) pinBinding2.toolbar);
+                                                    f_2 actionBar = v();
+                                                    if (actionBar != null) {
+                                                        actionBar.L(true);
+                                                    }
+                                                    PinBinding pinBinding3 = this.binding;
+                                                    if (pinBinding3 == null) {
+                                                        c1_2.S0("binding");
+                                                        throw null;
+                                                    }
+                                                    ((Toolbar) pinBinding3.toolbar).setNavigationOnClickListener(new PinClickListener(this, 0));
+                                                    // Setup mode shows "set PIN" in both the toolbar and
+                                                    // the header. The modify and unlock titles apply
+                                                    // only when a PIN exists.
+                                                    if (getUserPreferences().getPin().length() == 0) {
+                                                        PinBinding pinBinding4 = this.binding;
+                                                        if (pinBinding4 == null) {
+                                                            c1_2.S0("binding");
+                                                            throw null;
+                                                        }
+                                                        ((Toolbar) pinBinding4.toolbar).setTitle(getString(R.string.set_pin));
+                                                        PinBinding pinBinding5 = this.binding;
+                                                        if (pinBinding5 == null) {
+                                                            c1_2.S0("binding");
+                                                            throw null;
+                                                        }
+                                                        ((TextView) pinBinding5.pinHeaderTv).setText(getString(R.string.set_pin));
+                                                    } else {
+                                                        Intent intent = getIntent();
+                                                        // A null intent or any action other than
+                                                        // "modify_pin" falls through to the unlock mode.
+                                                        if (c1_2.c(intent != null ? intent.getAction() : null, "modify_pin")) {
+                                                            PinBinding pinBinding6 = this.binding;
+                                                            if (pinBinding6 == null) {
+                                                                c1_2.S0("binding");
+                                                                throw null;
+                                                            }
+                                                            ((Toolbar) pinBinding6.toolbar).setTitle(getString(R.string.modify_pin));
+                                                            PinBinding pinBinding7 = this.binding;
+                                                            if (pinBinding7 == null) {
+                                                                c1_2.S0("binding");
+                                                                throw null;
+                                                            }
+                                                            ((TextView) pinBinding7.pinHeaderTv).setText(getString(R.string.enter_current_pint));
+                                                            this.modifyingPin = true;
+                                                        } else {
+                                                            PinBinding pinBinding8 = this.binding;
+                                                            if (pinBinding8 == null) {
+                                                                c1_2.S0("binding");
+                                                                throw null;
+                                                            }
+                                                            ((Toolbar) pinBinding8.toolbar).setTitle(getString(R.string.private_videos));
+                                                            PinBinding pinBinding9 = this.binding;
+                                                            if (pinBinding9 == null) {
+                                                                c1_2.S0("binding");
+                                                                throw null;
+                                                            }
+                                                            ((TextView) pinBinding9.pinHeaderTv).setText(getString(R.string.enter_pin));
+                                                        }
+                                                    }
+                                                    PinBinding pinBinding10 = this.binding;
+                                                    if (pinBinding10 != null) {
+                                                        // dot1..dot4 in this order set the fill order, so at
+                                                        // most four digits are shown as filled.
+                                                        list = c1_2.o0(new ImageView[]{(ImageView) pinBinding10.dot1, (ImageView) pinBinding10.dot2, (ImageView) pinBinding10.dot3, (ImageView) pinBinding10.dot4});
+                                                        PinBinding pinBinding11 = this.binding;
+                                                        if (pinBinding11 == null) {
+                                                            c1_2.S0("binding");
+                                                            throw null;
+                                                        }
+                                                        ((NumberKeyboard) pinBinding11.numberKeyboard).setListener(new PinListCallback(this, list));
+                                                        PinBinding pinBinding12 = this.binding;
+                                                        if (pinBinding12 != null) {
+                                                            ((Button) pinBinding12.forgotBtn).setOnClickListener(new PinClickListener(this, 1));
+                                                            return;
+                                                        } else {
+                                                            c1_2.S0("binding");
+                                                            throw null;
+                                                        }
+                                                    }
+                                                    c1_2.S0("binding");
+                                                    throw null;
+                                                }
+                                                c1_2.S0("binding");
+                                                throw null;
+                                            } else {
+                                                c1_2.S0("binding");
+                                                throw null;
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a view lookup returned null. Every successful path has already
+        // returned or thrown.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+}

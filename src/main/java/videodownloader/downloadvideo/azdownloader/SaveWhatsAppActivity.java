@@ -1,0 +1,228 @@
+package videodownloader.downloadvideo.azdownloader;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.media3.ui.l_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.callbacks.BackPressedCallback;
+
+import gb.AppBarController;
+
+import app.ui.videolist.VideoListAdapter;
+
+import java.util.ArrayList;
+
+import documents.DocumentHelper;
+
+import od.KotlinHelpers;
+
+import app.value.UserPreferences;
+
+import app.ui4.SaveVideosCoroutine;
+
+import sf.AppComponentProvider;
+
+import u8.CoroutineLauncher;
+
+import app.ui5.VideoClickListener;
+import app.ui5.VideoSelectionCallback;
+
+import yg.ViewFinder;
+
+/**
+ * Lists the videos in the saved WhatsApp status folder in a two-column grid, with a selection mode
+ * whose checked items can be saved.
+ */
+public final class SaveWhatsAppActivity extends AppCompatActivity {
+
+    public static final int noneValue = 0;
+    public final        ArrayList mediaList = new ArrayList();
+
+    public UserPreferences  userPreferences;
+    public boolean          selectionMode;
+    public VideoListAdapter videoAdapter;
+
+    @Override
+    public final void onCreate(final Bundle bundle) {
+
+        super.onCreate(bundle);
+
+        // Preferences are fetched before any view work because onResume reads the saved folder URI
+        // from them.
+        userPreferences = (UserPreferences) AppComponentProvider.of(this).userPreferencesProvider.get();
+
+        final View view = getLayoutInflater().inflate(R.layout.activity_save_whats_app, null, false);
+        final ConstraintLayout constraintLayout = (ConstraintLayout) view;
+
+        // missingId is set before each lookup, so if a required view is absent the exception below
+        // names that view.
+        int missingId = R.id.thumb_rv;
+        final RecyclerView videoRecyclerView = (RecyclerView) ViewFinder.findChild(view, R.id.thumb_rv);
+
+        if (videoRecyclerView != null) {
+
+            missingId = R.id.toolbar;
+            final Toolbar toolbar = (Toolbar) ViewFinder.findChild(view, R.id.toolbar);
+
+            if (toolbar != null) {
+
+                // The content view is set only once both required views are found.
+                setContentView(constraintLayout);
+
+                setSupportActionBar(toolbar);
+
+                final AppBarController actionBar = v();
+
+                if (actionBar != null)
+                    actionBar.setDisplayHomeAsUp(true);
+
+                toolbar.setNavigationOnClickListener(new l_2(11, this));
+
+                p().a(this, new BackPressedCallback(this, 3));
+
+                videoRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
+
+                // The adapter is handed the same mediaList instance that onResume refills, so the
+                // list must be changed in place and never replaced.
+                videoAdapter = new VideoListAdapter(this, mediaList, new VideoClickListener(5, this),
+                        new VideoSelectionCallback(25, this));
+
+                videoRecyclerView.setAdapter(videoAdapter);
+                return;
+            }
+        }
+
+        // Reached only when a required view is missing from the layout.
+        final String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(final MenuItem menuItem) {
+
+        switch (menuItem.getItemId()) {
+
+            case R.id.action_select: {
+                toggleSelectionMode();
+                break;
+            }
+            case R.id.action_info: {
+                startActivity(new Intent(this, WhatsappTutorialActivity.class));
+                break;
+            }
+            case R.id.action_save: {
+
+                final VideoListAdapter videoListAdapter = videoAdapter;
+
+                // Saves whatever the adapter holds in videoList. The work is launched in this
+                // activity's lifecycle scope rather than on the click thread.
+                CoroutineLauncher.launch(KotlinHelpers.lifecycleScope(this), null, 0,
+                        new SaveVideosCoroutine(this, videoListAdapter.videoList, null), 3);
+                break;
+            }
+            default: {
+                return super.onOptionsItemSelected(menuItem);
+            }
+        }
+
+        return true; // The menu item was handled
+    }
+
+    @Override
+    public final void onResume() {
+
+        super.onResume();
+
+        final ArrayList arrayList;
+
+        (arrayList = mediaList).clear();
+
+        final UserPreferences userPreferences = this.userPreferences;
+
+        final Uri whatsAppUri = Uri.parse(userPreferences.getSavedWhatsAppStatusesUri());
+
+        final Uri documentUri = whatsAppUri;
+
+        arrayList.addAll(DocumentHelper.listVideoDocuments(this, documentUri));
+
+        final VideoListAdapter videoListAdapter = videoAdapter;
+
+        // Selected positions are indexes into the old list and could point at other videos after
+        // the reload, so they are dropped.
+        videoListAdapter.selectedPositions.clear();
+
+        final VideoListAdapter videoListAdapter1 = videoAdapter;
+
+        videoListAdapter1.d();
+    }
+
+    /**
+     * Flips selection mode and mirrors it into the adapter. Leaving the mode clears selections, so
+     * re-entering always starts with none and the "0 selected" title is accurate.
+     */
+    public final void toggleSelectionMode() {
+
+        selectionMode = !selectionMode;
+
+        final VideoListAdapter videoListAdapter = videoAdapter;
+
+        videoListAdapter.selectionMode = selectionMode;
+
+        if (!selectionMode) // If we are turning off selection mode, clear selections
+            videoListAdapter.selectedPositions.clear();
+
+        videoListAdapter.d();
+
+        // This makes onPrepareOptionsMenu run again, which swaps the select/info items for save.
+        invalidateOptionsMenu(); // Refresh the menu
+
+        final AppBarController actionBar = v();
+
+        if (actionBar != null)
+            actionBar.setTitle(selectionMode ? "0 selected" : getString(R.string.status_saver_for_whatsapp));
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(final Menu menu) {
+
+        getMenuInflater().inflate(R.menu.whatsapp_video_list, menu);
+
+        return true;
+    }
+
+    @Override
+    public final boolean onPrepareOptionsMenu(final Menu menu) {
+
+        // Select and info are shown only outside selection mode, and save only inside it. All
+        // three ids must exist in the inflated menu.
+        final MenuItem selectMenuItem = menu.findItem(R.id.action_select);
+
+        final MenuItem saveMenuItem;
+
+        final MenuItem infoMenuItem = menu.findItem(R.id.action_info);
+
+        if (!selectionMode) {
+            selectMenuItem.setVisible(true);
+            infoMenuItem.setVisible(true);
+
+            saveMenuItem = menu.findItem(R.id.action_save);
+            saveMenuItem.setVisible(false);
+        } else {
+            selectMenuItem.setVisible(false);
+            saveMenuItem = menu.findItem(R.id.action_save);
+            saveMenuItem.setVisible(true);
+            infoMenuItem.setVisible(false);
+        }
+        return super.onPrepareOptionsMenu(menu);
+    }
+}

@@ -1,0 +1,142 @@
+package videodownloader.downloadvideo.azdownloader;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import gb.AppBarController;
+
+import java.util.UUID;
+
+import od.KotlinHelpers;
+
+import app.ui4.PlayerFileCoroutine;
+
+import u3.MediaItemBuilder;
+
+import u8.CoroutineLauncher;
+
+/**
+ * Plays a WhatsApp status given as a URI string, and offers to save it or share it back to
+ * WhatsApp.
+ */
+public final class WhatsAppPlayerActivity extends PlayerActivity {
+
+    public String videoUri;
+    public String videoName;
+
+    /**
+     * This player reads no preferences.
+     */
+    @Override
+    public final void initPreferences() {
+    }
+
+    @Override
+    public final void playFromIntent() {
+
+        // Both extras are kept in fields because the save and share menu actions read them later.
+        videoUri =
+                getIntent()
+                        .getStringExtra("video_uri_key");
+
+        videoName =
+                getIntent()
+                        .getStringExtra("video_name");
+
+        final String uri;
+        // With no URI nothing is played, and share later does nothing.
+        if ((uri = videoUri) != null) {
+            final AppBarController actionBar;
+            if ((actionBar = v()) != null)
+                actionBar.setTitle(getString(R.string.status));
+
+            final MediaItemBuilder mediaBuilder = new MediaItemBuilder();
+
+            mediaBuilder.uri =
+                    Uri.parse(uri);
+
+            setMediaItem(mediaBuilder.build());
+        }
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(final MenuItem menuItem) {
+
+        switch (menuItem.getItemId()) {
+
+            case R.id.action_save: {
+
+                final String videoName;
+
+                final String fileName;
+
+                // Without a name a random UUID is used, so saving the same status twice gives two
+                // different file names.
+                if ((videoName = this.videoName) == null) {
+                    final String randomUUID = UUID.randomUUID()
+                                                  .toString();
+
+                    fileName =
+                            randomUUID;
+                } else {
+                    fileName =
+                            videoName;
+                }
+
+                CoroutineLauncher.launch(KotlinHelpers.lifecycleScope(this), null, 0,
+                        new PlayerFileCoroutine(this, fileName, null), 3);
+
+                break;
+            }
+
+            case R.id.action_share: {
+
+                final String videoUri;
+
+                // Share only acts when a URI was supplied.
+                if ((videoUri = this.videoUri) != null) {
+
+                    final Uri uri = Uri.parse(videoUri);
+
+                    final Intent intent = new Intent("android.intent.action.SEND");
+
+                    intent.setType("video/*");
+
+                    intent.putExtra("android.intent.extra.STREAM", uri);
+
+                    // The send is limited to the WhatsApp package. If it cannot be started, the
+                    // exception is caught below instead of crashing.
+                    intent.setPackage("com.whatsapp");
+
+                    // Flag 1 is the read-URI grant, which lets the receiving app open the shared
+                    // content URI.
+                    intent.addFlags(1);
+
+                    try {
+                        startActivity(intent);
+                    }
+                    catch (final Exception exception) {
+                        exception.printStackTrace();
+                    }
+                }
+                break;
+            }
+
+            default: {
+                return super.onOptionsItemSelected(menuItem);
+            }
+        }
+
+        return true; // The menu item was handled
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(final Menu menu) {
+
+        getMenuInflater().inflate(R.menu.whatsapp_player, menu);
+
+        return true;
+    }
+}

@@ -1,0 +1,208 @@
+package videodownloader.downloadvideo.azdownloader;
+
+import app.browser.ActivityResultHandler;
+
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.StyleSpan;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.callbacks.BackPressedCallback;
+
+import g.ActionBarWrapper;
+
+import gb.AppBarController;
+
+import app.compat.ResultContract;
+
+import app.value.UserPreferences;
+
+import app.ui4.DismissDialogClickListener;
+import app.ui4.SwitchClickListener;
+import app.ui4.TutorialClickListener;
+
+import sf.AppComponentProvider;
+
+import vb.SheetDialog;
+
+import yg.ViewFinder;
+
+/*
+ * will explain how to save status from whatsapp
+ */
+public final class WhatsappTutorialActivity extends AppCompatActivity {
+
+    public static final int              noneValue = 0;
+    public              UserPreferences  userPreferences;
+    public final        ActionBarWrapper permissionLauncher;
+
+    /**
+     * The launcher is assigned once, at construction, before onCreate runs.
+     */
+    public WhatsappTutorialActivity() {
+        final ResultContract getData = new ResultContract();
+
+        this.permissionLauncher = r(new ActivityResultHandler(14, this), getData);
+    }
+
+    @Override
+    public final void onCreate(final Bundle bundle) {
+
+        super.onCreate(bundle);
+
+        userPreferences = (UserPreferences) AppComponentProvider.of(this)
+                .userPreferencesProvider
+                .get();
+
+        final View view = getLayoutInflater().inflate(R.layout.activity_whatsapp, null, false);
+
+        // Each nested check first stores the id it is about to look up. The first absent view is
+        // then the one named in the exception at the end. Most of these views are only checked for
+        // presence, not used.
+        int missingId = R.id.explain_cl;
+        if ((ConstraintLayout) ViewFinder.findChild(view, R.id.explain_cl) != null) {
+            missingId = R.id.explain_tv;
+            if ((TextView) ViewFinder.findChild(view, R.id.explain_tv) != null) {
+                missingId = R.id.instruction1_tv;
+                if ((TextView) ViewFinder.findChild(view, R.id.instruction1_tv) != null) {
+                    missingId = R.id.instruction2_tv;
+                    if ((TextView) ViewFinder.findChild(view, R.id.instruction2_tv) != null) {
+                        final ConstraintLayout constraintLayout2 = (ConstraintLayout) view;
+                        missingId = R.id.open_whatsapp_btn;
+                        final Button button = (Button) ViewFinder.findChild(view, R.id.open_whatsapp_btn);
+                        if (button != null) {
+                            missingId = R.id.step1_illustration_iv;
+                            if ((ImageView) ViewFinder.findChild(view, R.id.step1_illustration_iv) != null) {
+                                missingId = R.id.step1_tv;
+                                if ((TextView) ViewFinder.findChild(view, R.id.step1_tv) != null) {
+                                    missingId = R.id.step2_tv;
+                                    if ((TextView) ViewFinder.findChild(view, R.id.step2_tv) != null) {
+                                        missingId = R.id.toolbar;
+                                        final Toolbar toolbar = (Toolbar) ViewFinder.findChild(view, R.id.toolbar);
+                                        if (toolbar != null) {
+                                            missingId = R.id.top_iv;
+                                            if ((ImageView) ViewFinder.findChild(view, R.id.top_iv) != null) {
+
+                                                // The content view is set only after every required
+                                                // view in the layout is found.
+                                                setContentView(constraintLayout2); // base layout for this activity
+
+                                                setSupportActionBar(toolbar);
+
+                                                final AppBarController actionBar;
+                                                if ((actionBar = v()) != null)
+                                                    actionBar.setDisplayHomeAsUp(true);
+
+                                                toolbar.setNavigationOnClickListener(new TutorialClickListener(this, 0));
+
+                                                p().a(this, new BackPressedCallback(this, 4));
+
+                                                // The toolbar and this button share one listener
+                                                // class, distinguished by the second argument.
+                                                button.setOnClickListener(new TutorialClickListener(this, 1));
+
+                                                // no status folder chosen yet: ask for access to it
+                                                if ("".equals(userPreferences.getSavedWhatsAppStatusesUri())) {
+
+                                                    final View dialogView = getLayoutInflater()
+                                                            .inflate(R.layout.dialog_whatsapp_permission, null, false);
+
+                                                    // Same missing-id pattern for the dialog layout. A
+                                                    // missing dialog view throws with that view's name.
+                                                    int missingDialogId = R.id.close_btn;
+                                                    final ImageView closeBtn = (ImageView) ViewFinder.findChild(dialogView, R.id.close_btn);
+                                                    if (closeBtn != null) {
+                                                        missingDialogId = R.id.continue_btn;
+                                                        final Button continueBtn = (Button) ViewFinder.findChild(dialogView, R.id.continue_btn);
+                                                        if (continueBtn != null) {
+                                                            missingDialogId = R.id.folder_cl;
+                                                            if ((ConstraintLayout) ViewFinder.findChild(dialogView, R.id.folder_cl)
+                                                                    != null) {
+                                                                missingDialogId = R.id.hint_tv;
+                                                                final TextView hintTv = (TextView) ViewFinder.findChild(dialogView, R.id.hint_tv);
+                                                                if (hintTv != null) {
+                                                                    missingDialogId = R.id.title_tv;
+                                                                    if ((TextView) ViewFinder.findChild(dialogView, R.id.title_tv) != null) {
+                                                                        missingDialogId = R.id.use_folder_btn;
+                                                                        if ((Button) ViewFinder.findChild(dialogView, R.id.use_folder_btn)
+                                                                                != null) {
+
+                                                                            final ConstraintLayout binding = (ConstraintLayout) dialogView;
+
+                                                                            final SheetDialog dialog = new SheetDialog(this);
+
+                                                                            final String explanation = getString(R.string.whatsapp_permission_explanation);
+
+                                                                            final String string = getString(R.string.status_folder);
+
+                                                                            // highlight the folder name inside the explanation
+                                                                            final SpannableStringBuilder builder = new SpannableStringBuilder();
+                                                                            // The explanation text must contain the folder name.
+                                                                            // For example, a 14-character name found at offset
+                                                                            // 12 gives a span of 12 to 26.
+                                                                            final int start = explanation.indexOf(string);
+                                                                            final int end = string.length() + start;
+                                                                            final SpannableString highlighted = new SpannableString(explanation);
+                                                                            // Style 1 is bold. Flag 33 is exclusive at both
+                                                                            // ends, so text inserted at either edge of the
+                                                                            // folder name is not styled.
+                                                                            highlighted.setSpan(new StyleSpan(1), start, end, 33);
+                                                                            highlighted.setSpan(new ForegroundColorSpan(getColor(R.color.accent_color)),
+                                                                                    start, end, 33);
+                                                                            builder.append(highlighted);
+
+                                                                            // The SPANNABLE buffer type keeps the bold and
+                                                                            // colour spans on the displayed text.
+                                                                            hintTv.setText(builder, TextView.BufferType.SPANNABLE);
+
+                                                                            // The dialog shows the inflated root, which is the
+                                                                            // same view the child lookups above were made on.
+                                                                            dialog.setContentView(binding);
+
+                                                                            continueBtn.setOnClickListener(new SwitchClickListener(dialog, 1, this));
+
+                                                                            closeBtn.setOnClickListener(new DismissDialogClickListener(dialog, 0));
+
+                                                                            dialog.show();
+                                                                            // Returning here skips the missing-view throw below.
+                                                                            return;
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                    // Reached only when a required dialog view is
+                                                    // missing.
+                                                    final String resourceName = dialogView.getResources().getResourceName(missingDialogId);
+                                                    throw new NullPointerException("Missing required view with ID: "
+                                                            .concat(resourceName));
+                                                }
+                                                // A folder is already saved, so no permission dialog
+                                                // is shown.
+                                                return;
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required activity view is missing. missingId holds the first one not
+        // found.
+        final String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,86 @@
+package z2
+
+// Walks the captured list; the first list collects f_2 clean-up entries.
+class g_2(
+    @JvmField val f0: List<*>,
+    @JvmField val g0: MutableList<Any?>,
+    completion: gg.d_2<Any?>?,
+) : ig.h_2(2, completion), og.e_2<Any?, Any?, Any?> {
+    @JvmField
+    var b0: Iterator<*>? = null
+
+    @JvmField
+    var c0: Any? = null
+
+    @JvmField
+    var d0: Int = 0
+
+    @JvmField
+    var e0: Any? = null
+
+    /**
+     * e0 first holds the received value. Once iteration starts, it holds the clean-up list
+     * instead.
+     */
+    override fun a(value: Any?, completion: gg.d_2<Any?>): gg.d_2<Any?> {
+        val lambda = g_2(f0, g0, completion)
+        lambda.e0 = value
+        return lambda
+    }
+
+    override fun i(value: Any?, completion: Any?): Any? =
+        (a(value, completion as gg.d_2<Any?>) as g_2).q(cg.y_2.a)
+
+    /**
+     * State kept across suspensions: d0 is the label, b0 the iterator, c0 the carried value, e0
+     * the clean-up list.
+     */
+    override fun q(result: Any?): Any? {
+        var value = result
+        val label = d0
+        val iterator: Iterator<*>
+        val cleanUps: MutableList<Any?>
+        if (label != 0) {
+            if (label != 1) {
+                if (label != 2) {
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                iterator = b0!!
+                cleanUps = e0 as MutableList<Any?>
+                sf.c_2.j1(value)
+            } else {
+                val saved = c0
+                iterator = b0!!
+                cleanUps = e0 as MutableList<Any?>
+                sf.c_2.j1(value)
+                // A true result adds an f_2 to the clean-up list before the walk goes on.
+                if (value as Boolean) {
+                    cleanUps.add(f_2(null))
+                    e0 = cleanUps
+                    b0 = iterator
+                    c0 = null
+                    d0 = 2
+                    throw NullPointerException()
+                }
+                // On false, the value saved before the step is carried forward.
+                value = saved
+            }
+        } else {
+            sf.c_2.j1(value)
+            value = e0
+            iterator = (f0 as Iterable<*>).iterator()
+            cleanUps = g0
+        }
+        // An empty list returns the received value unchanged. Otherwise the last carried value is
+        // returned.
+        if (!iterator.hasNext()) {
+            return value
+        }
+        a1.c_2.u(iterator.next())
+        e0 = cleanUps
+        b0 = iterator
+        c0 = value
+        d0 = 1
+        throw NullPointerException()
+    }
+}
