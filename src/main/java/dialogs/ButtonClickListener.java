@@ -2,7 +2,7 @@ package dialogs;
 
 import android.content.DialogInterface;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ButtonClickListener implements DialogInterface.OnClickListener {
     public final DialogConfig button;

@@ -2,16 +2,16 @@ package dialogs;
 
 import android.graphics.drawable.Drawable;
 
-import functions.DialogController;
+import kotlin.jvm.functions.Function0;
 
 public final class DialogConfig {
-    public final DialogController callback;
+    public final Function0 callback;
     public final Drawable icon;
     public final boolean cancelable;
     public final Integer titleId;
     public final int messageId;
 
-    public DialogConfig(Drawable drawable, Integer drawableRes, int messageId, boolean z, DialogController dialogController) {
+    public DialogConfig(Drawable drawable, Integer drawableRes, int messageId, boolean z, Function0 dialogController) {
         this.icon = drawable;
         this.titleId = drawableRes;
         this.messageId = messageId;
@@ -23,7 +23,7 @@ public final class DialogConfig {
      * Flag bit 1 drops the drawable and bit 8 makes it cancelable; titleId is always null.
      * Example: flags 9 gives no icon and cancelable.
      */
-    public DialogConfig(Drawable drawable, int messageId, DialogController dialogController, int flags) {
+    public DialogConfig(Drawable drawable, int messageId, Function0 dialogController, int flags) {
         this((flags & 1) != 0 ? null : drawable,
                 null,
                 messageId,

@@ -2,21 +2,21 @@ package dialogs;
 
 import android.app.Dialog;
 
-import androidx.appcompat.app.j_2;
+import androidx.appcompat.app.AlertDialog;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import functions.ItemCallback;
+import kotlin.jvm.functions.Function1;
 
-public final class FunctionImpl extends LambdaBase implements ItemCallback {
+public final class FunctionImpl extends Lambda implements Function1 {
     public final int type;
     public final Dialog dialog;
 
-    public FunctionImpl(j_2 dialog, int i) {
+    public FunctionImpl(AlertDialog dialog, int i) {
         super(1);
         this.type = i;
         this.dialog = dialog;
@@ -45,6 +45,6 @@ public final class FunctionImpl extends LambdaBase implements ItemCallback {
     public final Object invoke(Object obj) {
         // An argument that is not a DialogConfig fails this cast with ClassCastException.
         onItemChosen((DialogConfig) obj);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -8,12 +8,12 @@ import app.ui.BookmarkActionAdapter;
 
 import forms.DialogEditBinding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.SaveCallback;
+import kotlin.jvm.functions.Function3;
 
 public final class SaveClickListener implements DialogInterface.OnClickListener {
-    public final SaveCallback onSave;
+    public final Function3 onSave;
     public final DialogEditBinding binding;
     public final int type;
 

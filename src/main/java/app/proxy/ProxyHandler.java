@@ -1,6 +1,6 @@
 package app.proxy;
 
-import android.support.v4.media.session.h_2;
+import java.lang.Object;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
@@ -13,7 +13,7 @@ import java.lang.reflect.Method;
 public final class ProxyHandler implements InvocationHandler {
     public final Object target;
 
-    public ProxyHandler(h_2 target) {
+    public ProxyHandler(Object target) {
         this.target = target;
     }
 
