@@ -5,24 +5,24 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.w1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import videodownloader.downloadvideo.azdownloader.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import functions.ItemCallback;
+import kotlin.jvm.functions.Function1;
 
 import binding.BookmarkBinding;
 
-public final class BookmarkViewHolder extends w1_2 implements View.OnClickListener, View.OnLongClickListener {
-    public final ItemCallback onItemLongClickListener;
-    public final ItemCallback onItemClickListener;
+public final class BookmarkViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
+    public final Function1 onItemLongClickListener;
+    public final Function1 onItemClickListener;
     public final BookmarkBinding binding;
 
-    public BookmarkViewHolder(View view, ItemCallback onItemLongClickListener, ItemCallback onItemClickListener) {
+    public BookmarkViewHolder(View view, Function1 onItemLongClickListener, Function1 onItemClickListener) {
         super(view);
         Intrinsics.checkNotNullParameter(onItemLongClickListener, "onItemLongClickListener");
         Intrinsics.checkNotNullParameter(onItemClickListener, "onItemClickListener");
@@ -30,10 +30,10 @@ public final class BookmarkViewHolder extends w1_2 implements View.OnClickListen
         this.onItemClickListener = onItemClickListener;
         // i holds the ID looked up last, so the exception names the view that is missing.
         int i = R.id.faviconBookmark;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, R.id.faviconBookmark);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.faviconBookmark);
         if (imageView != null) {
             i = R.id.textBookmark;
-            TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.textBookmark);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.textBookmark);
             if (textView != null) {
                 // The root view is cast to LinearLayout, so the inflated layout's root must be
                 // one.

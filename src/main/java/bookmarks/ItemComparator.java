@@ -4,7 +4,7 @@ import app.dispatch.ItemComparatorBase;
 
 import model.ListItem;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemComparator extends ItemComparatorBase {
     public final int type;

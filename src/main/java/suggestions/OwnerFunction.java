@@ -2,9 +2,9 @@ package suggestions;
 
 import core.Owner;
 
-import streams.ValueFunction;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class OwnerFunction implements ValueFunction {
+public final class OwnerFunction implements Function {
     public final int kind;
     public final Owner owner;
 

@@ -4,13 +4,13 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import streams.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Kind 0 applies a new list to the adapter. Any other kind only stores it as pending, without
  * redrawing.
  */
-public final class SuggestionListConsumer implements ValueConsumer {
+public final class SuggestionListConsumer implements Consumer {
     public final int kind;
     public final SuggestionsAdapter adapter;
 

@@ -24,7 +24,7 @@ public final class SuggestionViewHolder {
         Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.suggestionIcon)");
         this.icon = (ImageView) findViewById;
         // The title id comes from the ffmpeg library's R class, not the app's own.
-        View findViewById2 = view.findViewById(com.yausername.ffmpeg.R.id.title);
+        View findViewById2 = view.findViewById(R.id.title);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.title)");
         this.title = (TextView) findViewById2;
         View findViewById3 = view.findViewById(R.id.url);

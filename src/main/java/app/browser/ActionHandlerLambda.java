@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import od.c1_2;
+import kotlin.jvm.internal.Intrinsics;
 import od.u1_2;
 
 import videodownloader.downloadvideo.azdownloader.R;
@@ -41,7 +41,7 @@ import videodownloader.downloadvideo.azdownloader.R;
  * BrowserFragment owner. Kind 5 rewrites a ListItem. Any other kind takes a title and favicon pair
  * for the WebViewHolder in payload.
  */
-public final class ActionHandlerLambda extends pg.i_2 implements og.c_2 {
+public final class ActionHandlerLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final Object owner;
     public final Object payload;
     public final int kind;
@@ -55,7 +55,7 @@ public final class ActionHandlerLambda extends pg.i_2 implements og.c_2 {
 
     @Override
     public final Object c(Object obj) {
-        cg.y_2 unitValue = cg.y_2.a;
+        kotlin.Unit unitValue = kotlin.Unit.INSTANCE;
         int currentKind = kind;
         Object payloadObject = payload;
         Object ownerObject = owner;
@@ -68,10 +68,10 @@ public final class ActionHandlerLambda extends pg.i_2 implements og.c_2 {
                 return unitValue;
             case 2:
                 BookmarkOption bookmarkOption = (BookmarkOption) obj;
-                c1_2.u(bookmarkOption, "it");
+                Intrinsics.checkNotNullParameter(bookmarkOption, "it");
                 BrowserViewModel viewModel = ((BrowserFragment) ownerObject).getPresenter();
                 BookmarkWebPage bookmarkWebPage = (BookmarkWebPage) payloadObject;
-                c1_2.u(bookmarkWebPage, "bookmark");
+                Intrinsics.checkNotNullParameter(bookmarkWebPage, "bookmark");
                 // Actions depend on the BookmarkOption declaration order, so reordering that enum
                 // changes what each choice does. Ordinal 0 calls newTab with true and 1 with
                 // false. 2 shares and 3 copies the link. 4 runs BookmarkCallable and pushes the
@@ -84,8 +84,8 @@ public final class ActionHandlerLambda extends pg.i_2 implements og.c_2 {
                         LinkHandler linkHandler = viewModel.linkHandler;
                         if (ordinal != 2) {
                             if (ordinal != 3) {
-                                bf.n_2 mainScheduler = viewModel.mainScheduler;
-                                bf.n_2 diskScheduler = viewModel.diskScheduler;
+                                io.reactivex.rxjava3.core.Scheduler mainScheduler = viewModel.mainScheduler;
+                                io.reactivex.rxjava3.core.Scheduler diskScheduler = viewModel.diskScheduler;
                                 BookmarkStore bookmarkStore = viewModel.bookmarkStore;
                                 if (ordinal != 4) {
                                     if (ordinal == 5) {
@@ -95,7 +95,7 @@ public final class ActionHandlerLambda extends pg.i_2 implements og.c_2 {
                                                 0);
                                         nf.c_2 loadSource = new nf.c_2(
                                                 1, loader);
-                                        cf.b_2 loadSubscription = ad.b_2.n0(
+                                        io.reactivex.rxjava3.disposables.Disposable loadSubscription = ad.b_2.n0(
                                                 loadSource.h(diskScheduler).a(mainScheduler),
                                                 new ActionHandlerLambda(viewModel, 0,
                                                         bookmarkWebPage));
@@ -115,9 +115,9 @@ public final class ActionHandlerLambda extends pg.i_2 implements og.c_2 {
                                     // ListUpdateConsumer kind 2 puts it into the view state.
                                     PresenterMapper mapper = new PresenterMapper(2, viewModel);
                                     nf.f_2 mapped = new nf.f_2(callableSource, mapper, 0);
-                                    cf.b_2 onResult = new ListUpdateConsumer(viewModel,
+                                    io.reactivex.rxjava3.disposables.Disposable onResult = new ListUpdateConsumer(viewModel,
                                             2);
-                                    cf.b_2 deleteSubscription = mapped.h(diskScheduler).a(mainScheduler).b(onResult);
+                                    io.reactivex.rxjava3.disposables.Disposable deleteSubscription = mapped.h(diskScheduler).a(mainScheduler).b(onResult);
                                     ad.b_2.h0(viewModel.disposables, deleteSubscription);
                                 }
                             } else {
@@ -135,10 +135,10 @@ public final class ActionHandlerLambda extends pg.i_2 implements og.c_2 {
                 return unitValue;
             case 3:
                 FolderOption folderOption = (FolderOption) obj;
-                c1_2.u(folderOption, "it");
+                Intrinsics.checkNotNullParameter(folderOption, "it");
                 BrowserViewModel viewModel_2 = ((BrowserFragment) ownerObject).getPresenter();
                 FolderType folderType = (FolderType) payloadObject;
-                c1_2.u(folderType, "folder");
+                Intrinsics.checkNotNullParameter(folderType, "folder");
                 // Ordinal 0 opens the rename dialog and ordinal 1 runs o6.q_2 with the folder
                 // title and an empty string. After that completable, the reloaded folders go to
                 // ListUpdateConsumer kind 3. Other ordinals do nothing.
@@ -149,7 +149,7 @@ public final class ActionHandlerLambda extends pg.i_2 implements og.c_2 {
                         BookmarkStore bookmarkStore_2 = viewModel_2.bookmarkStore;
                         BookmarkDao bookmarkDao_3 = (BookmarkDao) bookmarkStore_2;
                         bookmarkDao_3.getClass();
-                        c1_2.u(folderTitle, "folderToDelete");
+                        Intrinsics.checkNotNullParameter(folderTitle, "folderToDelete");
                         o6.q_2 renameCall = new o6.q_2(bookmarkDao_3, folderTitle, "",
                                 0);
                         if_.d_2 renameCompletable = new if_.d_2(1, renameCall);
@@ -158,9 +158,9 @@ public final class ActionHandlerLambda extends pg.i_2 implements og.c_2 {
                         if_.d_2 deferredCompletable = new if_.d_2(1, defaultsOperator);
                         nf.f_2 folderSource = BrowserViewModel.reloadFolder(viewModel_2.folderProvider, bookmarkStore_2);
                         jf.k0_2 chained = new jf.k0_2(folderSource, 3, deferredCompletable);
-                        cf.b_2 onFolderResult = new ListUpdateConsumer(viewModel_2,
+                        io.reactivex.rxjava3.disposables.Disposable onFolderResult = new ListUpdateConsumer(viewModel_2,
                                 3);
-                        cf.b_2 folderSubscription = chained.h(viewModel_2.diskScheduler).a(viewModel_2.mainScheduler).b(onFolderResult);
+                        io.reactivex.rxjava3.disposables.Disposable folderSubscription = chained.h(viewModel_2.diskScheduler).a(viewModel_2.mainScheduler).b(onFolderResult);
                         ad.b_2.h0(viewModel_2.disposables, folderSubscription);
                     }
                 } else {
@@ -168,11 +168,11 @@ public final class ActionHandlerLambda extends pg.i_2 implements og.c_2 {
                     // With no view attached, no dialog is shown.
                     if (browserCallbacks != null) {
                         String str_2_2 = folderType.getTitle();
-                        c1_2.u(str_2_2, "title");
+                        Intrinsics.checkNotNullParameter(str_2_2, "title");
                         BrowserFragment browserFragment = browserCallbacks.fragment;
                         browserFragment.getClass();
                         browserFragment.ensureDialogBuilder();
-                        Context context = browserFragment.W();
+                        Context context = browserFragment.requireContext();
                         ActionDispatcher dispatcher = new ActionDispatcher(
                                 3, browserFragment.getPresenter());
                         // The current title fills the text field and is also passed to
@@ -186,10 +186,10 @@ public final class ActionHandlerLambda extends pg.i_2 implements og.c_2 {
                 return unitValue;
             case 4:
                 HistoryOption historyOption = (HistoryOption) obj;
-                c1_2.u(historyOption, "it");
+                Intrinsics.checkNotNullParameter(historyOption, "it");
                 BrowserViewModel viewModel_3 = ((BrowserFragment) ownerObject).getPresenter();
                 HistoryWebPage historyWebPage = (HistoryWebPage) payloadObject;
-                c1_2.u(historyWebPage, "historyEntry");
+                Intrinsics.checkNotNullParameter(historyWebPage, "historyEntry");
                 // Ordinals 0 to 3 match the bookmark menu. Ordinal 4 deletes by URL on
                 // diskScheduler, then runs PresenterAction kind 2 on mainScheduler. Other ordinals
                 // do nothing.
@@ -203,20 +203,20 @@ public final class ActionHandlerLambda extends pg.i_2 implements og.c_2 {
                                 if (ordinal_3 == 4) {
                                     HistoryDatabase historyDatabase = (HistoryDatabase) viewModel_3.historyStore;
                                     historyDatabase.getClass();
-                                    c1_2.u(str_3, "url");
+                                    Intrinsics.checkNotNullParameter(str_3, "url");
                                     androidx.fragment.app.d_2 deleteCall = new androidx.fragment.app.d_2(
                                             historyDatabase, 2, str_3);
                                     if_.g_2 deletion = new if_.d_2(1, deleteCall)
                                             .e(viewModel_3.diskScheduler);
-                                    bf.n_2 scheduler = viewModel_3.mainScheduler;
+                                    io.reactivex.rxjava3.core.Scheduler scheduler = viewModel_3.mainScheduler;
                                     Objects.requireNonNull(scheduler,
                                             "scheduler is null");
-                                    bf.a_2 observedDeletion = new if_.g_2(deletion, scheduler,
+                                    io.reactivex.rxjava3.core.Completable observedDeletion = new if_.g_2(deletion, scheduler,
                                             0);
                                     PresenterAction onComplete = new PresenterAction(2, viewModel_3);
                                     // No completion callback is attached when onComplete is
                                     // b1.n1_2.p0.
-                                    cf.b_2 historySubscription = (onComplete == b1.n1_2.p0) ? observedDeletion.b() : observedDeletion.a(new tf.b_2(
+                                    io.reactivex.rxjava3.disposables.Disposable historySubscription = (onComplete == b1.n1_2.p0) ? observedDeletion.b() : observedDeletion.a(new tf.b_2(
                                             onComplete));
                                     ad.b_2.h0(viewModel_3.disposables, historySubscription);
                                 }
@@ -235,22 +235,22 @@ public final class ActionHandlerLambda extends pg.i_2 implements og.c_2 {
                 return unitValue;
             case 5:
                 ListItem listItem = (ListItem) obj;
-                c1_2.u(listItem, "it");
+                Intrinsics.checkNotNullParameter(listItem, "it");
                 // The owner here is the favicon option and the payload is the title. The row comes
                 // back as a copy carrying both.
                 xk.v option = (xk.v) ownerObject;
-                c1_2.t(option, "bitmap");
+                Intrinsics.checkNotNullExpressionValue(option, "bitmap");
                 Bitmap favicon = (Bitmap) u1_2.u(option);
                 String str_3_2 = (String) payloadObject;
-                c1_2.t(str_3_2, "title");
+                Intrinsics.checkNotNullExpressionValue(str_3_2, "title");
                 return ListItem.copy(listItem, favicon, str_3_2, false, 9);
             default:
                 // Only the row whose id matches the holder is replaced. Other rows and their order
                 // stay as they were, and no row is added if none matches.
-                cg.j_2 pair = (cg.j_2) obj;
-                c1_2.u(pair, "<name for destructuring parameter 0>");
-                String str_4 = (String) pair.p;
-                xk.v faviconOption = (xk.v) pair.X;
+                kotlin.Pair pair = (kotlin.Pair) obj;
+                Intrinsics.checkNotNullParameter(pair, "<name for destructuring parameter 0>");
+                String str_4 = (String) pair.getFirst();
+                xk.v faviconOption = (xk.v) pair.getSecond();
                 BrowserViewModel viewModel_4 = (BrowserViewModel) ownerObject;
                 BrowserCallbacks browserCallbacks_2 = viewModel_4.view;
                 List list = viewModel_4.tabViewStates;
@@ -259,7 +259,7 @@ public final class ActionHandlerLambda extends pg.i_2 implements og.c_2 {
                 ActionHandlerLambda actionHandlerLambda = new ActionHandlerLambda(faviconOption,
                         5, str_4);
                 Iterable iterable = (Iterable) list;
-                ArrayList arrayList = new ArrayList(dg.n_2.Z0(iterable, 10));
+                ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (Object element : iterable) {
                     ListItem listItem_2 = (ListItem) element;
                     if (listItem_2.id == tabId) {
@@ -271,11 +271,11 @@ public final class ActionHandlerLambda extends pg.i_2 implements og.c_2 {
                 String str_4_2 = webViewHolder.getUrl();
                 // The row update above always happens. History is skipped for special URLs and for
                 // URLs where wg.j_2.e1 holds.
-                if (UrlUtils.isSpecialUrl(str_4_2) || wg.j_2.e1(str_4_2)) {
+                if (UrlUtils.isSpecialUrl(str_4_2) || kotlin.text.StringsKt.isBlank(str_4_2)) {
                     str_4_2 = null;
                 }
                 if (str_4_2 != null) {
-                    c1_2.t(str_4, "title");
+                    Intrinsics.checkNotNullExpressionValue(str_4, "title");
                     // Argument order is title first, then URL.
                     viewModel_4.historyRecorder.record(str_4, str_4_2);
                 }
@@ -290,7 +290,7 @@ public final class ActionHandlerLambda extends pg.i_2 implements og.c_2 {
     public final void handleFolders(List list) {
         switch (kind) {
             case 0:
-                c1_2.u(list, "folders");
+                Intrinsics.checkNotNullParameter(list, "folders");
                 BrowserViewModel viewModel_6 = (BrowserViewModel) owner;
                 BrowserCallbacks callbacks = viewModel_6.view;
                 // With no view attached, the folder list is dropped and no dialog appears.
@@ -298,17 +298,17 @@ public final class ActionHandlerLambda extends pg.i_2 implements og.c_2 {
                     BookmarkWebPage bookmarkWebPage = (BookmarkWebPage) payload;
                     String str = bookmarkWebPage.title;
                     String str_6 = bookmarkWebPage.folder.getTitle();
-                    c1_2.u(str, "title");
+                    Intrinsics.checkNotNullParameter(str, "title");
                     String str_7 = bookmarkWebPage.url;
-                    c1_2.u(str_7, "url");
-                    c1_2.u(str_6, "folder");
+                    Intrinsics.checkNotNullParameter(str_7, "url");
+                    Intrinsics.checkNotNullParameter(str_6, "folder");
                     BrowserFragment fragment = callbacks.fragment;
                     fragment.getClass();
                     fragment.ensureDialogBuilder();
-                    Context ctx = fragment.W();
+                    Context ctx = fragment.requireContext();
                     BookmarkActionAdapter pres = new BookmarkActionAdapter(2, fragment.getPresenter());
-                    androidx.appcompat.app.i_2 builder = new androidx.appcompat.app.i_2(ctx);
-                    builder.b(R.string.dialog_edit_bookmark);
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(ctx);
+                    builder.setTitle(R.string.dialog_edit_bookmark);
                     View view = View.inflate(ctx, R.layout.dialog_edit_bookmark, null);
                     DialogEditBookmarkBinding bind = DialogEditBookmarkBinding.bind(view);
                     ((EditText) bind.bookmarkTitle).setText(str);
@@ -323,25 +323,25 @@ public final class ActionHandlerLambda extends pg.i_2 implements og.c_2 {
                     // On OK, the listener reads from the binding, so the values saved are the ones
                     // in the fields at that moment.
                     SaveClickListener saveClickListener = new SaveClickListener(pres, bind, 0);
-                    builder.a(okLabel, saveClickListener);
-                    androidx.appcompat.app.j_2 dialog = builder.c();
+                    builder.setPositiveButton(okLabel, saveClickListener);
+                    androidx.appcompat.app.AlertDialog dialog = builder.show();
                     Context dialogContext = builder.getContext();
-                    c1_2.t(dialogContext, "context");
+                    Intrinsics.checkNotNullExpressionValue(dialogContext, "context");
                     com.bumptech.glide.c_2.A0(dialogContext, dialog);
                 }
                 return;
             default:
-                c1_2.u(list, "entries");
+                Intrinsics.checkNotNullParameter(list, "entries");
                 // If no entry is found, the payload string is opened as a new HistoryWebPage. If
                 // no view is attached, nothing opens in either case.
-                HistoryWebPage currentPage = (HistoryWebPage) dg.r_2.l1(list);
+                HistoryWebPage currentPage = (HistoryWebPage) kotlin.collections.CollectionsKt.firstOrNull(list);
                 BrowserViewModel viewModel_5 = (BrowserViewModel) owner;
                 if (currentPage != null) {
-                    cg.y_2 result = null;
+                    kotlin.Unit result = null;
                     BrowserCallbacks callbacks_3 = viewModel_5.view;
                     if (callbacks_3 != null) {
                         callbacks_3.openHistoryEntry(currentPage);
-                        result = cg.y_2.a;
+                        result = kotlin.Unit.INSTANCE;
                     }
                     if (result != null) {
                         return;

@@ -9,13 +9,13 @@ import app.page.SearchWebPage;
 import app.page.WebPage;
 import app.web.BrowserChromeClient;
 import app.web.WebViewHolder;
-import od.c1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback type serving two roles chosen by caseId: 0 handles the back press, and any other
  * value copies a loaded page into the URL field.
  */
-public final class BackPressLambda extends pg.i_2 implements og.c_2 {
+public final class BackPressLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int caseId;
     public final BrowserFragment fragment;
 
@@ -26,8 +26,8 @@ public final class BackPressLambda extends pg.i_2 implements og.c_2 {
     }
 
     @Override
-    public final Object c(Object obj) {
-        cg.y_2 unitValue = cg.y_2.a;
+    public final Object invoke(Object obj) {
+        kotlin.Unit unitValue = kotlin.Unit.INSTANCE;
         int i = 0;
         BrowserFragment browserFragment = this.fragment;
         switch (this.caseId) {
@@ -35,8 +35,8 @@ public final class BackPressLambda extends pg.i_2 implements og.c_2 {
             // left drawer, then WebView history. Only when none of these applies does the task
             // move back.
             case 0:
-                e.v backCallback = (e.v) obj;
-                c1_2.u(backCallback, "$this$addCallback");
+                androidx.activity.OnBackPressedCallback backCallback = (androidx.activity.OnBackPressedCallback) obj;
+                Intrinsics.checkNotNullParameter(backCallback, "$this$addCallback");
                 BrowserViewModel viewModel = browserFragment.getViewModel();
                 if (viewModel.customViewShown) {
                     BrowserCallbacks browserCallbacks = viewModel.callbacks;
@@ -59,26 +59,26 @@ public final class BackPressLambda extends pg.i_2 implements og.c_2 {
                     if (browserCallbacks2 != null) {
                         BrowserBinding browserBinding = browserCallbacks2.fragment.binding;
                         if (browserBinding == null) {
-                            c1_2.S0("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        browserBinding.drawerLayout.c(browserBinding.rightDrawer, true);
+                        browserBinding.drawerLayout.closeDrawer(browserBinding.rightDrawer, true);
                     }
                 } else if (viewModel.leftDrawerOpen) {
                     // With the left drawer open on a non-home page, back returns to the home page
                     // and leaves the drawer as it is; only on the home page does it close the
                     // drawer.
-                    if (!c1_2.c(viewModel.pageKind, PageKind.HOME)) {
+                    if (!Intrinsics.areEqual(viewModel.pageKind, PageKind.HOME)) {
                         viewModel.showHomePage();
                     } else {
                         BrowserCallbacks browserCallbacks3 = viewModel.callbacks;
                         if (browserCallbacks3 != null) {
                             BrowserBinding browserBinding2 = browserCallbacks3.fragment.binding;
                             if (browserBinding2 == null) {
-                                c1_2.S0("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            browserBinding2.drawerLayout.c(browserBinding2.leftDrawer, true);
+                            browserBinding2.drawerLayout.closeDrawer(browserBinding2.leftDrawer, true);
                         }
                     }
                 } else {
@@ -96,7 +96,7 @@ public final class BackPressLambda extends pg.i_2 implements og.c_2 {
                         // A null holder makes this false, so with no WebView the press is consumed
                         // and nothing happens.
                         if ((webViewHolder4 == null || webViewHolder4.webView.canGoBack()) ? false : true) {
-                            Activity activity = ((BrowserHost) viewModel.host).fragment.m();
+                            Activity activity = ((BrowserHost) viewModel.host).fragment.getActivity();
                             if (activity != null) {
                                 // moveTaskToBack sends the task to the background instead of
                                 // finishing the activity.
@@ -108,7 +108,7 @@ public final class BackPressLambda extends pg.i_2 implements og.c_2 {
                 return unitValue;
             default:
                 WebPage webPage = (WebPage) obj;
-                c1_2.u(webPage, "it");
+                Intrinsics.checkNotNullParameter(webPage, "it");
                 qi.b_2.a.f();
                 qi.a_2.b(new Object[0]);
                 BrowserBinding selectionBinding;
@@ -121,12 +121,12 @@ public final class BackPressLambda extends pg.i_2 implements og.c_2 {
                         browserBinding3.urlInput.setText(webPage.getQuery());
                         selectionBinding = browserFragment.binding;
                         if (selectionBinding == null) {
-                            c1_2.S0("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         text = webPage.getQuery();
                     } else {
-                        c1_2.S0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
@@ -135,12 +135,12 @@ public final class BackPressLambda extends pg.i_2 implements og.c_2 {
                         browserBinding5.urlInput.setText(webPage.getUrl());
                         selectionBinding = browserFragment.binding;
                         if (selectionBinding == null) {
-                            c1_2.S0("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         text = webPage.getUrl();
                     } else {
-                        c1_2.S0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }

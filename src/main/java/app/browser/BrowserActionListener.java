@@ -177,26 +177,26 @@ public final class BrowserActionListener implements View.OnClickListener {
                             BrowserFragment owner = browserCallbacks.fragment;
                             int adBlockTitle = enabledForSite ? R.string.dialog_adblock_enable_for_site
                                     : R.string.dialog_adblock_disable_for_site;
-                            Context context = owner.W();
-                            String dialogTitle = owner.t(R.string.dialog_tools_title);
+                            Context context = owner.requireContext();
+                            String dialogTitle = owner.getString(R.string.dialog_tools_title);
                             // The array size and the loop bound below are both 2, so adding an
                             // item means changing both.
                             DialogItem[] items = new DialogItem[2];
-                            Drawable desktopIcon = DrawableResolver.getDrawable(owner.W(), R.drawable.ic_action_desktop);
+                            Drawable desktopIcon = DrawableResolver.getDrawable(owner.requireContext(), R.drawable.ic_action_desktop);
                             Checks.checkNotNull(desktopIcon);
                             BrowserPresenter desktopPresenter = owner.getPresenter();
                             PresenterAction desktopAction = new PresenterAction(10, desktopPresenter);
                             items[0] = new DialogItem(desktopIcon, R.string.dialog_toggle_desktop, desktopAction, 10);
-                            Drawable blockIcon = DrawableResolver.getDrawable(owner.W(), R.drawable.ic_block);
+                            Drawable blockIcon = DrawableResolver.getDrawable(owner.requireContext(), R.drawable.ic_block);
                             Checks.checkNotNull(blockIcon);
-                            Integer errorColor = ColorResolver.getColor(owner.W(), R.color.error_red);
+                            Integer errorColor = ColorResolver.getColor(owner.requireContext(), R.color.error_red);
                             // The block icon is tinted red only while blocking is enabled for this
                             // site; otherwise the tint is null.
                             Integer tint = !enabledForSite ? null : errorColor;
                             BrowserPresenter adBlockPresenter = owner.getPresenter();
                             PresenterAction adBlockAction = new PresenterAction(11, adBlockPresenter);
                             items[1] = new DialogItem(blockIcon, tint, adBlockTitle, showAdBlockItem, adBlockAction);
-                            androidx.appcompat.app.i_2 builder = new androidx.appcompat.app.i_2(context);
+                            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
                             LayoutInflater inflater = LayoutInflater.from(context);
                             View dialogView = inflater.inflate(R.layout.list_dialog, null);
                             TextView titleView = (TextView) dialogView.findViewById(R.id.dialog_title);
@@ -221,7 +221,7 @@ public final class BrowserActionListener implements View.OnClickListener {
                             // the adapter is made.
                             listView.setHasFixedSize(true);
                             builder.setView(dialogView);
-                            androidx.appcompat.app.j_2 dialog = builder.c();
+                            androidx.appcompat.app.AlertDialog dialog = builder.show();
                             Context builderContext = builder.getContext();
                             com.bumptech.glide.c_2.A0(builderContext, dialog);
                             // The item click listener is set last because it needs the dialog
@@ -275,7 +275,7 @@ public final class BrowserActionListener implements View.OnClickListener {
                         if (info != null) {
                             BrowserCallbacks browserCallbacks = presenter.callbacks;
                             if (browserCallbacks != null) {
-                                Context context = browserCallbacks.fragment.U();
+                                Context context = browserCallbacks.fragment.requireActivity();
                                 // Dates use the short date format for the application context's
                                 // locale.
                                 DateFormat dateFormat = android.text.format.DateFormat.getDateFormat(context.getApplicationContext());
@@ -306,13 +306,13 @@ public final class BrowserActionListener implements View.OnClickListener {
                                 ((TextView) dialogView.findViewById(R.id.ssl_layout_expire_date))
                                         .setText(dateFormat.format(info.validUntil));
                                 BitmapDrawable icon = com.bumptech.glide.c_2.I(context, info.sslState);
-                                androidx.appcompat.app.i_2 builder = new androidx.appcompat.app.i_2(context);
-                                builder.a.d = icon;
+                                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
+                                builder.setIcon(icon);
                                 // The dialog title always uses the common name, even when the
                                 // issued-to row shows the organization.
-                                androidx.appcompat.app.i_2 configured = builder.setTitle(commonName).setView(dialogView)
+                                androidx.appcompat.app.AlertDialog.Builder configured = builder.setTitle(commonName).setView(dialogView)
                                         .setPositiveButton(R.string.action_ok, null);
-                                androidx.appcompat.app.j_2 dialog = configured.c();
+                                androidx.appcompat.app.AlertDialog dialog = configured.show();
                                 Context builderContext = configured.getContext();
                                 com.bumptech.glide.c_2.A0(builderContext, dialog);
                             }
@@ -364,7 +364,7 @@ public final class BrowserActionListener implements View.OnClickListener {
                                 // This matrix is handed to TutorialLayoutListener below and is
                                 // only used once layout has happened.
                                 Matrix matrix = new Matrix();
-                                View tutorialView = owner.p().inflate(R.layout.dialog_download_tutorial, null, false);
+                                View tutorialView = owner.getLayoutInflater().inflate(R.layout.dialog_download_tutorial, null, false);
                                 // missingId always names the view currently being looked up. The
                                 // first view that is absent ends the chain, and its ID is reported
                                 // by the throw at the end.
@@ -410,13 +410,13 @@ public final class BrowserActionListener implements View.OnClickListener {
                                                                             MultiViewBinding binding = new MultiViewBinding(root, blurTop, blurBottom,
                                                                                     frameLayout, constraintLayout, gotItView, handView, messageView,
                                                                                     playView, pulseView, titleView, sampleView, 4);
-                                                                            Context context = owner.W();
-                                                                            androidx.appcompat.app.i_2 builder = new androidx.appcompat.app.i_2(context,
+                                                                            Context context = owner.requireContext();
+                                                                            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context,
                                                                                     R.style.Style_Dialog_Rounded_Corner)
                                                                                     .setView(binding.getRoot());
                                                                             FragmentDismissListener dismissListener = new FragmentDismissListener(1, owner);
-                                                                            builder.a.m = dismissListener;
-                                                                            androidx.appcompat.app.j_2 dialog = builder.create();
+                                                                            builder.setOnDismissListener(dismissListener);
+                                                                            androidx.appcompat.app.AlertDialog dialog = builder.create();
                                                                             ((TextView) binding.actionView)
                                                                                     .setOnClickListener(new DismissClickListener(dialog, 2));
                                                                             // The layout listener is registered after show(). It
@@ -454,8 +454,8 @@ public final class BrowserActionListener implements View.OnClickListener {
             case 7:
                 {
                     int flag = BrowserFragment.defaultFlag;
-                    Context context = browserFragment.W();
-                    browserFragment.c0(new Intent(context, TutorialActivity.class));
+                    Context context = browserFragment.requireContext();
+                    browserFragment.startActivity(new Intent(context, TutorialActivity.class));
                     return;
                 }
             case 8:

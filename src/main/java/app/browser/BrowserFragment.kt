@@ -560,7 +560,7 @@ abstract class BrowserFragment : BaseThemedFragment(), MenuProvider {
         formats: List<FormatInfo>,
         pos: Int,
         title: String,
-        dialog: vb.e_2,
+        dialog: com.google.android.material.bottomsheet.BottomSheetDialog,
     ) {
 
         val activity = activity
@@ -656,7 +656,7 @@ abstract class BrowserFragment : BaseThemedFragment(), MenuProvider {
 
     fun showYoutubeWarning() {
         val warningBinding = BottomSheetYoutubeWarningBinding.inflate(layoutInflater)
-        val bottomSheetDialog = vb.e_2(requireContext())
+        val bottomSheetDialog = com.google.android.material.bottomsheet.BottomSheetDialog(requireContext())
         bottomSheetDialog.setContentView(warningBinding.root)
         warningBinding.closeBtn.setOnClickListener(DismissClickListener(bottomSheetDialog, 1))
         bottomSheetDialog.show()
@@ -677,7 +677,7 @@ abstract class BrowserFragment : BaseThemedFragment(), MenuProvider {
                 binding.pulseView.visibility = View.INVISIBLE
                 binding.loadingCv.visibility = View.INVISIBLE
                 // Disabled state shows the button tinted gray with no pulse.
-                binding.showDlOptionsBtn.background?.setTint(g2.b_2.a(requireContext(), R.color.gray))
+                binding.showDlOptionsBtn.background?.setTint(androidx.core.content.ContextCompat.getColor(requireContext(), R.color.gray))
             }
 
             3 -> {
@@ -694,7 +694,7 @@ abstract class BrowserFragment : BaseThemedFragment(), MenuProvider {
                 binding.showDlOptionsBtn.visibility = View.VISIBLE
                 binding.pulseView.visibility = View.VISIBLE
                 binding.loadingCv.visibility = View.INVISIBLE
-                binding.showDlOptionsBtn.background?.setTint(g2.b_2.a(requireContext(), R.color.accent_color))
+                binding.showDlOptionsBtn.background?.setTint(androidx.core.content.ContextCompat.getColor(requireContext(), R.color.accent_color))
 
                 if (lottie) {
                     val scaleAnimX = ObjectAnimator.ofFloat(binding.pulseView, "scaleX", 1f, 1.5f, 1f)

@@ -43,8 +43,8 @@ public final class ClipboardFocusListener implements ViewTreeObserver.OnWindowFo
         // to apps without focus.
         if (hasFocus) {
             BrowserFragment browserFragment = this.fragment;
-            Context context = browserFragment.o();
-            ClipboardManager clipboardManager = context != null ? (ClipboardManager) g2.b_2.b(context, ClipboardManager.class) : null;
+            Context context = browserFragment.getContext();
+            ClipboardManager clipboardManager = context != null ? (ClipboardManager) androidx.core.content.ContextCompat.getSystemService(context, ClipboardManager.class) : null;
             ClipData primaryClip = clipboardManager != null ? clipboardManager.getPrimaryClip() : null;
             ClipData.Item itemAt = primaryClip != null ? primaryClip.getItemAt(0) : null;
             // An empty clipboard gives the text "null", which fails the web URL match, so no
@@ -52,19 +52,19 @@ public final class ClipboardFocusListener implements ViewTreeObserver.OnWindowFo
             String valueOf = String.valueOf(itemAt != null ? itemAt.getText() : null);
             Pattern pattern = UrlUtils.URL_PATTERN;
             if (Patterns.WEB_URL.matcher(valueOf).matches()) {
-                View inflate = browserFragment.p().inflate(R.layout.dialog_copied_link, null, false);
+                View inflate = browserFragment.getLayoutInflater().inflate(R.layout.dialog_copied_link, null, false);
                 // i tracks the last ID looked up, so the exception below names the missing view.
                 // The title view is required but not used.
                 int i = R.id.cancel_btn;
-                Button button = (Button) yg.w_2.H(inflate, R.id.cancel_btn);
+                Button button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.cancel_btn);
                 if (button != null) {
                     i = R.id.open_btn;
-                    Button button2 = (Button) yg.w_2.H(inflate, R.id.open_btn);
+                    Button button2 = (Button) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.open_btn);
                     if (button2 != null) {
                         i = R.id.title_tv;
-                        if (((TextView) yg.w_2.H(inflate, R.id.title_tv)) != null) {
+                        if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.title_tv)) != null) {
                             i = R.id.url_tv;
-                            TextView textView = (TextView) yg.w_2.H(inflate, R.id.url_tv);
+                            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.url_tv);
                             if (textView != null) {
                                 final ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                 textView.setText(valueOf);
@@ -72,7 +72,7 @@ public final class ClipboardFocusListener implements ViewTreeObserver.OnWindowFo
                                 if (paint != null) {
                                     paint.setUnderlineText(true);
                                 }
-                                final androidx.appcompat.app.j_2 dialog = new androidx.appcompat.app.i_2(browserFragment.W()).setView(constraintLayout).c();
+                                final androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(browserFragment.requireContext()).setView(constraintLayout).show();
                                 button2.setOnClickListener(new MultiActionClickListener(browserFragment, valueOf, dialog, 2));
                                 button.setOnClickListener(new DialogDismissListener(dialog, 1));
                                 // The clip is cleared once the dialog is set up, so the same link

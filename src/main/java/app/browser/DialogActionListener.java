@@ -10,7 +10,7 @@ import java.util.HashSet;
 import java.util.List;
 
 import callbacks.TitleCallback;
-import core.UnitValue;
+import kotlin.Unit;
 import dialogbinding.RenameDialogBinding;
 import documents.DocumentHelper;
 import formats.DownloadFormat;
@@ -18,7 +18,7 @@ import formats.FormatInfo;
 import formats.FormatItem;
 import listeners.NewTitleHandler;
 import sheets.DownloadSheetDialog;
-import support.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import videodownloader.downloadvideo.azdownloader.R;
 
@@ -34,7 +34,7 @@ public final class DialogActionListener implements View.OnClickListener {
     public final Object subject;
     public final Collection items;
     public final Object argument;
-    public final androidx.appcompat.app.k0_2 dialog;
+    public final androidx.appcompat.app.AppCompatDialog dialog;
 
     public DialogActionListener(BrowserFragment browserFragment, Object subject, List items, Object argument, DownloadSheetDialog dialog, int action) {
         this.action = action;
@@ -50,7 +50,7 @@ public final class DialogActionListener implements View.OnClickListener {
         BrowserFragment browserFragment = this.fragment;
         int action = this.action;
         Object subject = this.subject;
-        androidx.appcompat.app.k0_2 dialog = this.dialog;
+        androidx.appcompat.app.AppCompatDialog dialog = this.dialog;
         Object argument = this.argument;
         Collection collection = this.items;
         switch (action) {
@@ -59,14 +59,14 @@ public final class DialogActionListener implements View.OnClickListener {
                     RenameDialogBinding renameDialogBinding = (RenameDialogBinding) subject;
                     HashSet existedTitleSet = (HashSet) collection;
                     TitleCallback onNewTitle = (TitleCallback) argument;
-                    androidx.appcompat.app.k0_2 renameDialog = (androidx.appcompat.app.j_2) dialog;
+                    androidx.appcompat.app.AppCompatDialog renameDialog = (androidx.appcompat.app.AlertDialog) dialog;
                     int flag = BrowserFragment.defaultFlag;
                     // The duplicate check and the callback both use the sanitized name. Two inputs
                     // that sanitize the same way therefore count as the same title.
                     String title = DocumentHelper.sanitizeFileName(((EditText) renameDialogBinding.input).getText().toString());
                     // A title that is already taken keeps the dialog open and shows a short toast.
                     if (existedTitleSet.contains(title)) {
-                        Toast.makeText(browserFragment.W(), browserFragment.t(R.string.title_already_exist), 0).show();
+                        Toast.makeText(browserFragment.requireContext(), browserFragment.getString(R.string.title_already_exist), 0).show();
                     } else {
                         onNewTitle.invoke(title);
                         renameDialog.dismiss();
@@ -79,9 +79,9 @@ public final class DialogActionListener implements View.OnClickListener {
                     DownloadFormat downloadFormat = (DownloadFormat) argument;
                     DownloadSheetDialog sheetDialog = (DownloadSheetDialog) dialog;
                     androidx.media3.ui.q_2 formatAdapter = browserFragment.formatAdapter;
-                    UnitValue started = null;
+                    Unit started = null;
                     if (formatAdapter == null) {
-                        Checks.throwUninitializedProperty("formatAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("formatAdapter");
                         throw null;
                     }
                     List adapterItems = (List) formatAdapter.f;
@@ -100,7 +100,7 @@ public final class DialogActionListener implements View.OnClickListener {
                         FormatInfo formatInfo = formatItem.info;
                         downloadFormats.add(formatInfo);
                         // An audio-only choice also takes the first selected format.
-                        if (!Checks.areEqual(formatInfo.audioCodec, "none") && Checks.areEqual(formatInfo.videoCodec, "none")
+                        if (!Intrinsics.areEqual(formatInfo.audioCodec, "none") && Intrinsics.areEqual(formatInfo.videoCodec, "none")
                                 && !((Collection) formatSelected).isEmpty()) {
                             // If formatSelected is empty, the audio format stays alone in the
                             // list.
@@ -108,16 +108,16 @@ public final class DialogActionListener implements View.OnClickListener {
                         }
                         androidx.media3.ui.q_2 formatAdapter2 = browserFragment.formatAdapter;
                         if (formatAdapter2 == null) {
-                            Checks.throwUninitializedProperty("formatAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("formatAdapter");
                             throw null;
                         }
                         // The selected index is passed on as read from formatAdapter.e after its
                         // null check.
                         BrowserFragment.startDownload(browserFragment, downloadFormat, downloadFormats, formatAdapter2.e, formatItem.label, sheetDialog);
-                        started = UnitValue.INSTANCE;
+                        started = Unit.INSTANCE;
                     }
                     if (started == null) {
-                        Toast.makeText(browserFragment.W(), browserFragment.t(R.string.please_select_one_option), 0).show();
+                        Toast.makeText(browserFragment.requireContext(), browserFragment.getString(R.string.please_select_one_option), 0).show();
                     }
                     return;
                 }
@@ -132,7 +132,7 @@ public final class DialogActionListener implements View.OnClickListener {
      * Rename form of the constructor: always action 0, and the set holds the titles already in
      * use.
      */
-    public DialogActionListener(RenameDialogBinding renameDialogBinding, HashSet existedTitleSet, BrowserFragment browserFragment, NewTitleHandler onNewTitle, androidx.appcompat.app.j_2 dialog) {
+    public DialogActionListener(RenameDialogBinding renameDialogBinding, HashSet existedTitleSet, BrowserFragment browserFragment, NewTitleHandler onNewTitle, androidx.appcompat.app.AlertDialog dialog) {
         this.action = 0;
         this.subject = renameDialogBinding;
         this.items = existedTitleSet;

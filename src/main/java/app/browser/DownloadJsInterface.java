@@ -2,7 +2,7 @@ package app.browser;
 
 import android.webkit.JavascriptInterface;
 
-import od.c1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DownloadJsInterface {
     public final BrowserFragment fragment;
@@ -13,18 +13,18 @@ public final class DownloadJsInterface {
 
     @JavascriptInterface
     public final void onDownloadClick(String str) {
-        c1_2.u(str, "mediaUrl");
+        Intrinsics.checkNotNullParameter(str, "mediaUrl");
         "url: ".concat(str);
         qi.a_2.b(new Object[0]);
         BrowserFragment browserFragment = this.fragment;
         // The media URL from the page is handed to ProgressDialogCoroutine, launched in the
         // fragment's scope.
-        u8.n_2.N(c1_2.b0(browserFragment), null, 0, new ProgressDialogCoroutine(str, null, browserFragment), 3);
+        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(browserFragment), null, null, new ProgressDialogCoroutine(str, null, browserFragment), 3, null);
     }
 
     @JavascriptInterface
     public final void showToast(String str) {
-        c1_2.u(str, "mediaUrl");
+        Intrinsics.checkNotNullParameter(str, "mediaUrl");
         "Download URL: ".concat(str);
         qi.a_2.b(new Object[0]);
     }

@@ -13,13 +13,13 @@ import app.tab.TabInfo;
 import app.task.TabUpdateTask;
 import app.download2.UrlUtils;
 import app.web.WebViewHolder;
-import od.c1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One adapter for several stream functions. kind picks the behaviour and fixes which type target
  * must be: a function, BrowserViewModel, AdBlockFilter or BookmarkStore.
  */
-public final class FunctionAdapter implements ef.d_2, ef.c_2 {
+public final class FunctionAdapter implements io.reactivex.rxjava3.functions.Function, io.reactivex.rxjava3.functions.Consumer {
     public final int kind;
     public final Object target;
 
@@ -28,7 +28,7 @@ public final class FunctionAdapter implements ef.d_2, ef.c_2 {
         this.target = target;
     }
 
-    public bf.s_2 observeCurrentPage() {
+    public io.reactivex.rxjava3.core.Single observeCurrentPage() {
         BrowserViewModel browserViewModel = (BrowserViewModel) target;
         return BrowserViewModel.observePage(browserViewModel.pageKind, browserViewModel.bookmarkStore);
     }
@@ -38,11 +38,11 @@ public final class FunctionAdapter implements ef.d_2, ef.c_2 {
         switch (kind) {
             case 0:
                 // Kind 0 forwards the value to the wrapped function.
-                c1_2.t(((og.c_2) target).c(obj), "invoke(...)");
+                Intrinsics.checkNotNullExpressionValue(((kotlin.jvm.functions.Function1) target).invoke(obj), "invoke(...)");
                 return;
             default:
                 HashSet hashSet = (HashSet) obj;
-                c1_2.u(hashSet, "hashSet");
+                Intrinsics.checkNotNullParameter(hashSet, "hashSet");
                 ((AdBlockFilter) target).blockedHosts = hashSet;
                 return;
         }
@@ -53,30 +53,30 @@ public final class FunctionAdapter implements ef.d_2, ef.c_2 {
         switch (kind) {
             case 0:
                 // The pair carries the tab key first and its TabInfo second.
-                cg.j_2 pair = (cg.j_2) obj;
-                c1_2.u(pair, "<name for destructuring parameter 0>");
-                String str = (String) pair.p;
-                TabInfo tabInfo = (TabInfo) pair.X;
+                kotlin.Pair pair = (kotlin.Pair) obj;
+                Intrinsics.checkNotNullParameter(pair, "<name for destructuring parameter 0>");
+                String str = (String) pair.getFirst();
+                TabInfo tabInfo = (TabInfo) pair.getSecond();
                 String urlString = tabInfo.page.url;
                 qi.a_2.b(new Object[0]);
                 boolean excluded = UrlUtils.isUnsupported(urlString) || UrlUtils.isRestricted(urlString);
-                bf.i_2 complete = mf.n_2.p;
+                io.reactivex.rxjava3.core.Observable complete = mf.n_2.p;
                 // Unsupported or restricted URLs report state 1, and root or special pages report
                 // state 2. Only other pages go on to the tab update.
                 if (!excluded) {
                     // true for site roots and the special pages below, which are not recorded
                     boolean isRootPage;
                     if (urlString != null) {
-                        if (!c1_2.c(urlString, "https://vimeo.com/watch") && !wg.j_2.s1(urlString, "https://www.google.com/search", false) && !wg.j_2.s1(urlString, "https://accounts.google.com", false) && !UrlUtils.isIgnoredPage(urlString) && !UrlUtils.isInternalPage(urlString)) {
+                        if (!Intrinsics.areEqual(urlString, "https://vimeo.com/watch") && !kotlin.text.StringsKt.startsWith(urlString, "https://www.google.com/search", false) && !kotlin.text.StringsKt.startsWith(urlString, "https://accounts.google.com", false) && !UrlUtils.isIgnoredPage(urlString) && !UrlUtils.isInternalPage(urlString)) {
                             isRootPage = true;
                             try {
                                 URL url = new URL(urlString);
                                 // A URL counts as root when it is just scheme and host, or when
                                 // its path is "/" or empty. A path such as "/watch/1" makes it a
                                 // regular page.
-                                if (!c1_2.c(urlString, url.getProtocol() + "://" + url.getHost()) && !c1_2.c(url.getPath(), "/")) {
+                                if (!Intrinsics.areEqual(urlString, url.getProtocol() + "://" + url.getHost()) && !Intrinsics.areEqual(url.getPath(), "/")) {
                                     String path = url.getPath();
-                                    c1_2.t(path, "urlObj.path");
+                                    Intrinsics.checkNotNullExpressionValue(path, "urlObj.path");
                                     if (path.length() != 0) {
                                         isRootPage = false;
                                     }
@@ -96,7 +96,7 @@ public final class FunctionAdapter implements ef.d_2, ef.c_2 {
                         BrowserViewModel browserViewModel = (BrowserViewModel) target;
                         // State 3 is reported only when the key changes, so repeated updates for
                         // the same tab do not signal it again.
-                        if (!c1_2.c(browserViewModel.currentKey, str)) {
+                        if (!Intrinsics.areEqual(browserViewModel.currentKey, str)) {
                             qi.a_2.b(new Object[0]);
                             browserViewModel.currentKey = str;
                             BrowserCallbacks browserCallbacks = browserViewModel.callbacks;
@@ -126,12 +126,12 @@ public final class FunctionAdapter implements ef.d_2, ef.c_2 {
                 return observeCurrentPage();
             case 3:
                 WebViewHolder webViewHolder = (WebViewHolder) obj;
-                c1_2.u(webViewHolder, "it");
+                Intrinsics.checkNotNullParameter(webViewHolder, "it");
                 // Loads the stored tab by the holder's tab id.
                 return ((BrowserViewModel) target).tabStore.load(webViewHolder.tabId);
             default:
                 String str2 = (String) obj;
-                c1_2.u(str2, "p0");
+                Intrinsics.checkNotNullParameter(str2, "p0");
                 // Deletes the bookmark keyed by the given string.
                 return new nf.c_2(1, new BookmarkDeleter((BookmarkDao) ((BookmarkStore) target), str2));
         }

@@ -9,13 +9,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import od.c1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies a list or state emission to the view model. Kinds 0 to 6 treat the item as a List. Any
  * other kind treats it as a whole BrowserStateFactory.
  */
-public final class ListUpdateConsumer implements ef.c_2 {
+public final class ListUpdateConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public final BrowserViewModel target;
     public final int kind;
 
@@ -52,7 +52,7 @@ public final class ListUpdateConsumer implements ef.c_2 {
                 // The whole state is passed to updateState along with the current view. This runs
                 // even when view is null.
                 BrowserStateFactory browserStateFactory = (BrowserStateFactory) obj;
-                c1_2.u(browserStateFactory, "it");
+                Intrinsics.checkNotNullParameter(browserStateFactory, "it");
                 target.updateState(target.view, browserStateFactory);
                 return;
         }
@@ -65,7 +65,7 @@ public final class ListUpdateConsumer implements ef.c_2 {
     public final void handleList(List list) {
         switch (kind) {
             case 0:
-                c1_2.u(list, "list");
+                Intrinsics.checkNotNullParameter(list, "list");
                 BrowserViewModel vm = target;
                 BrowserCallbacks callbacks = vm.view;
                 // With no view attached, the list is dropped rather than kept for later. Kinds 1
@@ -77,7 +77,7 @@ public final class ListUpdateConsumer implements ef.c_2 {
                 }
                 break;
             case 1:
-                c1_2.u(list, "list");
+                Intrinsics.checkNotNullParameter(list, "list");
                 BrowserViewModel vm_2 = target;
                 BrowserCallbacks callbacks_2 = vm_2.view;
                 if (callbacks_2 != null) {
@@ -86,7 +86,7 @@ public final class ListUpdateConsumer implements ef.c_2 {
                 }
                 break;
             case 2:
-                c1_2.u(list, "list");
+                Intrinsics.checkNotNullParameter(list, "list");
                 BrowserViewModel vm_3 = target;
                 BrowserCallbacks callbacks_3 = vm_3.view;
                 if (callbacks_3 != null) {
@@ -95,7 +95,7 @@ public final class ListUpdateConsumer implements ef.c_2 {
                 }
                 break;
             case 3:
-                c1_2.u(list, "list");
+                Intrinsics.checkNotNullParameter(list, "list");
                 BrowserViewModel vm_4 = target;
                 BrowserCallbacks callbacks_4 = vm_4.view;
                 if (callbacks_4 != null) {
@@ -104,7 +104,7 @@ public final class ListUpdateConsumer implements ef.c_2 {
                 }
                 break;
             case 4:
-                c1_2.u(list, "list");
+                Intrinsics.checkNotNullParameter(list, "list");
                 BrowserViewModel vm_5 = target;
                 BrowserCallbacks callbacks_5 = vm_5.view;
                 if (callbacks_5 != null) {
@@ -113,12 +113,12 @@ public final class ListUpdateConsumer implements ef.c_2 {
                 }
                 break;
             case 5:
-                c1_2.u(list, "list");
+                Intrinsics.checkNotNullParameter(list, "list");
                 BrowserViewModel vm_6 = target;
                 BrowserCallbacks callbacks_6 = vm_6.view;
                 if (callbacks_6 != null) {
                     Iterable iterable = (Iterable) list;
-                    ArrayList arrayList = new ArrayList(dg.n_2.Z0(iterable, 10));
+                    ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     Iterator it = iterable.iterator();
                     while (it.hasNext()) {
                         // Each row copies the holder's id, favicon, title and foreground flag into
@@ -130,7 +130,7 @@ public final class ListUpdateConsumer implements ef.c_2 {
                 }
                 // Old subscriptions are released before new ones are added. This keeps a single
                 // live subscription per tab after each pass.
-                cf.a_2 subscriptions = vm_6.tabSubscriptions;
+                io.reactivex.rxjava3.disposables.CompositeDisposable subscriptions = vm_6.tabSubscriptions;
                 // Drops the previous per-tab subscriptions while keeping the container usable
                 clearSubscriptions:
                 {
@@ -155,13 +155,13 @@ public final class ListUpdateConsumer implements ef.c_2 {
                     wf.d_2 titleSubject = holder.state.titleSubject;
                     titleSubject.getClass();
                     mf.g_2 titleSource = new mf.c0_2(titleSubject).f(holder.getTitle());
-                    bf.i_2 faviconSource = holder.state.faviconObservable;
+                    io.reactivex.rxjava3.core.Observable faviconSource = holder.state.faviconObservable;
                     Bitmap bitmap = holder.getFavicon();
                     // A tab without a favicon passes xk.t_2.a here rather than null. A present
                     // favicon is wrapped in xk.u_2.
                     mf.g_2 faviconWithStart = faviconSource.f(bitmap != null ? new xk.u_2(bitmap) : xk.t_2.a);
                     tf.a_2 combiner = tf.a_2.b;
-                    bf.i_2 combined = bf.i_2.b(new bf.j_2[]{titleSource, faviconWithStart},
+                    io.reactivex.rxjava3.core.Observable combined = io.reactivex.rxjava3.core.Observable.b(new io.reactivex.rxjava3.core.ObservableSource[]{titleSource, faviconWithStart},
                             new gf.a_2(0, combiner), bf.e_2.p);
                     // Results are observed on mainScheduler and go to ActionHandlerLambda kind 6,
                     // which updates this tab's row and may record history. The subscription joins
@@ -176,7 +176,7 @@ public final class ListUpdateConsumer implements ef.c_2 {
                 vm_7.tabCountListener.onTabCountChanged(list.size());
                 break;
             default:
-                c1_2.u(list, "list");
+                Intrinsics.checkNotNullParameter(list, "list");
                 WebViewHolder activeTab = (WebViewHolder) dg.r_2.q1(list);
                 target.selectTab(target.tabsModel.findTab(activeTab.id));
         }

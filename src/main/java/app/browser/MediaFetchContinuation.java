@@ -9,10 +9,10 @@ import app.youtube.VideoInfoFetcher;
  * preferences. It then returns the video info fetched from that request's response, wrapped in
  * cg.m_2.
  */
-public final class MediaFetchContinuation extends ig.h_2 implements og.e_2 {
+public final class MediaFetchContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final BrowserFragment fragment;
 
-    public MediaFetchContinuation(String str, gg.d_2 continuation,
+    public MediaFetchContinuation(String str, kotlin.coroutines.Continuation continuation,
                                   BrowserFragment browserFragment) {
         super(2, continuation);
         this.url = str;
@@ -20,33 +20,33 @@ public final class MediaFetchContinuation extends ig.h_2 implements og.e_2 {
     }
 
     @Override
-    public final gg.d_2 a(Object obj, gg.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         final String str = this.url;
         return new MediaFetchContinuation(
                 str, continuation, this.fragment);
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
-        return ((MediaFetchContinuation) a((yg.v) obj, (gg.d_2) obj2)).q(
-                cg.y_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((MediaFetchContinuation) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(
+                kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Object q(Object obj) {
-        hg.a_2 coroutineSingletons = hg.a_2.COROUTINE_SUSPENDED;
-        sf.c_2.j1(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         final BrowserFragment browserFragment = this.fragment;
         UserPreferences userPreferences = browserFragment.getUserPreferences();
-        final ug.g_2 property = UserPreferences.PROPERTIES[13];
+        final kotlin.reflect.KProperty property = UserPreferences.PROPERTIES[13];
         final String str = (String) userPreferences.userAgentPreference.getValue(userPreferences, property);
         final String str2 = this.url;
-        final oh.e0_2 request = DynamicLoader.createRequest(str2, str2, str);
+        final okhttp3.Request.Builder request = DynamicLoader.createRequest(str2, str2, str);
         // A missing request stops the fetch with IllegalArgumentException before anything is sent.
         if (request == null) {
             throw new IllegalArgumentException("Request is null");
         }
-        final oh.f0_2 response = request.b();
+        final okhttp3.Request response = request.build();
         return new cg.m_2(
                 VideoInfoFetcher.fetchVideoInfo(str2, response));
     }

@@ -13,13 +13,13 @@ import com.google.android.material.imageview.ShapeableImageView;
  */
 public final class ScrollAnimationRunnable implements Runnable {
     public final BrowserFragment fragment;
-    public final pg.r_2 state;
+    public final kotlin.jvm.internal.Ref.BooleanRef state;
     public final DownloadOptionsBinding binding;
     public final Matrix matrix;
-    public final pg.s_2 offset;
+    public final kotlin.jvm.internal.Ref.FloatRef offset;
 
     public ScrollAnimationRunnable(
-            pg.r_2 r2, Matrix matrix, pg.s_2 s2,
+            kotlin.jvm.internal.Ref.BooleanRef r2, Matrix matrix, kotlin.jvm.internal.Ref.FloatRef s2,
             DownloadOptionsBinding viewBinding, BrowserFragment fragment) {
         this.state = r2;
         this.matrix = matrix;
@@ -30,27 +30,27 @@ public final class ScrollAnimationRunnable implements Runnable {
 
     @Override
     public final void run() {
-        pg.r_2 state = this.state;
-        boolean down = state.p;
-        pg.s_2 offset = this.offset;
+        kotlin.jvm.internal.Ref.BooleanRef state = this.state;
+        boolean down = state.element;
+        kotlin.jvm.internal.Ref.FloatRef offset = this.offset;
         Matrix matrix = this.matrix;
         float next;
         if (down) {
             matrix.postTranslate(0.0F, -1.0F);
-            next = offset.p - 1.0F;
+            next = offset.element - 1.0F;
         } else {
             matrix.postTranslate(0.0F, 1.0F);
-            next = offset.p + 1.0F;
+            next = offset.element + 1.0F;
         }
-        offset.p = next;
+        offset.element = next;
         DownloadOptionsBinding binding = this.binding;
         ((ShapeableImageView) binding.previewImage).setImageMatrix(matrix);
-        float yOffset = offset.p;
+        float yOffset = offset.element;
         // The direction flips at -20, so the image never goes more than 20 px up.
         if ((double) yOffset <= -20.0) {
-            state.p ^= true;
+            state.element ^= true;
         }
-        boolean reversed = state.p;
+        boolean reversed = state.element;
         BrowserFragment fragment = this.fragment;
         // The loop ends once it is moving back and the offset is 0 or more, then hands over to the
         // button animation. Starting with state.p false ends it after one step.

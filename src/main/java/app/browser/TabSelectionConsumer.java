@@ -2,13 +2,13 @@ package app.browser;
 
 import app.tabs.WebViewHolder;
 
-import od.c1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a tab emitted as a WebViewHolder. When enabled is false the tab is ignored. When persist
  * is set, the tab's id is also stored as currentTabId after it is selected.
  */
-public final class TabSelectionConsumer implements ef.c_2 {
+public final class TabSelectionConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public final BrowserViewModel target;
     public final boolean enabled;
     public final boolean persist;
@@ -22,7 +22,7 @@ public final class TabSelectionConsumer implements ef.c_2 {
     @Override
     public final void accept(Object obj) {
         WebViewHolder webViewHolder = (WebViewHolder) obj;
-        c1_2.u(webViewHolder, "tab");
+        Intrinsics.checkNotNullParameter(webViewHolder, "tab");
         if (enabled) {
             BrowserViewModel vm = target;
             vm.selectTab(vm.tabsModel.findTab(webViewHolder.id));

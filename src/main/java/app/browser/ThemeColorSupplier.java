@@ -4,15 +4,15 @@ import android.graphics.drawable.ColorDrawable;
 
 import app.databinding.BrowserBinding;
 
-import od.c1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import videodownloader.downloadvideo.azdownloader.R;
 
 /**
  * Kind 0 makes a ColorDrawable from backgroundColor. Kind 1 reads primary_color from resources.
- * Any other kind runs a search and returns cg.y_2.a.
+ * Any other kind runs a search and returns kotlin.Unit.INSTANCE.
  */
-public final class ThemeColorSupplier extends pg.i_2 implements og.a_2 {
+public final class ThemeColorSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final BrowserFragment fragment;
     public final int kind;
 
@@ -23,14 +23,14 @@ public final class ThemeColorSupplier extends pg.i_2 implements og.a_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         int currentKind = kind;
         BrowserFragment browserFragment = fragment;
         switch (currentKind) {
             case 0:
                 return new ColorDrawable(((java.lang.Number) browserFragment.backgroundColor.getValue()).intValue());
             case 1:
-                return g2.b_2.a(browserFragment.W(), R.color.primary_color);
+                return androidx.core.content.ContextCompat.getColor(browserFragment.requireContext(), R.color.primary_color);
             default:
                 BrowserViewModel viewModel = browserFragment.getPresenter();
                 BrowserBinding binding = browserFragment.binding;
@@ -38,9 +38,9 @@ public final class ThemeColorSupplier extends pg.i_2 implements og.a_2 {
                     // The search text is read when this runs, not when the supplier is created. A
                     // null binding fails through c1_2.S0.
                     viewModel.onSearch(binding.search.getText().toString());
-                    return cg.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 } else {
-                    c1_2.S0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }

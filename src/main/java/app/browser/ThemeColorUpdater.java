@@ -7,13 +7,13 @@ import android.view.View;
 import app.databinding.BrowserBinding;
 import app.tabs.TabDecoration;
 
-import od.c1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Takes two colors. The first goes to the window or tab background and to uiLayout. The second
  * tints the search container.
  */
-public final class ThemeColorUpdater extends pg.i_2 implements og.e_2 {
+public final class ThemeColorUpdater extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final boolean useLocalColor;
     public final BrowserFragment fragment;
     public final TabDecoration tabView;
@@ -26,7 +26,7 @@ public final class ThemeColorUpdater extends pg.i_2 implements og.e_2 {
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int intValue = ((Number) obj).intValue();
         int intValue2 = ((Number) obj2).intValue();
         BrowserFragment browserFragment = fragment;
@@ -35,11 +35,11 @@ public final class ThemeColorUpdater extends pg.i_2 implements og.e_2 {
         // decoration or view is skipped.
         if (useLocalColor) {
             ((ColorDrawable) browserFragment.backgroundDrawable.getValue()).setColor(intValue);
-            browserFragment.U().getWindow().setBackgroundDrawable((ColorDrawable) browserFragment.backgroundDrawable.getValue());
+            browserFragment.requireActivity().getWindow().setBackgroundDrawable((ColorDrawable) browserFragment.backgroundDrawable.getValue());
         } else {
             TabDecoration web = tabView;
             if (web != null) {
-                u8.n_2.x0(web.background, intValue);
+                androidx.core.graphics.drawable.DrawableCompat.setTint(web.background, intValue);
                 View view = web.view;
                 if (view != null) {
                     view.invalidate();
@@ -50,20 +50,20 @@ public final class ThemeColorUpdater extends pg.i_2 implements og.e_2 {
         // binding is read again at each use, and each null check raises the same failure through
         // c1_2.S0.
         if (browserBinding == null) {
-            c1_2.S0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         browserBinding.uiLayout.setBackgroundColor(intValue);
         BrowserBinding browserBinding2 = browserFragment.binding;
         if (browserBinding2 == null) {
-            c1_2.S0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         Drawable background = browserBinding2.searchContainer.getBackground();
         // When the search container has no background, the second color is not used.
         if (background != null) {
-            u8.n_2.x0(background, intValue2);
+            androidx.core.graphics.drawable.DrawableCompat.setTint(background, intValue2);
         }
-        return cg.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

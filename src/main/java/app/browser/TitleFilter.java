@@ -10,7 +10,7 @@ import app.database.RootFolder;
  * On true, BookmarkCallable runs for a new BookmarkWebPage in RootFolder built from the stored url
  * and title. On false, kf.d_2.p is returned and the store is never touched.
  */
-public final class TitleFilter implements ef.d_2 {
+public final class TitleFilter implements io.reactivex.rxjava3.functions.Function {
     public final BrowserViewModel target;
     public final String url;
     public final String title;
@@ -37,10 +37,10 @@ public final class TitleFilter implements ef.d_2 {
             // wrapped in kf.c_2.
             if ((Object) source instanceof kf.o_2) {
                 kf.o_2 scalar = (kf.o_2) (Object) source;
-                bf.g_2 value = scalar.p;
+                io.reactivex.rxjava3.core.Maybe value = scalar.p;
                 result = new kf.n_2(value);
             } else {
-                bf.g_2 completable = new kf.c_2(1, source);
+                io.reactivex.rxjava3.core.Maybe completable = new kf.c_2(1, source);
                 result = completable;
             }
         } else {

@@ -2,18 +2,18 @@ package app.browser;
 
 import app.download2.UrlUtils;
 
-import od.c1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a URL to UrlUtils.isSpecialUrl. It holds no state, so the single INSTANCE is shared.
  */
-public final class UrlCheckFunction implements ef.d_2 {
+public final class UrlCheckFunction implements io.reactivex.rxjava3.functions.Function {
     public static final UrlCheckFunction INSTANCE = new UrlCheckFunction();
 
     @Override
     public final Object apply(Object obj) {
         String url = (String) obj;
-        c1_2.u(url, "p0");
+        Intrinsics.checkNotNullParameter(url, "p0");
         return Boolean.valueOf(UrlUtils.isSpecialUrl(url));
     }
 }
