@@ -410,8 +410,8 @@ abstract class BrowserFragment : BaseThemedFragment(), MenuProvider {
 
     override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
         menuInflater.inflate(menu(), menu)
-        if (menu is m.p_2) {
-            menu.s = true
+        if (menu is androidx.appcompat.view.menu.MenuBuilder) {
+            menu.setOptionalIconsVisible(true)
         }
         shareItem = menu.findItem(R.id.action_share)
         copyItem = menu.findItem(R.id.action_copy)
@@ -572,9 +572,9 @@ abstract class BrowserFragment : BaseThemedFragment(), MenuProvider {
             ) != PackageManager.PERMISSION_GRANTED
         ) {
             val homeActivity = activity as HomeActivity
-            va.e_2(homeActivity)
-                .l("android.permission.WRITE_EXTERNAL_STORAGE")
-                .e(
+            com.permissionx.guolindev.PermissionMediator(homeActivity)
+                .permissions("android.permission.WRITE_EXTERNAL_STORAGE")
+                .request(
                     PermissionResultCallback(
                         homeActivity, 2
                     )
