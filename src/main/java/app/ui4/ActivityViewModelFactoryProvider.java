@@ -5,7 +5,7 @@ import androidx.activity.ComponentActivity;
 /**
  * Supplies a value from the captured activity each time d() is called.
  */
-public final class ActivityViewModelFactoryProvider extends pg.i_2 implements og.a_2 {
+public final class ActivityViewModelFactoryProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
     public final ComponentActivity activity;
@@ -17,10 +17,10 @@ public final class ActivityViewModelFactoryProvider extends pg.i_2 implements og
     }
 
     /**
-     * Every kind returns componentActivity.f(), so callers may pass any kind value.
+     * Every kind returns componentActivity.getDefaultViewModelCreationExtras(), so callers may pass any kind value.
      */
     @Override
-    public final Object d() {
+    public final Object invoke() {
         int kind = this.kind;
         ComponentActivity componentActivity = this.activity;
         switch (kind) {
@@ -31,7 +31,7 @@ public final class ActivityViewModelFactoryProvider extends pg.i_2 implements og
                     default:
                         break;
                 }
-                return componentActivity.f();
+                return componentActivity.getDefaultViewModelCreationExtras();
             default:
                 switch (kind | kind) {
                     case 0:
@@ -39,7 +39,7 @@ public final class ActivityViewModelFactoryProvider extends pg.i_2 implements og
                     default:
                         break;
                 }
-                return componentActivity.f();
+                return componentActivity.getDefaultViewModelCreationExtras();
         }
     }
 }

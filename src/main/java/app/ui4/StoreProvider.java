@@ -1,34 +1,34 @@
 package app.ui4;
 
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.Fragment;
 
-import p3.b_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * No-argument provider. Both type values give the same result: f() of the host's U().
  */
-public final class StoreProvider extends pg.i_2 implements og.a_2 {
+public final class StoreProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int type;
-    public final a0_2 host;
+    public final Fragment host;
 
-    public StoreProvider(a0_2 host, int type) {
+    public StoreProvider(Fragment host, int type) {
         super(0);
         this.type = type;
         this.host = host;
     }
 
-    public final b_2 extras() {
-        a0_2 fragment = this.host;
+    public final CreationExtras extras() {
+        Fragment fragment = this.host;
         switch (this.type) {
             case 1:
-                return fragment.U().f();
+                return fragment.requireActivity().getDefaultViewModelCreationExtras();
             default:
-                return fragment.U().f();
+                return fragment.requireActivity().getDefaultViewModelCreationExtras();
         }
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         switch (this.type) {
             case 0:
                 return extras();
