@@ -18,11 +18,11 @@ import java.util.ArrayList;
 
 import videodownloader.downloadvideo.azdownloader.BrowserApp;
 
-public final class AppInitializer extends ig.h_2 implements og.e_2 {
+public final class AppInitializer extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final BrowserApp app;
 
-    public AppInitializer(BrowserApp browserApp, gg.d_2 continuation) {
+    public AppInitializer(BrowserApp browserApp, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.app = browserApp;
     }
@@ -31,22 +31,22 @@ public final class AppInitializer extends ig.h_2 implements og.e_2 {
      * Builds a fresh instance for these arguments and runs it at once, returning the unit value.
      */
     @Override
-    public final Object i(Object obj, Object obj2) {
-        AppInitializer appInitializer = (AppInitializer) a((yg.v) obj, (gg.d_2) obj2);
-        cg.y_2 unitValue = cg.y_2.a;
-        appInitializer.q(unitValue);
+    public final Object invoke(Object obj, Object obj2) {
+        AppInitializer appInitializer = (AppInitializer) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unitValue = kotlin.Unit.INSTANCE;
+        appInitializer.invokeSuspend(unitValue);
         return unitValue;
     }
 
     @Override
-    public final gg.d_2 a(Object obj, gg.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new AppInitializer(this.app, continuation);
     }
 
     @Override
-    public final Object q(Object obj) {
-        hg.a_2 coroutineSingletons = hg.a_2.COROUTINE_SUSPENDED;
-        sf.c_2.j1(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         BrowserApp browserApp = this.app;
         AdInitListener listener = new AdInitListener();
         f2_2 ads = f2_2.d();
@@ -55,12 +55,12 @@ public final class AppInitializer extends ig.h_2 implements og.e_2 {
             // Initialization already started: the listener is only queued, and this call returns.
             if (ads.b) {
                 ((ArrayList) ads.e).add(listener);
-                return cg.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // Already initialized: ads.c() runs, and nothing is started a second time.
             if (ads.c) {
                 ads.c();
-                return cg.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // Set before the lock is released, so later callers only queue their listeners.
             ads.b = true;
@@ -100,6 +100,6 @@ public final class AppInitializer extends ig.h_2 implements og.e_2 {
                 ads.f(browserApp);
             }
         }
-        return cg.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import od.c1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.value.UserPreferences;
 import app.download2.ThemeUtils;
@@ -23,7 +23,7 @@ import videodownloader.downloadvideo.azdownloader.R;
  * Base fragment that records the theme and dark-mode setting it started with, and restarts its
  * host when either differs on resume.
  */
-public abstract class BaseThemedFragment extends androidx.fragment.app.a0_2 implements q2.r_2 {
+public abstract class BaseThemedFragment extends androidx.fragment.app.Fragment implements androidx.core.view.MenuProvider {
    public static final int DEFAULT_FLAGS = 0;
    public boolean initialDarkMode;
    public UserPreferences userPreferences;
@@ -35,11 +35,11 @@ public abstract class BaseThemedFragment extends androidx.fragment.app.a0_2 impl
    }
 
    @Override
-   public void E(Bundle savedInstanceState) {
+   public void onCreate(Bundle savedInstanceState) {
       // Must run before anything below reads preferences; getUserPreferences throws while this
       // field is still null.
       this.userPreferences = (UserPreferences) sf.c_2.n0(this).userPreferencesProvider.get();
-      View view = this.C0;
+      View view = this.getView();
       if (view != null) {
          ViewTreeObserver observer = view.getViewTreeObserver();
          if (observer != null) {
@@ -50,29 +50,29 @@ public abstract class BaseThemedFragment extends androidx.fragment.app.a0_2 impl
       // These values are compared in M against the current preferences to detect a theme change.
       this.theme = this.getUserPreferences().getTheme();
       this.initialDarkMode = this.getUserPreferences().isDarkMode();
-      super.E(savedInstanceState);
+      super.onCreate(savedInstanceState);
       this.applyStatusBarColor();
    }
 
    @Override
-   public final void M() {
-      this.A0 = true;
+   public final void onResume() {
+      super.onResume();
       this.applyStatusBarColor();
       this.resumed = true;
       boolean darkMode = this.getUserPreferences().isDarkMode();
 
       // Restart the activity when the theme settings changed in the meantime
       if (this.theme != this.getUserPreferences().getTheme() || this.initialDarkMode != darkMode) {
-         this.U().finish();
-         Intent intent = new Intent(this.U(), this.getClass());
-         this.c0(intent);
+         this.requireActivity().finish();
+         Intent intent = new Intent(this.requireActivity(), this.getClass());
+         this.startActivity(intent);
       }
 
    }
 
    @Override
-   public void Q(View view, Bundle savedInstanceState) {
-      c1_2.u(view, "view");
+   public void onViewCreated(View view, Bundle savedInstanceState) {
+      Intrinsics.checkNotNullParameter(view, "view");
    }
 
    /**
@@ -83,39 +83,39 @@ public abstract class BaseThemedFragment extends androidx.fragment.app.a0_2 impl
       if (preferences != null) {
          return preferences;
       } else {
-         c1_2.S0("userPreferences");
+         Intrinsics.throwUninitializedPropertyAccessException("userPreferences");
          throw null;
       }
    }
 
    public final void applyStatusBarColor() {
       UserPreferences preferences = this.getUserPreferences();
-      ug.g_2 property = UserPreferences.PROPERTIES[21];
+      kotlin.reflect.KProperty property = UserPreferences.PROPERTIES[21];
       // Themed status bar only in dark mode and when a black one is not forced
       if (!(Boolean) preferences.forceBlackStatusBar.a(preferences, property) && this.getUserPreferences().isDarkMode()) {
          // The color comes from the active theme's statusBarColor attribute, so it follows
          // whichever theme is applied.
-         int color = ThemeUtils.resolveColor(this.U(), android.R.attr.statusBarColor);
-         this.U().getWindow().setStatusBarColor(color);
+         int color = ThemeUtils.resolveColor(this.requireActivity(), android.R.attr.statusBarColor);
+         this.requireActivity().getWindow().setStatusBarColor(color);
       } else {
-         this.U().getWindow().setStatusBarColor(Color.BLACK);
+         this.requireActivity().getWindow().setStatusBarColor(Color.BLACK);
       }
 
    }
 
    @Override
-   public void g(Menu menu, MenuInflater menuInflater) {
-      c1_2.u(menu, "menu");
-      c1_2.u(menuInflater, "menuInflater");
+   public void onCreateMenu(Menu menu, MenuInflater menuInflater) {
+      Intrinsics.checkNotNullParameter(menu, "menu");
+      Intrinsics.checkNotNullParameter(menuInflater, "menuInflater");
       // Only iconColorState is requested, so index 0 below refers to it.
-      TypedArray array = this.U().obtainStyledAttributes(null, new int[]{R.attr.iconColorState}, 0, 0);
+      TypedArray array = this.requireActivity().obtainStyledAttributes(null, new int[]{R.attr.iconColorState}, 0, 0);
       ColorStateList iconColors = array.getColorStateList(0);
-      u.q0_2 items = new u.q0_2(1, menu);
+      java.util.Iterator items = androidx.core.view.MenuKt.iterator(menu);
 
       while (items.hasNext()) {
          Drawable icon = ((MenuItem) items.next()).getIcon();
          if (icon != null) {
-            j2.a_2.h(icon, iconColors);
+            androidx.core.graphics.drawable.DrawableCompat.setTintList(icon, iconColors);
          }
       }
 

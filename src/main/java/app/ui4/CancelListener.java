@@ -5,7 +5,7 @@ import android.webkit.SslErrorHandler;
 
 import app.browser.BrowserFragment;
 
-import od.c1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import videodownloader.downloadvideo.azdownloader.HomeActivity;
 
@@ -13,7 +13,7 @@ import web.BrowserWebViewClient;
 
 /**
  * The target's type depends on kind: 0 is HomeActivity, 1 is BrowserFragment, 2 is
- * SslErrorHandler, and any other value is og.a_2. A mismatched pair throws ClassCastException.
+ * SslErrorHandler, and any other value is kotlin.jvm.functions.Function0. A mismatched pair throws ClassCastException.
  */
 public final class CancelListener implements DialogInterface.OnCancelListener {
    public final int kind;
@@ -32,14 +32,14 @@ public final class CancelListener implements DialogInterface.OnCancelListener {
       case 0: {
          HomeActivity homeActivity = (HomeActivity) target;
          int tab = HomeActivity.DEFAULT_TAB;
-         c1_2.u(homeActivity, "this$0");
+         Intrinsics.checkNotNullParameter(homeActivity, "this$0");
          homeActivity.requestRequiredPermissions();
          break;
       }
       case 1: {
          BrowserFragment fragment = (BrowserFragment) target;
          int flag = BrowserFragment.defaultFlag;
-         c1_2.u(fragment, "this$0");
+         Intrinsics.checkNotNullParameter(fragment, "this$0");
          // A null token removes every pending callback and message on this handler, not only those
          // posted for the dialog.
          fragment.mainHandler.removeCallbacksAndMessages(null);
@@ -48,15 +48,15 @@ public final class CancelListener implements DialogInterface.OnCancelListener {
       case 2: {
          SslErrorHandler handler = (SslErrorHandler) target;
          byte[] bytes = BrowserWebViewClient.bytes;
-         c1_2.u(handler, "$handler");
+         Intrinsics.checkNotNullParameter(handler, "$handler");
          // Cancelling the handler aborts the load that raised the SSL error instead of proceeding.
          handler.cancel();
          break;
       }
       default: {
-         og.a_2 onCancel = (og.a_2) target;
-         c1_2.u(onCancel, "$onCancel");
-         onCancel.d();
+         kotlin.jvm.functions.Function0 onCancel = (kotlin.jvm.functions.Function0) target;
+         Intrinsics.checkNotNullParameter(onCancel, "$onCancel");
+         onCancel.invoke();
       }
       }
 

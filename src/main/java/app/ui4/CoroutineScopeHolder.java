@@ -2,20 +2,20 @@ package app.ui4;
 
 import app.ui.LocalProvider;
 
-import od.c1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the single LocalProvider function. Equality and hash code follow the wrapped function.
  */
-public final class CoroutineScopeHolder implements pg.f_2 {
+public final class CoroutineScopeHolder implements kotlin.jvm.internal.FunctionAdapter {
 
-    public final og.a_2 function = LocalProvider.INSTANCE;
+    public final kotlin.jvm.functions.Function0 function = LocalProvider.INSTANCE;
 
     public CoroutineScopeHolder() {
     }
 
     @Override
-    public final cg.e_2 a() {
+    public final kotlin.Function getFunctionDelegate() {
         return this.function;
     }
 
@@ -23,14 +23,14 @@ public final class CoroutineScopeHolder implements pg.f_2 {
     public final boolean equals(Object obj) {
         // Only another CoroutineScopeHolder can compare equal, even if another pg.f_2 returns the
         // same function.
-        if (!(obj instanceof CoroutineScopeHolder) || !(obj instanceof pg.f_2)) {
+        if (!(obj instanceof CoroutineScopeHolder) || !(obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
             return false;
         }
-        return c1_2.c(a(), ((pg.f_2) obj).a());
+        return Intrinsics.areEqual(getFunctionDelegate(), ((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate());
     }
 
     @Override
     public final int hashCode() {
-        return a().hashCode();
+        return getFunctionDelegate().hashCode();
     }
 }

@@ -14,7 +14,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     @Override
     public final void uncaughtException(Thread thread, Throwable th) {
-        yg.v scope = BrowserApp.appScope;
+        kotlinx.coroutines.CoroutineScope scope = BrowserApp.appScope;
         Thread.UncaughtExceptionHandler uncaughtExceptionHandler = this.defaultHandler;
         // With no handler to pass to, the process exits with status 2. The throw after it is
         // reached only if exit returns.

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
-import k8.d1_2;
+import androidx.lifecycle.ViewModelKt;
 
-import od.c1_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import og.c_2;
+import kotlin.jvm.functions.Function1;
 import app.download.progress.AudioFormatSelection;
 import app.download.progress.DownloadedVideo;
 import app.download3.DeleteFileJob;
@@ -47,10 +47,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 PrivateVideosActivity privateVideosActivity = (PrivateVideosActivity) target;
                 DownloadedVideo downloadedVideo = (DownloadedVideo) data;
                 int privateFlag = PrivateVideosActivity.defaultFlag;
-                c1_2.u(privateVideosActivity, "this$0");
-                c1_2.u(downloadedVideo, "$video");
+                Intrinsics.checkNotNullParameter(privateVideosActivity, "this$0");
+                Intrinsics.checkNotNullParameter(downloadedVideo, "$video");
                 QueueViewModel queueViewModel = (QueueViewModel) privateVideosActivity.viewModelLazy.getValue();
-                u8.n_2.N(d1_2.d(queueViewModel), yg.e0_2.b, 0, new DeleteFileJob(null, downloadedVideo, queueViewModel), 2);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(queueViewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteFileJob(null, downloadedVideo, queueViewModel));
                 dialogInterface.dismiss();
                 return;
             // Type 1 confirms removal of an in-progress download. The fragment's context is read
@@ -59,20 +59,20 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 ProgressFragment progressFragment = (ProgressFragment) target;
                 AudioFormatSelection audioFormatSelection = (AudioFormatSelection) data;
                 int progressFlag = ProgressFragment.defaultFlag;
-                c1_2.u(progressFragment, "this$0");
-                c1_2.u(audioFormatSelection, "$video");
+                Intrinsics.checkNotNullParameter(progressFragment, "this$0");
+                Intrinsics.checkNotNullParameter(audioFormatSelection, "$video");
                 DownloadsViewModel viewModel = progressFragment.getViewModel();
-                context = progressFragment.W();
-                u8.n_2.N(d1_2.d(viewModel), yg.e0_2.b, 0, new RemoveDownloadJob(context, null, audioFormatSelection, viewModel), 2);
+                context = progressFragment.requireContext();
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new RemoveDownloadJob(context, null, audioFormatSelection, viewModel));
                 dialogInterface.dismiss();
                 return;
             // Any other type passes the EditText's current text to the listener. This branch does
             // not dismiss the dialog.
             default:
-                c_2 textInputListener = (c_2) target;
+                Function1 textInputListener = (Function1) target;
                 EditText editText = (EditText) data;
-                c1_2.u(textInputListener, "$textInputListener");
-                textInputListener.c(editText.getText().toString());
+                Intrinsics.checkNotNullParameter(textInputListener, "$textInputListener");
+                textInputListener.invoke(editText.getText().toString());
                 return;
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.browser.BrowserFragment;
 
-import od.c1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import videodownloader.downloadvideo.azdownloader.HomeActivity;
 
@@ -16,9 +16,9 @@ public final class DialogDismissListener implements View.OnClickListener {
 
     // Selects which screen's dialog this listener serves
     public final int action;
-    public final androidx.appcompat.app.j_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public DialogDismissListener(androidx.appcompat.app.j_2 dialog, int action) {
+    public DialogDismissListener(androidx.appcompat.app.AlertDialog dialog, int action) {
         this.action = action;
         this.dialog = dialog;
     }
@@ -26,12 +26,12 @@ public final class DialogDismissListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int action = this.action;
-        androidx.appcompat.app.j_2 dialog = this.dialog;
+        androidx.appcompat.app.AlertDialog dialog = this.dialog;
         // Any action other than 0 or 1 takes the default branch, which also just dismisses.
         switch (action) {
             case 0:
                 int companion = HomeActivity.COMPANION;
-                c1_2.u(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 return;
             case 1:
@@ -40,7 +40,7 @@ public final class DialogDismissListener implements View.OnClickListener {
                 return;
             default:
                 int companion3 = BrowserFragment.COMPANION;
-                c1_2.u(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 return;
         }

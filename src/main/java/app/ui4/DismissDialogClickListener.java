@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.browser.BrowserFragment;
 
-import od.c1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import videodownloader.downloadvideo.azdownloader.WhatsappTutorialActivity;
 
@@ -14,9 +14,9 @@ import videodownloader.downloadvideo.azdownloader.WhatsappTutorialActivity;
  */
 public final class DismissDialogClickListener implements View.OnClickListener {
    public final int kind;
-   public final vb.e_2 dialog;
+   public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
 
-   public DismissDialogClickListener(vb.e_2 dialog, int kind) {
+   public DismissDialogClickListener(com.google.android.material.bottomsheet.BottomSheetDialog dialog, int kind) {
       this.kind = kind;
       this.dialog = dialog;
    }
@@ -24,17 +24,17 @@ public final class DismissDialogClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       int kind = this.kind;
-      androidx.appcompat.app.k0_2 dialog = this.dialog;
+      androidx.appcompat.app.AppCompatDialog dialog = this.dialog;
       int flag;
       switch(kind) {
       case 0:
          flag = WhatsappTutorialActivity.noneValue;
-         c1_2.u(dialog, "$bottomSheetDialog");
+         Intrinsics.checkNotNullParameter(dialog, "$bottomSheetDialog");
          dialog.dismiss();
          break;
       case 1:
          flag = BrowserFragment.defaultFlag;
-         c1_2.u(dialog, "$dialog");
+         Intrinsics.checkNotNullParameter(dialog, "$dialog");
          dialog.dismiss();
          break;
       default:

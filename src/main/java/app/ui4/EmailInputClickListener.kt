@@ -18,7 +18,7 @@ class EmailInputClickListener(
     override fun onClick(v: View) {
         when (kind) {
             0 -> {
-                activity.p().d()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
             else -> {
 

@@ -3,7 +3,7 @@ package app.ui4;
 import android.content.Intent;
 import android.view.View;
 
-import od.c1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import videodownloader.downloadvideo.azdownloader.HomeActivity;
 import videodownloader.downloadvideo.azdownloader.feedback.FeedbackActivity;
@@ -16,13 +16,13 @@ import videodownloader.downloadvideo.azdownloader.tutorial.TutorialActivity;
  */
 public final class FeedbackOptionClickListener implements View.OnClickListener {
    public final int kind;
-   public final vb.e_2 dialog;
+   public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
    public final HomeActivity activity;
 
    /**
     * This constructor always selects kind 1.
     */
-   public FeedbackOptionClickListener(vb.e_2 dialog, HomeActivity activity) {
+   public FeedbackOptionClickListener(com.google.android.material.bottomsheet.BottomSheetDialog dialog, HomeActivity activity) {
       this.kind = 1;
       this.dialog = dialog;
       this.activity = activity;
@@ -31,40 +31,40 @@ public final class FeedbackOptionClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       int kind = this.kind;
-      androidx.appcompat.app.k0_2 dialog = this.dialog;
+      androidx.appcompat.app.AppCompatDialog dialog = this.dialog;
       HomeActivity activity = this.activity;
       int tab;
       Intent intent;
       switch(kind) {
       case 0:
          tab = HomeActivity.DEFAULT_TAB;
-         c1_2.u(activity, "this$0");
-         c1_2.u(dialog, "$bottomSheetDialog");
+         Intrinsics.checkNotNullParameter(activity, "this$0");
+         Intrinsics.checkNotNullParameter(dialog, "$bottomSheetDialog");
          intent = new Intent(activity, TutorialActivity.class);
          // Started through resultLauncher rather than startActivity, so its result reaches the
          // launcher's callback.
-         activity.resultLauncher.a(intent);
+         activity.resultLauncher.launch(intent);
          dialog.dismiss();
          break;
       case 1:
          tab = HomeActivity.DEFAULT_TAB;
-         c1_2.u(dialog, "$bottomSheetDialog");
-         c1_2.u(activity, "this$0");
+         Intrinsics.checkNotNullParameter(dialog, "$bottomSheetDialog");
+         Intrinsics.checkNotNullParameter(activity, "this$0");
          dialog.dismiss();
          activity.requestRequiredPermissions();
          break;
       case 2:
          tab = HomeActivity.DEFAULT_TAB;
-         c1_2.u(activity, "this$0");
-         c1_2.u(dialog, "$bottomSheetDialog");
+         Intrinsics.checkNotNullParameter(activity, "this$0");
+         Intrinsics.checkNotNullParameter(dialog, "$bottomSheetDialog");
          intent = new Intent(activity, RateActivity.class);
          activity.startActivity(intent);
          dialog.dismiss();
          break;
       default:
          tab = HomeActivity.DEFAULT_TAB;
-         c1_2.u(activity, "this$0");
-         c1_2.u(dialog, "$bottomSheetDialog");
+         Intrinsics.checkNotNullParameter(activity, "this$0");
+         Intrinsics.checkNotNullParameter(dialog, "$bottomSheetDialog");
          intent = new Intent(activity, FeedbackActivity.class);
          activity.startActivity(intent);
          dialog.dismiss();
@@ -75,7 +75,7 @@ public final class FeedbackOptionClickListener implements View.OnClickListener {
    /**
     * The kind passed here must be 0, 2 or another value; 1 is set by the other constructor.
     */
-   public FeedbackOptionClickListener(HomeActivity activity, vb.e_2 dialog, int kind) {
+   public FeedbackOptionClickListener(HomeActivity activity, com.google.android.material.bottomsheet.BottomSheetDialog dialog, int kind) {
       this.kind = kind;
       this.activity = activity;
       this.dialog = dialog;

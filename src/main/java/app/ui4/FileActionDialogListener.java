@@ -8,9 +8,9 @@ import app.download.progress.DownloadedVideo;
 import app.download3.DeleteDownloadFileJob;
 import app.download3.DownloadsViewModel;
 
-import k8.d1_2;
+import androidx.lifecycle.ViewModelKt;
 
-import od.c1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import videodownloader.downloadvideo.azdownloader.FinishedFragment;
 
@@ -38,19 +38,19 @@ public final class FileActionDialogListener implements DialogInterface.OnClickLi
         switch (action) {
             case 0:
                 int companion = FinishedFragment.COMPANION;
-                c1_2.u(finishedFragment, "this$0");
-                c1_2.u(downloadedVideo, "$video");
+                Intrinsics.checkNotNullParameter(finishedFragment, "this$0");
+                Intrinsics.checkNotNullParameter(downloadedVideo, "$video");
                 DownloadsViewModel downloadsViewModel = (DownloadsViewModel) finishedFragment.viewModel.getValue();
-                // Deletion runs as DeleteDownloadFileJob on yg.e0_2.b, and the dialog is dismissed
+                // Deletion runs as DeleteDownloadFileJob on kotlinx.coroutines.Dispatchers.getIO(), and the dialog is dismissed
                 // right after the job is launched.
-                u8.n_2.N(d1_2.d(downloadsViewModel), yg.e0_2.b, 0, new DeleteDownloadFileJob(null, downloadedVideo, downloadsViewModel), 2);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(downloadsViewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteDownloadFileJob(null, downloadedVideo, downloadsViewModel));
                 dialogInterface.dismiss();
                 return;
             default:
                 int companion2 = FinishedFragment.COMPANION;
-                c1_2.u(finishedFragment, "this$0");
-                c1_2.u(downloadedVideo, "$video");
-                ClipboardManager clipboardManager = (ClipboardManager) g2.b_2.b(finishedFragment.W(), ClipboardManager.class);
+                Intrinsics.checkNotNullParameter(finishedFragment, "this$0");
+                Intrinsics.checkNotNullParameter(downloadedVideo, "$video");
+                ClipboardManager clipboardManager = (ClipboardManager) androidx.core.content.ContextCompat.getSystemService(finishedFragment.requireContext(), ClipboardManager.class);
                 ClipData newPlainText = ClipData.newPlainText("location", downloadedVideo.path);
                 // If no ClipboardManager is returned, nothing is copied, but the dialog still
                 // closes.

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import java.util.Collection;
 import java.util.List;
 
-import od.c1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.FragmentBinding;
 import app.download.progress.DownloadedVideo;
@@ -25,7 +25,7 @@ import videodownloader.downloadvideo.azdownloader.R;
  * Single-argument callback. Type 0 opens a video, type 1 shows its action sheet, and any other
  * type takes the whole list and switches between the list and the empty view.
  */
-public final class FinishedVideosCallback extends pg.i_2 implements og.c_2 {
+public final class FinishedVideosCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int type;
     public final FinishedFragment fragment;
 
@@ -42,8 +42,8 @@ public final class FinishedVideosCallback extends pg.i_2 implements og.c_2 {
             // Needs the fragment to be attached. If there is no context or no path, nothing
             // happens.
             case 0:
-                c1_2.u(downloadedVideo, "video");
-                context = finishedFragment.o();
+                Intrinsics.checkNotNullParameter(downloadedVideo, "video");
+                context = finishedFragment.getContext();
                 if (context != null) {
                     String path = downloadedVideo.path;
                     if (path != null) {
@@ -54,14 +54,14 @@ public final class FinishedVideosCallback extends pg.i_2 implements og.c_2 {
                 }
                 return;
             default:
-                c1_2.u(downloadedVideo, "video");
+                Intrinsics.checkNotNullParameter(downloadedVideo, "video");
                 int flag = FinishedFragment.defaultFlag;
                 finishedFragment.getClass();
                 // If the video has no path, no sheet is shown at all.
                 String path = downloadedVideo.path;
                 Uri uri = null;
                 if (path != null) {
-                    Context fragmentContext = finishedFragment.W();
+                    Context fragmentContext = finishedFragment.requireContext();
                     String[] projection = {"_id"};
                     String[] selectionArgs = {path};
                     // Looks the file up in MediaStore by its absolute path in the _data column to
@@ -74,27 +74,27 @@ public final class FinishedVideosCallback extends pg.i_2 implements og.c_2 {
                     if (cursor != null) {
                         cursor.close();
                     }
-                    vb.e_2 bottomSheetDialog = new vb.e_2(finishedFragment.W());
-                    View rootView = finishedFragment.p().inflate(R.layout.downloaded_video_action_list, (ViewGroup) null, false);
+                    com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(finishedFragment.requireContext());
+                    View rootView = finishedFragment.getLayoutInflater().inflate(R.layout.downloaded_video_action_list, (ViewGroup) null, false);
                     // missingId is moved forward before each lookup, so the exception names the
                     // first required view that was not found.
                     int missingId = R.id.actionDelete;
-                    View deleteAction = yg.w_2.H(rootView, R.id.actionDelete);
+                    View deleteAction = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.actionDelete);
                     if (deleteAction != null) {
                         missingId = R.id.actionDownloadLocation;
-                        View locationAction = yg.w_2.H(rootView, R.id.actionDownloadLocation);
+                        View locationAction = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.actionDownloadLocation);
                         if (locationAction != null) {
                             missingId = R.id.actionGoToWebsite;
-                            View websiteAction = yg.w_2.H(rootView, R.id.actionGoToWebsite);
+                            View websiteAction = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.actionGoToWebsite);
                             if (websiteAction != null) {
                                 missingId = R.id.actionMoveToPrivate;
-                                View moveToPrivateAction = yg.w_2.H(rootView, R.id.actionMoveToPrivate);
+                                View moveToPrivateAction = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.actionMoveToPrivate);
                                 if (moveToPrivateAction != null) {
                                     missingId = R.id.actionShare;
-                                    View shareAction = yg.w_2.H(rootView, R.id.actionShare);
+                                    View shareAction = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.actionShare);
                                     if (shareAction != null) {
                                         missingId = com.yausername.ffmpeg.R.id.title;
-                                        TextView textView = (TextView) yg.w_2.H(rootView, com.yausername.ffmpeg.R.id.title);
+                                        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.yausername.ffmpeg.R.id.title);
                                         if (textView != null) {
                                             LinearLayout linearLayout = (LinearLayout) rootView;
                                             textView.setText(downloadedVideo.title);
@@ -124,8 +124,8 @@ public final class FinishedVideosCallback extends pg.i_2 implements og.c_2 {
     }
 
     @Override
-    public final Object c(Object obj) {
-        cg.y_2 unit = cg.y_2.a;
+    public final Object invoke(Object obj) {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int type = this.type;
         final FinishedFragment finishedFragment = this.fragment;
         switch (type) {
@@ -147,26 +147,26 @@ public final class FinishedVideosCallback extends pg.i_2 implements og.c_2 {
                 if (empty) {
                     FragmentBinding fragmentBinding = finishedFragment.binding;
                     if (fragmentBinding == null) {
-                        c1_2.S0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     fragmentBinding.videoList.setVisibility(8);
                     FragmentBinding emptyBinding = finishedFragment.binding;
                     if (emptyBinding == null) {
-                        c1_2.S0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     emptyBinding.emptyView.setVisibility(0);
                 } else {
                     FragmentBinding listBinding = finishedFragment.binding;
                     if (listBinding == null) {
-                        c1_2.S0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     listBinding.videoList.setVisibility(0);
                     FragmentBinding placeholderBinding = finishedFragment.binding;
                     if (placeholderBinding == null) {
-                        c1_2.S0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     placeholderBinding.emptyView.setVisibility(8);
@@ -174,12 +174,12 @@ public final class FinishedVideosCallback extends pg.i_2 implements og.c_2 {
                     // after the assignment.
                     DownloadsAdapter downloadsAdapter = finishedFragment.adapter;
                     if (downloadsAdapter == null) {
-                        c1_2.S0("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
-                    c1_2.t(list, "videos");
+                    Intrinsics.checkNotNullExpressionValue(list, "videos");
                     downloadsAdapter.items = list;
-                    downloadsAdapter.d();
+                    downloadsAdapter.notifyDataSetChanged();
                 }
                 return unit;
         }

@@ -3,7 +3,7 @@ package app.ui4;
 import android.view.View;
 import android.widget.EditText;
 
-import od.c1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.download.progress.InProgressVideoDao;
 import app.value.UserPreferences;
@@ -29,15 +29,15 @@ public final class ForgetPinClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 int backFlag = ForgetPinActivity.defaultFlag;
-                c1_2.u(forgetPinActivity, "this$0");
-                forgetPinActivity.p().d();
+                Intrinsics.checkNotNullParameter(forgetPinActivity, "this$0");
+                forgetPinActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
                 int submitFlag = ForgetPinActivity.defaultFlag;
-                c1_2.u(forgetPinActivity, "this$0");
+                Intrinsics.checkNotNullParameter(forgetPinActivity, "this$0");
                 InProgressVideoDao inProgressVideoDao = forgetPinActivity.binding;
                 if (inProgressVideoDao == null) {
-                    c1_2.S0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The email is taken exactly as typed, with no trimming, and compared with the
@@ -45,23 +45,23 @@ public final class ForgetPinClickListener implements View.OnClickListener {
                 String email = ((EditText) inProgressVideoDao.insertAdapter).getText().toString();
                 UserPreferences userPreferences = forgetPinActivity.appComponent;
                 if (userPreferences == null) {
-                    c1_2.S0("userPreferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("userPreferences");
                     throw null;
                 }
-                ug.g_2 property = UserPreferences.delegatedProperties[29];
-                if (c1_2.c(email, (String) userPreferences.recoveryEmail.a(userPreferences, property))) {
-                    androidx.appcompat.app.i_2 builder = new androidx.appcompat.app.i_2(forgetPinActivity);
-                    builder.a.l = false;
-                    builder.a.t = null;
-                    builder.a.s = R.layout.dialog_progress;
-                    androidx.appcompat.app.j_2 sendingDialog = builder.create();
-                    c1_2.t(sendingDialog, "pbBuilder.create()");
+                kotlin.reflect.KProperty property = UserPreferences.delegatedProperties[29];
+                if (Intrinsics.areEqual(email, (String) userPreferences.recoveryEmail.a(userPreferences, property))) {
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(forgetPinActivity);
+                    builder.setCancelable(false);
+                    builder.setView((android.view.View) null);
+                    builder.setView(R.layout.dialog_progress);
+                    androidx.appcompat.app.AlertDialog sendingDialog = builder.create();
+                    Intrinsics.checkNotNullExpressionValue(sendingDialog, "pbBuilder.create()");
                     // The show listener is attached before show() so that it applies to this
                     // showing.
                     sendingDialog.setOnShowListener(new SendingDialogShowListener(sendingDialog));
                     sendingDialog.show();
                     // The coroutine gets both the progress dialog and the activity.
-                    u8.n_2.N(sf.c_2.b(yg.e0_2.b), null, 0, new ForgetPinCoroutine(sendingDialog, null, forgetPinActivity), 3);
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ForgetPinCoroutine(sendingDialog, null, forgetPinActivity));
                     return;
                 }
                 // On a mismatch only the field error is set. No dialog is opened.
@@ -70,7 +70,7 @@ public final class ForgetPinClickListener implements View.OnClickListener {
                     ((EditText) errorBinding.insertAdapter).setError(forgetPinActivity.getString(R.string.email_not_match));
                     return;
                 } else {
-                    c1_2.S0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }

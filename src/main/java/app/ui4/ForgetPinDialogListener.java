@@ -3,7 +3,7 @@ package app.ui4;
 import android.content.DialogInterface;
 import android.webkit.HttpAuthHandler;
 
-import od.c1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.browser.BrowserWebViewClient;
 
@@ -27,15 +27,15 @@ public final class ForgetPinDialogListener implements DialogInterface.OnClickLis
             case 0:
                 ForgetPinActivity forgetPinActivity = (ForgetPinActivity) target;
                 int flag = ForgetPinActivity.defaultFlag;
-                c1_2.u(forgetPinActivity, "this$0");
+                Intrinsics.checkNotNullParameter(forgetPinActivity, "this$0");
                 dialogInterface.dismiss();
-                forgetPinActivity.p().d();
+                forgetPinActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             // Any other type cancels the WebView's HTTP authentication request held in target.
             default:
                 byte[] bytes = BrowserWebViewClient.bytes;
                 HttpAuthHandler httpAuthHandler = (HttpAuthHandler) target;
-                c1_2.u(httpAuthHandler, "$handler");
+                Intrinsics.checkNotNullParameter(httpAuthHandler, "$handler");
                 httpAuthHandler.cancel();
                 return;
         }

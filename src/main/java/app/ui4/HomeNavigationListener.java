@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.lifecycle.a1_2;
+import androidx.lifecycle.ViewModelLazy;
 
-import od.c1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.value.UserPreferences;
 
@@ -19,7 +19,7 @@ import app.download3.DownloadsViewModel;
  * Runs on every navigation. It zeroes the badge count of an opened downloads tab and may show the
  * feedback sheet.
  */
-public final class HomeNavigationListener implements r5.o_2 {
+public final class HomeNavigationListener implements androidx.navigation.NavController.OnDestinationChangedListener {
    public final HomeActivity activity;
 
    public HomeNavigationListener(HomeActivity activity) {
@@ -27,42 +27,42 @@ public final class HomeNavigationListener implements r5.o_2 {
    }
 
    @Override
-   public final void a(r5.t_2 controller, r5.a0_2 destination, Bundle arguments) {
+   public final void onDestinationChanged(androidx.navigation.NavController controller, androidx.navigation.NavDestination destination, Bundle arguments) {
       int tab = HomeActivity.DEFAULT_TAB;
       HomeActivity activity = this.activity;
-      c1_2.u(activity, "this$0");
-      c1_2.u(controller, "<anonymous parameter 0>");
-      c1_2.u(destination, "destination");
-      int destinationId = destination.e0;
-      a1_2 viewModel = activity.viewModel;
+      Intrinsics.checkNotNullParameter(activity, "this$0");
+      Intrinsics.checkNotNullParameter(controller, "<anonymous parameter 0>");
+      Intrinsics.checkNotNullParameter(destination, "destination");
+      int destinationId = destination.getId();
+      ViewModelLazy viewModel = activity.viewModel;
       boolean showFeedback = false;
       Integer zero = 0;
       // Reset the badge counter of the opened downloads tab
       if (destinationId == R.id.navigation_progress) {
-         androidx.lifecycle.f0_2 activeCount = ((DownloadsViewModel) viewModel.getValue()).activeCount;
-         Integer count = (Integer) activeCount.d();
+         androidx.lifecycle.MutableLiveData activeCount = ((DownloadsViewModel) viewModel.getValue()).activeCount;
+         Integer count = (Integer) activeCount.getValue();
          // Writes 0 only when the count is null or non-zero, so an already-zero count is not set
          // again.
          if (count == null || count.intValue() != 0) {
-            activeCount.i(zero);
+            activeCount.setValue(zero);
          }
       } else if (destinationId == R.id.navigation_finished) {
-         androidx.lifecycle.f0_2 completedCount = ((DownloadsViewModel) viewModel.getValue()).completedCount;
-         Integer count = (Integer) completedCount.d();
+         androidx.lifecycle.MutableLiveData completedCount = ((DownloadsViewModel) viewModel.getValue()).completedCount;
+         Integer count = (Integer) completedCount.getValue();
          if (count == null || count.intValue() != 0) {
-            completedCount.i(zero);
+            completedCount.setValue(zero);
          }
       }
 
       // The browser destination never shows the feedback sheet.
-      if (destination.e0 != R.id.navigation_browser) {
+      if (destination.getId() != R.id.navigation_browser) {
          UserPreferences preferences = activity.getUserPreferences();
-         ug.g_2[] properties = UserPreferences.PROPERTIES;
-         ug.g_2 promptProperty = properties[30];
+         kotlin.reflect.KProperty[] properties = UserPreferences.PROPERTIES;
+         kotlin.reflect.KProperty promptProperty = properties[30];
          // Both PROPERTIES[30] and PROPERTIES[31] must be true for the sheet to appear.
          if ((Boolean) preferences.showFeedbackPrompt.a(preferences, promptProperty)) {
             UserPreferences currentPreferences = activity.getUserPreferences();
-            ug.g_2 enabledProperty = properties[31];
+            kotlin.reflect.KProperty enabledProperty = properties[31];
             if ((Boolean) currentPreferences.feedbackPromptEnabled.a(currentPreferences, enabledProperty)) {
                showFeedback = true;
             }
@@ -73,7 +73,7 @@ public final class HomeNavigationListener implements r5.o_2 {
             // Cleared before the sheet is shown, so it appears once until the flag is set true
             // again.
             currentPreferences.showFeedbackPrompt.b(currentPreferences, properties[30], Boolean.FALSE);
-            vb.e_2 bottomSheet = new vb.e_2(activity);
+            com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet = new com.google.android.material.bottomsheet.BottomSheetDialog(activity);
             View sheetView = activity.getLayoutInflater().inflate(R.layout.bottom_sheet_feedback, null);
             bottomSheet.setContentView(sheetView);
             // The layout must contain both buttons; a missing one fails at setOnClickListener.

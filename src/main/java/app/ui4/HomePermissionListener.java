@@ -8,9 +8,9 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResult;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import java.util.ArrayList;
+import java.util.List;
 
-import od.c1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import videodownloader.downloadvideo.azdownloader.HomeActivity;
 import videodownloader.downloadvideo.azdownloader.R;
@@ -19,7 +19,7 @@ import videodownloader.downloadvideo.azdownloader.R;
  * Handles two kinds of callback. The permission result branches by kind: 1 handles notifications,
  * any other value handles storage. Method c receives an activity result.
  */
-public final class HomePermissionListener implements g.a_2, pe.a_2 {
+public final class HomePermissionListener implements androidx.activity.result.ActivityResultCallback, com.permissionx.guolindev.callback.RequestCallback {
    public final int kind;
    public final HomeActivity activity;
 
@@ -29,21 +29,21 @@ public final class HomePermissionListener implements g.a_2, pe.a_2 {
    }
 
    @Override
-   public final void a(boolean allGranted, ArrayList grantedList, ArrayList deniedList) {
+   public final void onResult(boolean allGranted, List grantedList, List deniedList) {
       int kind = this.kind;
       HomeActivity activity = this.activity;
       switch (kind) {
       case 1: {
          int tab = HomeActivity.DEFAULT_TAB;
-         c1_2.u(activity, "this$0");
+         Intrinsics.checkNotNullParameter(activity, "this$0");
          // Nothing is shown when everything was granted, or when notifications are not among the
          // denied permissions.
          if (!allGranted && deniedList.contains("android.permission.POST_NOTIFICATIONS")) {
-            androidx.appcompat.app.i_2 builder = new androidx.appcompat.app.i_2(activity)
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity)
                   .setTitle(activity.getString(R.string.notification_permission_needed));
             String message = activity.getString(R.string.notification_explain_msg,
                   activity.getString(com.yausername.ffmpeg.R.string.app_name));
-            builder.a.g = message;
+            builder.setMessage(message);
             builder.setPositiveButton(R.string.action_allow, new PermissionAllowClickListener(activity, 0))
                   .setNegativeButton(R.string.action_cancel, new CancelButtonListener(2)).create().show();
          }
@@ -51,7 +51,7 @@ public final class HomePermissionListener implements g.a_2, pe.a_2 {
       }
       default: {
          int tab = HomeActivity.DEFAULT_TAB;
-         c1_2.u(activity, "this$0");
+         Intrinsics.checkNotNullParameter(activity, "this$0");
          // The storage branch acts only when at least one permission was denied.
          if (!allGranted) {
             // Permission permanently denied: explain how to grant it in the system settings
@@ -61,33 +61,33 @@ public final class HomePermissionListener implements g.a_2, pe.a_2 {
                View root = activity.getLayoutInflater()
                      .inflate(R.layout.dialog_storage_permission_settings, null, false);
                int missingId = R.id.close_btn;
-               View closeButton = (ImageButton) yg.w_2.H(root, R.id.close_btn);
+               View closeButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.close_btn);
                if (closeButton != null) {
                   missingId = R.id.header_cl;
-                  if ((ConstraintLayout) yg.w_2.H(root, R.id.header_cl) != null) {
+                  if ((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.header_cl) != null) {
                      missingId = R.id.instruction_title_tv;
-                     if ((TextView) yg.w_2.H(root, R.id.instruction_title_tv) != null) {
+                     if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.instruction_title_tv) != null) {
                         missingId = R.id.open_settings_btn;
-                        View openSettingsButton = (Button) yg.w_2.H(root, R.id.open_settings_btn);
+                        View openSettingsButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.open_settings_btn);
                         if (openSettingsButton != null) {
                            missingId = R.id.step1_ins_tv;
-                           if ((TextView) yg.w_2.H(root, R.id.step1_ins_tv) != null) {
+                           if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.step1_ins_tv) != null) {
                               missingId = R.id.step1_num_tv;
-                              if ((TextView) yg.w_2.H(root, R.id.step1_num_tv) != null) {
+                              if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.step1_num_tv) != null) {
                                  missingId = R.id.step2_ins_tv;
-                                 if ((TextView) yg.w_2.H(root, R.id.step2_ins_tv) != null) {
+                                 if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.step2_ins_tv) != null) {
                                     missingId = R.id.step2_num_tv;
-                                    if ((TextView) yg.w_2.H(root, R.id.step2_num_tv) != null) {
+                                    if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.step2_num_tv) != null) {
                                        missingId = R.id.step3_ins_tv;
-                                       if ((TextView) yg.w_2.H(root, R.id.step3_ins_tv) != null) {
+                                       if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.step3_ins_tv) != null) {
                                           missingId = R.id.step3_num_tv;
-                                          if ((TextView) yg.w_2.H(root, R.id.step3_num_tv) != null) {
+                                          if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.step3_num_tv) != null) {
                                              // Reached only when every view exists. The root
                                              // becomes the dialog's whole content.
                                              ConstraintLayout layout = (ConstraintLayout) root;
-                                             androidx.appcompat.app.j_2 dialog = new androidx.appcompat.app.i_2(activity)
+                                             androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(activity)
                                                    .setView(layout).create();
-                                             c1_2.t(dialog,
+                                             Intrinsics.checkNotNullExpressionValue(dialog,
                                                    "Builder(this)\n          \u2026                .create()");
                                              dialog.show();
                                              // Both buttons are wired after show. The close button
@@ -113,10 +113,10 @@ public final class HomePermissionListener implements g.a_2, pe.a_2 {
             }
             // The rationale may still be shown here, so a plain explanation alert is used instead
             // of the settings dialog.
-            androidx.appcompat.app.i_2 builder = new androidx.appcompat.app.i_2(activity)
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity)
                   .setTitle(activity.getString(R.string.storage_permission_needed));
             String message = activity.getString(R.string.storage_permission_explain);
-            builder.a.g = message;
+            builder.setMessage(message);
             builder.setPositiveButton(R.string.action_allow, new PermissionAllowClickListener(activity, 1))
                   .setNegativeButton(R.string.action_cancel, new CancelButtonListener(3)).create().show();
          }
@@ -126,15 +126,15 @@ public final class HomePermissionListener implements g.a_2, pe.a_2 {
    }
 
    @Override
-   public final void c(Object value) {
+   public final void onActivityResult(Object value) {
       ActivityResult result = (ActivityResult) value;
       int tab = HomeActivity.DEFAULT_TAB;
       HomeActivity activity = this.activity;
-      c1_2.u(activity, "this$0");
-      c1_2.u(result, "result");
+      Intrinsics.checkNotNullParameter(activity, "this$0");
+      Intrinsics.checkNotNullParameter(result, "result");
       // Only -1, the value of Activity.RESULT_OK, requests the permissions again. Any other value
       // does nothing.
-      if (result.p == -1) {
+      if (result.getResultCode() == -1) {
          activity.requestRequiredPermissions();
       }
 

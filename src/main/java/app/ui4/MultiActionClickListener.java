@@ -20,7 +20,7 @@ import app.ui.videolist.VideoViewHolder;
 
 import java.util.List;
 
-import od.c1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import videodownloader.downloadvideo.azdownloader.FinishedFragment;
 import videodownloader.downloadvideo.azdownloader.HomeActivity;
@@ -56,11 +56,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 0:
                 FinishedFragment finishedFragment = (FinishedFragment) obj3;
                 Uri fileUri = (Uri) obj2;
-                vb.e_2 bottomSheetDialog = (vb.e_2) obj;
+                com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog = (com.google.android.material.bottomsheet.BottomSheetDialog) obj;
                 int companion = FinishedFragment.COMPANION;
-                c1_2.u(finishedFragment, "this$0");
-                c1_2.u(bottomSheetDialog, "$bottomSheetDialog");
-                Context context = finishedFragment.o();
+                Intrinsics.checkNotNullParameter(finishedFragment, "this$0");
+                Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
+                Context context = finishedFragment.getContext();
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
                 intent.putExtra("android.intent.extra.STREAM", fileUri);
@@ -76,26 +76,26 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 DownloadedVideo video = (DownloadedVideo) obj3;
-                oc.i_2 snackbar = (oc.k_2) obj2;
+                com.google.android.material.snackbar.BaseTransientBottomBar snackbar = (com.google.android.material.snackbar.Snackbar) obj2;
                 HomeActivity homeActivity = (HomeActivity) obj;
                 int companion2 = HomeActivity.COMPANION;
-                c1_2.u(video, "$video");
-                c1_2.u(snackbar, "$snackbar");
-                c1_2.u(homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(video, "$video");
+                Intrinsics.checkNotNullParameter(snackbar, "$snackbar");
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 String path = video.path;
                 // A video without a path skips the open call. snackbar.a(3) runs either way.
                 if (path != null) {
                     sf.c_2.O0(homeActivity, path);
                 }
-                snackbar.a(3);
+                snackbar.dismiss();
                 return;
             case 2:
                 BrowserFragment browserFragment = (BrowserFragment) obj3;
                 String url = (String) obj2;
-                androidx.appcompat.app.j_2 dialog = (androidx.appcompat.app.j_2) obj;
+                androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) obj;
                 int companion3 = BrowserFragment.COMPANION;
-                c1_2.u(browserFragment, "this$0");
-                c1_2.u(url, "$url");
+                Intrinsics.checkNotNullParameter(browserFragment, "this$0");
+                Intrinsics.checkNotNullParameter(url, "$url");
                 browserFragment.getPresenter().newTab(new UrlInitializer(url), true, false);
                 dialog.dismiss();
                 return;
@@ -104,15 +104,15 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 List history = (List) obj2;
                 DownloadOptionsBinding optionsBinding = (DownloadOptionsBinding) obj;
                 // Unlike the other cases, the captured objects are not checked before use here.
-                u8.n_2.N(c1_2.b0(historyFragment), null, 0, new RenameDialogSetup(history, historyFragment, optionsBinding, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(historyFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RenameDialogSetup(history, historyFragment, optionsBinding, null));
                 return;
             case 4:
                 VideoListAdapter adapter = (VideoListAdapter) obj3;
                 VideoViewHolder holder = (VideoViewHolder) obj2;
                 d3.a_2 videoFile = (d3.a_2) obj;
-                c1_2.u(adapter, "this$0");
-                c1_2.u(holder, "$holder");
-                c1_2.u(videoFile, "$videoFile");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
+                Intrinsics.checkNotNullParameter(videoFile, "$videoFile");
                 // In selection mode a tap only toggles the checkbox and does not start playback.
                 if (adapter.selectionMode) {
                     CompoundButton checkBox = holder.checkBox;
@@ -120,10 +120,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     return;
                 }
                 Uri uri = videoFile.b;
-                c1_2.t(uri, "videoFile.uri");
+                Intrinsics.checkNotNullExpressionValue(uri, "videoFile.uri");
                 String name = sf.c_2.U0(videoFile.a, uri, "_display_name");
                 Context adapterContext = adapter.context;
-                c1_2.u(adapterContext, "context");
+                Intrinsics.checkNotNullParameter(adapterContext, "context");
                 Intent intent2 = new Intent(adapterContext, (Class<?>) WhatsAppPlayerActivity.class);
                 // The uri is passed as a string under video_uri_key.
                 intent2.putExtra("video_uri_key", uri.toString());
@@ -135,9 +135,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 TutorialAdapter pagerAdapter = (TutorialAdapter) obj2;
                 TutorialActivity tutorialActivity = (TutorialActivity) obj;
                 int companion6 = TutorialActivity.COMPANION;
-                c1_2.u(binding, "$binding");
-                c1_2.u(pagerAdapter, "$pagerAdapter");
-                c1_2.u(tutorialActivity, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$binding");
+                Intrinsics.checkNotNullParameter(pagerAdapter, "$pagerAdapter");
+                Intrinsics.checkNotNullParameter(tutorialActivity, "this$0");
                 // Example: from index 2 the next item is 3, which is below 4, so the pager moves.
                 // From index 3 it is 4, so the tutorial finishes.
                 int currentItem = ((ViewPager2) binding.viewPager).getCurrentItem() + 1;

@@ -10,7 +10,7 @@ import com.google.android.material.snackbar.Snackbar
 import app.download.progress.DownloadedVideo
 import videodownloader.downloadvideo.azdownloader.HomeActivity
 import videodownloader.downloadvideo.azdownloader.R
-import yg.w_2
+import androidx.viewbinding.ViewBindings
 
 // Shows the downloaded-video snackbar (kind 0) or updates a bottom navigation badge.
 class NavigationBadgeHandler(
@@ -25,9 +25,8 @@ class NavigationBadgeHandler(
                 if (number > 0)
                     activity.setBadgeCount(R.id.navigation_progress, number)
                 else
-                    (activity.binding.bottomNavigation as BottomNavigationView).b(R.id.navigation_progress).let { badge ->
-                        badge.b0.a.q0 = false
-                        badge.b0.b.q0 = false
+                    (activity.binding.bottomNavigation as BottomNavigationView).getOrCreateBadge(R.id.navigation_progress).let { badge ->
+                        badge.isVisible = false
                         badge.setVisible(false, false)
                     }
             }
@@ -35,9 +34,8 @@ class NavigationBadgeHandler(
                 if (number > 0)
                     activity.setBadgeCount(R.id.navigation_finished, number)
                 else
-                    (activity.binding.bottomNavigation as BottomNavigationView).b(R.id.navigation_finished).let { badge ->
-                        badge.b0.a.q0 = false
-                        badge.b0.b.q0 = false
+                    (activity.binding.bottomNavigation as BottomNavigationView).getOrCreateBadge(R.id.navigation_finished).let { badge ->
+                        badge.isVisible = false
                         badge.setVisible(false, false)
                     }
             }
@@ -53,17 +51,17 @@ class NavigationBadgeHandler(
                         null, false,
                     )
                     var missingId = R.id.play_btn
-                    val playBtn = w_2.H(view, R.id.play_btn) as Button?
+                    val playBtn = ViewBindings.findChildViewById<View>(view, R.id.play_btn) as Button?
                     if (playBtn != null) {
                         missingId = R.id.subtitle
-                        if (w_2.H(view, R.id.subtitle) as TextView? != null) {
+                        if (ViewBindings.findChildViewById<View>(view, R.id.subtitle) as TextView? != null) {
                             missingId = R.id.title_tv
-                            val titleTv = w_2.H(view, R.id.title_tv) as TextView?
+                            val titleTv = ViewBindings.findChildViewById<View>(view, R.id.title_tv) as TextView?
                             if (titleTv != null) {
                                 val root = view as ConstraintLayout
                                 titleTv.text = video.title
-                                oc.k_2.f(activity.findViewById<View>(android.R.id.content), "", Snackbar.LENGTH_LONG).let {
-                                    val snackbarLayout = it.i as Snackbar.SnackbarLayout
+                                Snackbar.make(activity.findViewById<View>(android.R.id.content), "", Snackbar.LENGTH_LONG).let {
+                                    val snackbarLayout = it.view as Snackbar.SnackbarLayout
                                     val layout = snackbarLayout.layoutParams
                                     layout.height = activity.resources.getDimensionPixelSize(R.dimen.snackbar_tall_height)
                                     layout.width = ViewGroup.LayoutParams.MATCH_PARENT
@@ -72,7 +70,7 @@ class NavigationBadgeHandler(
                                     playBtn.setOnClickListener(
                                         MultiActionClickListener(video, it, activity, 1),
                                     )
-                                    it.g()
+                                    it.show()
                                 }
                                 return
                             }

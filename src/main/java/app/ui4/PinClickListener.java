@@ -3,7 +3,7 @@ package app.ui4;
 import android.content.Intent;
 import android.view.View;
 
-import od.c1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import videodownloader.downloadvideo.azdownloader.ForgetPinActivity;
 import videodownloader.downloadvideo.azdownloader.PinActivity;
@@ -30,12 +30,12 @@ public final class PinClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 int companion = PinActivity.COMPANION;
-                c1_2.u(pinActivity, "this$0");
-                pinActivity.p().d();
+                Intrinsics.checkNotNullParameter(pinActivity, "this$0");
+                pinActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
                 int companion2 = PinActivity.COMPANION;
-                c1_2.u(pinActivity, "this$0");
+                Intrinsics.checkNotNullParameter(pinActivity, "this$0");
                 // This activity is not finished, so going back returns to PIN entry.
                 pinActivity.startActivity(new Intent(pinActivity, (Class<?>) ForgetPinActivity.class));
                 return;

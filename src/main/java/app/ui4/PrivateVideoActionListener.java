@@ -8,9 +8,9 @@ import app.download.progress.DownloadedVideo;
 import app.download3.QueueViewModel;
 import app.download3.RenameToMp4Job;
 
-import k8.d1_2;
+import androidx.lifecycle.ViewModelKt;
 
-import od.c1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import videodownloader.downloadvideo.azdownloader.HomeActivity;
 import videodownloader.downloadvideo.azdownloader.PrivateVideosActivity;
@@ -26,19 +26,19 @@ public final class PrivateVideoActionListener implements View.OnClickListener {
     public final int action;
     public final DownloadedVideo video;
     public final PrivateVideosActivity activity;
-    public final vb.e_2 dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
 
     /**
      * The three-argument form always uses action 2, the open-in-browser branch.
      */
-    public PrivateVideoActionListener(DownloadedVideo downloadedVideo, PrivateVideosActivity privateVideosActivity, vb.e_2 bottomSheetDialog) {
+    public PrivateVideoActionListener(DownloadedVideo downloadedVideo, PrivateVideosActivity privateVideosActivity, com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog) {
         this.action = 2;
         this.video = downloadedVideo;
         this.activity = privateVideosActivity;
         this.dialog = bottomSheetDialog;
     }
 
-    public PrivateVideoActionListener(PrivateVideosActivity privateVideosActivity, DownloadedVideo downloadedVideo, vb.e_2 bottomSheetDialog, int action) {
+    public PrivateVideoActionListener(PrivateVideosActivity privateVideosActivity, DownloadedVideo downloadedVideo, com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog, int action) {
         this.action = action;
         this.activity = privateVideosActivity;
         this.video = downloadedVideo;
@@ -48,37 +48,37 @@ public final class PrivateVideoActionListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int action = this.action;
-        vb.e_2 bottomSheetDialog = this.dialog;
+        com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog = this.dialog;
         DownloadedVideo downloadedVideo = this.video;
         PrivateVideosActivity privateVideosActivity = this.activity;
         switch (action) {
             case 0:
                 int companion = PrivateVideosActivity.COMPANION;
-                c1_2.u(privateVideosActivity, "this$0");
-                c1_2.u(downloadedVideo, "$video");
-                c1_2.u(bottomSheetDialog, "$bottomSheetDialog");
+                Intrinsics.checkNotNullParameter(privateVideosActivity, "this$0");
+                Intrinsics.checkNotNullParameter(downloadedVideo, "$video");
+                Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
                 QueueViewModel queueViewModel = (QueueViewModel) privateVideosActivity.viewModel.getValue();
-                // The move runs as RenameToMp4Job on yg.e0_2.b, and the sheet is dismissed right
+                // The move runs as RenameToMp4Job on kotlinx.coroutines.Dispatchers.getIO(), and the sheet is dismissed right
                 // after the job is launched.
-                u8.n_2.N(d1_2.d(queueViewModel), yg.e0_2.b, 0, new RenameToMp4Job(null, downloadedVideo, queueViewModel), 2);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(queueViewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new RenameToMp4Job(null, downloadedVideo, queueViewModel));
                 bottomSheetDialog.dismiss();
                 return;
             case 1:
                 int companion2 = PrivateVideosActivity.COMPANION;
-                c1_2.u(privateVideosActivity, "this$0");
-                c1_2.u(downloadedVideo, "$video");
-                c1_2.u(bottomSheetDialog, "$bottomSheetDialog");
-                androidx.appcompat.app.i_2 builder = new androidx.appcompat.app.i_2(privateVideosActivity);
-                builder.a.g = privateVideosActivity.getString(R.string.delete_confirm_message);
+                Intrinsics.checkNotNullParameter(privateVideosActivity, "this$0");
+                Intrinsics.checkNotNullParameter(downloadedVideo, "$video");
+                Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(privateVideosActivity);
+                builder.setMessage(privateVideosActivity.getString(R.string.delete_confirm_message));
                 // Nothing is deleted until the user confirms, through DialogClickListener with 0.
-                builder.setPositiveButton(R.string.action_delete, new DialogClickListener(privateVideosActivity, 0, downloadedVideo)).setNegativeButton(R.string.action_cancel, new DismissDialogListener(4)).c();
+                builder.setPositiveButton(R.string.action_delete, new DialogClickListener(privateVideosActivity, 0, downloadedVideo)).setNegativeButton(R.string.action_cancel, new DismissDialogListener(4)).show();
                 bottomSheetDialog.dismiss();
                 return;
             default:
                 int companion3 = PrivateVideosActivity.COMPANION;
-                c1_2.u(downloadedVideo, "$video");
-                c1_2.u(privateVideosActivity, "this$0");
-                c1_2.u(bottomSheetDialog, "$bottomSheetDialog");
+                Intrinsics.checkNotNullParameter(downloadedVideo, "$video");
+                Intrinsics.checkNotNullParameter(privateVideosActivity, "this$0");
+                Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
                 Bundle bundle = new Bundle();
                 String stringExtra = downloadedVideo.url;
                 bundle.putString("new_tab_url", stringExtra);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.Collection;
 import java.util.List;
 
-import od.c1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.download.progress.DownloadedVideo;
 import app.download.progress.InProgressVideoDao;
@@ -24,7 +24,7 @@ import videodownloader.downloadvideo.azdownloader.R;
  * Single-argument callback. Type 0 opens a video, type 1 shows its action sheet, and any other
  * type takes the whole list and switches between the list and the empty view.
  */
-public final class PrivateVideosCallback extends pg.i_2 implements og.c_2 {
+public final class PrivateVideosCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int type;
     public final PrivateVideosActivity activity;
 
@@ -43,7 +43,7 @@ public final class PrivateVideosCallback extends pg.i_2 implements og.c_2 {
         switch (this.type) {
             // A video with no path is ignored without any message.
             case 0:
-                c1_2.u(downloadedVideo, "video");
+                Intrinsics.checkNotNullParameter(downloadedVideo, "video");
                 String path = downloadedVideo.path;
                 if (path != null) {
                     sf.c_2.O0(privateVideosActivity, path);
@@ -51,26 +51,26 @@ public final class PrivateVideosCallback extends pg.i_2 implements og.c_2 {
                 }
                 return;
             default:
-                c1_2.u(downloadedVideo, "video");
+                Intrinsics.checkNotNullParameter(downloadedVideo, "video");
                 int flag = PrivateVideosActivity.defaultFlag;
                 privateVideosActivity.getClass();
-                vb.e_2 bottomSheetDialog = new vb.e_2(privateVideosActivity);
+                com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(privateVideosActivity);
                 // Inflated without a parent. The root must be a LinearLayout, or the cast below
                 // throws.
                 View rootView = privateVideosActivity.getLayoutInflater().inflate(R.layout.private_video_action_list, (ViewGroup) null, false);
                 // missingId is moved forward before each lookup, so the exception names the first
                 // required view that was not found.
                 int missingId = R.id.actionDelete;
-                View deleteAction = yg.w_2.H(rootView, R.id.actionDelete);
+                View deleteAction = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.actionDelete);
                 if (deleteAction != null) {
                     missingId = R.id.actionGoToWebsite;
-                    View websiteAction = yg.w_2.H(rootView, R.id.actionGoToWebsite);
+                    View websiteAction = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.actionGoToWebsite);
                     if (websiteAction != null) {
                         missingId = R.id.action_move_to_public;
-                        View moveToPublicAction = yg.w_2.H(rootView, R.id.action_move_to_public);
+                        View moveToPublicAction = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.action_move_to_public);
                         if (moveToPublicAction != null) {
                             missingId = com.yausername.ffmpeg.R.id.title;
-                            TextView textView = (TextView) yg.w_2.H(rootView, com.yausername.ffmpeg.R.id.title);
+                            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.yausername.ffmpeg.R.id.title);
                             if (textView != null) {
                                 LinearLayout linearLayout = (LinearLayout) rootView;
                                 textView.setText(downloadedVideo.title);
@@ -93,8 +93,8 @@ public final class PrivateVideosCallback extends pg.i_2 implements og.c_2 {
     }
 
     @Override
-    public final Object c(Object obj) {
-        cg.y_2 unit = cg.y_2.a;
+    public final Object invoke(Object obj) {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int type = this.type;
         final PrivateVideosActivity privateVideosActivity = this.activity;
         switch (type) {
@@ -118,26 +118,26 @@ public final class PrivateVideosCallback extends pg.i_2 implements og.c_2 {
                     // with its name passed to S0 first.
                     InProgressVideoDao inProgressVideoDao = privateVideosActivity.binding;
                     if (inProgressVideoDao == null) {
-                        c1_2.S0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((RecyclerView) inProgressVideoDao.insertAdapter).setVisibility(8);
                     InProgressVideoDao emptyBinding = privateVideosActivity.binding;
                     if (emptyBinding == null) {
-                        c1_2.S0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((ConstraintLayout) emptyBinding.deleteAdapter).setVisibility(0);
                 } else {
                     InProgressVideoDao listBinding = privateVideosActivity.binding;
                     if (listBinding == null) {
-                        c1_2.S0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((RecyclerView) listBinding.insertAdapter).setVisibility(0);
                     InProgressVideoDao placeholderBinding = privateVideosActivity.binding;
                     if (placeholderBinding == null) {
-                        c1_2.S0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((ConstraintLayout) placeholderBinding.deleteAdapter).setVisibility(8);
@@ -145,12 +145,12 @@ public final class PrivateVideosCallback extends pg.i_2 implements og.c_2 {
                     // after the assignment.
                     DownloadsAdapter downloadsAdapter = privateVideosActivity.adapter;
                     if (downloadsAdapter == null) {
-                        c1_2.S0("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
-                    c1_2.t(list, "videos");
+                    Intrinsics.checkNotNullExpressionValue(list, "videos");
                     downloadsAdapter.items = list;
-                    downloadsAdapter.d();
+                    downloadsAdapter.notifyDataSetChanged();
                 }
                 return unit;
         }

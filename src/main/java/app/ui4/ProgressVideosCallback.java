@@ -7,9 +7,9 @@ import android.view.View;
 import java.util.Collection;
 import java.util.List;
 
-import k8.d1_2;
+import androidx.lifecycle.ViewModelKt;
 
-import od.c1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.FragmentBinding;
 import app.download.progress.AudioFormatSelection;
@@ -23,7 +23,7 @@ import videodownloader.downloadvideo.azdownloader.R;
 /**
  * Types 0 to 3 act on a single download. Any other type receives the whole list.
  */
-public final class ProgressVideosCallback extends pg.i_2 implements og.c_2 {
+public final class ProgressVideosCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int type;
     public final ProgressFragment fragment;
 
@@ -39,42 +39,42 @@ public final class ProgressVideosCallback extends pg.i_2 implements og.c_2 {
             // Type 0 only asks for confirmation. The removal happens in DialogClickListener type
             // 1, and cancel uses DismissDialogListener type 5.
             case 0:
-                c1_2.u(audioFormatSelection, "video");
+                Intrinsics.checkNotNullParameter(audioFormatSelection, "video");
                 int deleteFlag = ProgressFragment.defaultFlag;
-                androidx.appcompat.app.i_2 builder = new androidx.appcompat.app.i_2(progressFragment.W());
-                String message = progressFragment.t(R.string.delete_confirm_message);
-                androidx.appcompat.app.e_2 params = builder.a;
-                params.g = message;
-                builder.setPositiveButton(R.string.action_delete, new DialogClickListener(progressFragment, 1, audioFormatSelection)).setNegativeButton(R.string.action_cancel, new DismissDialogListener(5)).c();
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(progressFragment.requireContext());
+                String message = progressFragment.getString(R.string.delete_confirm_message);
+                androidx.appcompat.app.AlertDialog.Builder params = builder;
+                params.setMessage(message);
+                builder.setPositiveButton(R.string.action_delete, new DialogClickListener(progressFragment, 1, audioFormatSelection)).setNegativeButton(R.string.action_cancel, new DismissDialogListener(5)).show();
                 return;
             // Pause and start (type 2) both read the fragment's context before handing the job
             // off.
             case 1:
-                c1_2.u(audioFormatSelection, "video");
+                Intrinsics.checkNotNullParameter(audioFormatSelection, "video");
                 int pauseFlag = ProgressFragment.defaultFlag;
                 DownloadsViewModel viewModel = progressFragment.getViewModel();
-                Context context = progressFragment.W();
-                u8.n_2.N(d1_2.d(viewModel), yg.e0_2.b, 0, new PauseDownloadJob(context, null, audioFormatSelection, viewModel), 2);
+                Context context = progressFragment.requireContext();
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new PauseDownloadJob(context, null, audioFormatSelection, viewModel));
                 return;
             case 2:
-                c1_2.u(audioFormatSelection, "video");
+                Intrinsics.checkNotNullParameter(audioFormatSelection, "video");
                 int startFlag = ProgressFragment.defaultFlag;
                 DownloadsViewModel downloadsViewModel = progressFragment.getViewModel();
-                Context appContext = progressFragment.W();
-                u8.n_2.N(d1_2.d(downloadsViewModel), yg.e0_2.b, 0, new StartDownloadJob(appContext, null, audioFormatSelection, downloadsViewModel), 2);
+                Context appContext = progressFragment.requireContext();
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(downloadsViewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new StartDownloadJob(appContext, null, audioFormatSelection, downloadsViewModel));
                 return;
             // Only type 3 gets here through c. It opens the download's source URL in the browser
             // destination under the "new_tab_url" key, and does nothing if the fragment has no
             // view.
             default:
-                c1_2.u(audioFormatSelection, "video");
+                Intrinsics.checkNotNullParameter(audioFormatSelection, "video");
                 int browserFlag = ProgressFragment.defaultFlag;
                 progressFragment.getClass();
                 Bundle bundle = new Bundle();
                 bundle.putString("new_tab_url", audioFormatSelection.url);
-                View view = progressFragment.C0;
+                View view = progressFragment.getView();
                 if (view != null) {
-                    ld.g_2.h(view).l(R.id.navigation_browser, bundle, null);
+                    androidx.navigation.Navigation.findNavController(view).navigate(R.id.navigation_browser, bundle, null);
                     return;
                 }
                 return;
@@ -82,8 +82,8 @@ public final class ProgressVideosCallback extends pg.i_2 implements og.c_2 {
     }
 
     @Override
-    public final Object c(Object obj) {
-        cg.y_2 unit = cg.y_2.a;
+    public final Object invoke(Object obj) {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int type = this.type;
         final ProgressFragment progressFragment = this.fragment;
         switch (type) {
@@ -112,35 +112,35 @@ public final class ProgressVideosCallback extends pg.i_2 implements og.c_2 {
                 if (empty) {
                     FragmentBinding fragmentBinding = progressFragment.binding;
                     if (fragmentBinding == null) {
-                        c1_2.S0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     fragmentBinding.videoList.setVisibility(8);
                     FragmentBinding emptyBinding = progressFragment.binding;
                     if (emptyBinding == null) {
-                        c1_2.S0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     emptyBinding.emptyView.setVisibility(0);
                 } else {
                     FragmentBinding listBinding = progressFragment.binding;
                     if (listBinding == null) {
-                        c1_2.S0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     listBinding.videoList.setVisibility(0);
                     FragmentBinding placeholderBinding = progressFragment.binding;
                     if (placeholderBinding == null) {
-                        c1_2.S0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     placeholderBinding.emptyView.setVisibility(8);
-                    androidx.recyclerview.widget.k0_2 listAdapter = progressFragment.adapter;
+                    androidx.recyclerview.widget.ListAdapter listAdapter = progressFragment.adapter;
                     if (listAdapter != null) {
-                        listAdapter.m(list);
+                        listAdapter.submitList(list);
                         return unit;
                     }
-                    c1_2.S0("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 return unit;

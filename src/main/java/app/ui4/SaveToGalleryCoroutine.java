@@ -8,34 +8,34 @@ import videodownloader.downloadvideo.azdownloader.SaveWhatsAppActivity;
 /**
  * Final step after saving. It leaves selection mode if it is active, then shows a short toast.
  */
-public final class SaveToGalleryCoroutine extends ig.h_2 implements og.e_2 {
+public final class SaveToGalleryCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final SaveWhatsAppActivity activity;
 
-    public SaveToGalleryCoroutine(SaveWhatsAppActivity saveWhatsAppActivity, gg.d_2 continuation) {
+    public SaveToGalleryCoroutine(SaveWhatsAppActivity saveWhatsAppActivity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = saveWhatsAppActivity;
     }
 
     @Override
-    public final gg.d_2 a(Object obj, gg.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new SaveToGalleryCoroutine(this.activity, continuation);
     }
 
     @Override
-    public final Object i(Object scope, Object continuation) {
-        return ((SaveToGalleryCoroutine) a((yg.v) scope, (gg.d_2) continuation)).q(cg.y_2.a);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((SaveToGalleryCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Object q(Object obj) {
-        hg.a_2 suspended = hg.a_2.COROUTINE_SUSPENDED;
-        sf.c_2.j1(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         SaveWhatsAppActivity saveWhatsAppActivity = this.activity;
         // Checked first so that toggling can never switch selection mode on.
         if (saveWhatsAppActivity.selectionMode) {
             saveWhatsAppActivity.toggleSelectionMode();
         }
         Toast.makeText(saveWhatsAppActivity, saveWhatsAppActivity.getString(R.string.saved_to_gallery), 0).show();
-        return cg.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,14 +7,14 @@ import java.util.Properties;
  * Coroutine body that builds and sends one plain-text mail. It yields true only when sending
  * finished without an exception.
  */
-public final class SendEmailCoroutine extends ig.h_2 implements og.e_2 {
+public final class SendEmailCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
    public final String fromAddress;
    public final String extraHeader;
    public final String newsgroups;
    public final String subject;
    public final String body;
 
-   public SendEmailCoroutine(String fromAddress, String extraHeader, String newsgroups, String subject, String body, gg.d_2 completion) {
+   public SendEmailCoroutine(String fromAddress, String extraHeader, String newsgroups, String subject, String body, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.fromAddress = fromAddress;
       this.extraHeader = extraHeader;
@@ -24,21 +24,21 @@ public final class SendEmailCoroutine extends ig.h_2 implements og.e_2 {
    }
 
    @Override
-   public final gg.d_2 a(Object value, gg.d_2 completion) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
       return new SendEmailCoroutine(this.fromAddress, this.extraHeader, this.newsgroups, this.subject, this.body, completion);
    }
 
    @Override
-   public final Object i(Object scope, Object completion) {
-      return ((SendEmailCoroutine) this.a(scope, (gg.d_2) completion)).q(cg.y_2.a);
+   public final Object invoke(Object scope, Object completion) {
+      return ((SendEmailCoroutine) this.create(scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    // Sends a plain-text mail over SMTP and returns whether it was sent
    @Override
-   public final Object q(Object result) {
+   public final Object invokeSuspend(Object result) {
       String fromAddress = this.fromAddress;
-      hg.a_2 state = hg.a_2.COROUTINE_SUSPENDED;
-      sf.c_2.j1(result);
+      kotlin.coroutines.intrinsics.CoroutineSingletons state = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+      kotlin.ResultKt.throwOnFailure(result);
       boolean sent = false;
       try {
          // Authenticated SMTP, upgraded with STARTTLS, on port 587.
@@ -48,32 +48,32 @@ public final class SendEmailCoroutine extends ig.h_2 implements og.e_2 {
          properties.put("mail.smtp.host", "smtp.gmail.com");
          properties.put("mail.smtp.port", "587");
          MailAuthenticator authenticator = new MailAuthenticator();
-         zf.h_2 session = new zf.h_2(properties, authenticator);
-         ag.m_2 message = new ag.m_2(session);
+         javax.mail.Session session = javax.mail.Session.getInstance(properties, authenticator);
+         javax.mail.internet.MimeMessage message = new javax.mail.internet.MimeMessage(session);
          String newsgroups = this.newsgroups;
          String subject = this.subject;
          String body = this.body;
-         message.h("From", new t8.a0_2[]{new ag.e_2(fromAddress)});
+         message.addFrom(new javax.mail.Address[]{new javax.mail.internet.InternetAddress(fromAddress)});
          // The newsgroups field is used as the single recipient address.
-         ag.e_2 recipient = new ag.e_2(newsgroups);
-         t8.a0_2[] recipients = {recipient};
-         zf.a_2 recipientType = zf.a_2.X;
-         if (recipientType == ag.l_2.b0) {
-            StringBuilder builder = new StringBuilder(((ag.p_2) (Object) recipient).p);
+         javax.mail.internet.InternetAddress recipient = new javax.mail.internet.InternetAddress(newsgroups);
+         javax.mail.Address[] recipients = {recipient};
+         javax.mail.Message.RecipientType recipientType = javax.mail.Message.RecipientType.TO;
+         if (recipientType == javax.mail.internet.MimeMessage.RecipientType.NEWSGROUPS) {
+            StringBuilder builder = new StringBuilder(((javax.mail.internet.NewsAddress) (Object) recipient).getNewsgroup());
             builder.length();
-            message.i("Newsgroups", builder.toString());
+            message.setHeader("Newsgroups", builder.toString());
          } else {
-            message.h(ag.m_2.e(recipientType), recipients);
+            message.setRecipients(recipientType, recipients);
          }
 
          // A null subject removes the Subject header instead of writing an empty one.
          if (subject == null) {
-            message.g("Subject");
+            message.removeHeader("Subject");
          } else {
             try {
-               message.i("Subject", ag.o_2.g(9, ag.o_2.f(subject, false)));
+               message.setHeader("Subject", javax.mail.internet.MimeUtility.fold(9, javax.mail.internet.MimeUtility.encodeText(subject)));
             } catch (UnsupportedEncodingException e) {
-               throw new zf.c_2("Encoding error", e);
+               throw new javax.mail.MessagingException("Encoding error", e);
             }
          }
 
@@ -81,17 +81,17 @@ public final class SendEmailCoroutine extends ig.h_2 implements og.e_2 {
          // The charset is "us-ascii" only when ag.o_2.a(body) returns 1; otherwise it is the value
          // of ag.o_2.i().
          String contentType = "text/plain; charset="
-               + ag.o_2.p(ag.o_2.a(body) != 1 ? ag.o_2.i() : "us-ascii", "()<>@,;:\\\"\t []/?=");
-         xf.c_2 content = new xf.c_2(body, contentType);
+               + javax.mail.internet.MimeUtility.quote(ag.o_2.a(body) != 1 ? ag.o_2.i() : "us-ascii", "()<>@,;:\\\"\t []/?=");
+         javax.activation.DataHandler content = new javax.activation.DataHandler(body, contentType);
          // The content and the removal of both headers happen under the message lock, so no other
          // thread sees the new body with the old headers.
          synchronized (message) {
-            message.b = content;
-            message.g("Content-Type");
-            message.g("Content-Transfer-Encoding");
+            message.setDataHandler(content);
+            message.removeHeader("Content-Type");
+            message.removeHeader("Content-Transfer-Encoding");
          }
 
-         ve.d_2.a(message);
+         javax.mail.Transport.send(message);
          sent = true;
       } catch (Exception e) {
          e.printStackTrace();

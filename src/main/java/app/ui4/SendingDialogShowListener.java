@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.Window;
 
-import od.c1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import videodownloader.downloadvideo.azdownloader.ForgetPinActivity;
 
@@ -13,9 +13,9 @@ import videodownloader.downloadvideo.azdownloader.ForgetPinActivity;
  * adjustment is skipped on its own.
  */
 public final class SendingDialogShowListener implements DialogInterface.OnShowListener {
-    public final androidx.appcompat.app.j_2 sendingDialog;
+    public final androidx.appcompat.app.AlertDialog sendingDialog;
 
-    public SendingDialogShowListener(androidx.appcompat.app.j_2 sendingDialog) {
+    public SendingDialogShowListener(androidx.appcompat.app.AlertDialog sendingDialog) {
         this.sendingDialog = sendingDialog;
     }
 
@@ -23,7 +23,7 @@ public final class SendingDialogShowListener implements DialogInterface.OnShowLi
     public final void onShow(DialogInterface dialogInterface) {
         int flag = ForgetPinActivity.defaultFlag;
         Dialog dialog = this.sendingDialog;
-        c1_2.u(dialog, "$sendingDialog");
+        Intrinsics.checkNotNullParameter(dialog, "$sendingDialog");
         Window window = dialog.getWindow();
         if (window != null) {
             window.setSoftInputMode(2);

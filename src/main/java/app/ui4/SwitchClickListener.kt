@@ -39,7 +39,7 @@ class SwitchClickListener(
                 activity.onDialogButtonClick()
             }
             1 -> {
-                val bottomSheetDialog = owner as vb.e_2
+                val bottomSheetDialog = owner as com.google.android.material.bottomsheet.BottomSheetDialog
                 val activity = payload as WhatsappTutorialActivity
                 bottomSheetDialog.dismiss()
                 // Opens the document tree picker at the preset folder
@@ -71,7 +71,7 @@ class SwitchClickListener(
                 val browserFragment = payload as BrowserFragment
                 a_2.b()
                 if (url == "https://www.whatsapp.com/") {
-                    browserFragment.o()?.let { context ->
+                    browserFragment.context?.let { context ->
                         val folderUri = browserFragment.preferences.whatsAppFolderUri
                         val intent = if (folderUri != "" && DocumentHelper
                             .listVideoDocuments(context, Uri.parse(folderUri)).isNotEmpty()) {
@@ -85,7 +85,7 @@ class SwitchClickListener(
                         putString("host", "whatsapp.com")
                     }
                     FirebaseAnalytics.getInstance(
-                        browserFragment.W(),
+                        browserFragment.requireContext(),
                     ).logEvent("browsing_host", bundle)
                 } else {
                     browserFragment.presenter.webViewClient?.let {

@@ -4,13 +4,13 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import od.c1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import videodownloader.downloadvideo.azdownloader.R;
 import videodownloader.downloadvideo.azdownloader.WhatsappTutorialActivity;
 
 /**
- * One listener serves two buttons, chosen by kind. Kind 0 calls activity.p().d(); any other value
+ * One listener serves two buttons, chosen by kind. Kind 0 calls activity.getOnBackPressedDispatcher().onBackPressed(); any other value
  * opens the messaging app.
  */
 public final class TutorialClickListener implements View.OnClickListener {
@@ -30,12 +30,12 @@ public final class TutorialClickListener implements View.OnClickListener {
       switch(kind) {
       case 0:
          flag = WhatsappTutorialActivity.noneValue;
-         c1_2.u(activity, "this$0");
-         activity.p().d();
+         Intrinsics.checkNotNullParameter(activity, "this$0");
+         activity.getOnBackPressedDispatcher().onBackPressed();
          break;
       default:
          flag = WhatsappTutorialActivity.noneValue;
-         c1_2.u(activity, "this$0");
+         Intrinsics.checkNotNullParameter(activity, "this$0");
 
          try {
             // Returns null when no launchable package with this name is installed. That case shows

@@ -2,7 +2,7 @@ package app.ui4;
 
 import android.view.ViewTreeObserver;
 
-import od.c1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clears the fragment's resumed flag on the first focus gain while the flag is set. Losing focus
@@ -19,7 +19,7 @@ public final class WindowFocusListener implements ViewTreeObserver.OnWindowFocus
     public final void onWindowFocusChanged(boolean hasFocus) {
         int flags = BaseThemedFragment.DEFAULT_FLAGS;
         BaseThemedFragment baseThemedFragment = this.fragment;
-        c1_2.u(baseThemedFragment, "this$0");
+        Intrinsics.checkNotNullParameter(baseThemedFragment, "this$0");
         if (hasFocus && baseThemedFragment.resumed) {
             baseThemedFragment.resumed = false;
         }
