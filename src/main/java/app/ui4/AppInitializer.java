@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 import videodownloader.downloadvideo.azdownloader.BrowserApp;
 
-public final class AppInitializer extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class AppInitializer extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final BrowserApp app;
 

@@ -8,7 +8,7 @@ import videodownloader.downloadvideo.azdownloader.SaveWhatsAppActivity;
 /**
  * Final step after saving. It leaves selection mode if it is active, then shows a short toast.
  */
-public final class SaveToGalleryCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SaveToGalleryCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final SaveWhatsAppActivity activity;
 
     public SaveToGalleryCoroutine(SaveWhatsAppActivity saveWhatsAppActivity, kotlin.coroutines.Continuation continuation) {

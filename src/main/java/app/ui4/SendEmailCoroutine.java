@@ -7,7 +7,7 @@ import java.util.Properties;
  * Coroutine body that builds and sends one plain-text mail. It yields true only when sending
  * finished without an exception.
  */
-public final class SendEmailCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SendEmailCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final String fromAddress;
    public final String extraHeader;
    public final String newsgroups;

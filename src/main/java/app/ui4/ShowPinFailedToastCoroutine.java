@@ -10,7 +10,7 @@ import videodownloader.downloadvideo.azdownloader.R;
  * Closes the given dialog and shows a short failure toast. It never suspends and completes with
  * the unit value.
  */
-public final class ShowPinFailedToastCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ShowPinFailedToastCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final androidx.appcompat.app.AlertDialog dialog;
    public final ForgetPinActivity activity;
 

@@ -12,7 +12,7 @@ import videodownloader.downloadvideo.azdownloader.R;
 /**
  * Shows the PIN-sent alert, then dismisses the dialog it was given. It never suspends.
  */
-public final class ShowPinSentDialogCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ShowPinSentDialogCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final androidx.appcompat.app.AlertDialog dialog;
    public final ForgetPinActivity activity;
 

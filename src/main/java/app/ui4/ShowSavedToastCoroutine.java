@@ -10,7 +10,7 @@ import videodownloader.downloadvideo.azdownloader.WhatsAppPlayerActivity;
  * Coroutine body that shows a short "saved to gallery" toast. It never suspends and always
  * completes with the unit value.
  */
-public final class ShowSavedToastCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ShowSavedToastCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final WhatsAppPlayerActivity activity;
 
    public ShowSavedToastCoroutine(WhatsAppPlayerActivity activity, kotlin.coroutines.Continuation completion) {
