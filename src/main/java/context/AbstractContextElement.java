@@ -1,48 +1,48 @@
 package context;
 
-import context.f_2;
-import context.g_2;
+import kotlin.coroutines.CoroutineContext.Element;
+import kotlin.coroutines.CoroutineContext.Key;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import og.e_2;
+import kotlin.jvm.functions.Function2;
 
-import sf.c_2;
+import kotlin.coroutines.CoroutineContextImplKt;
 
-import u8.n_2;
+import kotlin.coroutines.CoroutineContext.Element.DefaultImpls;
 
-public abstract class AbstractContextElement implements f_2 {
-    public final g_2 key;
+public abstract class AbstractContextElement implements Element {
+    public final Key key;
 
-    public AbstractContextElement(g_2 key) {
+    public AbstractContextElement(Key key) {
         this.key = key;
     }
 
     @Override
-    public f_2 get(g_2 key) {
-        return c_2.d0(this, key);
+    public Element get(Key key) {
+        return CoroutineContextImplKt.getPolymorphicElement(this, key);
     }
 
     @Override
-    public final Object fold(Object initial, e_2 operation) {
-        Object result = operation.i(initial, this);
+    public final Object fold(Object initial, Function2 operation) {
+        Object result = operation.invoke(initial, this);
         return result;
     }
 
     @Override
-    public final CoroutineContext plus(CoroutineContext context) {
+    public final kotlin.coroutines.CoroutineContext plus(kotlin.coroutines.CoroutineContext context) {
         Intrinsics.checkNotNullParameter(context, "context");
 
-        return n_2.Z(this, context);
+        return DefaultImpls.plus(this, context);
     }
 
     @Override
-    public CoroutineContext minusKey(g_2 key) {
-        return c_2.L0(this, key);
+    public kotlin.coroutines.CoroutineContext minusKey(Key key) {
+        return CoroutineContextImplKt.minusPolymorphicKey(this, key);
     }
 
     @Override
-    public final g_2 getKey() {
+    public final Key getKey() {
         return key;
     }
 

@@ -1,21 +1,21 @@
 package context;
 
-import context.g_2;
+import kotlin.coroutines.CoroutineContext.Key;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import og.c_2;
+import kotlin.jvm.functions.Function1;
 
-import r5.s0_2;
+import kotlin.jvm.functions.Function1;
 
-public abstract class AbstractContextKey implements g_2 {
-    public final c_2 delegate;
-    public final g_2 baseKey;
+public abstract class AbstractContextKey implements Key {
+    public final Function1 delegate;
+    public final Key baseKey;
 
     /**
      * The base key must not be null. The delegate is stored without a check.
      */
-    public AbstractContextKey(g_2 baseKey, s0_2 delegate) {
+    public AbstractContextKey(Key baseKey, Function1 delegate) {
         Intrinsics.checkNotNullParameter(baseKey, "baseKey");
 
         this.delegate = delegate;

@@ -1,8 +1,8 @@
 package context;
 
-import context.f_2;
+import kotlin.coroutines.CoroutineContext.Element;
 
-public interface ConstantElement extends f_2 {
+public interface ConstantElement extends Element {
     /**
      * This is an interface field, so it is public, static, final and always zero.
      */

@@ -1,20 +1,20 @@
 package context;
 
-import context.f_2;
-import context.g_2;
+import kotlin.coroutines.CoroutineContext.Element;
+import kotlin.coroutines.CoroutineContext.Key;
 
-import og.e_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * get, fold, plus and minusKey all work by element key.
  */
 public interface CoroutineContext {
 
-    f_2 get(g_2 key);
+    Element get(Key key);
 
-    Object fold(Object initial, e_2 operation);
+    Object fold(Object initial, Function2 operation);
 
     CoroutineContext plus(CoroutineContext context);
 
-    CoroutineContext minusKey(g_2 key);
+    CoroutineContext minusKey(Key key);
 }

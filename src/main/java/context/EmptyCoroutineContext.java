@@ -1,13 +1,13 @@
 package context;
 
-import context.f_2;
-import context.g_2;
+import kotlin.coroutines.CoroutineContext.Element;
+import kotlin.coroutines.CoroutineContext.Key;
 
 import java.io.Serializable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import og.e_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A context with no elements. get always gives null, fold returns initial without calling
@@ -18,13 +18,13 @@ public final class EmptyCoroutineContext implements CoroutineContext, Serializab
     public static final EmptyCoroutineContext INSTANCE = new EmptyCoroutineContext();
 
     @Override
-    public final f_2 get(g_2 key) {
+    public final Element get(Key key) {
         Intrinsics.checkNotNullParameter(key, "key");
         return null;
     }
 
     @Override
-    public final Object fold(Object initial, e_2 operation) {
+    public final Object fold(Object initial, Function2 operation) {
         return initial;
     }
 
@@ -35,7 +35,7 @@ public final class EmptyCoroutineContext implements CoroutineContext, Serializab
     }
 
     @Override
-    public final CoroutineContext minusKey(g_2 key) {
+    public final CoroutineContext minusKey(Key key) {
         Intrinsics.checkNotNullParameter(key, "key");
         // There is nothing to remove, so the same instance comes back.
         return (CoroutineContext) this;

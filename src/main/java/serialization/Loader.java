@@ -5,7 +5,7 @@ package serialization;
  */
 public interface Loader {
 
-    public abstract ih.g_2 getDescriptor();
+    public abstract kotlinx.serialization.descriptors.SerialDescriptor getDescriptor();
 
-    public abstract Object deserialize(jh.c_2 decoder);
+    public abstract Object deserialize(kotlinx.serialization.encoding.Decoder decoder);
 }

@@ -5,5 +5,5 @@ package serialization;
  */
 public interface Saver extends Loader
 {
-    void serialize(jh.d_2 encoder, Object value);
+    void serialize(kotlinx.serialization.encoding.Encoder encoder, Object value);
 }

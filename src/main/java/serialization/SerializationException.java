@@ -5,7 +5,7 @@ package serialization;
  */
 public class SerializationException extends IllegalArgumentException {
 
-    public SerializationException(String str, c_2 cause) {
+    public SerializationException(String str, Throwable cause) {
         super(str, cause);
     }
 }

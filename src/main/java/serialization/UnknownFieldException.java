@@ -1,18 +1,18 @@
 package serialization;
 
-import od.c1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public class UnknownFieldException extends SerializationException {
 
     public UnknownFieldException(int index) {
-        this(a1.c_2.j("An unknown field for index ", index), 0);
+        this("An unknown field for index " + index, 0);
     }
 
     public UnknownFieldException(String str, int kind) {
         super(str, null);
         // Only kind 1 passes the message to c1_2.u; other kinds skip it.
         if (kind == 1) {
-            c1_2.u(str, "message");
+            Intrinsics.checkNotNullParameter(str, "message");
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.dragdrop;
 
-import nodes.DelegatableNode;
+import androidx.compose.ui.node.DelegatableNode;
 
 /**
  * Marker type for drag and drop receivers; it declares no members of its own.

@@ -6,10 +6,10 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.f1_2;
-import androidx.fragment.app.x_2;
-import androidx.lifecycle.o_2;
-import androidx.lifecycle.v;
+import androidx.fragment.app.FragmentViewLifecycleOwner;
+import kotlinx.coroutines.internal.UndeliveredElementException;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
 import androidx.media3.ui.q_2;
 
 import app.browser.BrowserFragment;
@@ -18,8 +18,8 @@ import app.ui.DragAndDropListener;
 import app.ui.GlobalLayoutListener;
 import app.value.UserPreferences;
 
-import callbacks.ItemCallback;
-import callbacks.SuspendCallback;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import channels.Channel;
 import channels.ChannelSymbols;
@@ -28,12 +28,12 @@ import channels.Emitter;
 
 import context.CoroutineContext;
 
-import core.Pair;
-import core.UnitValue;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import engines.SearchEngine;
 
-import events.Observable;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 
 import flow.ProducerHandle;
 
@@ -52,29 +52,29 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import lang.BooleanRef;
-import lang.LambdaBase;
-import lang.ObjectRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import loader.DynamicLoader;
 
-import navigation.BackStackEntry;
-import navigation.Destination;
-import navigation.DestinationNavigator;
-import navigation.NavigationOptions;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavDestination;
+import androidx.navigation.Navigator;
+import androidx.navigation.NavOptions;
 
 import nodes.NodeFunctions;
-import nodes.TraversableNode;
+import androidx.compose.ui.node.TraversableNode;
 import nodes.TraversalAction;
 import nodes.TypeChecks;
 
 import pages.WebPage;
 
-import provider.AppComponentProvider;
+import kotlinx.coroutines.internal.OnUndeliveredElementKt;
 
-import reflect.PropertyRef;
+import kotlin.reflect.KProperty;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import search.SearchBarController;
 import search.SearchPage;
@@ -85,7 +85,7 @@ import webview.HitTestInfo;
  * Function object shared by several call sites; caseId selects the behaviour and
  * what the three captured values stand for.
  */
-public final class DragTargetCallback extends LambdaBase implements ItemCallback {
+public final class DragTargetCallback extends Lambda implements Function1 {
     public final int caseId;
     public final Object firstCapture;
     public final Object secondCapture;
@@ -136,7 +136,7 @@ public final class DragTargetCallback extends LambdaBase implements ItemCallback
                 // Unknown hits map to 3, image hits (types 5 and 8) to 1, everything else to 2.
                 int kind = type != 0 ? type != 5 && type != 8 ? 2 : 1 : 3;
                 HitTestInfo hitTestInfo = new HitTestInfo(url, extra, kind);
-                ((ItemCallback) thirdCapture).invoke(hitTestInfo);
+                ((Function1) thirdCapture).invoke(hitTestInfo);
                 return;
             }
             default: {
@@ -144,7 +144,7 @@ public final class DragTargetCallback extends LambdaBase implements ItemCallback
                 SearchPage page = (SearchPage) firstCapture;
                 UserPreferences preferences = page.preferences();
                 // Index 8 is the descriptor passed to the searchUrl delegate's setValue.
-                PropertyRef property = UserPreferences.properties[8];
+                KProperty property = UserPreferences.properties[8];
                 preferences.searchUrl.setValue(preferences, property, result);
                 // The URL is stored first, then the bar text is refreshed from the engine's
                 // display text.
@@ -163,11 +163,11 @@ public final class DragTargetCallback extends LambdaBase implements ItemCallback
     public final void onErrorReceived(Throwable err) {
         switch (this.caseId) {
             case 3: {
-                ((ItemCallback) firstCapture).invoke(err);
+                ((Function1) firstCapture).invoke(err);
                 ProducerHandle producer = (ProducerHandle) secondCapture;
                 ((Emitter) producer.emitter).cancel(err);
                 // Hand every element still buffered to the undelivered-element callback.
-                UnitValue delivered;
+                Unit delivered;
                 do {
                     Object element = ((Emitter) producer.emitter).poll();
                     // A closed marker counts as empty, so the loop ends at the first null or
@@ -178,8 +178,8 @@ public final class DragTargetCallback extends LambdaBase implements ItemCallback
                     if (element == null) {
                         delivered = null;
                     } else {
-                        ((SuspendCallback) thirdCapture).invoke(element, err);
-                        delivered = UnitValue.INSTANCE;
+                        ((Function2) thirdCapture).invoke(element, err);
+                        delivered = Unit.INSTANCE;
                     }
                 } while (delivered != null);
                 return;
@@ -187,19 +187,19 @@ public final class DragTargetCallback extends LambdaBase implements ItemCallback
             case 6:
                 // NO_VALUE means nothing is held, and the branch just returns.
                 if (firstCapture != ChannelSymbols.NO_VALUE) {
-                    ItemCallback onUndeliveredElement = ((Channel) secondCapture).onUndeliveredElement;
+                    Function1 onUndeliveredElement = ((Channel) secondCapture).onUndeliveredElement;
                     TypeChecks.verify(thirdCapture);
                     throw null;
                 }
                 return;
             default: {
-                ItemCallback callback = (ItemCallback) firstCapture;
+                Function1 callback = (Function1) firstCapture;
                 CoroutineContext context = (CoroutineContext) thirdCapture;
                 // A non-null result from delivering the element goes to the context's exception
                 // handler rather than being thrown here.
-                x_2 undelivered = AppComponentProvider.deliverUndelivered(callback, secondCapture, null);
+                UndeliveredElementException undelivered = OnUndeliveredElementKt.callUndeliveredElementCatchingException(callback, secondCapture, null);
                 if (undelivered != null) {
-                    Observable.handleException(context, undelivered);
+                    CoroutineExceptionHandlerKt.handleCoroutineException(context, undelivered);
                 }
                 return;
             }
@@ -208,7 +208,7 @@ public final class DragTargetCallback extends LambdaBase implements ItemCallback
 
     @Override
     public final Object invoke(Object argument) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.caseId) {
             case 0: {
                 TraversalAction traversalStatus = TraversalAction.ContinueTraversal;
@@ -268,7 +268,7 @@ public final class DragTargetCallback extends LambdaBase implements ItemCallback
                     return Boolean.FALSE;
                 }
                 if (!Intrinsics.areEqual(destination, ((androidx.compose.ui.focus.a_2) secondCapture).d)) {
-                    return (Boolean) ((ItemCallback) thirdCapture).invoke(destination);
+                    return (Boolean) ((Function1) thirdCapture).invoke(destination);
                 }
                 throw new IllegalStateException("Focus search landed at the root.".toString());
             }
@@ -277,20 +277,20 @@ public final class DragTargetCallback extends LambdaBase implements ItemCallback
                 onErrorReceived((Throwable) argument);
                 return unit;
             case 4: {
-                BackStackEntry backStackEntry = (BackStackEntry) argument;
+                NavBackStackEntry backStackEntry = (NavBackStackEntry) argument;
                 Intrinsics.checkNotNullParameter(backStackEntry, "backStackEntry");
-                Destination destination2 = backStackEntry.destination;
+                NavDestination destination2 = backStackEntry.getDestination();
                 // A null destination gives a null result without calling the navigator.
-                if (!(destination2 instanceof Destination)) {
+                if (!(destination2 instanceof NavDestination)) {
                     destination2 = null;
                 }
-                BackStackEntry itemResult = null;
+                NavBackStackEntry itemResult = null;
                 if (destination2 != null) {
-                    DestinationNavigator navigator = (DestinationNavigator) firstCapture;
+                    Navigator navigator = (Navigator) firstCapture;
                     Bundle arguments = backStackEntry.getArguments();
-                    NavigationOptions navOptions = (NavigationOptions) secondCapture;
+                    NavOptions navOptions = (NavOptions) secondCapture;
                     TypeChecks.verify(thirdCapture);
-                    Destination navigate = navigator.navigate(destination2, arguments, navOptions);
+                    NavDestination navigate = navigator.navigate(destination2, arguments, navOptions);
                     // Null from navigate drops the entry; the same destination keeps the original
                     // entry.
                     if (navigate != null) {
@@ -306,17 +306,17 @@ public final class DragTargetCallback extends LambdaBase implements ItemCallback
                 return itemResult;
             }
             case 5: {
-                androidx.lifecycle.w_2 lifecycleOwner = (androidx.lifecycle.w_2) argument;
+                androidx.lifecycle.LifecycleOwner lifecycleOwner = (androidx.lifecycle.LifecycleOwner) argument;
                 DownloadDialogClickListener downloadDialogClickListener = (DownloadDialogClickListener) firstCapture;
                 ArrayList arrayList = downloadDialogClickListener.pendingOperations;
-                androidx.fragment.app.a0_2 fragment = (androidx.fragment.app.a0_2) secondCapture;
+                androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) secondCapture;
                 // Whether an operation for this fragment is still pending.
                 boolean pending = false;
                 // An empty list means nothing is pending, so iteration is skipped.
                 if (!(arrayList instanceof Collection) || !arrayList.isEmpty()) {
                     Iterator iterator = arrayList.iterator();
                     while (iterator.hasNext()) {
-                        if (Intrinsics.areEqual(((Pair) iterator.next()).first, fragment.v0)) {
+                        if (Intrinsics.areEqual(((Pair) iterator.next()).getFirst(), fragment.mTag)) {
                             pending = true;
                             break;
                         }
@@ -325,12 +325,12 @@ public final class DragTargetCallback extends LambdaBase implements ItemCallback
                 // The observer is skipped for a null owner or when a pair keyed by fragment.v0 is
                 // still pending.
                 if (lifecycleOwner != null && !pending) {
-                    f1_2 parentFragmentManager = fragment.v();
-                    parentFragmentManager.c();
-                    androidx.lifecycle.y_2 lifecycle = parentFragmentManager.Z;
+                    FragmentViewLifecycleOwner parentFragmentManager = fragment.getViewLifecycleOwner();
+                    parentFragmentManager.initialize();
+                    androidx.lifecycle.LifecycleRegistry lifecycle = parentFragmentManager.mLifecycleRegistry;
                     // The observer is attached only when the lifecycle state is at least CREATED.
-                    if (lifecycle.d.compareTo(o_2.CREATED) >= 0) {
-                        lifecycle.a((v) downloadDialogClickListener.viewObserverFactory.invoke((BackStackEntry) thirdCapture));
+                    if (lifecycle.state.compareTo(Lifecycle.State.CREATED) >= 0) {
+                        lifecycle.addObserver((LifecycleObserver) downloadDialogClickListener.viewObserverFactory.invoke((NavBackStackEntry) thirdCapture));
                     }
                 }
                 return unit;

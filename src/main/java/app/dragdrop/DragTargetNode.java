@@ -4,13 +4,13 @@ import android.view.DragEvent;
 
 import geometry.ViewFinder;
 
-import lang.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import modifier.ModifierNode;
 
-import nodes.TraversableNode;
+import androidx.compose.ui.node.TraversableNode;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards drag events to a child target; pendingChild is fixed when the session starts, and
