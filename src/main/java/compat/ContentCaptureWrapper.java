@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.autofill.AutofillId;
 import android.view.contentcapture.ContentCaptureSession;
 
-import androidx.fragment.app.u_2;
+import androidx.core.view.autofill.AutofillIdCompat;
 
 import java.util.Objects;
 
@@ -22,10 +22,10 @@ public final class ContentCaptureWrapper {
         // Content capture needs API 29; on older versions null is returned.
         if (Build.VERSION.SDK_INT >= 29) {
             ContentCaptureSession contentCaptureSession = (ContentCaptureSession) this.contentCaptureSession;
-            u_2 autofillIdHolder = com.bumptech.glide.d_2.D(this.view);
+            AutofillIdCompat autofillIdHolder = androidx.core.view.ViewCompat.getAutofillId(this.view);
             // Throws NullPointerException at once if no holder comes back for the view.
             Objects.requireNonNull(autofillIdHolder);
-            return ContentCaptureHelper.newAutofillId(contentCaptureSession, (AutofillId) autofillIdHolder.p, j);
+            return ContentCaptureHelper.newAutofillId(contentCaptureSession, (AutofillId) autofillIdHolder.toAutofillId(), j);
         }
         return null;
     }

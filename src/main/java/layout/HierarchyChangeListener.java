@@ -15,7 +15,7 @@ public final class HierarchyChangeListener implements ViewGroup.OnHierarchyChang
     @Override
     public final void onChildViewAdded(View parent, View child) {
         // An addition is only forwarded to the optional listener.
-        ViewGroup.OnHierarchyChangeListener listener = this.layout.q0;
+        ViewGroup.OnHierarchyChangeListener listener = this.layout.mOnHierarchyChangeListener;
         if (listener != null) {
             listener.onChildViewAdded(parent, child);
         }
@@ -25,8 +25,8 @@ public final class HierarchyChangeListener implements ViewGroup.OnHierarchyChang
     public final void onChildViewRemoved(View view, View view2) {
         CoordinatorLayout coordinatorLayout = this.layout;
         // On removal the layout does its own handling before the optional listener hears of it.
-        coordinatorLayout.u(2);
-        ViewGroup.OnHierarchyChangeListener listener = coordinatorLayout.q0;
+        coordinatorLayout.onChildViewsChanged(2);
+        ViewGroup.OnHierarchyChangeListener listener = coordinatorLayout.mOnHierarchyChangeListener;
         if (listener != null) {
             listener.onChildViewRemoved(view, view2);
         }

@@ -7,7 +7,7 @@ import android.view.ViewTreeObserver;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import request.SizeReadyCallback;
+import com.bumptech.glide.request.target.SizeReadyCallback;
 
 import target.SizeCallback;
 import target.ViewTargetHolder;
@@ -38,7 +38,7 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
         // ViewTargetHolder, any other a RotationTracker.
         switch (type) {
             case 0:
-                ((CoordinatorLayout) this.target).u(0);
+                ((CoordinatorLayout) this.target).onChildViewsChanged(0);
                 break;
             case 1:
                 AnimatedView animatedView = (AnimatedView) this.target;

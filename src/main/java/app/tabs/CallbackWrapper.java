@@ -6,10 +6,10 @@ import android.os.Looper;
 
 import com.google.android.gms.internal.ads.mf_2;
 
-import app.tabs.a_2;
+import androidx.browser.customtabs.CustomTabsCallback;
 
-public final class CallbackWrapper extends a.b_2 {
-  public final a_2 callback;
+public final class CallbackWrapper extends android.support.customtabs.ICustomTabsCallback.Stub {
+  public final CustomTabsCallback callback;
   /**
    * Callbacks are posted to the main looper, so they run on the UI thread.
    */

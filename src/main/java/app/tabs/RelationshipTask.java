@@ -23,6 +23,6 @@ public final class RelationshipTask implements Runnable {
 
   @Override 
   public void run() {
-    this.wrapper.callback.f(this.relation, this.uri, this.validated, this.extras);
+    this.wrapper.callback.onRelationshipValidationResult(this.relation, this.uri, this.validated, this.extras);
   }
 }

@@ -7,9 +7,9 @@ import android.os.RemoteException;
 
 import androidx.browser.customtabs.CustomTabsService;
 
-import app.tabs.j_2;
+import androidx.browser.customtabs.CustomTabsSessionToken;
 
-public final class ServiceStub extends a.e_2 {
+public final class ServiceStub extends android.support.customtabs.ICustomTabsService.Stub {
   public final CustomTabsService service;
 
   public ServiceStub(CustomTabsService service) {
@@ -29,7 +29,7 @@ public final class ServiceStub extends a.e_2 {
   }
 
   @Override 
-  public final boolean U0(a.c_2 sessionToken, Uri uri) {
+  public final boolean requestPostMessageChannel(android.support.customtabs.ICustomTabsCallback sessionToken, Uri uri) {
     // Only the token counts here, since there is no bundle to carry a session id.
     if (sessionToken == null) {
       throw new IllegalStateException("CustomTabsSessionToken must have either a session id or a callback (or both).");
@@ -39,7 +39,7 @@ public final class ServiceStub extends a.e_2 {
   }
 
   @Override
-  public final boolean f3(a.c_2 sessionToken, Uri uri, Bundle extras) {
+  public final boolean requestPostMessageChannelWithExtras(android.support.customtabs.ICustomTabsCallback sessionToken, Uri uri, Bundle extras) {
     PendingIntent pendingIntent = extractPendingIntent(extras);
     // A session needs a token or a session id; with neither the call fails.
     if (sessionToken == null && pendingIntent == null) {
@@ -50,7 +50,7 @@ public final class ServiceStub extends a.e_2 {
   }
 
   @Override 
-  public final int w2(a.c_2 sessionToken, String str, Bundle extras) {
+  public final int postMessage(android.support.customtabs.ICustomTabsCallback sessionToken, String str, Bundle extras) {
     PendingIntent pendingIntent = extractPendingIntent(extras);
     if (sessionToken == null && pendingIntent == null) {
       throw new IllegalStateException("CustomTabsSessionToken must have either a session id or a callback (or both).");
@@ -60,12 +60,12 @@ public final class ServiceStub extends a.e_2 {
   }
 
   @Override 
-  public final boolean z3(long j) {
+  public final boolean warmup(long j) {
     return this.service.i();
   }
 
   @Override 
-  public final boolean z2(CallbackWrapper wrapper) {
+  public final boolean newSession(CallbackWrapper wrapper) {
     return registerSession(wrapper, null);
   }
 
@@ -73,15 +73,15 @@ public final class ServiceStub extends a.e_2 {
    * Links the binder to death before storing the recipient, so a client that dies later is removed
    * from the map.
    */
-  public final boolean registerSession(a.c_2 sessionToken, PendingIntent pendingIntent) {
-    j_2 token = new j_2(sessionToken, pendingIntent);
+  public final boolean registerSession(android.support.customtabs.ICustomTabsCallback sessionToken, PendingIntent pendingIntent) {
+    CustomTabsSessionToken token = new CustomTabsSessionToken(sessionToken, pendingIntent);
     try {
       SessionDeathRecipient recipient = new SessionDeathRecipient(this, token);
-      synchronized (this.service.p) {
+      synchronized (this.service.mDeathRecipientMap) {
         // linkToDeath throws RemoteException if the binder is already dead; that is reported as
         // false.
         sessionToken.asBinder().linkToDeath(recipient, 0);
-        this.service.p.put(sessionToken.asBinder(), recipient);
+        this.service.mDeathRecipientMap.put(sessionToken.asBinder(), recipient);
       }
       CustomTabsService service = this.service;
       return service.c(); 

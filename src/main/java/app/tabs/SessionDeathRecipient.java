@@ -7,13 +7,13 @@ import androidx.browser.customtabs.CustomTabsService;
 
 import java.util.NoSuchElementException;
 
-import app.tabs.j_2;
+import androidx.browser.customtabs.CustomTabsSessionToken;
 
 public final class SessionDeathRecipient implements IBinder.DeathRecipient {
     public final ServiceStub wrapper;
-    public final j_2 sessionToken;
+    public final CustomTabsSessionToken sessionToken;
 
-    public SessionDeathRecipient(ServiceStub wrapper, j_2 sessionToken) {
+    public SessionDeathRecipient(ServiceStub wrapper, CustomTabsSessionToken sessionToken) {
         this.wrapper = wrapper;
         this.sessionToken = sessionToken;
     }
@@ -21,22 +21,22 @@ public final class SessionDeathRecipient implements IBinder.DeathRecipient {
     @Override
     public final void binderDied() {
         ServiceStub wrapper = this.wrapper;
-        j_2 token = sessionToken;
+        CustomTabsSessionToken token = sessionToken;
         CustomTabsService service = wrapper.service;
         // Throws NullPointerException here if service is null, before any lock is taken.
         service.getClass();
         try {
             // Locks the same map that registerSession writes, so cleanup and registration do not
             // interleave.
-            synchronized (service.p) {
-                IInterface iInterface = token.a;
+            synchronized (service.mDeathRecipientMap) {
+                IInterface iInterface = token.mCallbackBinder;
                 // A token with no interface has no binder, so nothing is unlinked or removed.
                 IBinder asBinder = iInterface == null ? null : iInterface.asBinder();
                 if (asBinder != null) {
                     // unlinkToDeath throws NoSuchElementException if this recipient is not linked;
                     // the catch below absorbs it.
-                    asBinder.unlinkToDeath((IBinder.DeathRecipient) service.p.get(asBinder), 0);
-                    service.p.remove(asBinder);
+                    asBinder.unlinkToDeath((IBinder.DeathRecipient) service.mDeathRecipientMap.get(asBinder), 0);
+                    service.mDeathRecipientMap.remove(asBinder);
                 }
             }
         } catch (NoSuchElementException e) {

@@ -6,10 +6,10 @@ import android.content.ComponentName;
  * Pairs a session with the component it belongs to.
  */
 public final class SessionRecord {
-  public final a.f_2 session;
+  public final android.support.customtabs.ICustomTabsService session;
   public final ComponentName componentName;
 
-  public SessionRecord(a.f_2 session, ComponentName componentName) {
+  public SessionRecord(android.support.customtabs.ICustomTabsService session, ComponentName componentName) {
     this.session = session;
     this.componentName = componentName;
   }

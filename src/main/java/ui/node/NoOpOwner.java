@@ -1,11 +1,11 @@
 package ui.node;
 
-import eb.a_2;
+import androidx.compose.ui.modifier.ModifierLocalMap;
 
 /**
  * Shared stateless owner: C() always returns false and R() always throws.
  */
-public final class NoOpOwner extends a_2 {
+public final class NoOpOwner extends ModifierLocalMap {
     public static final NoOpOwner INSTANCE = new NoOpOwner();
 
     @Override 
