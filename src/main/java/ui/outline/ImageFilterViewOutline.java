@@ -22,10 +22,10 @@ public final class ImageFilterViewOutline extends ViewOutlineProvider {
                 final int height = this.view.getHeight();
                 // Example: 100x40 with i0 0.5 gives radius 40 * 0.5 / 2 = 10; i0 1 gives fully
                 // rounded ends.
-                outline.setRoundRect(0, 0, width, height, Math.min(width, height) * this.view.i0 / 2.0f);
+                outline.setRoundRect(0, 0, width, height, Math.min(width, height) * this.view.getRoundPercent() / 2.0f);
                 break;
             default:
-                outline.setRoundRect(0, 0, this.view.getWidth(), this.view.getHeight(), this.view.j0);
+                outline.setRoundRect(0, 0, this.view.getWidth(), this.view.getHeight(), this.view.getRound());
                 break;
         }
     }

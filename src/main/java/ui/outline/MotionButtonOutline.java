@@ -22,10 +22,10 @@ public final class MotionButtonOutline extends ViewOutlineProvider {
                 final int height = button.getHeight();
                 // Example: 100x40 with d0 0.5 gives radius 40 * 0.5 / 2 = 10; d0 1 gives fully
                 // rounded ends.
-                outline.setRoundRect(0, 0, width, height, Math.min(width, height) * button.d0 / 2.0f);
+                outline.setRoundRect(0, 0, width, height, Math.min(width, height) * button.getRoundPercent() / 2.0f);
                 break;
             default:
-                outline.setRoundRect(0, 0, button.getWidth(), button.getHeight(), button.e0);
+                outline.setRoundRect(0, 0, button.getWidth(), button.getHeight(), button.getRound());
                 break;
         }
     }

@@ -22,10 +22,10 @@ public final class MotionLabelOutline extends ViewOutlineProvider {
                 final int height = label.getHeight();
                 // Example: 100x40 with f0 0.5 gives radius 40 * 0.5 / 2 = 10; f0 1 gives fully
                 // rounded ends.
-                outline.setRoundRect(0, 0, width, height, Math.min(width, height) * label.f0 / 2.0f);
+                outline.setRoundRect(0, 0, width, height, Math.min(width, height) * label.getRoundPercent() / 2.0f);
                 break;
             default:
-                outline.setRoundRect(0, 0, label.getWidth(), label.getHeight(), label.g0);
+                outline.setRoundRect(0, 0, label.getWidth(), label.getHeight(), label.getRound());
                 break;
         }
     }
