@@ -5,13 +5,13 @@ import android.content.Intent;
 
 import adblock.BloomFilterAdBlocker;
 
-import bf.n_2;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import bloom.BloomFilter;
 
-import cg.y_2;
+import kotlin.Unit;
 
-import dg.t_2;
+import kotlin.collections.EmptyList;
 
 import dialog.DownloadDialogClickListener;
 
@@ -19,7 +19,7 @@ import app.download.DownloadController;
 
 import app.callbacks.v;
 
-import ih.k_2;
+import kotlinx.serialization.descriptors.SerialKind.CONTEXTUAL;
 
 import java.io.IOException;
 import java.util.List;
@@ -30,12 +30,12 @@ import jf.i0_2;
 import jf.l_2;
 import jf.s_2;
 
-import kh.s0_2;
-import kh.w_2;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 import logging.DefaultLogger;
 
-import od.c1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import repository.HistoryRepository;
 
@@ -48,7 +48,7 @@ import videodownloader.downloadvideo.azdownloader.tutorial.TutorialActivity;
  * One class stands in for many one-argument lambdas: kind picks the branch and fixes the payload's
  * type, so a kind paired with the wrong payload fails with ClassCastException.
  */
-public final class DispatchLambda extends pg.i_2 implements og.c_2 {
+public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final int kind;
     public final Object payload;
@@ -60,34 +60,34 @@ public final class DispatchLambda extends pg.i_2 implements og.c_2 {
     }
 
     @Override
-    public final Object c(Object o) {
-        var unit = y_2.a;
+    public final Object invoke(Object o) {
+        var unit = Unit.INSTANCE;
         // Kinds 0 and 2 share buildSerialDescriptor, 1 and 3 share elementName, and 9 and 10 share
         // combineSources. Any kind above 10 reaches the default branch, which expects a
         // TutorialActivity payload.
         switch (this.kind) {
             case 0:
-                buildSerialDescriptor((ih.a_2) o);
+                buildSerialDescriptor((kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder) o);
                 return unit;
             case 1:
                 return elementName(((Number) o).intValue());
             case 2:
-                buildSerialDescriptor((ih.a_2) o);
+                buildSerialDescriptor((kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder) o);
                 return unit;
             case 3:
                 return elementName(((Number) o).intValue());
             case 4:
-                c1_2.u((List) o, "it");
+                Intrinsics.checkNotNullParameter((List) o, "it");
                 // The list's contents are ignored; the same Saver is returned every time.
                 return (Saver) payload;
             case 5:
-                c1_2.u((IOException) o, "it");
-                byte[] bytes = ph.b_2.a;
-                ((qh.i_2) payload).j0 = true;
+                Intrinsics.checkNotNullParameter((IOException) o, "it");
+                byte[] bytes = okhttp3.internal.Util.EMPTY_BYTE_ARRAY;
+                ((okhttp3.internal.cache.DiskLruCache) payload).hasJournalErrors = true;
                 return unit;
             case 6:
                 BloomFilter filter = (BloomFilter) o;
-                c1_2.u(filter, "it");
+                Intrinsics.checkNotNullParameter(filter, "it");
                 BloomFilterAdBlocker adBlocker = (BloomFilterAdBlocker) payload;
                 // The filter is stored before the log call, so the message only appears once the
                 // blocker holds the filter.
@@ -96,7 +96,7 @@ public final class DispatchLambda extends pg.i_2 implements og.c_2 {
                 return unit;
             case 7:
                 Boolean bool = (Boolean) o;
-                c1_2.u(bool, "it");
+                Intrinsics.checkNotNullParameter(bool, "it");
                 boolean bl = bool.booleanValue();
                 // Only a failed save is logged; success returns silently.
                 if (!bl) {
@@ -105,18 +105,18 @@ public final class DispatchLambda extends pg.i_2 implements og.c_2 {
                 return unit;
             case 8:
                 DownloadDialogClickListener item = (DownloadDialogClickListener) o;
-                c1_2.u(item, "$this$$receiver");
+                Intrinsics.checkNotNullParameter(item, "$this$$receiver");
                 // item.title is a string resource id, resolved against the payload Context.
                 String label = ((Context) payload).getString(item.title);
-                c1_2.t(label, "context.getString(this.title)");
+                Intrinsics.checkNotNullExpressionValue(label, "context.getString(this.title)");
                 return label;
             case 9:
-                return combineSources((bf.e_2) o);
+                return combineSources((io.reactivex.rxjava3.core.Flowable) o);
             case 10:
-                return combineSources((bf.e_2) o);
+                return combineSources((io.reactivex.rxjava3.core.Flowable) o);
             default:
                 v callback = (v) o;
-                c1_2.u(callback, "$this$addCallback");
+                Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
                 TutorialActivity activity = (TutorialActivity) payload;
                 int initFlag = TutorialActivity.CLASS_INIT_FLAG;
                 Intent intent = new Intent();
@@ -127,24 +127,24 @@ public final class DispatchLambda extends pg.i_2 implements og.c_2 {
         }
     }
 
-    public final void buildSerialDescriptor(ih.a_2 builder) {
+    public final void buildSerialDescriptor(kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder builder) {
         switch (this.kind) {
             case 0:
-                c1_2.u(builder, "$this$buildSerialDescriptor");
-                ih.a_2.a(builder, "type", kh.c1_2.b);
+                Intrinsics.checkNotNullParameter(builder, "$this$buildSerialDescriptor");
+                kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder.a(builder, "type", kh.c1_2.b);
                 PolymorphicSerializer serializer = (PolymorphicSerializer) payload;
                 // The serial name wraps baseClass's b(), giving
                 // "kotlinx.serialization.Polymorphic<" + name + ">".
-                ih.a_2.a(builder, "value", sf.c_2.t("kotlinx.serialization.Polymorphic<" + ((pg.d_2) serializer.baseClass).b() + '>', k_2.a, new ih.g_2[0], r5.s0_2.p0));
-                t_2 annotationList = serializer.b;
-                c1_2.u(annotationList, "<set-?>");
-                builder.b = annotationList;
+                kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder.a(builder, "value", kotlinx.serialization.descriptors.SerialDescriptorsKt.buildSerialDescriptor("kotlinx.serialization.Polymorphic<" + ((kotlin.jvm.internal.ClassReference) serializer.baseClass).getSimpleName() + '>', CONTEXTUAL.INSTANCE, new kotlinx.serialization.descriptors.SerialDescriptor[0], r5.s0_2.p0));
+                EmptyList annotationList = serializer.b;
+                Intrinsics.checkNotNullParameter(annotationList, "<set-?>");
+                builder.setAnnotations(annotationList);
                 return;
             default:
-                c1_2.u(builder, "$this$buildSerialDescriptor");
-                t_2 description = ((w_2) payload).d;
-                c1_2.u(description, "<set-?>");
-                builder.b = description;
+                Intrinsics.checkNotNullParameter(builder, "$this$buildSerialDescriptor");
+                EmptyList description = ((ObjectSerializer) payload)._annotations;
+                Intrinsics.checkNotNullParameter(description, "<set-?>");
+                builder.setAnnotations(description);
                 return;
         }
     }
@@ -152,68 +152,68 @@ public final class DispatchLambda extends pg.i_2 implements og.c_2 {
     public final String elementName(int index) {
         switch (this.kind) {
             case 1:
-                ih.h_2 descriptor = (ih.h_2) payload;
+                kotlinx.serialization.descriptors.SerialDescriptorImpl descriptor = (kotlinx.serialization.descriptors.SerialDescriptorImpl) payload;
                 // Gives "name: " + c() of the element's descriptor. An index outside f throws
                 // ArrayIndexOutOfBoundsException.
-                return descriptor.f[index] + ": " + descriptor.g[index].c();
+                return descriptor.f[index] + ": " + descriptor.g[index].getSerialName();
             default:
-                s0_2 generatedDescriptor = (s0_2) payload;
-                return generatedDescriptor.e[index] + ": " + generatedDescriptor.k(index).c();
+                PluginGeneratedSerialDescriptor generatedDescriptor = (PluginGeneratedSerialDescriptor) payload;
+                return generatedDescriptor.e[index] + ": " + generatedDescriptor.getElementDescriptor(index).getSerialName();
         }
     }
 
-    public final bf.e_2 combineSources(bf.e_2 source) {
+    public final io.reactivex.rxjava3.core.Flowable combineSources(io.reactivex.rxjava3.core.Flowable source) {
         switch (this.kind) {
             case 9:
-                c1_2.u(source, "bookmarksAndHistory");
-                bf.e_2 observable3 = (bf.e_2) payload;
-                return source.b(observable3, new OwnerFunction(source, 0), new OwnerFunction(observable3, 1), new tf.a_2(1));
+                Intrinsics.checkNotNullParameter(source, "bookmarksAndHistory");
+                io.reactivex.rxjava3.core.Flowable observable3 = (io.reactivex.rxjava3.core.Flowable) payload;
+                return source.join(observable3, new OwnerFunction(source, 0), new OwnerFunction(observable3, 1), new tf.a_2(1));
             default:
-                c1_2.u(source, "upstream");
+                Intrinsics.checkNotNullParameter(source, "upstream");
                 SuggestionsAdapter suggestionsAdapter = (SuggestionsAdapter) payload;
                 jf.i_2 networkSuggestions = source.a(new gf.a_2(9, suggestionsAdapter.suggestionsRepository));
 
-                n_2 networkScheduler = suggestionsAdapter.networkScheduler;
+                Scheduler networkScheduler = suggestionsAdapter.networkScheduler;
                 // A null scheduler goes to c1_2.S0 with the field name, and throw null keeps this
                 // branch from going on.
                 if (networkScheduler == null) {
-                    c1_2.S0("networkScheduler");
+                    Intrinsics.throwUninitializedPropertyAccessException("networkScheduler");
                     throw null;
                 }
 
                 g0_2 publishable = new i0_2(networkSuggestions, networkScheduler).d().c();
                 jf.i_2 bookmarkSuggestions = source.a(new gf.a_2(7, suggestionsAdapter));
-                n_2 databaseScheduler = suggestionsAdapter.databaseScheduler;
+                Scheduler databaseScheduler = suggestionsAdapter.databaseScheduler;
                 if (databaseScheduler == null) {
-                    c1_2.S0("databaseScheduler");
+                    Intrinsics.throwUninitializedPropertyAccessException("databaseScheduler");
                     throw null;
                 }
-                bf.e_2 observable = new i0_2(bookmarkSuggestions, databaseScheduler).d().c();
+                io.reactivex.rxjava3.core.Flowable observable = new i0_2(bookmarkSuggestions, databaseScheduler).d().c();
                 HistoryRepository historyRepository = suggestionsAdapter.historyRepository;
                 if (historyRepository == null) {
-                    c1_2.S0("historyRepository");
+                    Intrinsics.throwUninitializedPropertyAccessException("historyRepository");
                     throw null;
                 }
                 jf.i_2 historySuggestions = source.a(new gf.a_2(8, historyRepository));
 
                 // History lookups use databaseScheduler, the same scheduler as bookmarks.
-                n_2 historyScheduler = suggestionsAdapter.databaseScheduler;
+                Scheduler historyScheduler = suggestionsAdapter.databaseScheduler;
                 if (historyScheduler == null) {
-                    c1_2.S0("databaseScheduler");
+                    Intrinsics.throwUninitializedPropertyAccessException("databaseScheduler");
                     throw null;
                 }
                 g0_2 historyPublisher = new i0_2(historySuggestions, historyScheduler).d().c();
 
-                s_2 predictionsInFlow = observable.b(historyPublisher, new OwnerFunction(observable, 2), new OwnerFunction(historyPublisher, 3), new tf.a_2(2));
+                s_2 predictionsInFlow = observable.join(historyPublisher, new OwnerFunction(observable, 2), new OwnerFunction(historyPublisher, 3), new tf.a_2(2));
 
                 // Re-enters this class as kind 9 to merge the network results with the combined
                 // bookmark and history stream.
-                pi.a_2 publisher = (pi.a_2) new DispatchLambda(9, publishable).c(predictionsInFlow);
-                bf.e_2 result;
+                org.reactivestreams.Publisher publisher = (org.reactivestreams.Publisher) new DispatchLambda(9, publishable).invoke(predictionsInFlow);
+                io.reactivex.rxjava3.core.Flowable result;
                 // A result that is already a bf.e_2 is returned as is. Any other result is wrapped
                 // in l_2, and a null result throws NullPointerException "publisher is null".
-                if (publisher instanceof bf.e_2) {
-                    result = (bf.e_2) publisher;
+                if (publisher instanceof io.reactivex.rxjava3.core.Flowable) {
+                    result = (io.reactivex.rxjava3.core.Flowable) publisher;
                 } else {
                     Objects.requireNonNull(publisher, "publisher is null");
                     result = new l_2(2, publisher);
