@@ -3,8 +3,8 @@ package z2
 // Suspend body that hands the captured list and the received y_2 to o0.l_2.c.
 class d_2(
     @JvmField val d0: List<*>,
-    completion: gg.d_2<Any?>?,
-) : ig.h_2(2, completion), og.e_2<Any?, Any?, Any?> {
+    completion: kotlin.coroutines.Continuation<Any?>?,
+) : kotlin.coroutines.jvm.internal.SuspendLambda(2, completion), kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
     @JvmField
     var b0: Int = 0
 
@@ -14,17 +14,17 @@ class d_2(
     /**
      * Each call makes a fresh instance with label 0 and keeps the received value in c0 for q.
      */
-    override fun a(value: Any?, completion: gg.d_2<Any?>): gg.d_2<Any?> {
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<Any?>): kotlin.coroutines.Continuation<Any?> {
         val lambda = d_2(d0, completion)
         lambda.c0 = value
         return lambda
     }
 
-    override fun i(value: Any?, completion: Any?): Any? =
-        (a(value as y_2, completion as gg.d_2<Any?>) as d_2).q(cg.y_2.a)
+    override fun invoke(value: Any?, completion: Any?): Any? =
+        (create(value as y_2, completion as kotlin.coroutines.Continuation<Any?>) as d_2).invokeSuspend(kotlin.Unit)
 
-    override fun q(result: Any?): Any? {
-        val suspended = hg.a_2.COROUTINE_SUSPENDED
+    override fun invokeSuspend(result: Any?): Any? {
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         val label = b0
         if (label != 0) {
             if (label != 1) {
@@ -42,6 +42,6 @@ class d_2(
                 return suspended
             }
         }
-        return cg.y_2.a
+        return kotlin.Unit
     }
 }

@@ -3,23 +3,23 @@ package z2
 // Suspend body that calls the captured function with the captured value and returns its result.
 class e0_2(
     @JvmField val d0: Any?,
-    completion: gg.d_2<Any?>?,
-    @JvmField val c0: og.e_2<Any?, Any?, Any?>,
-) : ig.h_2(2, completion), og.e_2<Any?, Any?, Any?> {
+    completion: kotlin.coroutines.Continuation<Any?>?,
+    @JvmField val c0: kotlin.jvm.functions.Function2<Any?, Any?, Any?>,
+) : kotlin.coroutines.jvm.internal.SuspendLambda(2, completion), kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
     @JvmField
     var b0: Int = 0
 
     /**
      * The received value is dropped. Only the captured d0 is passed to c0.
      */
-    override fun a(value: Any?, completion: gg.d_2<Any?>): gg.d_2<Any?> =
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<Any?>): kotlin.coroutines.Continuation<Any?> =
         e0_2(d0, completion, c0)
 
-    override fun i(value: Any?, completion: Any?): Any? =
-        (a(value as yg.v, completion as gg.d_2<Any?>) as e0_2).q(cg.y_2.a)
+    override fun invoke(value: Any?, completion: Any?): Any? =
+        (create(value as kotlinx.coroutines.CoroutineScope, completion as kotlin.coroutines.Continuation<Any?>) as e0_2).invokeSuspend(kotlin.Unit)
 
-    override fun q(result: Any?): Any? {
-        val suspended = hg.a_2.COROUTINE_SUSPENDED
+    override fun invokeSuspend(result: Any?): Any? {
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         var value = result
         val label = b0
         if (label != 0) {
@@ -32,7 +32,7 @@ class e0_2(
             // The label is set before the call. On resume, the result passed to q is returned
             // unchanged.
             b0 = 1
-            value = c0.i(d0, this)
+            value = c0.invoke(d0, this)
             if (value === suspended) {
                 return suspended
             }

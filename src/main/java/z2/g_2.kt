@@ -4,8 +4,8 @@ package z2
 class g_2(
     @JvmField val f0: List<*>,
     @JvmField val g0: MutableList<Any?>,
-    completion: gg.d_2<Any?>?,
-) : ig.h_2(2, completion), og.e_2<Any?, Any?, Any?> {
+    completion: kotlin.coroutines.Continuation<Any?>?,
+) : kotlin.coroutines.jvm.internal.SuspendLambda(2, completion), kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
     @JvmField
     var b0: Iterator<*>? = null
 
@@ -22,20 +22,20 @@ class g_2(
      * e0 first holds the received value. Once iteration starts, it holds the clean-up list
      * instead.
      */
-    override fun a(value: Any?, completion: gg.d_2<Any?>): gg.d_2<Any?> {
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<Any?>): kotlin.coroutines.Continuation<Any?> {
         val lambda = g_2(f0, g0, completion)
         lambda.e0 = value
         return lambda
     }
 
-    override fun i(value: Any?, completion: Any?): Any? =
-        (a(value, completion as gg.d_2<Any?>) as g_2).q(cg.y_2.a)
+    override fun invoke(value: Any?, completion: Any?): Any? =
+        (create(value, completion as kotlin.coroutines.Continuation<Any?>) as g_2).invokeSuspend(kotlin.Unit)
 
     /**
      * State kept across suspensions: d0 is the label, b0 the iterator, c0 the carried value, e0
      * the clean-up list.
      */
-    override fun q(result: Any?): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         var value = result
         val label = d0
         val iterator: Iterator<*>

@@ -6,26 +6,26 @@ import java.util.concurrent.atomic.AtomicInteger
 // Takes messages from the actor's queue and hands each to its consumer until none remain.
 class l_2(
     @JvmField val d0: MessageActor,
-    completion: gg.d_2<Any?>?,
-) : ig.h_2(2, completion), og.e_2<Any?, Any?, Any?> {
+    completion: kotlin.coroutines.Continuation<Any?>?,
+) : kotlin.coroutines.jvm.internal.SuspendLambda(2, completion), kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
     @JvmField
-    var b0: og.e_2<Any?, Any?, Any?>? = null
+    var b0: kotlin.jvm.functions.Function2<Any?, Any?, Any?>? = null
 
     @JvmField
     var c0: Int = 0
 
-    override fun a(value: Any?, completion: gg.d_2<Any?>): gg.d_2<Any?> =
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<Any?>): kotlin.coroutines.Continuation<Any?> =
         l_2(d0, completion)
 
-    override fun i(value: Any?, completion: Any?): Any? =
-        (a(value as yg.v, completion as gg.d_2<Any?>) as l_2).q(cg.y_2.a)
+    override fun invoke(value: Any?, completion: Any?): Any? =
+        (create(value as kotlinx.coroutines.CoroutineScope, completion as kotlin.coroutines.Continuation<Any?>) as l_2).invokeSuspend(kotlin.Unit)
 
     /**
      * Label 1 waits on the channel receive and label 2 on the consumer. Any other nonzero label is
      * rejected.
      */
-    override fun q(result: Any?): Any? {
-        val suspended = hg.a_2.COROUTINE_SUSPENDED
+    override fun invokeSuspend(result: Any?): Any? {
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         val label = c0
         if (label != 0) {
             if (label != 1) {
@@ -40,14 +40,14 @@ class l_2(
                 // message is handled.
                 b0 = null
                 c0 = 2
-                if (consumer.i(result, this) === suspended) {
+                if (consumer.invoke(result, this) === suspended) {
                     return suspended
                 }
             }
             // Each handled message lowers remainingMessages, and the loop ends at zero. The
             // counter must match the queued messages.
             if ((d0.remainingMessages as AtomicInteger).decrementAndGet() == 0) {
-                return cg.y_2.a
+                return kotlin.Unit
             }
         } else {
             sf.c_2.j1(result)
@@ -58,12 +58,12 @@ class l_2(
         }
         while (true) {
             val actor = d0
-            sf.c_2.Z((actor.scope as yg.v).h())
-            val consumer = actor.consumeMessage as og.e_2<Any?, Any?, Any?>
-            val channel: ah.o_2 = actor.messageQueue as ah.g_2
+            sf.c_2.Z((actor.scope as kotlinx.coroutines.CoroutineScope).coroutineContext)
+            val consumer = actor.consumeMessage as kotlin.jvm.functions.Function2<Any?, Any?, Any?>
+            val channel: kotlinx.coroutines.channels.ReceiveChannel = actor.messageQueue as kotlinx.coroutines.channels.Channel
             b0 = consumer
             c0 = 1
-            val message = channel.j(this)
+            val message = channel.receive(this)
             if (message === suspended) {
                 return suspended
             }
@@ -71,11 +71,11 @@ class l_2(
             c0 = 2
             // If the consumer suspends, this returns suspended. The decrement then happens on
             // resume, in the label-2 branch.
-            if (consumer.i(message, this) === suspended) {
+            if (consumer.invoke(message, this) === suspended) {
                 break
             }
             if ((d0.remainingMessages as AtomicInteger).decrementAndGet() == 0) {
-                return cg.y_2.a
+                return kotlin.Unit
             }
         }
         return suspended

@@ -3,27 +3,27 @@ package z2
 // Dispatches an o_2 message: m_2 reads depending on the current state, n_2 goes to g0_2.b.
 class q_2(
     @JvmField val d0: g0_2,
-    completion: gg.d_2<Any?>?,
-) : ig.h_2(2, completion), og.e_2<Any?, Any?, Any?> {
+    completion: kotlin.coroutines.Continuation<Any?>?,
+) : kotlin.coroutines.jvm.internal.SuspendLambda(2, completion), kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
     @JvmField
     var b0: Int = 0
 
     @JvmField
     var c0: Any? = null
 
-    override fun a(value: Any?, completion: gg.d_2<Any?>): gg.d_2<Any?> {
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<Any?>): kotlin.coroutines.Continuation<Any?> {
         val lambda = q_2(d0, completion)
         lambda.c0 = value
         return lambda
     }
 
-    override fun i(value: Any?, completion: Any?): Any? =
-        (a(value as o_2, completion as gg.d_2<Any?>) as q_2).q(cg.y_2.a)
+    override fun invoke(value: Any?, completion: Any?): Any? =
+        (create(value as o_2, completion as kotlin.coroutines.Continuation<Any?>) as q_2).invokeSuspend(kotlin.Unit)
 
-    override fun q(result: Any?): Any? {
-        val suspended = hg.a_2.COROUTINE_SUSPENDED
+    override fun invokeSuspend(result: Any?): Any? {
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         val label = b0
-        val unit = cg.y_2.a
+        val unit = kotlin.Unit
         if (label != 0) {
             if (label != 1 && label != 2) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
