@@ -1,6 +1,6 @@
 package app.feedback;
 
-import od.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One selectable feedback reason. selected is the only mutable state and starts false.
@@ -26,7 +26,7 @@ public final class FeedbackOption {
 
         // Equality includes selected, so the same text in different checked states compares
         // unequal.
-        return Intrinsics.c(this.text, feedbackOption.text) && this.selected == feedbackOption.selected;
+        return Intrinsics.areEqual(this.text, feedbackOption.text) && this.selected == feedbackOption.selected;
     }
 
     @Override

@@ -5,16 +5,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.Fragment;
 
-import od.c1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import videodownloader.downloadvideo.azdownloader.R;
 
-public final class DisclaimerFragment extends a0_2 {
+public final class DisclaimerFragment extends Fragment {
     @Override // androidx.fragment.app.a0_2
-    public final View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        c1_2.u(inflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Pass false to attachToRoot, because the fragment manager adds the returned view to the
         // container itself.
         return inflater.inflate(R.layout.fragment_disclaimer, container, false);
