@@ -15,7 +15,7 @@ import java.util.List;
 import logging.Analytics;
 import logging.AppLogger;
 
-import od.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import videodownloader.downloadvideo.azdownloader.R;
 import videodownloader.downloadvideo.azdownloader.feedback.FeedbackActivity;
@@ -44,9 +44,9 @@ public final class FeedbackClickListener implements View.OnClickListener {
         switch (actionType) {
             case 0:
                 int i = FeedbackActivity.DEFAULT_ID;
-                Intrinsics.u(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
 
-                activity.p().d();
+                activity.getOnBackPressedDispatcher().onBackPressed();
 
                 break;
 
@@ -54,7 +54,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 // Send issue report via e-mail app
 
                 int i2 = FeedbackActivity.DEFAULT_ID;
-                Intrinsics.u(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 // Details body building
                 StringBuilder messageBodyBuilder = new StringBuilder("---------------\n");
@@ -71,7 +71,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 List feedbackOptions = activity.feedbackOptions;
 
                 if (feedbackOptions == null) {
-                    Intrinsics.S0("feedbackOptions");
+                    Intrinsics.throwUninitializedPropertyAccessException("feedbackOptions");
 
                     // A null field ends the click with an exception instead of sending a partial
                     // report.
@@ -89,7 +89,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
 
                 FeedbackBinding binding = activity.binding;
                 if (binding == null) {
-                    Intrinsics.S0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
 
                     throw null;
                 }
@@ -102,7 +102,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 String[] recipients = new String[]{"feedback@app.example"};
 
                 String subject = activity.getString(R.string.feedback);
-                Intrinsics.t(subject, "getString(R.string.feedback)");
+                Intrinsics.checkNotNullExpressionValue(subject, "getString(R.string.feedback)");
 
                 // The SENDTO mailto selector limits the chooser to e-mail apps. The SEND intent
                 // carries the recipients, subject and body as extras.

@@ -5,14 +5,15 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.u0_2;
-import androidx.recyclerview.widget.w1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import callbacks.ItemCallback;
+import kotlin.jvm.functions.Function1;
 
 import dialogitems.DialogItemViewHolder;
 
@@ -23,7 +24,7 @@ import java.util.List;
 
 import navigation.NavHostIds;
 
-import od.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui4.SwitchClickListener;
 
@@ -33,12 +34,12 @@ import videodownloader.downloadvideo.azdownloader.R;
  * One adapter class for two kinds of list. viewType 0 binds FeedbackOption checkboxes, and any
  * other value binds DialogConfig rows. The constructor used fixes the mode.
  */
-public final class FeedbackOptionAdapter extends u0_2 {
+public final class FeedbackOptionAdapter extends Adapter {
     // 0 shows feedback options, 1 shows dialog list items
     public final int viewType;
 
     public final List items;
-    public ItemCallback listener;
+    public Function1 listener;
 
     /**
      * Dialog-list mode. listener is never assigned here and stays null.
@@ -60,7 +61,7 @@ public final class FeedbackOptionAdapter extends u0_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         switch (viewType) {
             case 0:
                 return this.items.size();
@@ -70,13 +71,13 @@ public final class FeedbackOptionAdapter extends u0_2 {
     }
 
     @Override
-    public final void f(w1_2 holder, int position) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         switch (viewType) {
             case 0:
                 // In this mode items must hold FeedbackOption entries, or the cast fails.
                 OptionViewHolder optionHolder = (OptionViewHolder) holder;
                 FeedbackOption option = (FeedbackOption) this.items.get(position);
-                Intrinsics.u(option, "option");
+                Intrinsics.checkNotNullParameter(option, "option");
 
                 CheckBox checkBox = optionHolder.checkBox;
 
@@ -108,30 +109,30 @@ public final class FeedbackOptionAdapter extends u0_2 {
                 itemHolder.titleView.setText(config.messageId);
 
                 SwitchClickListener switchListener = new SwitchClickListener(this, 4, config);
-                itemHolder.p.setOnClickListener(switchListener);
+                itemHolder.itemView.setOnClickListener(switchListener);
         }
     }
 
     @Override
-    public final w1_2 g(RecyclerView parent, int viewType) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The row layout follows the adapter's fixed mode, not the viewType argument passed in.
         switch (this.viewType) {
             case 0:
-                Intrinsics.u(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_feedback_option, parent, false);
-                Intrinsics.t(view, "view");
+                Intrinsics.checkNotNullExpressionValue(view, "view");
 
                 return new OptionViewHolder(this, view);
         }
 
-        Intrinsics.u(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         Context parentContext = parent.getContext();
-        Intrinsics.t(parentContext, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(parentContext, "parent.context");
         LayoutInflater inflater = LayoutInflater.from(parentContext);
-        Intrinsics.t(inflater, "from(this)");
+        Intrinsics.checkNotNullExpressionValue(inflater, "from(this)");
 
         View view = inflater.inflate(R.layout.dialog_list_item, parent, false);
-        Intrinsics.t(view, "parent.context.inflater.…list_item, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "parent.context.inflater.…list_item, parent, false)");
         return new DialogItemViewHolder(view);
     }
 }

@@ -2,9 +2,9 @@ package app.feedback;
 
 import android.widget.CompoundButton;
 
-import callbacks.ItemCallback;
+import kotlin.jvm.functions.Function1;
 
-import od.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps a FeedbackOption's selected flag in step with its checkbox and reports each change to the
@@ -24,15 +24,15 @@ public final class OptionCheckListener implements CompoundButton.OnCheckedChange
         // Stores the new checked state on the option and notifies the adapter's listener
 
         FeedbackOption option = this.option;
-        Intrinsics.u(option, "$option");
+        Intrinsics.checkNotNullParameter(option, "$option");
         FeedbackOptionAdapter adapter = this.adapter;
-        Intrinsics.u(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
 
         // Changes the option in place. Because equals and hashCode include selected, the option's
         // hash changes too.
         option.selected = isChecked;
 
-        ItemCallback adapterListener = adapter.listener;
-        adapterListener.onItemChanged(option);
+        Function1 adapterListener = adapter.listener;
+        adapterListener.invoke(option);
     }
 }

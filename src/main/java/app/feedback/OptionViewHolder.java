@@ -3,9 +3,9 @@ package app.feedback;
 import android.view.View;
 import android.widget.CheckBox;
 
-import androidx.recyclerview.widget.w1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import od.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import videodownloader.downloadvideo.azdownloader.R;
 
@@ -13,7 +13,7 @@ import videodownloader.downloadvideo.azdownloader.R;
  * Row holder for one feedback option. The adapter reference lets binding attach a listener that
  * reports back to that adapter.
  */
-public final class OptionViewHolder extends w1_2 {
+public final class OptionViewHolder extends ViewHolder {
     // ViewHolder for a single feedback option checkbox
 
     public final FeedbackOptionAdapter adapter;
@@ -24,7 +24,7 @@ public final class OptionViewHolder extends w1_2 {
         this.adapter = adapter;
 
         View view = itemView.findViewById(R.id.checkboxOption);
-        Intrinsics.t(view, "itemView.findViewById(R.id.checkboxOption)");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.checkboxOption)");
 
         // The cast requires checkboxOption in the item layout to be a CheckBox. Otherwise
         // construction throws ClassCastException.

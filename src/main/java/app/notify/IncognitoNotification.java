@@ -10,7 +10,7 @@ import com.google.android.material.search.i_2;
 
 import compat.ChannelHelper;
 
-import od.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import videodownloader.downloadvideo.azdownloader.R;
 
@@ -25,8 +25,8 @@ public final class IncognitoNotification {
     public final int notificationId;
 
     public IncognitoNotification(Fragment fragment, NotificationManager notificationManager) {
-        Intrinsics.u(fragment, "fragment");
-        Intrinsics.u(notificationManager, "notificationManager");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(notificationManager, "notificationManager");
 
         this.fragment = fragment;
         this.manager = notificationManager;
@@ -38,7 +38,7 @@ public final class IncognitoNotification {
         // entirely.
         if (Build.VERSION.SDK_INT >= 26) {
             String description = fragment.requireActivity().getString(R.string.notification_incognito_running_description);
-            Intrinsics.t(description, "fragment.requireActivity…nito_running_description)");
+            Intrinsics.checkNotNullExpressionValue(description, "fragment.requireActivity…nito_running_description)");
             i_2.k();
             NotificationChannel channel = ChannelHelper.createChannel(channelId, description);
             ChannelHelper.configureChannel(channel);

@@ -8,9 +8,9 @@ import android.os.Build;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import e2.NotificationCompatBuilder;
+import androidx.core.app.NotificationCompat;
 
-import od.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.download2.ThemeUtils;
 
@@ -26,7 +26,7 @@ public final class IncognitoNotificationPresenter implements RunningCountListene
     public final IncognitoNotification notification;
 
     public IncognitoNotificationPresenter(IncognitoNotification incognitoNotification) {
-        Intrinsics.u(incognitoNotification, "incognitoNotification");
+        Intrinsics.checkNotNullParameter(incognitoNotification, "incognitoNotification");
 
         this.notification = incognitoNotification;
     }
@@ -55,19 +55,19 @@ public final class IncognitoNotificationPresenter implements RunningCountListene
             // no flags.
             int pendingFlags = Build.VERSION.SDK_INT >= 31 ? 33554432 : 0;
 
-            NotificationCompatBuilder builder = new NotificationCompatBuilder(fragment.requireActivity(), incognito.channelId);
-            builder.t.icon = 2131231042;
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(fragment.requireActivity(), incognito.channelId);
+            builder.setSmallIcon(2131231042);
             // runningCount picks the plural form and is also the format argument, so a count of 3
             // yields the plural title with 3 filled in.
-            builder.c(fragment.requireActivity().getResources().getQuantityString(R.plurals.notification_incognito_running_title, runningCount, Integer.valueOf(runningCount)));
-            builder.g = PendingIntent.getActivity(fragment.requireActivity(), 0, intent, pendingFlags);
-            builder.f = NotificationCompatBuilder.b(fragment.requireActivity().getString(R.string.notification_incognito_running_message));
-            builder.d(16, false);
-            builder.q = ThemeUtils.resolveColorAttr(fragment.requireActivity(), com.yausername.ffmpeg.R.attr.colorAccent);
-            builder.d(2, true);
+            builder.setContentTitle(fragment.requireActivity().getResources().getQuantityString(R.plurals.notification_incognito_running_title, runningCount, Integer.valueOf(runningCount)));
+            builder.setContentIntent(PendingIntent.getActivity(fragment.requireActivity(), 0, intent, pendingFlags));
+            builder.setContentText(fragment.requireActivity().getString(R.string.notification_incognito_running_message));
+            builder.setAutoCancel(false);
+            builder.setColor(ThemeUtils.resolveColorAttr(fragment.requireActivity(), androidx.appcompat.R.attr.colorAccent));
+            builder.setOngoing(true);
 
-            Notification notification = builder.a();
-            Intrinsics.t(notification, "Builder(fragment.require…rue)\n            .build()");
+            Notification notification = builder.build();
+            Intrinsics.checkNotNullExpressionValue(notification, "Builder(fragment.require…rue)\n            .build()");
             // Posting under the same id replaces the current notification instead of adding a new
             // one on every count change.
             incognito.manager.notify(incognito.notificationId, notification);

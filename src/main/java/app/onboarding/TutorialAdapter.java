@@ -2,14 +2,14 @@ package app.onboarding;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import od.c1_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import pager.ActivityPagerAdapter;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-public final class TutorialAdapter extends ActivityPagerAdapter {
+public final class TutorialAdapter extends FragmentStateAdapter {
     public TutorialAdapter(AppCompatActivity activity) {
         super(activity);
-        c1_2.u(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     /**

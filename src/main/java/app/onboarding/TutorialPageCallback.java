@@ -3,14 +3,14 @@ package app.onboarding;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.viewpager2.widget.i_2;
+import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback;
 
 import binding.TutorialBinding;
 
 import videodownloader.downloadvideo.azdownloader.R;
 import videodownloader.downloadvideo.azdownloader.tutorial.TutorialActivity;
 
-public final class TutorialPageCallback extends i_2 {
+public final class TutorialPageCallback extends OnPageChangeCallback {
 
     public final TutorialAdapter adapter;
     public final TutorialBinding binding;
@@ -28,7 +28,7 @@ public final class TutorialPageCallback extends i_2 {
      * differs.
      */
     @Override
-    public final void c(int position) {
+    public final void onPageSelected(int position) {
         TextView button;
         int textRes;
         // 最后一页显示“知道了”，其余页显示“下一步”

@@ -16,19 +16,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.ui4.EmailInputClickListener;
 import app.value.UserPreferences;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import layouts.PinBinding;
 
-import gb.f_2;
+import androidx.appcompat.app.ActionBar;
 
 import util.KeyboardUtils;
 
 import app.stream.AppComponentProvider;
 
-import dialog.DownloadDialogClickListener;
+import kotlin.text.StringsKt;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Screen for entering and confirming a backup email. An optional "pin_key" extra is shown in pinTv
@@ -54,41 +54,41 @@ public final class BackupEmailActivity extends AppCompatActivity {
         // viewId is always updated before each lookup, so when a lookup returns null, the
         // exception below names the ID that was missing. Keep this order if you add views.
         int viewId = R.id.confirm_email_et;
-        EditText confirmEmailEt = (EditText) ViewFinder.findChildViewById(view, R.id.confirm_email_et);
+        EditText confirmEmailEt = (EditText) ViewBindings.findChildViewById(view, R.id.confirm_email_et);
         if (confirmEmailEt != null) {
             viewId = R.id.confirm_email_tv;
-            TextView confirmEmailTv = (TextView) ViewFinder.findChildViewById(view, R.id.confirm_email_tv);
+            TextView confirmEmailTv = (TextView) ViewBindings.findChildViewById(view, R.id.confirm_email_tv);
             if (confirmEmailTv != null) {
                 viewId = R.id.enter_email_et;
-                EditText enterEmailEt = (EditText) ViewFinder.findChildViewById(view, R.id.enter_email_et);
+                EditText enterEmailEt = (EditText) ViewBindings.findChildViewById(view, R.id.enter_email_et);
                 if (enterEmailEt != null) {
                     viewId = R.id.enter_email_tv;
-                    TextView enterEmailTv = (TextView) ViewFinder.findChildViewById(view, R.id.enter_email_tv);
+                    TextView enterEmailTv = (TextView) ViewBindings.findChildViewById(view, R.id.enter_email_tv);
                     if (enterEmailTv != null) {
                         viewId = R.id.explanation_tv;
-                        TextView explanationTv = (TextView) ViewFinder.findChildViewById(view, R.id.explanation_tv);
+                        TextView explanationTv = (TextView) ViewBindings.findChildViewById(view, R.id.explanation_tv);
                         if (explanationTv != null) {
                             // The root is passed to the binding twice, once as the root and once
                             // as a layout field.
                             ConstraintLayout layout = (ConstraintLayout) view;
                             viewId = R.id.pin_tv;
-                            TextView pinTv = (TextView) ViewFinder.findChildViewById(view, R.id.pin_tv);
+                            TextView pinTv = (TextView) ViewBindings.findChildViewById(view, R.id.pin_tv);
                             if (pinTv != null) {
                                 viewId = R.id.save_btn;
-                                Button saveBtn = (Button) ViewFinder.findChildViewById(view, R.id.save_btn);
+                                Button saveBtn = (Button) ViewBindings.findChildViewById(view, R.id.save_btn);
                                 if (saveBtn != null) {
                                     viewId = R.id.toolbar;
-                                    Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
+                                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                                     if (toolbar != null) {
                                         binding = new PinBinding(layout, confirmEmailEt, confirmEmailTv, enterEmailEt,
                                                 enterEmailTv, explanationTv, layout, pinTv, saveBtn, toolbar, 5);
 
                                         setContentView((ConstraintLayout) binding.root);
 
-                                        y((Toolbar) binding.toolbar);
-                                        f_2 supportActionBar = v();
+                                        setSupportActionBar((Toolbar) binding.toolbar);
+                                        ActionBar supportActionBar = getSupportActionBar();
                                         if (supportActionBar != null) {
-                                            supportActionBar.L(true);
+                                            supportActionBar.setDisplayHomeAsUpEnabled(true);
                                         }
                                         ((Toolbar) binding.toolbar).setNavigationOnClickListener(new EmailInputClickListener(this, 0));
 
@@ -101,9 +101,9 @@ public final class BackupEmailActivity extends AppCompatActivity {
                                             // Start of the PIN inside the formatted text. Example:
                                             // if the text were "Your PIN is 1234" and pin were
                                             // "1234", start is 12 and end is 16 (exclusive).
-                                            int start = DownloadDialogClickListener.indexOf(text, pin, 0, false, 6);
+                                            int start = StringsKt.indexOf(text, pin, 0, false);
                                             int end = pin.length() + start;
-                                            int color = ColorResolver.getColor(this, R.color.accent_color);
+                                            int color = ContextCompat.getColor(this, R.color.accent_color);
                                             // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE: characters
                                             // inserted at either edge of the PIN are not coloured.
                                             word.setSpan(new ForegroundColorSpan(color), start, end, 33);

@@ -18,10 +18,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.a0_2;
-import androidx.fragment.app.f1_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.fragment.app.g1_2;
-import androidx.lifecycle.a1_2;
+import kotlin.Lazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,28 +34,28 @@ import app.ui4.StoreProvider;
 
 import app.value.UserPreferences;
 
-import com.bumptech.glide.c_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import launcher.ActionBarWrapper;
+import androidx.activity.result.ActivityResultLauncher;
 
-import app.compat.d_2;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
-import pg.v;
+import kotlin.jvm.internal.Reflection;
 
-import menus.MenuCallbacks;
+import androidx.core.view.MenuProvider;
 
 import app.stream.AppComponentProvider;
 
 import observers.ObserverWrapper;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import bindings.FragmentBinding;
 
 /**
  * Lists finished downloads. Menu items open private videos behind a PIN screen.
  */
-public final class FinishedFragment extends a0_2 implements MenuCallbacks {
+public final class FinishedFragment extends Fragment implements MenuProvider {
 
     public static final int INITIAL_VALUE = 0;
 
@@ -63,9 +63,9 @@ public final class FinishedFragment extends a0_2 implements MenuCallbacks {
     public DownloadsAdapter adapter;
     public UserPreferences appComponent;
 
-    public final a1_2 viewModel = c_2.K(
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(
             this,
-            v.a(DownloadsViewModel.class),
+            Reflection.getOrCreateKotlinClass(DownloadsViewModel.class),
             new g1_2(1, this),
             new StoreProvider(this, 0),
             new g1_2(2, this)
@@ -74,21 +74,21 @@ public final class FinishedFragment extends a0_2 implements MenuCallbacks {
     /**
      * Assigned once in the constructor, so it is final and non-null for the fragment's whole life.
      */
-    public final ActionBarWrapper activityLauncher;
+    public final ActivityResultLauncher activityLauncher;
 
     public FinishedFragment() {
-        d_2 contract = new d_2();
-        this.activityLauncher = this.T(new DefaultsOperator(12, this), contract);
+        StartActivityForResult contract = new StartActivityForResult();
+        this.activityLauncher = this.registerForActivityResult(contract, new DefaultsOperator(12, this));
     }
 
     @Override
-    public final void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         appComponent = (UserPreferences) AppComponentProvider.fromFragment(this).userPreferencesProvider.get();
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Stays null unless the host activity is an AppCompatActivity.
         AppCompatActivity appCompatActivity = null;
         View rootView = inflater.inflate(R.layout.fragment_finished, container, false);
@@ -96,31 +96,31 @@ public final class FinishedFragment extends a0_2 implements MenuCallbacks {
         // viewId always holds the ID being looked up, so the exception at the end names the first
         // missing view. Update it before each new lookup.
         int viewId = R.id.downloadedVideoRv;
-        RecyclerView rv = (RecyclerView) ViewFinder.findChildViewById(rootView, viewId);
+        RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(rootView, viewId);
         if (rv != null) {
 
             viewId = R.id.empty_cl;
-            ConstraintLayout emptyCl = (ConstraintLayout) ViewFinder.findChildViewById(rootView, viewId);
+            ConstraintLayout emptyCl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, viewId);
             if (emptyCl != null) {
 
                 viewId = R.id.empty_iv;
-                ImageView imgView = (ImageView) ViewFinder.findChildViewById(rootView, viewId);
+                ImageView imgView = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
                 if (imgView != null) {
 
                     viewId = R.id.help_iv;
-                    ImageView imgView2 = (ImageView) ViewFinder.findChildViewById(rootView, viewId);
+                    ImageView imgView2 = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
                     if (imgView2 != null) {
 
                         viewId = R.id.help_tv;
-                        TextView tv = (TextView) ViewFinder.findChildViewById(rootView, viewId);
+                        TextView tv = (TextView) ViewBindings.findChildViewById(rootView, viewId);
                         if (tv != null) {
 
                             viewId = R.id.toolbar;
-                            Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, viewId);
+                            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, viewId);
                             if (toolbar != null) {
 
                                 viewId = R.id.tutorial_cl;
-                                ConstraintLayout tutorialCl = (ConstraintLayout) ViewFinder.findChildViewById(rootView, viewId);
+                                ConstraintLayout tutorialCl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, viewId);
                                 if (tutorialCl != null) {
 
                                     // The inflated root is required to be a ConstraintLayout. Any
@@ -128,21 +128,21 @@ public final class FinishedFragment extends a0_2 implements MenuCallbacks {
                                     ConstraintLayout root = (ConstraintLayout) rootView;
                                     this.binding = new FragmentBinding(root, rv, emptyCl, toolbar, tutorialCl);
 
-                                    FragmentActivity activity = this.m();
+                                    FragmentActivity activity = this.getActivity();
                                     // With a host that is not an AppCompatActivity, the toolbar is
                                     // not attached, but its title is still set below.
                                     if (activity instanceof AppCompatActivity) {
                                         appCompatActivity = (AppCompatActivity) activity;
                                     }
                                     if (appCompatActivity != null) {
-                                        appCompatActivity.y(this.binding.toolbar);
+                                        appCompatActivity.setSupportActionBar(this.binding.toolbar);
                                     }
 
-                                    String text = t(R.string.finished);
+                                    String text = getString(R.string.finished);
                                     Toolbar top = this.binding.toolbar;
                                     top.setTitle(text);
 
-                                    U().n(this, v());
+                                    requireActivity().addMenuProvider(this, getViewLifecycleOwner());
 
                                     FinishedVideosCallback onOpen = new FinishedVideosCallback(this, 0);
                                     FinishedVideosCallback onDelete = new FinishedVideosCallback(this, 1);
@@ -154,8 +154,8 @@ public final class FinishedFragment extends a0_2 implements MenuCallbacks {
 
                                     this.binding.downloadedVideoRv.setAdapter(da);
 
-                                    o();
-                                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                                    getContext();
+                                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), 1, false);
                                     this.binding.downloadedVideoRv.setLayoutManager(linearLayoutManager);
 
                                     androidx.media3.ui.l_2 listener = new androidx.media3.ui.l_2(7, this);
@@ -164,11 +164,11 @@ public final class FinishedFragment extends a0_2 implements MenuCallbacks {
                                     // viewModel is resolved only here, after the binding exists,
                                     // so the observer below can touch the views.
                                     DownloadsViewModel vm = (DownloadsViewModel) viewModel.getValue();
-                                    f1_2 owner = v();
+                                    LifecycleOwner owner = getViewLifecycleOwner();
                                     FinishedVideosCallback observer = new FinishedVideosCallback(this, 2);
                                     // Updates to downloads are delivered against owner, the same
                                     // owner passed with this fragment above.
-                                    vm.downloads.e(owner, new ObserverWrapper(1, observer));
+                                    vm.downloads.observe(owner, new ObserverWrapper(1, observer));
 
                                     ConstraintLayout rootResult = this.binding.root;
                                     return rootResult;
@@ -205,7 +205,7 @@ public final class FinishedFragment extends a0_2 implements MenuCallbacks {
                 handled = false;
             }
         } else {
-            Context context = o();
+            Context context = getContext();
             // With no context, no intent is started, but the item still counts as handled.
             if (context != null) {
                 Intent intent2 = new Intent(context, PinActivity.class);

@@ -17,13 +17,13 @@ import app.ui4.ForgetPinClickListener;
 
 import app.value.UserPreferences;
 
-import gb.f_2;
+import androidx.appcompat.app.ActionBar;
 
 import util.KeyboardUtils;
 
 import app.stream.AppComponentProvider;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Screen for retrieving a forgotten PIN by email. Going by the casts, the binding holds the
@@ -48,17 +48,17 @@ public final class ForgetPinActivity extends AppCompatActivity {
         // viewId is always updated before each lookup, so the exception below names the missing
         // view.
         int viewId = R.id.email_et;
-        EditText emailEt = (EditText) ViewFinder.findChildViewById(view, R.id.email_et);
+        EditText emailEt = (EditText) ViewBindings.findChildViewById(view, R.id.email_et);
         if (emailEt != null) {
             ConstraintLayout layout = (ConstraintLayout) view;
             viewId = R.id.retrieve_btn;
-            Button retrieveBtn = (Button) ViewFinder.findChildViewById(view, R.id.retrieve_btn);
+            Button retrieveBtn = (Button) ViewBindings.findChildViewById(view, R.id.retrieve_btn);
             if (retrieveBtn != null) {
                 viewId = R.id.retrieve_header_tv;
-                TextView retrieveHeaderTv = (TextView) ViewFinder.findChildViewById(view, R.id.retrieve_header_tv);
+                TextView retrieveHeaderTv = (TextView) ViewBindings.findChildViewById(view, R.id.retrieve_header_tv);
                 if (retrieveHeaderTv != null) {
                     viewId = R.id.toolbar;
-                    Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
+                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                     if (toolbar != null) {
                         // The root layout is passed twice, as the root and as a second layout
                         // field.
@@ -66,10 +66,10 @@ public final class ForgetPinActivity extends AppCompatActivity {
 
                         setContentView(layout);
 
-                        y((Toolbar) binding.updateStatusStatement);
-                        f_2 supportActionBar = v();
+                        setSupportActionBar((Toolbar) binding.updateStatusStatement);
+                        ActionBar supportActionBar = getSupportActionBar();
                         if (supportActionBar != null) {
-                            supportActionBar.L(true);
+                            supportActionBar.setDisplayHomeAsUpEnabled(true);
                         }
                         ((Toolbar) binding.updateStatusStatement).setNavigationOnClickListener(new ForgetPinClickListener(this, 0));
 

@@ -13,17 +13,17 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelLazy;
 
-import com.google.android.material.badge.BadgeState$State;
+import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationBarView;
 
-import dg.r_2;
+import kotlin.collections.CollectionsKt;
 
 import app.callbacks.ViewModelOwnerRef;
 
-import g.f_2;
+import androidx.activity.result.ActivityResultLauncher;
 
-import app.compat.d_2;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import java.lang.ref.WeakReference;
 import java.util.Collection;
@@ -31,12 +31,15 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import od.c1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.value.UserPreferences;
 
-import r5.s0_2;
-import r5.t_2;
+import androidx.navigation.Navigation;
+import androidx.navigation.NavController;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
 
 import app.ui4.CoroutineScopeHolder;
 import app.ui4.NavigationBadgeHandler;
@@ -52,15 +55,16 @@ import observers.ObserverWrapper;
 
 import app.stream.AppComponentProvider;
 
-import sb.c_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
-import ug.g_2;
+import kotlin.reflect.KProperty;
 
-import va.e_2;
+import com.permissionx.guolindev.PermissionMediator;
 
-import vg.j_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import yg.w_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.download3.DownloadsViewModel;
 
@@ -73,21 +77,21 @@ import binding.BookmarkBinding;
 public final class HomeActivity extends AppCompatActivity {
     public UserPreferences userPreferences;
     public BookmarkBinding binding;
-    public t_2 navController;
-    public final f_2 permissionLauncher;
-    public final ViewModelLazy downloadsViewModelLazy = new ViewModelLazy(pg.v.a(DownloadsViewModel.class), new ViewModelOwnerRef(this, 5), new ViewModelOwnerRef(this, 4), new ActivityViewModelFactoryProvider(this, 0));
+    public NavController navController;
+    public final ActivityResultLauncher permissionLauncher;
+    public final ViewModelLazy downloadsViewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DownloadsViewModel.class), new ViewModelOwnerRef(this, 5), new ViewModelOwnerRef(this, 4), new ActivityViewModelFactoryProvider(this, 0));
     /**
      * The order is the tab index. The "tab_id" extra indexes into this list, and index 0
      * (DEFAULT_TAB) is the browser destination. The same ids also form the top-level destination
      * set in onCreate.
      */
-    public final List tabDestinations = c1_2.o0(new Integer[]{R.id.navigation_browser, R.id.navigation_progress, R.id.navigation_finished});
+    public final List tabDestinations = CollectionsKt.listOf(new Integer[]{R.id.navigation_browser, R.id.navigation_progress, R.id.navigation_finished});
 
     public static final int DEFAULT_TAB = 0;
 
     public HomeActivity() {
-        d_2 contract = new d_2();
-        this.permissionLauncher = r(new HomePermissionListener(this, 0), contract);
+        StartActivityForResult contract = new StartActivityForResult();
+        this.permissionLauncher = registerForActivityResult(contract, new HomePermissionListener(this, 0));
     }
 
     /**
@@ -106,12 +110,12 @@ public final class HomeActivity extends AppCompatActivity {
                     if (url != null) {
                         Bundle bundle = new Bundle();
                         bundle.putString("new_tab_url", url);
-                        t_2 navController = this.navController;
+                        NavController navController = this.navController;
                         if (navController == null) {
-                            c1_2.S0("navController");
+                            Intrinsics.throwUninitializedPropertyAccessException("navController");
                             throw null;
                         }
-                        navController.l(R.id.navigation_browser, bundle, null);
+                        navController.navigate(R.id.navigation_browser, bundle, null);
                         return;
                     }
                     return;
@@ -121,16 +125,16 @@ public final class HomeActivity extends AppCompatActivity {
                 int intValue = ((Number) list.get(tabIndex)).intValue();
                 BookmarkBinding bookmarkBinding = this.binding;
                 if (bookmarkBinding == null) {
-                    c1_2.S0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((BottomNavigationView) bookmarkBinding.navView).setSelectedItemId(intValue);
-                t_2 navController2 = this.navController;
+                NavController navController2 = this.navController;
                 if (navController2 != null) {
-                    navController2.l(intValue, null, null);
+                    navController2.navigate(intValue, null, null);
                     return;
                 } else {
-                    c1_2.S0("navController");
+                    Intrinsics.throwUninitializedPropertyAccessException("navController");
                     throw null;
                 }
             }
@@ -151,14 +155,14 @@ public final class HomeActivity extends AppCompatActivity {
      */
     public final void requestRequiredPermissions() {
         int i = Build.VERSION.SDK_INT;
-        if (i <= 29 && ad.b_2.w(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-            new e_2(this).l("android.permission.WRITE_EXTERNAL_STORAGE").e(new HomePermissionListener(this, 2));
+        if (i <= 29 && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            new PermissionMediator(this).permissions("android.permission.WRITE_EXTERNAL_STORAGE").request(new HomePermissionListener(this, 2));
         }
         // There is no runtime notification permission below API 33, so older devices return here.
-        if (i < 33 || ad.b_2.w(this, "android.permission.POST_NOTIFICATIONS") == 0) {
+        if (i < 33 || ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == 0) {
             return;
         }
-        new e_2(this).l("android.permission.POST_NOTIFICATIONS").e(new HomePermissionListener(this, 1));
+        new PermissionMediator(this).permissions("android.permission.POST_NOTIFICATIONS").request(new HomePermissionListener(this, 1));
     }
 
     /**
@@ -168,29 +172,16 @@ public final class HomeActivity extends AppCompatActivity {
     public final void setBadgeCount(int menuItemId, int count) {
         BookmarkBinding bookmarkBinding = this.binding;
         if (bookmarkBinding == null) {
-            c1_2.S0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        sb.a_2 badge = ((BottomNavigationView) bookmarkBinding.navView).b(menuItemId);
+        BadgeDrawable badge = ((BottomNavigationView) bookmarkBinding.navView).getOrCreateBadge(menuItemId);
         Boolean visible = Boolean.TRUE;
-        c_2 badgeState = badge.b0;
-        badgeState.a.q0 = visible;
-        badgeState.b.q0 = visible;
-        badge.setVisible(visible, false);
+        badge.setVisible(visible);
         // Negative counts are clamped to 0, so -3 shows as 0.
         int max = Math.max(0, count);
-        BadgeState$State currentState = badgeState.b;
         // If the stored number is unchanged, nothing is written or redrawn.
-        if (currentState.h0 != max) {
-            badgeState.a.h0 = max;
-            currentState.h0 = max;
-            if (currentState.g0 == null) {
-                badge.Y.e = true;
-                badge.h();
-                badge.j();
-                badge.invalidateSelf();
-            }
-        }
+        badge.setNumber(max);
     }
 
     @Override
@@ -199,7 +190,7 @@ public final class HomeActivity extends AppCompatActivity {
         this.userPreferences = (UserPreferences) AppComponentProvider.fromContext(this).userPreferencesProvider.get();
         View inflate = getLayoutInflater().inflate(R.layout.activity_home, null, false);
         // nav_view is required. If it is missing, an exception names the resource.
-        BottomNavigationView bottomNavigationView = (BottomNavigationView) w_2.H(inflate, R.id.nav_view);
+        BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.findChildViewById(inflate, R.id.nav_view);
         if (bottomNavigationView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.nav_view)));
         }
@@ -208,25 +199,25 @@ public final class HomeActivity extends AppCompatActivity {
         setContentView(constraintLayout);
         BookmarkBinding bookmarkBinding = this.binding;
         if (bookmarkBinding == null) {
-            c1_2.S0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         NavigationBarView navView = (BottomNavigationView) bookmarkBinding.navView;
-        c1_2.t(navView, "binding.navView");
+        Intrinsics.checkNotNullExpressionValue(navView, "binding.navView");
         View navHostView;
         // Both branches end with either a non-null host view or an exception, so the lookup below
         // always starts from a real view.
         if (Build.VERSION.SDK_INT >= 28) {
-            navHostView = (View) e2.b_2.a(this, R.id.nav_host_fragment_activity_main);
+            navHostView = (View) ActivityCompat.requireViewById(this, R.id.nav_host_fragment_activity_main);
         } else {
             navHostView = findViewById(R.id.nav_host_fragment_activity_main);
             if (navHostView == null) {
                 throw new IllegalArgumentException("ID does not reference a View inside this Activity");
             }
         }
-        c1_2.t(navHostView, "requireViewById<View>(activity, viewId)");
+        Intrinsics.checkNotNullExpressionValue(navHostView, "requireViewById<View>(activity, viewId)");
         // Walks up from the host view and takes the first NavController attached to a view.
-        t_2 foundController = (t_2) j_2.j1(j_2.k1(dg.m_2.a1(navHostView, s0_2.Y), s0_2.Z));
+        NavController foundController = (NavController) Navigation.findNavController(navHostView);
         // The activity cannot work without a controller, so it fails fast here rather than later
         // in openTab.
         if (foundController == null) {
@@ -235,49 +226,48 @@ public final class HomeActivity extends AppCompatActivity {
         this.navController = foundController;
         // The tab ids are copied into a mutable HashSet before being handed to the app bar
         // configuration.
-        Set topLevelIds = r_2.I1((Iterable) this.tabDestinations);
+        Set topLevelIds = CollectionsKt.toSet((Iterable) this.tabDestinations);
         Set topLevelDestinations = new HashSet<>();
         topLevelDestinations.addAll((Collection) topLevelIds);
-        v5.b_2 appBarConfig = new v5.b_2(topLevelDestinations, null, new CoroutineScopeHolder());
-        t_2 navController = this.navController;
+        AppBarConfiguration appBarConfig = new AppBarConfiguration.Builder(topLevelDestinations).setFallbackOnNavigateUpListener(new CoroutineScopeHolder()).build();
+        NavController navController = this.navController;
         if (navController == null) {
-            c1_2.S0("navController");
+            Intrinsics.throwUninitializedPropertyAccessException("navController");
             throw null;
         }
-        navController.b(new v5.a_2(this, appBarConfig));
-        t_2 navController2 = this.navController;
+        NavigationUI.setupActionBarWithNavController(this, navController, appBarConfig);
+        NavController navController2 = this.navController;
         if (navController2 == null) {
-            c1_2.S0("navController");
+            Intrinsics.throwUninitializedPropertyAccessException("navController");
             throw null;
         }
-        navView.setOnItemSelectedListener(new v2.c_2(19, navController2));
+        NavigationUI.setupWithNavController(navView, navController2);
         // The nav view is held only through a WeakReference, so this listener does not keep the
         // view reachable on its own.
         WeakReference reference = new WeakReference<>(navView);
-        navController2.b(new v5.c_2(reference, navController2));
         // Three observers are registered with this activity as the first argument. Handler
         // variants 0, 1 and 2 pair with download events, the active count and the completed count.
         DownloadsViewModel downloadsViewModel = (DownloadsViewModel) this.downloadsViewModelLazy.getValue();
         NavigationBadgeHandler navigationBadgeHandler0 = new NavigationBadgeHandler(this, 0);
         ObserverWrapper observer = new ObserverWrapper(2, navigationBadgeHandler0);
-        downloadsViewModel.downloadEvent.e(this, observer);
-        t_2 navController3 = this.navController;
+        downloadsViewModel.downloadEvent.observe(this, observer);
+        NavController navController3 = this.navController;
         if (navController3 == null) {
-            c1_2.S0("navController");
+            Intrinsics.throwUninitializedPropertyAccessException("navController");
             throw null;
         }
-        navController3.b(new HomeNavigationListener(this));
+        navController3.addOnDestinationChangedListener(new HomeNavigationListener(this));
         DownloadsViewModel downloadsViewModel2 = (DownloadsViewModel) this.downloadsViewModelLazy.getValue();
         NavigationBadgeHandler navigationBadgeHandler = new NavigationBadgeHandler(this, 1);
         ObserverWrapper observer2 = new ObserverWrapper(2, navigationBadgeHandler);
-        downloadsViewModel2.activeCount.e(this, observer2);
+        downloadsViewModel2.activeCount.observe(this, observer2);
         DownloadsViewModel downloadsViewModel3 = (DownloadsViewModel) this.downloadsViewModelLazy.getValue();
         NavigationBadgeHandler navigationBadgeHandler2 = new NavigationBadgeHandler(this, 2);
         ObserverWrapper observer3 = new ObserverWrapper(2, navigationBadgeHandler2);
-        downloadsViewModel3.completedCount.e(this, observer3);
+        downloadsViewModel3.completedCount.observe(this, observer3);
         UserPreferences preferences = getUserPreferences();
-        g_2[] properties = UserPreferences.$$delegatedProperties;
-        g_2 property = properties[26];
+        KProperty[] properties = UserPreferences.$$delegatedProperties;
+        KProperty property = properties[26];
         // The tutorial suggestion and the permission requests are mutually exclusive on a given
         // launch. The dialog's own listeners take over in the first case.
         if (((Boolean) preferences.tutorialSuggestionDelegate.getValue(preferences, property)).booleanValue()) {
@@ -285,19 +275,19 @@ public final class HomeActivity extends AppCompatActivity {
             // i3 always holds the id being checked, so the exception names the first view that is
             // missing.
             int i3 = R.id.close_btn;
-            ImageView imageView = (ImageView) w_2.H(inflate2, R.id.close_btn);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate2, R.id.close_btn);
             if (imageView != null) {
                 i3 = R.id.hint_tv;
-                if (((TextView) w_2.H(inflate2, R.id.hint_tv)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(inflate2, R.id.hint_tv)) != null) {
                     i3 = R.id.idea_iv;
-                    if (((ImageView) w_2.H(inflate2, R.id.idea_iv)) != null) {
+                    if (((ImageView) ViewBindings.findChildViewById(inflate2, R.id.idea_iv)) != null) {
                         i3 = R.id.show_tutorial_btn;
-                        Button button = (Button) w_2.H(inflate2, R.id.show_tutorial_btn);
+                        Button button = (Button) ViewBindings.findChildViewById(inflate2, R.id.show_tutorial_btn);
                         if (button != null) {
                             i3 = R.id.title_tv;
-                            if (((TextView) w_2.H(inflate2, R.id.title_tv)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(inflate2, R.id.title_tv)) != null) {
                                 ConstraintLayout constraintLayout2 = (ConstraintLayout) inflate2;
-                                vb.e_2 dialog = new vb.e_2(this);
+                                BottomSheetDialog dialog = new BottomSheetDialog(this);
                                 dialog.setContentView(constraintLayout2);
                                 button.setOnClickListener(new FeedbackOptionClickListener(this, dialog, 0));
                                 imageView.setOnClickListener(new FeedbackOptionClickListener(dialog, this));
@@ -307,7 +297,7 @@ public final class HomeActivity extends AppCompatActivity {
                                 // dismissed. This keeps the suggestion to at most once, even if
                                 // the dialog is never closed.
                                 UserPreferences preferences2 = getUserPreferences();
-                                g_2 property2 = properties[26];
+                                KProperty property2 = properties[26];
                                 preferences2.tutorialSuggestionDelegate.setValue(preferences2, property2, Boolean.FALSE);
                             } else {
                                 throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(i3)));
@@ -328,18 +318,18 @@ public final class HomeActivity extends AppCompatActivity {
             requestRequiredPermissions();
         }
         // A SEND intent at creation opens no tab here. SEND text is handled only in onNewIntent.
-        if (!c1_2.c(getIntent().getAction(), "android.intent.action.SEND")) {
+        if (!Intrinsics.areEqual(getIntent().getAction(), "android.intent.action.SEND")) {
             Intent intent = getIntent();
-            c1_2.t(intent, "intent");
+            Intrinsics.checkNotNullExpressionValue(intent, "intent");
             openTab(intent.getIntExtra("tab_id", -1), intent.getStringExtra("new_tab_url"));
         }
     }
 
     @Override
     public final void onNewIntent(Intent intent) {
-        c1_2.u(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         super.onNewIntent(intent);
-        if (c1_2.c(intent.getAction(), "android.intent.action.SEND")) {
+        if (Intrinsics.areEqual(intent.getAction(), "android.intent.action.SEND")) {
             String stringExtra = intent.getStringExtra("android.intent.extra.TEXT");
             boolean z = false;
             if (stringExtra == null || stringExtra.length() == 0) {
@@ -362,7 +352,7 @@ public final class HomeActivity extends AppCompatActivity {
         if (userPreferences != null) {
             return userPreferences;
         }
-        c1_2.S0("userPreferences");
+        Intrinsics.throwUninitializedPropertyAccessException("userPreferences");
         throw null;
     }
 }

@@ -16,11 +16,12 @@ import com.davidmiguel.numberkeyboard.NumberKeyboard;
 
 import layoutbinding.PinBinding;
 
-import gb.f_2;
+import androidx.appcompat.app.ActionBar;
 
 import java.util.List;
 
-import od.c1_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.value.UserPreferences;
 
@@ -29,7 +30,7 @@ import app.ui4.PinListCallback;
 
 import app.stream.AppComponentProvider;
 
-import yg.w_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * PIN screen with three modes. Setup runs when no PIN is stored. Modify runs when the action is
@@ -63,7 +64,7 @@ public final class PinActivity extends AppCompatActivity {
         if (userPreferences != null) {
             return userPreferences;
         }
-        c1_2.S0("userPreferences");
+        Intrinsics.throwUninitializedPropertyAccessException("userPreferences");
         throw null;
     }
 
@@ -95,31 +96,31 @@ public final class PinActivity extends AppCompatActivity {
         // i always holds the id being looked up, so the final exception names the first missing
         // view.
         int i = R.id.dot1;
-        ImageView imageView = (ImageView) w_2.H(inflate, R.id.dot1);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.dot1);
         if (imageView != null) {
             i = R.id.dot2;
-            ImageView imageView2 = (ImageView) w_2.H(inflate, R.id.dot2);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.dot2);
             if (imageView2 != null) {
                 i = R.id.dot3;
-                ImageView imageView3 = (ImageView) w_2.H(inflate, R.id.dot3);
+                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.dot3);
                 if (imageView3 != null) {
                     i = R.id.dot4;
-                    ImageView imageView4 = (ImageView) w_2.H(inflate, R.id.dot4);
+                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.dot4);
                     if (imageView4 != null) {
                         i = R.id.forgot_btn;
-                        Button button = (Button) w_2.H(inflate, R.id.forgot_btn);
+                        Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.forgot_btn);
                         if (button != null) {
                             i = R.id.ll_dots;
-                            LinearLayout linearLayout = (LinearLayout) w_2.H(inflate, R.id.ll_dots);
+                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_dots);
                             if (linearLayout != null) {
                                 i = R.id.number_keyboard;
-                                NumberKeyboard numberKeyboard = (NumberKeyboard) w_2.H(inflate, R.id.number_keyboard);
+                                NumberKeyboard numberKeyboard = (NumberKeyboard) ViewBindings.findChildViewById(inflate, R.id.number_keyboard);
                                 if (numberKeyboard != null) {
                                     i = R.id.pin_header_tv;
-                                    TextView textView = (TextView) w_2.H(inflate, R.id.pin_header_tv);
+                                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.pin_header_tv);
                                     if (textView != null) {
                                         i = R.id.toolbar;
-                                        Toolbar toolbar = (Toolbar) w_2.H(inflate, R.id.toolbar);
+                                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(inflate, R.id.toolbar);
                                         if (toolbar != null) {
                                             this.binding = new PinBinding((ConstraintLayout) inflate, imageView, imageView2, imageView3, imageView4, button, linearLayout, numberKeyboard, textView, toolbar, 6);
                                             PinBinding pinBinding = this.binding;
@@ -127,14 +128,14 @@ public final class PinActivity extends AppCompatActivity {
                                                 setContentView((ConstraintLayout) pinBinding.root);
                                                 PinBinding pinBinding2 = this.binding;
                                                 if (pinBinding2 != null) {
-                                                    y((Toolbar) pinBinding2.toolbar);
-                                                    f_2 actionBar = v();
+                                                    setSupportActionBar((Toolbar) pinBinding2.toolbar);
+                                                    ActionBar actionBar = getSupportActionBar();
                                                     if (actionBar != null) {
-                                                        actionBar.L(true);
+                                                        actionBar.setDisplayHomeAsUpEnabled(true);
                                                     }
                                                     PinBinding pinBinding3 = this.binding;
                                                     if (pinBinding3 == null) {
-                                                        c1_2.S0("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     ((Toolbar) pinBinding3.toolbar).setNavigationOnClickListener(new PinClickListener(this, 0));
@@ -144,13 +145,13 @@ public final class PinActivity extends AppCompatActivity {
                                                     if (getUserPreferences().getPin().length() == 0) {
                                                         PinBinding pinBinding4 = this.binding;
                                                         if (pinBinding4 == null) {
-                                                            c1_2.S0("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
                                                         ((Toolbar) pinBinding4.toolbar).setTitle(getString(R.string.set_pin));
                                                         PinBinding pinBinding5 = this.binding;
                                                         if (pinBinding5 == null) {
-                                                            c1_2.S0("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
                                                         ((TextView) pinBinding5.pinHeaderTv).setText(getString(R.string.set_pin));
@@ -158,16 +159,16 @@ public final class PinActivity extends AppCompatActivity {
                                                         Intent intent = getIntent();
                                                         // A null intent or any action other than
                                                         // "modify_pin" falls through to the unlock mode.
-                                                        if (c1_2.c(intent != null ? intent.getAction() : null, "modify_pin")) {
+                                                        if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "modify_pin")) {
                                                             PinBinding pinBinding6 = this.binding;
                                                             if (pinBinding6 == null) {
-                                                                c1_2.S0("binding");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
                                                             ((Toolbar) pinBinding6.toolbar).setTitle(getString(R.string.modify_pin));
                                                             PinBinding pinBinding7 = this.binding;
                                                             if (pinBinding7 == null) {
-                                                                c1_2.S0("binding");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
                                                             ((TextView) pinBinding7.pinHeaderTv).setText(getString(R.string.enter_current_pint));
@@ -175,13 +176,13 @@ public final class PinActivity extends AppCompatActivity {
                                                         } else {
                                                             PinBinding pinBinding8 = this.binding;
                                                             if (pinBinding8 == null) {
-                                                                c1_2.S0("binding");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
                                                             ((Toolbar) pinBinding8.toolbar).setTitle(getString(R.string.private_videos));
                                                             PinBinding pinBinding9 = this.binding;
                                                             if (pinBinding9 == null) {
-                                                                c1_2.S0("binding");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
                                                             ((TextView) pinBinding9.pinHeaderTv).setText(getString(R.string.enter_pin));
@@ -191,10 +192,10 @@ public final class PinActivity extends AppCompatActivity {
                                                     if (pinBinding10 != null) {
                                                         // dot1..dot4 in this order set the fill order, so at
                                                         // most four digits are shown as filled.
-                                                        list = c1_2.o0(new ImageView[]{(ImageView) pinBinding10.dot1, (ImageView) pinBinding10.dot2, (ImageView) pinBinding10.dot3, (ImageView) pinBinding10.dot4});
+                                                        list = CollectionsKt.listOf(new ImageView[]{(ImageView) pinBinding10.dot1, (ImageView) pinBinding10.dot2, (ImageView) pinBinding10.dot3, (ImageView) pinBinding10.dot4});
                                                         PinBinding pinBinding11 = this.binding;
                                                         if (pinBinding11 == null) {
-                                                            c1_2.S0("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
                                                         ((NumberKeyboard) pinBinding11.numberKeyboard).setListener(new PinListCallback(this, list));
@@ -203,17 +204,17 @@ public final class PinActivity extends AppCompatActivity {
                                                             ((Button) pinBinding12.forgotBtn).setOnClickListener(new PinClickListener(this, 1));
                                                             return;
                                                         } else {
-                                                            c1_2.S0("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
                                                     }
-                                                    c1_2.S0("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
-                                                c1_2.S0("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             } else {
-                                                c1_2.S0("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                         }

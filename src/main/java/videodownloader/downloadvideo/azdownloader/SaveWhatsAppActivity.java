@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.BackPressedCallback;
 
-import gb.AppBarController;
+import androidx.appcompat.app.ActionBar;
 
 import app.ui.videolist.VideoListAdapter;
 
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 import documents.DocumentHelper;
 
-import od.KotlinHelpers;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.value.UserPreferences;
 
@@ -32,12 +32,14 @@ import app.ui4.SaveVideosCoroutine;
 
 import sf.AppComponentProvider;
 
-import u8.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.ui5.VideoClickListener;
 import app.ui5.VideoSelectionCallback;
 
-import yg.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists the videos in the saved WhatsApp status folder in a two-column grid, with a selection mode
@@ -67,12 +69,12 @@ public final class SaveWhatsAppActivity extends AppCompatActivity {
         // missingId is set before each lookup, so if a required view is absent the exception below
         // names that view.
         int missingId = R.id.thumb_rv;
-        final RecyclerView videoRecyclerView = (RecyclerView) ViewFinder.findChild(view, R.id.thumb_rv);
+        final RecyclerView videoRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.thumb_rv);
 
         if (videoRecyclerView != null) {
 
             missingId = R.id.toolbar;
-            final Toolbar toolbar = (Toolbar) ViewFinder.findChild(view, R.id.toolbar);
+            final Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
 
             if (toolbar != null) {
 
@@ -81,14 +83,14 @@ public final class SaveWhatsAppActivity extends AppCompatActivity {
 
                 setSupportActionBar(toolbar);
 
-                final AppBarController actionBar = v();
+                final ActionBar actionBar = getSupportActionBar();
 
                 if (actionBar != null)
-                    actionBar.setDisplayHomeAsUp(true);
+                    actionBar.setDisplayHomeAsUpEnabled(true);
 
                 toolbar.setNavigationOnClickListener(new l_2(11, this));
 
-                p().a(this, new BackPressedCallback(this, 3));
+                getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this, 3));
 
                 videoRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
 
@@ -126,8 +128,8 @@ public final class SaveWhatsAppActivity extends AppCompatActivity {
 
                 // Saves whatever the adapter holds in videoList. The work is launched in this
                 // activity's lifecycle scope rather than on the click thread.
-                CoroutineLauncher.launch(KotlinHelpers.lifecycleScope(this), null, 0,
-                        new SaveVideosCoroutine(this, videoListAdapter.videoList, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new SaveVideosCoroutine(this, videoListAdapter.videoList, null));
                 break;
             }
             default: {
@@ -163,7 +165,7 @@ public final class SaveWhatsAppActivity extends AppCompatActivity {
 
         final VideoListAdapter videoListAdapter1 = videoAdapter;
 
-        videoListAdapter1.d();
+        videoListAdapter1.notifyDataSetChanged();
     }
 
     /**
@@ -181,12 +183,12 @@ public final class SaveWhatsAppActivity extends AppCompatActivity {
         if (!selectionMode) // If we are turning off selection mode, clear selections
             videoListAdapter.selectedPositions.clear();
 
-        videoListAdapter.d();
+        videoListAdapter.notifyDataSetChanged();
 
         // This makes onPrepareOptionsMenu run again, which swaps the select/info items for save.
         invalidateOptionsMenu(); // Refresh the menu
 
-        final AppBarController actionBar = v();
+        final ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null)
             actionBar.setTitle(selectionMode ? "0 selected" : getString(R.string.status_saver_for_whatsapp));

@@ -3,7 +3,7 @@ package videodownloader.downloadvideo.azdownloader;
 import android.content.Intent;
 import android.net.Uri;
 
-import gb.AppBarController;
+import androidx.appcompat.app.ActionBar;
 
 import java.io.File;
 
@@ -14,9 +14,9 @@ import qi.Analytics;
 
 import sf.AppComponentProvider;
 
-import u3.MediaItemBuilder;
+import androidx.media3.common.MediaItem;
 
-import ug.PropertyRef;
+import kotlin.reflect.KProperty;
 
 import videodownloader.downloadvideo.azdownloader.feedback.RateActivity;
 
@@ -43,8 +43,8 @@ public final class StandardPlayerActivity extends PlayerActivity {
         // With no path extra nothing is played and the play count stays unchanged.
         if ((videoPath = getIntent().getStringExtra("videoPath")) != null) {
 
-            final AppBarController actionBar;
-            if ((actionBar = v()) != null)
+            final ActionBar actionBar;
+            if ((actionBar = getSupportActionBar()) != null)
                 actionBar.setTitle(new File(videoPath)
                         .getName());
 
@@ -52,9 +52,9 @@ public final class StandardPlayerActivity extends PlayerActivity {
             // with the source which is a path of file in the local storage of the device.
             final Uri uri = Uri.fromFile(new File(videoPath));
 
-            final MediaItemBuilder mediaBuilder = new MediaItemBuilder();
+            final MediaItem.Builder mediaBuilder = new MediaItem.Builder();
 
-            mediaBuilder.uri = uri;
+            mediaBuilder.setUri(uri);
 
             setMediaItem(mediaBuilder.build());
 
@@ -63,7 +63,7 @@ public final class StandardPlayerActivity extends PlayerActivity {
             final int playCount = userPreferences.getPlayCount() + 1;
 
             // The delegate is given the property reference at this index along with the new value.
-            final PropertyRef property = UserPreferences.delegatedProperties[32];
+            final KProperty property = UserPreferences.delegatedProperties[32];
 
             userPreferences.playCount.setValue(userPreferences, property, playCount);
         }
@@ -79,7 +79,7 @@ public final class StandardPlayerActivity extends PlayerActivity {
         appLogger.log(new Object[0]);
 
         final UserPreferences userPreferences = this.userPreferences;
-        final PropertyRef property = UserPreferences.delegatedProperties[33];
+        final KProperty property = UserPreferences.delegatedProperties[33];
 
         // Once rateShown is true, no rating prompt is ever opened from here.
         if (!((Boolean) userPreferences.rateShown.getValue(userPreferences, property))) {

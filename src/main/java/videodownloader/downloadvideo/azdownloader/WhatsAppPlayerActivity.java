@@ -5,17 +5,19 @@ import android.net.Uri;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import gb.AppBarController;
+import androidx.appcompat.app.ActionBar;
 
 import java.util.UUID;
 
-import od.KotlinHelpers;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.ui4.PlayerFileCoroutine;
 
-import u3.MediaItemBuilder;
+import androidx.media3.common.MediaItem;
 
-import u8.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Plays a WhatsApp status given as a URI string, and offers to save it or share it back to
@@ -48,14 +50,14 @@ public final class WhatsAppPlayerActivity extends PlayerActivity {
         final String uri;
         // With no URI nothing is played, and share later does nothing.
         if ((uri = videoUri) != null) {
-            final AppBarController actionBar;
-            if ((actionBar = v()) != null)
+            final ActionBar actionBar;
+            if ((actionBar = getSupportActionBar()) != null)
                 actionBar.setTitle(getString(R.string.status));
 
-            final MediaItemBuilder mediaBuilder = new MediaItemBuilder();
+            final MediaItem.Builder mediaBuilder = new MediaItem.Builder();
 
-            mediaBuilder.uri =
-                    Uri.parse(uri);
+            mediaBuilder.setUri(
+                    Uri.parse(uri));
 
             setMediaItem(mediaBuilder.build());
         }
@@ -85,8 +87,8 @@ public final class WhatsAppPlayerActivity extends PlayerActivity {
                             videoName;
                 }
 
-                CoroutineLauncher.launch(KotlinHelpers.lifecycleScope(this), null, 0,
-                        new PlayerFileCoroutine(this, fileName, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new PlayerFileCoroutine(this, fileName, null));
 
                 break;
             }

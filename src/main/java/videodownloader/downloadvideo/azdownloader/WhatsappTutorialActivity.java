@@ -18,11 +18,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.callbacks.BackPressedCallback;
 
-import g.ActionBarWrapper;
+import androidx.activity.result.ActivityResultLauncher;
 
-import gb.AppBarController;
+import androidx.appcompat.app.ActionBar;
 
-import app.compat.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import app.value.UserPreferences;
 
@@ -32,9 +32,9 @@ import app.ui4.TutorialClickListener;
 
 import sf.AppComponentProvider;
 
-import vb.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import yg.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /*
  * will explain how to save status from whatsapp
@@ -43,15 +43,15 @@ public final class WhatsappTutorialActivity extends AppCompatActivity {
 
     public static final int              noneValue = 0;
     public              UserPreferences  userPreferences;
-    public final        ActionBarWrapper permissionLauncher;
+    public final        ActivityResultLauncher permissionLauncher;
 
     /**
      * The launcher is assigned once, at construction, before onCreate runs.
      */
     public WhatsappTutorialActivity() {
-        final ResultContract getData = new ResultContract();
+        final StartActivityForResult getData = new StartActivityForResult();
 
-        this.permissionLauncher = r(new ActivityResultHandler(14, this), getData);
+        this.permissionLauncher = registerForActivityResult(getData, new ActivityResultHandler(14, this));
     }
 
     @Override
@@ -69,28 +69,28 @@ public final class WhatsappTutorialActivity extends AppCompatActivity {
         // then the one named in the exception at the end. Most of these views are only checked for
         // presence, not used.
         int missingId = R.id.explain_cl;
-        if ((ConstraintLayout) ViewFinder.findChild(view, R.id.explain_cl) != null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.explain_cl) != null) {
             missingId = R.id.explain_tv;
-            if ((TextView) ViewFinder.findChild(view, R.id.explain_tv) != null) {
+            if ((TextView) ViewBindings.findChildViewById(view, R.id.explain_tv) != null) {
                 missingId = R.id.instruction1_tv;
-                if ((TextView) ViewFinder.findChild(view, R.id.instruction1_tv) != null) {
+                if ((TextView) ViewBindings.findChildViewById(view, R.id.instruction1_tv) != null) {
                     missingId = R.id.instruction2_tv;
-                    if ((TextView) ViewFinder.findChild(view, R.id.instruction2_tv) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(view, R.id.instruction2_tv) != null) {
                         final ConstraintLayout constraintLayout2 = (ConstraintLayout) view;
                         missingId = R.id.open_whatsapp_btn;
-                        final Button button = (Button) ViewFinder.findChild(view, R.id.open_whatsapp_btn);
+                        final Button button = (Button) ViewBindings.findChildViewById(view, R.id.open_whatsapp_btn);
                         if (button != null) {
                             missingId = R.id.step1_illustration_iv;
-                            if ((ImageView) ViewFinder.findChild(view, R.id.step1_illustration_iv) != null) {
+                            if ((ImageView) ViewBindings.findChildViewById(view, R.id.step1_illustration_iv) != null) {
                                 missingId = R.id.step1_tv;
-                                if ((TextView) ViewFinder.findChild(view, R.id.step1_tv) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(view, R.id.step1_tv) != null) {
                                     missingId = R.id.step2_tv;
-                                    if ((TextView) ViewFinder.findChild(view, R.id.step2_tv) != null) {
+                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.step2_tv) != null) {
                                         missingId = R.id.toolbar;
-                                        final Toolbar toolbar = (Toolbar) ViewFinder.findChild(view, R.id.toolbar);
+                                        final Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                                         if (toolbar != null) {
                                             missingId = R.id.top_iv;
-                                            if ((ImageView) ViewFinder.findChild(view, R.id.top_iv) != null) {
+                                            if ((ImageView) ViewBindings.findChildViewById(view, R.id.top_iv) != null) {
 
                                                 // The content view is set only after every required
                                                 // view in the layout is found.
@@ -98,13 +98,13 @@ public final class WhatsappTutorialActivity extends AppCompatActivity {
 
                                                 setSupportActionBar(toolbar);
 
-                                                final AppBarController actionBar;
-                                                if ((actionBar = v()) != null)
-                                                    actionBar.setDisplayHomeAsUp(true);
+                                                final ActionBar actionBar;
+                                                if ((actionBar = getSupportActionBar()) != null)
+                                                    actionBar.setDisplayHomeAsUpEnabled(true);
 
                                                 toolbar.setNavigationOnClickListener(new TutorialClickListener(this, 0));
 
-                                                p().a(this, new BackPressedCallback(this, 4));
+                                                getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this, 4));
 
                                                 // The toolbar and this button share one listener
                                                 // class, distinguished by the second argument.
@@ -119,26 +119,26 @@ public final class WhatsappTutorialActivity extends AppCompatActivity {
                                                     // Same missing-id pattern for the dialog layout. A
                                                     // missing dialog view throws with that view's name.
                                                     int missingDialogId = R.id.close_btn;
-                                                    final ImageView closeBtn = (ImageView) ViewFinder.findChild(dialogView, R.id.close_btn);
+                                                    final ImageView closeBtn = (ImageView) ViewBindings.findChildViewById(dialogView, R.id.close_btn);
                                                     if (closeBtn != null) {
                                                         missingDialogId = R.id.continue_btn;
-                                                        final Button continueBtn = (Button) ViewFinder.findChild(dialogView, R.id.continue_btn);
+                                                        final Button continueBtn = (Button) ViewBindings.findChildViewById(dialogView, R.id.continue_btn);
                                                         if (continueBtn != null) {
                                                             missingDialogId = R.id.folder_cl;
-                                                            if ((ConstraintLayout) ViewFinder.findChild(dialogView, R.id.folder_cl)
+                                                            if ((ConstraintLayout) ViewBindings.findChildViewById(dialogView, R.id.folder_cl)
                                                                     != null) {
                                                                 missingDialogId = R.id.hint_tv;
-                                                                final TextView hintTv = (TextView) ViewFinder.findChild(dialogView, R.id.hint_tv);
+                                                                final TextView hintTv = (TextView) ViewBindings.findChildViewById(dialogView, R.id.hint_tv);
                                                                 if (hintTv != null) {
                                                                     missingDialogId = R.id.title_tv;
-                                                                    if ((TextView) ViewFinder.findChild(dialogView, R.id.title_tv) != null) {
+                                                                    if ((TextView) ViewBindings.findChildViewById(dialogView, R.id.title_tv) != null) {
                                                                         missingDialogId = R.id.use_folder_btn;
-                                                                        if ((Button) ViewFinder.findChild(dialogView, R.id.use_folder_btn)
+                                                                        if ((Button) ViewBindings.findChildViewById(dialogView, R.id.use_folder_btn)
                                                                                 != null) {
 
                                                                             final ConstraintLayout binding = (ConstraintLayout) dialogView;
 
-                                                                            final SheetDialog dialog = new SheetDialog(this);
+                                                                            final BottomSheetDialog dialog = new BottomSheetDialog(this);
 
                                                                             final String explanation = getString(R.string.whatsapp_permission_explanation);
 
