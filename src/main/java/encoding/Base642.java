@@ -1,6 +1,6 @@
 package encoding;
 
-import bytes.Base64Codec;
+import okio.ByteString;
 
 public abstract class Base642 {
 
@@ -10,9 +10,9 @@ public abstract class Base642 {
     static {
         // Reading INSTANCE forces ByteEncoding's class initialisation before either alphabet is
         // built.
-        ByteEncoding defaults = ByteEncoding.INSTANCE;
-        BASE64_ALPHABET = Base64Codec.fromString("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").bytes;
-        Base64Codec.fromString("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_");
+        ByteString.Companion defaults = ByteString.Companion;
+        BASE64_ALPHABET = ByteString.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").toByteArray();
+        ByteString.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_");
     }
 
 }

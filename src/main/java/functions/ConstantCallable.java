@@ -6,7 +6,7 @@ import java.util.concurrent.Callable;
  * Returns the same stored value from every interface and ignores the argument to apply. The value
  * may be null.
  */
-public final class ConstantCallable implements Callable, ef.f_2, ef.d_2 {
+public final class ConstantCallable implements Callable, io.reactivex.rxjava3.functions.Supplier, io.reactivex.rxjava3.functions.Function {
 
     public final Object value;
 

@@ -1,8 +1,8 @@
 package functions;
 
-import bf.n_2;
+import io.reactivex.rxjava3.core.Scheduler;
 
-public final class DispatcherProvider implements ef.f_2 {
+public final class DispatcherProvider implements io.reactivex.rxjava3.functions.Supplier {
 
     public final int kind;
 
@@ -14,7 +14,7 @@ public final class DispatcherProvider implements ef.f_2 {
      * Kinds 1 to 3 each pick their own instance. Any other kind, including 0, falls back to
      * vf.d_2.a.
      */
-    public final n_2 dispatcher() {
+    public final Scheduler dispatcher() {
         switch (kind) {
             case 1: {
                 return vf.a_2.a;

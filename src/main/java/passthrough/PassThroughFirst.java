@@ -1,19 +1,19 @@
 package passthrough;
 
-import ig.f_2;
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl;
 
 /**
  * Returns its argument unchanged, after handing it to sf.c_2.j1.
  */
-public final class PassThroughFirst extends f_2 {
+public final class PassThroughFirst extends RestrictedContinuationImpl {
 
     protected PassThroughFirst() {
         super(null);
     }
 
     @Override
-    public final Object q(Object obj) {
-        sf.c_2.j1(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.ResultKt.throwOnFailure(obj);
         return obj;
     }
 }

@@ -1,6 +1,6 @@
 package passthrough;
 
-public final class PassThroughSecond extends ig.c_2 {
+public final class PassThroughSecond extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     protected PassThroughSecond() {
         super(null);
@@ -10,8 +10,8 @@ public final class PassThroughSecond extends ig.c_2 {
      * Same as PassThroughFirst: obj goes to sf.c_2.j1 and is returned unchanged.
      */
     @Override
-    public final Object q(Object obj) {
-        sf.c_2.j1(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.ResultKt.throwOnFailure(obj);
         return obj;
     }
 }

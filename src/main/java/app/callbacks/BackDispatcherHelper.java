@@ -3,7 +3,7 @@ package app.callbacks;
 import android.app.Activity;
 import android.window.OnBackInvokedDispatcher;
 
-import od.c1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BackDispatcherHelper {
     /**
@@ -21,9 +21,9 @@ public final class BackDispatcherHelper {
      * level before calling this.
      */
     public final OnBackInvokedDispatcher backDispatcherOf(Activity activity) {
-        c1_2.u(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         OnBackInvokedDispatcher dispatcher = activity.getOnBackInvokedDispatcher();
-        c1_2.t(dispatcher, "activity.getOnBackInvokedDispatcher()");
+        Intrinsics.checkNotNullExpressionValue(dispatcher, "activity.getOnBackInvokedDispatcher()");
         return dispatcher;
     }
 }

@@ -1,11 +1,11 @@
 package app.callbacks;
 
-import androidx.lifecycle.f1_2;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * This is the object read back through getLastNonConfigurationInstance; it carries the store
  * across a configuration change.
  */
 public final class NonConfigHolder {
-    public f1_2 viewModelStore;
+    public ViewModelStore viewModelStore;
 }

@@ -1,8 +1,8 @@
 package app.codec;
 
-import descriptor.Descriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import mapping.SearchResultMapper;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import serialization.Saver;
 
@@ -10,9 +10,9 @@ import serialization.Saver;
  * Structure-level callback handed back by ValueWriter.openStruct.
  */
 public interface DecodeCallback {
-    void beginStruct(Descriptor descriptor);
+    void beginStruct(SerialDescriptor descriptor);
 
-    boolean isPresent(SearchResultMapper field);
+    boolean isPresent(SerialDescriptor field);
 
-    void readInto(SearchResultMapper field, int receiver, Saver decoder, Object destination);
+    void readInto(SerialDescriptor field, int receiver, Saver decoder, Object destination);
 }

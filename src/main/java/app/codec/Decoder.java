@@ -1,10 +1,10 @@
 package app.codec;
 
-import descriptor.Descriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import mapping.SearchResultMapper;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import modules.CodecModule;
+import kotlinx.serialization.modules.SerializersModule;
 
 import serialization.Loader;
 import serialization.Saver;
@@ -14,35 +14,35 @@ import serialization.Saver;
  * returns a ValueReader for reading a field's value without an index.
  */
 public interface Decoder {
-    boolean readBoolean(Descriptor descriptor, int index);
+    boolean readBoolean(SerialDescriptor descriptor, int index);
 
-    byte readByte(Descriptor descriptor, int index);
+    byte readByte(SerialDescriptor descriptor, int index);
 
-    char readChar(Descriptor descriptor, int index);
+    char readChar(SerialDescriptor descriptor, int index);
 
-    double readDouble(Descriptor descriptor, int index);
+    double readDouble(SerialDescriptor descriptor, int index);
 
-    float readFloat(Descriptor descriptor, int index);
+    float readFloat(SerialDescriptor descriptor, int index);
 
-    int readInt(Descriptor descriptor, int index);
+    int readInt(SerialDescriptor descriptor, int index);
 
-    long readLong(Descriptor descriptor, int index);
+    long readLong(SerialDescriptor descriptor, int index);
 
-    short readShort(Descriptor descriptor, int index);
+    short readShort(SerialDescriptor descriptor, int index);
 
-    String readString(Descriptor descriptor, int index);
+    String readString(SerialDescriptor descriptor, int index);
 
-    CodecModule getDescriptor();
+    SerializersModule getDescriptor();
 
-    ValueReader readNested(Descriptor descriptor, int index);
+    ValueReader readNested(SerialDescriptor descriptor, int index);
 
-    Object readObject(SearchResultMapper object, int index, Saver amount, Object receiver);
+    Object readObject(SerialDescriptor object, int index, Saver amount, Object receiver);
 
-    Object readValue(Descriptor descriptor, int index, Loader amount, Object receiver);
+    Object readValue(SerialDescriptor descriptor, int index, Loader amount, Object receiver);
 
-    void beginStruct(Descriptor descriptor);
+    void beginStruct(SerialDescriptor descriptor);
 
-    int readLength(Descriptor descriptor);
+    int readLength(SerialDescriptor descriptor);
 
     void reset();
 }

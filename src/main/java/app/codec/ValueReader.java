@@ -1,6 +1,6 @@
 package app.codec;
 
-import descriptor.Descriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import serialization.Loader;
 
@@ -9,7 +9,7 @@ import serialization.Loader;
  * Decoder.
  */
 public interface ValueReader {
-    Decoder openStruct(Descriptor descriptor);
+    Decoder openStruct(SerialDescriptor descriptor);
 
     byte readByte();
 
@@ -29,9 +29,9 @@ public interface ValueReader {
 
     Object readValue(Loader loader);
 
-    ValueReader openNested(Descriptor descriptor);
+    ValueReader openNested(SerialDescriptor descriptor);
 
-    int getSize(Descriptor descriptor);
+    int getSize(SerialDescriptor descriptor);
 
     boolean isDefault();
 

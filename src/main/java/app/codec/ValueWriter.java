@@ -1,8 +1,8 @@
 package app.codec;
 
-import descriptor.Descriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import modules.CodecModule;
+import kotlinx.serialization.modules.SerializersModule;
 
 import serialization.Saver;
 
@@ -11,11 +11,11 @@ import serialization.Saver;
  * ValueWriter for an inner value.
  */
 public interface ValueWriter {
-    DecodeCallback openStruct(Descriptor descriptor);
+    DecodeCallback openStruct(SerialDescriptor descriptor);
 
     void writeChar(char value);
 
-    ValueWriter openNested(Descriptor descriptor);
+    ValueWriter openNested(SerialDescriptor descriptor);
 
     void writeByte(byte b);
 
@@ -29,13 +29,13 @@ public interface ValueWriter {
 
     void writeDouble(double d);
 
-    CodecModule getDescriptor();
+    SerializersModule getDescriptor();
 
     void writeBoolean(boolean value);
 
     void writeFloat(float f);
 
-    void writeIndexed(Descriptor descriptor, int index);
+    void writeIndexed(SerialDescriptor descriptor, int index);
 
     void writeString(String text);
 

@@ -2,14 +2,14 @@ package app.util;
 
 import context.CoroutineContext;
 
-import shared.ContextElement;
+import kotlinx.coroutines.ThreadContextElement;
 
 /**
  * Parallel arrays: handles[i] pairs with values[i], and both have length size.
  */
 public final class Slots
 {
-    public final ContextElement[] handles;
+    public final ThreadContextElement[] handles;
     public final Object[] values;
     
     public Slots(final CoroutineContext coroutineContext, final int size) {
