@@ -3,13 +3,13 @@ package functions;
 import app.model.Entry;
 import app.result.IoErrorResult;
 
-import bf.o_2;
+import io.reactivex.rxjava3.core.SingleSource;
 
-import cg.j_2;
-import cg.p_2;
+import kotlin.Pair;
+import kotlin.Triple;
 
-import dg.n_2;
-import dg.r_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.io.File;
 import java.io.IOException;
@@ -27,7 +27,7 @@ import mf.y_2;
  * Each instance runs one function chosen by kind. The shared instances cover kinds 2 and 5 to 8;
  * other kinds come only from the constructor.
  */
-public final class MultiFunction implements ef.d_2 {
+public final class MultiFunction implements io.reactivex.rxjava3.functions.Function {
     public static final MultiFunction flatten = new MultiFunction(2);
     public static final MultiFunction toIterable;
     public static final MultiFunction fileUri;
@@ -64,7 +64,7 @@ public final class MultiFunction implements ef.d_2 {
                 List<Entry> streams = (List<Entry>) o;
                 Intrinsics.checkNotNullParameter(streams, "it");
                 Iterable entries = (Iterable) streams;
-                Collection values = new ArrayList(n_2.Z0(entries, 10));
+                Collection values = new ArrayList(CollectionsKt.collectionSizeOrDefault(entries, 10));
                 Iterator iterator = entries.iterator();
 
                 while (iterator.hasNext()) {
@@ -72,7 +72,7 @@ public final class MultiFunction implements ef.d_2 {
                     Entry it = (Entry) item;
                     values.add(it.value);
                 }
-                return r_2.B1((List) values);
+                return CollectionsKt.flatten((List) values);
             }
 
             // Kinds 3 and 4 and wrapError behave the same. An IOException is wrapped in
@@ -83,10 +83,10 @@ public final class MultiFunction implements ef.d_2 {
                 if (error instanceof IOException) {
                     Exception e = (Exception) error;
                     IoErrorResult wrapper = new IoErrorResult(e);
-                    return new nf.c_2(2, wrapper);
+                    return new io.reactivex.rxjava3.internal.operators.single.SingleJust(wrapper);
                 } else {
                     ConstantCallable callable = new ConstantCallable(error);
-                    return new nf.d_2(callable, 1);
+                    return new io.reactivex.rxjava3.internal.operators.single.SingleError(callable);
                 }
             }
 
@@ -96,10 +96,10 @@ public final class MultiFunction implements ef.d_2 {
                 if (error instanceof IOException) {
                     Exception e = (Exception) error;
                     IoErrorResult wrapper = new IoErrorResult(e);
-                    return new nf.c_2(2, wrapper);
+                    return new io.reactivex.rxjava3.internal.operators.single.SingleJust(wrapper);
                 } else {
                     ConstantCallable callable = new ConstantCallable(error);
-                    return new nf.d_2(callable, 1);
+                    return new io.reactivex.rxjava3.internal.operators.single.SingleError(callable);
                 }
             }
 
@@ -111,9 +111,9 @@ public final class MultiFunction implements ef.d_2 {
             }
 
             case 6: {
-                j_2 pair = (j_2) o;
+                Pair pair = (Pair) o;
                 Intrinsics.checkNotNullParameter(pair, "<name for destructuring parameter 0>");
-                return "file://" + (File) pair.p;
+                return "file://" + (File) pair.getFirst();
             }
 
             case 7: {
@@ -126,16 +126,16 @@ public final class MultiFunction implements ef.d_2 {
                 Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
                 String lower = string.toLowerCase(locale);
                 Intrinsics.checkNotNullExpressionValue(lower, "toLowerCase(...)");
-                return wg.j_2.z1(lower).toString();
+                return kotlin.text.StringsKt.trim(lower).toString();
             }
 
             // Any kind not listed above lands here, and the input must be a p_2.
             default: {
-                p_2 triple = (p_2) o;
+                Triple triple = (Triple) o;
                 Intrinsics.checkNotNullParameter(triple, "<name for destructuring parameter 0>");
-                List first = (List) triple.p;
-                List second = (List) triple.X;
-                List source = (List) triple.Y;
+                List first = (List) triple.getFirst();
+                List second = (List) triple.getSecond();
+                List source = (List) triple.getThird();
                 // At most five items: up to two are kept for the second list and one for the third
                 int drop = 5 - (2 <= second.size() ? 2 : second.size());
                 // Worked example with ten items in each list: drop is 3, so firstCount is 2, rest
@@ -146,9 +146,9 @@ public final class MultiFunction implements ef.d_2 {
                 int rest = 5 - (firstCount <= first.size() ? firstCount : first.size());
                 int secondCount = rest - (1 <= source.size() ? 1 : source.size());
                 int sourceCount = rest - (secondCount <= second.size() ? secondCount : second.size());
-                Collection destination = (Collection) r_2.y1((Iterable) first, firstCount);
-                ArrayList merged = r_2.u1((Iterable) r_2.y1((Iterable) second, secondCount), destination);
-                return r_2.u1((Iterable) r_2.y1((Iterable) source, sourceCount), merged);
+                Collection destination = (Collection) CollectionsKt.take((Iterable) first, firstCount);
+                List merged = CollectionsKt.plus(destination, (Iterable) CollectionsKt.take((Iterable) second, secondCount));
+                return CollectionsKt.plus((Collection) merged, (Iterable) CollectionsKt.take((Iterable) source, sourceCount));
             }
         }
     }
@@ -156,16 +156,16 @@ public final class MultiFunction implements ef.d_2 {
     /**
      * Returns the same two wrappers as kinds 3 and 4, but typed as o_2.
      */
-    public final o_2 wrapError(Throwable it) {
-        o_2 result;
+    public final SingleSource wrapError(Throwable it) {
+        SingleSource result;
         Intrinsics.checkNotNullParameter(it, "it");
         if (it instanceof IOException) {
             Exception e = (Exception) it;
             IoErrorResult wrapper = new IoErrorResult(e);
-            result = new nf.c_2(2, wrapper);
+            result = new io.reactivex.rxjava3.internal.operators.single.SingleJust(wrapper);
         } else {
             ConstantCallable callable = new ConstantCallable(it);
-            result = new nf.d_2(callable, 1);
+            result = new io.reactivex.rxjava3.internal.operators.single.SingleError(callable);
         }
         return result;
     }

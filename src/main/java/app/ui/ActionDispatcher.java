@@ -25,41 +25,41 @@ import videodownloader.downloadvideo.azdownloader.R;
  * One callable that serves four targets; kind picks the target, and any kind other than 1, 2 or 3
  * behaves as kind 0.
  */
-public final class ActionDispatcher extends pg.h_2 implements og.e_2 {
+public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function2 {
     public final int kind;
 
     public ActionDispatcher(int i, Object obj) {
         // The owner class, name and signature chosen here must match the case in i() for the same
         // kind.
-        super(2, obj, i == 1 ? mh.k_2.class : (i == 2 || i == 3) ? BrowserPresenter.class : GlobalLayoutListener.class, i == 1 ? "readIfAbsent" : i == 2 ? "onPageLongPress" : i == 3 ? "onBookmarkFolderRenameConfirmed" : "onRequestFocusForOwner", i == 1 ? "readIfAbsent(Lkotlinx/serialization/descriptors/SerialDescriptor;I)Z" : i == 2 ? "onPageLongPress(ILvideodownloader/downloadvideo/azdownloader/browser/view/targetUrl/LongPress;)V" : i == 3 ? "onBookmarkFolderRenameConfirmed(Ljava/lang/String;Ljava/lang/String;)V" : "onRequestFocusForOwner-7o62pno(Landroidx/compose/ui/focus/FocusDirection;Landroidx/compose/ui/geometry/Rect;)Z", 0);
+        super(2, obj, i == 1 ? kotlinx.serialization.json.internal.JsonElementMarker.class : (i == 2 || i == 3) ? BrowserPresenter.class : GlobalLayoutListener.class, i == 1 ? "readIfAbsent" : i == 2 ? "onPageLongPress" : i == 3 ? "onBookmarkFolderRenameConfirmed" : "onRequestFocusForOwner", i == 1 ? "readIfAbsent(Lkotlinx/serialization/descriptors/SerialDescriptor;I)Z" : i == 2 ? "onPageLongPress(ILvideodownloader/downloadvideo/azdownloader/browser/view/targetUrl/LongPress;)V" : i == 3 ? "onBookmarkFolderRenameConfirmed(Ljava/lang/String;Ljava/lang/String;)V" : "onRequestFocusForOwner-7o62pno(Landroidx/compose/ui/focus/FocusDirection;Landroidx/compose/ui/geometry/Rect;)Z", 0);
         this.kind = i;
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         BrowserView browserView;
-        cg.y_2 unit = cg.y_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int i = this.kind;
-        Object target = this.X;
+        Object target = this.receiver;
         switch (i) {
             case 0:
                 l0.a_2 direction = (l0.a_2) obj;
                 m0.d_2 rect = (m0.d_2) obj2;
                 return GlobalLayoutListener.requestFocusForOwner((GlobalLayoutListener) target, direction, rect);
             case 1:
-                ih.g_2 descriptor = (ih.g_2) obj;
+                kotlinx.serialization.descriptors.SerialDescriptor descriptor = (kotlinx.serialization.descriptors.SerialDescriptor) obj;
                 int intValue = ((Number) obj2).intValue();
-                od.c1_2.u(descriptor, "p0");
-                mh.k_2 marker = (mh.k_2) target;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(descriptor, "p0");
+                kotlinx.serialization.json.internal.JsonElementMarker marker = (kotlinx.serialization.json.internal.JsonElementMarker) target;
                 marker.getClass();
-                boolean z = (descriptor.l(intValue) || !descriptor.k(intValue).i()) ? false : true;
+                boolean z = (descriptor.isElementOptional(intValue) || !descriptor.getElementDescriptor(intValue).isNullable()) ? false : true;
                 // The value stored on the marker is the same one returned.
                 marker.b = z;
                 return Boolean.valueOf(z);
             case 2:
                 int intValue2 = ((Number) obj).intValue();
                 LongPress longPress = (LongPress) obj2;
-                od.c1_2.u(longPress, "p1");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(longPress, "p1");
                 BrowserPresenter presenter = (BrowserPresenter) target;
                 presenter.getClass();
                 // Find the tab whose id matches the long-pressed page.
@@ -90,7 +90,7 @@ public final class ActionDispatcher extends pg.h_2 implements og.e_2 {
                         RepositoryTask task = new RepositoryTask(str, 4, repository);
                         // Work runs on workScheduler and the result comes back on resultScheduler.
                         // The disposable is kept in presenter.disposables.
-                        hf.e_2 disposable = ad.b_2.n0(new nf.c_2(1, task).h(presenter.workScheduler).a(presenter.resultScheduler), new ActionHandlerLambda(presenter, 1, str));
+                        io.reactivex.rxjava3.disposables.Disposable disposable = ad.b_2.n0(new io.reactivex.rxjava3.internal.operators.single.SingleFromCallable(task).subscribeOn(presenter.workScheduler).observeOn(presenter.resultScheduler), new ActionHandlerLambda(presenter, 1, str));
                         ad.b_2.h0(presenter.disposables, disposable);
                     }
                 } else {
@@ -101,13 +101,13 @@ public final class ActionDispatcher extends pg.h_2 implements og.e_2 {
                         if (h == 1 && (browserView = presenter.view) != null) {
                             BrowserFragment browserFragment = browserView.fragment;
                             browserFragment.getClass();
-                            Context context = browserFragment.W();
+                            Context context = browserFragment.requireContext();
                             int shareText = R.string.action_share;
                             int copyLinkText = R.string.dialog_copy_link;
                             int backgroundTabText = R.string.dialog_open_background_tab;
                             int newTabText = R.string.dialog_open_new_tab;
                             if (str != null) {
-                                str = wg.j_2.n1(str, "http://", "");
+                                str = kotlin.text.StringsKt.replace(str, "http://", "", false);
                             }
                             // Entry order is new tab, background tab, share, copy link, with
                             // action ids 4 to 7 in that order.
@@ -116,12 +116,12 @@ public final class ActionDispatcher extends pg.h_2 implements og.e_2 {
                     } else if ((browserView = presenter.view) != null) {
                         BrowserFragment browserFragment2 = browserView.fragment;
                         browserFragment2.getClass();
-                        Context context2 = browserFragment2.W();
+                        Context context2 = browserFragment2.requireContext();
                         int shareText2 = R.string.action_share;
                         int copyLinkText2 = R.string.dialog_copy_link;
                         int backgroundTabText2 = R.string.dialog_open_background_tab;
                         int newTabText2 = R.string.dialog_open_new_tab;
-                        String title = str != null ? wg.j_2.n1(str, "http://", "") : null;
+                        String title = str != null ? kotlin.text.StringsKt.replace(str, "http://", "", false) : null;
                         // Action ids 0 to 3 follow the same entry order as ids 4 to 7 above.
                         com.bumptech.glide.c_2.H0(context2, title, new DialogConfig(null, newTabText2, new LinkMenuAction(browserFragment2, 0, longPress), 11), new DialogConfig(null, backgroundTabText2, new LinkMenuAction(browserFragment2, 1, longPress), 11), new DialogConfig(null, shareText2, new LinkMenuAction(browserFragment2, 2, longPress), 11), new DialogConfig(null, copyLinkText2, new LinkMenuAction(browserFragment2, 3, longPress), 11));
                     }
@@ -131,8 +131,8 @@ public final class ActionDispatcher extends pg.h_2 implements og.e_2 {
             default:
                 String str2 = (String) obj;
                 String str3 = (String) obj2;
-                od.c1_2.u(str2, "p0");
-                od.c1_2.u(str3, "p1");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "p0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str3, "p1");
                 BrowserPresenter presenter2 = (BrowserPresenter) target;
                 presenter2.getClass();
                 BookmarkDao bookmarkDao = presenter2.bookmarkDao;

@@ -4,7 +4,7 @@ package app.ui;
  * A three-argument function reference. Kinds 1 and 2 describe BookmarkViewModel methods, and any
  * other kind describes startDrag on GlobalLayoutListener.
  */
-public final class BookmarkActionAdapter extends lambdas.FunctionReferenceBase implements callbacks.SaveCallback {
+public final class BookmarkActionAdapter extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function3 {
     public final int kind;
 
     public BookmarkActionAdapter(int kind, Object target) {
@@ -24,11 +24,11 @@ public final class BookmarkActionAdapter extends lambdas.FunctionReferenceBase i
 
     @Override
     public final Object invoke(Object url, Object title, Object folderId) {
-        core.UnitValue unit = core.UnitValue.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (kind) {
             case 0:
-                common.Strings.checkNotNull(url);
-                common.Strings.checkNotNull(title);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(url);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(title);
                 throw null;
             case 1:
                 invokeBookmarkAction((String) url, (String) title, (String) folderId);
@@ -47,9 +47,9 @@ public final class BookmarkActionAdapter extends lambdas.FunctionReferenceBase i
         Object receiver = this.receiver;
         switch (this.kind) {
             case 1: {
-                checks.Intrinsics.checkNotNullParameter(p0, "p0");
-                checks.Intrinsics.checkNotNullParameter(p1, "p1");
-                checks.Intrinsics.checkNotNullParameter(p2, "p2");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p0, "p0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p1, "p1");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p2, "p2");
                 viewmodels.BookmarkViewModel viewModel = (viewmodels.BookmarkViewModel) receiver;
                 viewModel.getClass();
                 // The constructor takes the title first and the url second, which is the reverse
@@ -62,7 +62,7 @@ public final class BookmarkActionAdapter extends lambdas.FunctionReferenceBase i
                 // scheduler. Adding the subscription to the view model's disposables ties its
                 // lifetime to them.
                 storage.BookmarkDaoTask insertAction = new storage.BookmarkDaoTask(bookmarkDao, bookmark, 1);
-                single.ObservableSource created = new single.ObservableSource(1, insertAction);
+                io.reactivex.rxjava3.internal.operators.single.SingleFromCallable created = new io.reactivex.rxjava3.internal.operators.single.SingleFromCallable(insertAction);
                 app.browser.FunctionAdapter bridged = new app.browser.FunctionAdapter(1, viewModel);
                 single.MappedSource mapped = new single.MappedSource(created, bridged, 0);
                 disposables.SubscriptionHandle subscription = utils.Observable.subscribe(
@@ -73,9 +73,9 @@ public final class BookmarkActionAdapter extends lambdas.FunctionReferenceBase i
             }
             // Handles kind 2, plus any other kind that reaches this method.
             default: {
-                checks.Intrinsics.checkNotNullParameter(p0, "p0");
-                checks.Intrinsics.checkNotNullParameter(p1, "p1");
-                checks.Intrinsics.checkNotNullParameter(p2, "p2");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p0, "p0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p1, "p1");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p2, "p2");
                 viewmodels.BookmarkViewModel viewModel = (viewmodels.BookmarkViewModel) receiver;
                 viewModel.getClass();
                 // The original bookmark is built from the title alone, with an empty url and the

@@ -9,9 +9,9 @@ import com.google.android.gms.internal.ads.kl0;
 
 import helpers.DynamicLoader;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import callbacks.SuspendCallback;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Resizes between start and end dimensions. Each frame passes the computed width and height to
@@ -21,7 +21,7 @@ public final class LerpAnimation extends Animation
 {
     public final int endHeight;
     public final int endWidth;
-    public final SuspendCallback listener;
+    public final Function2 listener;
     public final int startHeight;
     public final int startWidth;
     public final kl0 view;
@@ -41,7 +41,7 @@ public final class LerpAnimation extends Animation
         // n is the interpolated time supplied by Animation, from 0 at the start to 1 at the end.
         final int width = DynamicLoader.lerp(this.startWidth, n, this.endWidth);
         final int height = DynamicLoader.lerp(this.startHeight, n, this.endHeight);
-        this.listener.accept(width, height);
+        this.listener.invoke(width, height);
         this.view.Y = width;
     }
 }
