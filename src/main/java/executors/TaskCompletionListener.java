@@ -1,33 +1,33 @@
 package executors;
 
-import pb.c_2;
-import pb.h_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import pb.r_2;
 
-import yg.g_2;
+import kotlinx.coroutines.CancellableContinuation;
 
-public final class TaskCompletionListener implements c_2 {
+public final class TaskCompletionListener implements OnCompleteListener {
 
-    public final g_2 completer;
+    public final CancellableContinuation completer;
 
-    public TaskCompletionListener(yg.h_2 completer) {
+    public TaskCompletionListener(kotlinx.coroutines.CancellableContinuationImpl completer) {
         this.completer = completer;
     }
 
 
     @Override
-    public final void a(h_2 task) {
+    public final void onComplete(Task task) {
         // The exception is checked first, so a failed task never reaches the cast to r_2. When
         // there is no exception, the d flag picks l(null) instead of passing on the task's result.
-        Exception exception = task.d();
+        Exception exception = task.getException();
         if (exception == null) {
             if (((r_2) task).d) {
-                this.completer.l(null);
+                this.completer.cancel(null);
             } else {
-                this.completer.g((Object) task.e());
+                this.completer.resumeWith((Object) task.getResult());
             }
         } else {
-            this.completer.g((Object) sf.c_2.Q(exception));
+            this.completer.resumeWith((Object) kotlin.ResultKt.createFailure(exception));
         }
     }
 

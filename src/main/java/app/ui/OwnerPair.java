@@ -4,10 +4,10 @@ package app.ui;
  * Carries a lifecycle owner and a saved-state owner together. Both fields are final.
  */
 public final class OwnerPair {
-    public final androidx.lifecycle.w_2 lifecycleOwner;
-    public final savedstate.SavedStateOwner savedStateOwner;
+    public final androidx.lifecycle.LifecycleOwner lifecycleOwner;
+    public final androidx.savedstate.SavedStateRegistryOwner savedStateOwner;
 
-    public OwnerPair(androidx.lifecycle.w_2 lifecycleOwner, savedstate.SavedStateOwner savedStateOwner) {
+    public OwnerPair(androidx.lifecycle.LifecycleOwner lifecycleOwner, androidx.savedstate.SavedStateRegistryOwner savedStateOwner) {
         this.lifecycleOwner = lifecycleOwner;
         this.savedStateOwner = savedStateOwner;
     }
