@@ -9,9 +9,9 @@ import androidx.activity.ComponentActivity;
 
 import java.util.concurrent.Executor;
 
-import app.callbacks.s_2;
+import androidx.activity.FullyDrawnReporter;
 
-import od.c1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An executor that runs the submitted task around the next frame of the activity's decor view,
@@ -41,18 +41,18 @@ public final class DrawExecutor implements ViewTreeObserver.OnDrawListener, Runn
 
     @Override
     public final void execute(Runnable runnable) {
-        c1_2.u(runnable, "runnable");
+        Intrinsics.checkNotNullParameter(runnable, "runnable");
         // Only one task is held. A second execute before the next draw replaces the first, and the
         // first never runs.
         this.pending = runnable;
         View decorView = this.activity.getWindow().getDecorView();
-        c1_2.t(decorView, "window.decorView");
+        Intrinsics.checkNotNullExpressionValue(decorView, "window.decorView");
         // When not listening, the task runs on the next animation frame through TaskRunnable kind
         // 0. Otherwise a redraw is forced: invalidate on the main thread, postInvalidate from any
         // other thread.
         if (!this.listening) {
             decorView.postOnAnimation(new TaskRunnable(0, this));
-        } else if (c1_2.c(Looper.myLooper(), Looper.getMainLooper())) {
+        } else if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
             decorView.invalidate();
         } else {
             decorView.postInvalidate();
@@ -65,10 +65,10 @@ public final class DrawExecutor implements ViewTreeObserver.OnDrawListener, Runn
         if (runnable != null) {
             runnable.run();
             this.pending = null;
-            s_2 reporter = (s_2) this.activity.d0.getValue();
+            FullyDrawnReporter reporter = (FullyDrawnReporter) this.activity.getFullyDrawnReporter();
             boolean z;
-            synchronized (reporter.a) {
-                z = reporter.b;
+            synchronized (reporter) {
+                z = reporter.isFullyDrawnReported();
             }
             // The listener stays registered after running the task unless reporter.b reads true
             // under its lock.

@@ -3,7 +3,7 @@ package app.util;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import shared.HeapNode;
 import shared.HeapOwner;

@@ -1,12 +1,12 @@
 package app.util.enums;
 
-import dg.AbstractList;
+import kotlin.collections.AbstractList;
 
 import java.io.Serializable;
 
-import od.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Read-only list over an enum values array. Lookups go by ordinal and never scan the array.
@@ -19,7 +19,7 @@ public final class EnumValueList extends AbstractList implements Serializable {
     }
 
     @Override
-    public final int b() {
+    public final int getSize() {
         return this.values.length;
     }
 
@@ -29,10 +29,10 @@ public final class EnumValueList extends AbstractList implements Serializable {
             return false;
         }
         Enum entry = (Enum) element;
-        Intrinsics.u(entry, "element");
+        Intrinsics.checkNotNullParameter(entry, "element");
         int ordinal = entry.ordinal();
         Enum[] enumArr = this.values;
-        Intrinsics.u(enumArr, "<this>");
+        Intrinsics.checkNotNullParameter(enumArr, "<this>");
         // An element counts as present only if the slot at its ordinal holds that exact constant.
         // A constant of another enum with an in-range ordinal is rejected.
         return (ordinal >= 0 && ordinal <= enumArr.length - 1 ? enumArr[ordinal] : null) == entry;
@@ -46,7 +46,7 @@ public final class EnumValueList extends AbstractList implements Serializable {
             return enumArr[index];
         }
         // For example, index 5 on a three-entry list reports "index: 5, size: 3".
-        throw new IndexOutOfBoundsException(Strings.concat("index: ", index, ", size: ", length));
+        throw new IndexOutOfBoundsException("index: " + index + ", size: " + length);
     }
 
     @Override
@@ -55,10 +55,10 @@ public final class EnumValueList extends AbstractList implements Serializable {
             return -1;
         }
         Enum entry = (Enum) element;
-        Intrinsics.u(entry, "element");
+        Intrinsics.checkNotNullParameter(entry, "element");
         int ordinal = entry.ordinal();
         Enum[] enumArr = this.values;
-        Intrinsics.u(enumArr, "<this>");
+        Intrinsics.checkNotNullParameter(enumArr, "<this>");
         return (ordinal >= 0 && ordinal <= enumArr.length - 1 ? enumArr[ordinal] : null) == entry ? ordinal : -1;
     }
 
@@ -68,7 +68,7 @@ public final class EnumValueList extends AbstractList implements Serializable {
             return -1;
         }
         Enum entry = (Enum) element;
-        Intrinsics.u(entry, "element");
+        Intrinsics.checkNotNullParameter(entry, "element");
         // indexOf can only match the ordinal slot, so the first and last index always agree.
         return indexOf(entry);
     }
