@@ -1,7 +1,7 @@
 package app.misc;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView.LayoutManager;
 
 import java.util.Arrays;
 
@@ -38,9 +38,9 @@ public final class PrefetchQueue {
                 throw new RuntimeException("Max array capacity exceeded");
             }
             int[] grown = new int[newCapacity];
-            dg.m_2.T0(0, head, length, elements, grown);
+            kotlin.collections.ArraysKt.copyInto(elements, grown, 0, head, length);
             int[] current = this.elements;
-            dg.m_2.T0(headCount, 0, this.head, current, grown);
+            kotlin.collections.ArraysKt.copyInto(current, grown, headCount, 0, this.head);
             this.elements = grown;
             this.head = 0;
             tail = length;
@@ -78,7 +78,7 @@ public final class PrefetchQueue {
         if (nArray != null) {
             Arrays.fill(nArray, -1);
         }
-        f1_2 layout = recyclerView.n0;
+        LayoutManager layout = recyclerView.n0;
         if (recyclerView.m0 != null && layout != null && layout.i) {
             if (itemCountMode) {
                 if (!recyclerView.e0.g()) {

@@ -2,7 +2,7 @@ package app.ui;
 
 import androidx.compose.ui.platform.ComposeView;
 
-public final class ComposeViewContent extends lambdas.LambdaBase implements callbacks.SuspendCallback {
+public final class ComposeViewContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final ComposeView composeView;
     public final int changed;
 
@@ -21,6 +21,6 @@ public final class ComposeViewContent extends lambdas.LambdaBase implements call
         int changedFlags = utils.Observable.updateChangedFlags(changed | 1);
         ComposeView composeView = this.composeView;
         composeView.a(composer, changedFlags);
-        return core.UnitValue.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

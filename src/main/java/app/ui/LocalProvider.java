@@ -7,7 +7,7 @@ import org.xmlpull.v1.XmlPullParserFactory;
  * One class stands in for many composition-local defaults, and invoke's behaviour is chosen by
  * index. The instances are shared constants, so index must stay fixed.
  */
-public final class LocalProvider extends lambdas.LambdaBase implements callbacks.DialogController {
+public final class LocalProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final LocalProvider LOCAL_0 = new LocalProvider(0);
     public static final LocalProvider LOCAL_1 = new LocalProvider(1);
     public static final LocalProvider LOCAL_2 = new LocalProvider(2);
@@ -81,7 +81,7 @@ public final class LocalProvider extends lambdas.LambdaBase implements callbacks
     // Default value or factory of the local selected by index.
     @Override
     public final Object invoke() {
-            core.UnitValue unit = core.UnitValue.INSTANCE;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             // Indices 0, 1, 6 to 9 and 13 have no default value, so reading them without a
             // provider fails.
             switch (index) {

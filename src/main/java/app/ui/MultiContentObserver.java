@@ -45,7 +45,7 @@ public final class MultiContentObserver extends ContentObserver {
         // onChange(boolean), which is where kinds 1, 3 and 4 are handled.
         switch (kind) {
             case 0:
-                ((channels.Emitter) target).emit(core.UnitValue.INSTANCE);
+                ((channels.Emitter) target).emit(kotlin.Unit.INSTANCE);
                 return;
             case 2:
                 ((observers.Refresher) target).refresh();
@@ -86,7 +86,7 @@ public final class MultiContentObserver extends ContentObserver {
                 synchronized (loader) {
                     Iterator iterator = loader.d0.iterator();
                     if (iterator.hasNext()) {
-                        common.Strings.checkNotNull(iterator.next());
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(iterator.next());
                         throw null;
                     }
                 }

@@ -1,6 +1,6 @@
 package app.ui;
 
-public final class PredicateAdapter extends pg.i_2 implements og.c_2 {
+public final class PredicateAdapter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final l0.a_2 direction;
 
@@ -31,7 +31,7 @@ public final class PredicateAdapter extends pg.i_2 implements og.c_2 {
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 return matches((l0.m_2) obj);

@@ -4,13 +4,13 @@ package app.ui;
  * The first constructor sets kind 1 and the second sets kind 0. Owner and payload are cast back by
  * kind in runRemoval.
  */
-public final class RemovalTask extends pg.i_2 implements og.a_2 {
+public final class RemovalTask extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object owner;
     public final Object payload;
     public final boolean flag;
 
-    public RemovalTask(r5.n_2 target, r5.l_2 entry, boolean z) {
+    public RemovalTask(androidx.navigation.NavigatorState target, androidx.navigation.NavBackStackEntry entry, boolean z) {
         super(0);
         this.kind = 1;
         this.owner = target;
@@ -18,7 +18,7 @@ public final class RemovalTask extends pg.i_2 implements og.a_2 {
         this.flag = z;
     }
 
-    public RemovalTask(boolean z, i6.d_2 store, String str) {
+    public RemovalTask(boolean z, androidx.savedstate.SavedStateRegistry store, String str) {
         super(0);
         this.kind = 0;
         this.flag = z;
@@ -37,17 +37,17 @@ public final class RemovalTask extends pg.i_2 implements og.a_2 {
         switch (i) {
             case 0:
                 if (this.flag) {
-                    i6.d_2 store = (i6.d_2) obj2;
+                    androidx.savedstate.SavedStateRegistry store = (androidx.savedstate.SavedStateRegistry) obj2;
                     String str = (String) obj;
                     store.getClass();
-                    od.c1_2.u(str, "key");
-                    store.a.f(str);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "key");
+                    store.unregisterSavedStateProvider(str);
                     return;
                 }
                 return;
             default:
-                r5.n_2 target = (r5.n_2) obj2;
-                target.f((r5.l_2) obj);
+                androidx.navigation.NavigatorState target = (androidx.navigation.NavigatorState) obj2;
+                target.f((androidx.navigation.NavBackStackEntry) obj);
                 return;
         }
     }
@@ -56,8 +56,8 @@ public final class RemovalTask extends pg.i_2 implements og.a_2 {
      * Both kinds run the removal and return unit.
      */
     @Override
-    public final Object d() {
-        cg.y_2 unit = cg.y_2.a;
+    public final Object invoke() {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 runRemoval();
