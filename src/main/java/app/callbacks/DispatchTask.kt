@@ -7,16 +7,16 @@ import analytics.SessionEventCollector
 import com.google.android.gms.internal.measurement.b5_2
 import listeners.ListenerEvent
 import listeners.ListenerHolder
-import media.PeriodId
-import messaging.MessageRelay
-import messaging.MessageTarget
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId
+import androidx.media3.exoplayer.PlayerMessage
+import androidx.media3.exoplayer.PlayerMessage.Target
 import outcomes.ImmediateResult
 import playback.PlayerComponents
 import results.CallbackEntry
 import results.ResultCallback
 import results.ResultRegistry
-import sessions.SessionDispatcher
-import sessions.SessionListener
+import androidx.media3.exoplayer.drm.DrmSessionEventListener.EventDispatcher
+import androidx.media3.exoplayer.drm.DrmSessionEventListener
 import java.util.concurrent.CopyOnWriteArraySet
 
 /**
@@ -87,23 +87,23 @@ public class DispatchTask(
                 val mediaSourcePair = result as Pair<*, *>
                 val collector = (owner.Y as PlayerComponents).analytics as SessionEventCollector
                 val windowIndex = mediaSourcePair.first as Int
-                collector.onSessionAcquired(windowIndex, mediaSourcePair.second as PeriodId, delegate)
+                collector.onSessionAcquired(windowIndex, mediaSourcePair.second as MediaPeriodId, delegate)
                 return
             }
             4 -> {
-                val mapper = callback as SessionDispatcher
-                val indexMapping = result as SessionListener
-                indexMapping.onSessionAcquired(mapper.windowIndex, mapper.periodId, delegate)
+                val mapper = callback as EventDispatcher
+                val indexMapping = result as DrmSessionEventListener
+                indexMapping.onDrmSessionAcquired(mapper.windowIndex, mapper.mediaPeriodId, delegate)
                 return
             }
             5 -> {
-                val pair = callback as MessageRelay
-                pair.target.deliver(delegate, result)
+                val pair = callback as PlayerMessage
+                pair.target.handleMessage(delegate, result)
                 return
             }
             else -> {
-                val contractExecutor = callback as MessageTarget
-                contractExecutor.deliver(delegate, result)
+                val contractExecutor = callback as Target
+                contractExecutor.handleMessage(delegate, result)
                 return
             }
         }

@@ -1,12 +1,12 @@
 package app.callbacks;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.f1_2;
-import androidx.lifecycle.i_2;
-import androidx.lifecycle.n_2;
-import androidx.lifecycle.u0_2;
-import androidx.lifecycle.u_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.SavedStateHandlesProvider;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -14,13 +14,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 
-import od.c1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of several lifecycle reactions, chosen by kind. The target is cast to a different type
  * in each branch, so a kind must always be paired with the target type its branch expects.
  */
-public final class LifecycleDispatcher implements u_2 {
+public final class LifecycleDispatcher implements LifecycleEventObserver {
 
     public final int kind;
     public final Object target;
@@ -31,7 +31,7 @@ public final class LifecycleDispatcher implements u_2 {
     }
 
     @Override
-    public final void c(w_2 owner, n_2 event) {
+    public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
         int i = 1;
         Object obj = this.target;
         // Kinds 1 and 2 come from the typed constructors below; kinds 0, 3 and 4 and the default
@@ -49,7 +49,7 @@ public final class LifecycleDispatcher implements u_2 {
                         componentActivity.b0 = nonConfigHolder.viewModelStore;
                     }
                     if (componentActivity.b0 == null) {
-                        componentActivity.b0 = new f1_2();
+                        componentActivity.b0 = new ViewModelStore();
                     }
                 }
                 // This runs only after b0 is set, so the store is in place before this observer is
@@ -58,7 +58,7 @@ public final class LifecycleDispatcher implements u_2 {
                 return;
             case 1:
                 new HashMap();
-                i_2[] observers = (i_2[]) obj;
+                GeneratedAdapter[] observers = (GeneratedAdapter[]) obj;
                 if (observers.length <= 0) {
                     if (observers.length <= 0) {
                         i = 0;
@@ -72,7 +72,7 @@ public final class LifecycleDispatcher implements u_2 {
             case 2:
                 // The first event delivered here must be ON_CREATE. Any other event throws
                 // IllegalStateException before anything is passed on.
-                if (event != n_2.ON_CREATE) {
+                if (event != Lifecycle.Event.ON_CREATE) {
                     i = 0;
                 }
                 if (i == 0) {
@@ -80,8 +80,8 @@ public final class LifecycleDispatcher implements u_2 {
                 }
                 // This observer is handed to the owner's lifecycle before the provider's b() is
                 // called.
-                owner.l().b(this);
-                ((u0_2) obj).b();
+                owner.getLifecycle().removeObserver(this);
+                ((SavedStateHandlesProvider) obj).performRestore();
                 return;
             case 3:
                 a1.c_2.u(obj);
@@ -91,15 +91,15 @@ public final class LifecycleDispatcher implements u_2 {
                 // is ignored.
                 switch (event) {
                     case ON_CREATE: {
-                        androidx.fragment.app.p_2 fragment = (androidx.fragment.app.p_2) owner;
-                        Iterable entries = (Iterable) ((t5.d_2) obj).b().e.getValue();
+                        androidx.fragment.app.DialogFragment fragment = (androidx.fragment.app.DialogFragment) owner;
+                        Iterable entries = (Iterable) ((androidx.navigation.fragment.DialogFragmentNavigator) obj).b().e.getValue();
                         boolean found = false;
                         // An empty Collection skips the walk and leaves found false. An Iterable
                         // that is not a Collection is always walked.
                         if (!(entries instanceof Collection) || !((Collection) entries).isEmpty()) {
                             Iterator it = entries.iterator();
                             while (it.hasNext()) {
-                                if (c1_2.c(((r5.l_2) it.next()).c0, fragment.v0)) {
+                                if (Intrinsics.areEqual(((androidx.navigation.NavBackStackEntry) it.next()).getId(), fragment.getTag())) {
                                     found = true;
                                     break;
                                 }
@@ -113,26 +113,26 @@ public final class LifecycleDispatcher implements u_2 {
                         break;
                     }
                     case ON_RESUME: {
-                        androidx.fragment.app.a0_2 fragment = (androidx.fragment.app.p_2) owner;
+                        androidx.fragment.app.Fragment fragment = (androidx.fragment.app.DialogFragment) owner;
                         Object lastMatch = null;
                         // The last matching entry wins. With duplicate c0 values, the one nearest
                         // the end of f is passed to c.
-                        for (Object candidate : (Iterable) ((t5.d_2) obj).b().f.getValue()) {
-                            if (c1_2.c(((r5.l_2) candidate).c0, fragment.v0)) {
+                        for (Object candidate : (Iterable) ((androidx.navigation.fragment.DialogFragmentNavigator) obj).b().f.getValue()) {
+                            if (Intrinsics.areEqual(((androidx.navigation.NavBackStackEntry) candidate).getId(), fragment.getTag())) {
                                 lastMatch = candidate;
                             }
                         }
-                        r5.l_2 entry = (r5.l_2) lastMatch;
+                        androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) lastMatch;
                         if (entry != null) {
-                            ((t5.d_2) obj).b().c(entry);
+                            ((androidx.navigation.fragment.DialogFragmentNavigator) obj).b().c(entry);
                         }
                         break;
                     }
                     case ON_STOP: {
-                        t5.d_2 navigator = (t5.d_2) obj;
-                        androidx.fragment.app.p_2 fragment = (androidx.fragment.app.p_2) owner;
+                        androidx.navigation.fragment.DialogFragmentNavigator navigator = (androidx.navigation.fragment.DialogFragmentNavigator) obj;
+                        androidx.fragment.app.DialogFragment fragment = (androidx.fragment.app.DialogFragment) owner;
                         // The ON_STOP handling runs only while f0() is not showing.
-                        if (!fragment.f0().isShowing()) {
+                        if (!fragment.requireDialog().isShowing()) {
                             List list = (List) navigator.b().e.getValue();
                             // The scan runs backwards from the end, so index is that of the last
                             // match. After previous(), nextIndex() is that element's own position,
@@ -145,13 +145,13 @@ public final class LifecycleDispatcher implements u_2 {
                                     index = -1;
                                     break;
                                 }
-                                if (c1_2.c(((r5.l_2) listIterator.previous()).c0, fragment.v0)) {
+                                if (Intrinsics.areEqual(((androidx.navigation.NavBackStackEntry) listIterator.previous()).getId(), fragment.getTag())) {
                                     index = listIterator.nextIndex();
                                     break;
                                 }
                             }
-                            r5.l_2 entry = (r5.l_2) dg.r_2.m1(index, list);
-                            if (!c1_2.c(dg.r_2.r1(list), entry)) {
+                            androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) kotlin.collections.CollectionsKt.getOrNull(list, index);
+                            if (!Intrinsics.areEqual(kotlin.collections.CollectionsKt.lastOrNull(list), entry)) {
                                 fragment.toString();
                             }
                             // navigator.l is reached only with a non-null entry.
@@ -162,20 +162,20 @@ public final class LifecycleDispatcher implements u_2 {
                         break;
                     }
                     case ON_DESTROY: {
-                        androidx.fragment.app.a0_2 fragment = (androidx.fragment.app.p_2) owner;
+                        androidx.fragment.app.Fragment fragment = (androidx.fragment.app.DialogFragment) owner;
                         Object lastMatch = null;
-                        for (Object candidate : (Iterable) ((t5.d_2) obj).b().f.getValue()) {
-                            if (c1_2.c(((r5.l_2) candidate).c0, fragment.v0)) {
+                        for (Object candidate : (Iterable) ((androidx.navigation.fragment.DialogFragmentNavigator) obj).b().f.getValue()) {
+                            if (Intrinsics.areEqual(((androidx.navigation.NavBackStackEntry) candidate).getId(), fragment.getTag())) {
                                 lastMatch = candidate;
                             }
                         }
-                        r5.l_2 entry = (r5.l_2) lastMatch;
+                        androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) lastMatch;
                         if (entry != null) {
-                            ((t5.d_2) obj).b().c(entry);
+                            ((androidx.navigation.fragment.DialogFragmentNavigator) obj).b().c(entry);
                         }
                         // After the entry is handled, ON_DESTROY also passes this observer to the
                         // fragment's L0.
-                        fragment.L0.b(this);
+                        fragment.getLifecycle().removeObserver(this);
                         break;
                     }
                     default:
@@ -192,7 +192,7 @@ public final class LifecycleDispatcher implements u_2 {
     /**
      * This constructor fixes the kind to 2, the ON_CREATE-only branch.
      */
-    public LifecycleDispatcher(u0_2 provider) {
+    public LifecycleDispatcher(SavedStateHandlesProvider provider) {
         this.kind = 2;
         this.target = provider;
     }
@@ -200,7 +200,7 @@ public final class LifecycleDispatcher implements u_2 {
     /**
      * This constructor fixes the kind to 1.
      */
-    public LifecycleDispatcher(i_2[] observers) {
+    public LifecycleDispatcher(GeneratedAdapter[] observers) {
         this.kind = 1;
         this.target = observers;
     }
