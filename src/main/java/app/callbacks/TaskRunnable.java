@@ -41,7 +41,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import k8.r0_2;
 
-import od.c1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one action chosen by kind, with the target cast per branch. Kinds 2, 6 and 25, and any kind
@@ -91,7 +91,7 @@ public final class TaskRunnable implements Runnable {
             // the task already ran on a draw, pending is null and nothing happens.
             case 0: {
                 DrawExecutor drawExecutor = (DrawExecutor) obj;
-                c1_2.u(drawExecutor, "this$0");
+                Intrinsics.checkNotNullParameter(drawExecutor, "this$0");
                 Runnable runnable = drawExecutor.pending;
                 if (runnable != null) {
                     runnable.run();
@@ -152,21 +152,21 @@ public final class TaskRunnable implements Runnable {
                                         // "null".
                                         if (oldNode == null) {
                                             for (Map.Entry entry : (Iterable<Map.Entry>) config) {
-                                                if (c1_2.c(entry.getKey(), f1.l_2.t)) {
+                                                if (Intrinsics.areEqual(entry.getKey(), f1.l_2.t)) {
                                                     List list = (List) eb.a_2.U(config, f1.l_2.t);
-                                                    manager.h(nodeId, String.valueOf(list != null ? (h1.b_2) dg.r_2.l1(list) : null));
+                                                    manager.h(nodeId, String.valueOf(list != null ? (h1.b_2) kotlin.collections.CollectionsKt.firstOrNull(list) : null));
                                                 }
                                             }
                                         } else {
                                             for (Map.Entry entry : (Iterable<Map.Entry>) config) {
-                                                if (c1_2.c((f1.o_2) entry.getKey(), f1.l_2.t)) {
+                                                if (Intrinsics.areEqual((f1.o_2) entry.getKey(), f1.l_2.t)) {
                                                     List oldList = (List) eb.a_2.U(oldNode.a, f1.l_2.t);
-                                                    h1.b_2 oldText = oldList != null ? (h1.b_2) dg.r_2.l1(oldList) : null;
+                                                    h1.b_2 oldText = oldList != null ? (h1.b_2) kotlin.collections.CollectionsKt.firstOrNull(oldList) : null;
                                                     List newList = (List) eb.a_2.U(config, f1.l_2.t);
-                                                    h1.b_2 newText = newList != null ? (h1.b_2) dg.r_2.l1(newList) : null;
+                                                    h1.b_2 newText = newList != null ? (h1.b_2) kotlin.collections.CollectionsKt.firstOrNull(newList) : null;
                                                     // For known ids, h is called only when the text
                                                     // changed, so unchanged text is not reported again.
-                                                    if (!c1_2.c(oldText, newText)) {
+                                                    if (!Intrinsics.areEqual(oldText, newText)) {
                                                         manager.h(nodeId, String.valueOf(newText));
                                                     }
                                                 }
@@ -230,7 +230,7 @@ public final class TaskRunnable implements Runnable {
                 // t1 is cleared even when the check below throws.
                 view.t1 = false;
                 MotionEvent motionEvent = view.n1;
-                c1_2.r(motionEvent);
+                Intrinsics.checkNotNull(motionEvent);
                 // Masked action 10 is ACTION_HOVER_EXIT. Any other stored event throws
                 // IllegalStateException instead of reaching F.
                 boolean isHoverExit = motionEvent.getActionMasked() == 10;
@@ -334,7 +334,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 8: {
                 ArrayList transitioningViews = (ArrayList) obj;
-                c1_2.u(transitioningViews, "$transitioningViews");
+                Intrinsics.checkNotNullParameter(transitioningViews, "$transitioningViews");
                 x0_2.a(4, transitioningViews);
                 return;
             }
@@ -349,7 +349,7 @@ public final class TaskRunnable implements Runnable {
             case 10: {
                 m0_2 owner = (m0_2) obj;
                 m0_2 instance = m0_2.f0;
-                c1_2.u(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // ON_PAUSE is checked before ON_STOP, so a single run can send both. ON_STOP needs
                 // p at 0 and Y already set.
                 if (owner.X == 0) {

@@ -24,7 +24,7 @@ import java.util.WeakHashMap;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.CountDownLatch;
 
-import od.c1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.misc.a0_2;
 import app.misc.k0_2;
@@ -40,7 +40,7 @@ import yg.u0_2;
  * Single-argument callback whose behaviour is selected by {@link #kind}; {@link #captured}
  * holds the object the selected behaviour works on.
  */
-public final class LambdaAdapter extends pg.i_2 implements og.c_2 {
+public final class LambdaAdapter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     /**
      * Selects the branch in c, accept, onFailure, describeSelf and applyToFrame; a kind with no
      * branch of its own falls to that method's default.
@@ -69,7 +69,7 @@ public final class LambdaAdapter extends pg.i_2 implements og.c_2 {
             case 1:
                 return obj != (k0_2) object ? String.valueOf(obj) : selfLabel;
             default:
-                return obj == (dg.a_2) object ? "(this Collection)" : String.valueOf(obj);
+                return obj == (kotlin.collections.AbstractCollection) object ? "(this Collection)" : String.valueOf(obj);
         }
     }
 
@@ -88,9 +88,9 @@ public final class LambdaAdapter extends pg.i_2 implements og.c_2 {
                     if (!observer.h) {
                         synchronized (observer.f) {
                             f0.r_2 current = observer.i;
-                            c1_2.r(current);
+                            Intrinsics.checkNotNull(current);
                             Object scope = current.b;
-                            c1_2.r(scope);
+                            Intrinsics.checkNotNull(scope);
                             int token = current.d;
                             z_2 scopeMap = current.c;
                             // The scope map is created lazily with size 6. It is registered under
@@ -109,17 +109,17 @@ public final class LambdaAdapter extends pg.i_2 implements og.c_2 {
             default:
                 // only the first call passes the value on
                 if (v1_2.b.compareAndSet(false, true)) {
-                    ((ah.g_2) captured).o(cg.y_2.a);
+                    ((ah.g_2) captured).o(kotlin.Unit.INSTANCE);
                 }
                 return;
         }
     }
 
     @Override
-    public final Object c(Object object) {
+    public final Object invoke(Object object) {
         int n10 = this.kind;
         Object target = this.captured;
-        cg.y_2 unitValue = cg.y_2.a;
+        kotlin.Unit unitValue = kotlin.Unit.INSTANCE;
         switch (n10) {
             case 0:
                 return this.describeSelf(object);
@@ -188,8 +188,8 @@ public final class LambdaAdapter extends pg.i_2 implements og.c_2 {
                         // This loop exits only when the chain reaches alignment.a.o(). Every
                         // coordinator below that one contributes its own lines.
                         while (true) {
-                            c1_2.r(coordinator);
-                            if (c1_2.c(coordinator, alignment.a.o())) {
+                            Intrinsics.checkNotNull(coordinator);
+                            if (Intrinsics.areEqual(coordinator, alignment.a.o())) {
                                 return unitValue;
                             }
                             for (y0.a_2 line : (Set<y0.a_2>) alignment.c(coordinator).keySet()) {
@@ -228,7 +228,7 @@ public final class LambdaAdapter extends pg.i_2 implements og.c_2 {
             case 15:
                 {
                     n0.h_2 canvas = (n0.h_2) object;
-                    ((og.e_2) target).i(canvas, null);
+                    ((kotlin.jvm.functions.Function2) target).invoke(canvas, null);
                     return unitValue;
                 }
             case 16:
@@ -325,7 +325,7 @@ public final class LambdaAdapter extends pg.i_2 implements og.c_2 {
             case 25:
                 {
                     Map.Entry entry = (Map.Entry) object;
-                    dg.e_2 map = (dg.e_2) target;
+                    kotlin.collections.AbstractMap map = (kotlin.collections.AbstractMap) target;
                     StringBuilder builder = new StringBuilder();
                     Object key = entry.getKey();
                     // A key or value that is the map itself prints as "(this Map)". For example,
@@ -335,7 +335,7 @@ public final class LambdaAdapter extends pg.i_2 implements og.c_2 {
                     return keyPart.append(value == map ? "(this Map)" : String.valueOf(value)).toString();
                 }
             case 27:
-                return wg.j_2.t1((CharSequence) target, (tg.g_2) object);
+                return kotlin.text.StringsKt.substring((CharSequence) target, (kotlin.ranges.IntRange) object);
             case 28:
                 this.onFailure((Throwable) object);
                 return unitValue;
@@ -449,7 +449,7 @@ public final class LambdaAdapter extends pg.i_2 implements og.c_2 {
                     // The clip is used only when n and v are set and a path exists. Otherwise the
                     // block draws unclipped.
                     if (layer.n && layer.v && clipPath != null) {
-                        og.c_2 drawBlock = layer.d;
+                        kotlin.jvm.functions.Function1 drawBlock = layer.d;
                         p0.b_2 context = frame.m();
                         long previousSize = context.e();
                         context.a().f();
@@ -471,7 +471,7 @@ public final class LambdaAdapter extends pg.i_2 implements og.c_2 {
                 {
                     w1_2 owner = (w1_2) object;
                     n0.h_2 canvas = frame.m().a();
-                    og.e_2 drawBlock = owner.Z;
+                    kotlin.jvm.functions.Function2 drawBlock = owner.Z;
                     // Nothing is drawn when Z is null.
                     if (drawBlock != null) {
                         drawBlock.i(canvas, frame.m().b);

@@ -1,19 +1,19 @@
 package app.ui5;
 
-public final class ContinuationState extends ig.c_2 {
+public final class ContinuationState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public s1_2 owner;
-    public og.c_2 block;
+    public kotlin.jvm.functions.Function1 block;
     public Object value;
     public int flags;
     public final s1_2 delegate;
 
-    public ContinuationState(s1_2 owner, gg.d_2 completion) {
+    public ContinuationState(s1_2 owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.delegate = owner;
     }
 
     @Override
-    public final Object q(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.value = obj;
         // Sets the sign bit of flags, then re-enters delegate.p with this object as its
         // continuation.

@@ -26,7 +26,7 @@ public final class DynamicValueHolder implements n3_2 {
             return false;
         }
         DynamicValueHolder other = (DynamicValueHolder) obj;
-        return od.c1_2.c(this.state, other.state);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.state, other.state);
     }
 
     @Override

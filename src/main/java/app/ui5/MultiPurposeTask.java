@@ -17,7 +17,7 @@ import java.util.Set;
  * A single task class that dispatches on mode. The receiver and arg are cast to a different type
  * for each mode, so a wrong pairing fails only at run time with a ClassCastException.
  */
-public final class MultiPurposeTask extends pg.i_2 implements og.a_2 {
+public final class MultiPurposeTask extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final Object receiver;
     public final Object arg;
@@ -55,7 +55,7 @@ public final class MultiPurposeTask extends pg.i_2 implements og.a_2 {
                 return descriptor;
             default:
                 String serialName = (String) self;
-                return sf.c_2.t(serialName, ih.n_2.d, new ih.g_2[0], new hh.e_2(2, (kh.w_2) arg));
+                return kotlinx.serialization.descriptors.SerialDescriptorsKt.buildSerialDescriptor(serialName, ih.n_2.d, new ih.g_2[0], new hh.e_2(2, (kh.w_2) arg));
         }
     }
 
@@ -122,11 +122,11 @@ public final class MultiPurposeTask extends pg.i_2 implements og.a_2 {
                     return;
                 }
             case 2:
-                ((pg.u_2) self).p = ((l0.m_2) arg).j();
+                ((kotlin.jvm.internal.Ref.ObjectRef) self).p = ((l0.m_2) arg).j();
                 return;
             case 4:
                 a1.s0_2 chain = ((a1.z_2) self).u;
-                pg.u_2 holder = (pg.u_2) arg;
+                kotlin.jvm.internal.Ref.ObjectRef holder = (kotlin.jvm.internal.Ref.ObjectRef) arg;
                 // Only nodes whose kind mask has bit 8 set are notified
                 if ((chain.e.d & 8) != 0) {
                     for (h0.d_2 node = chain.d; node != null; node = node.e_3) {
@@ -152,7 +152,7 @@ public final class MultiPurposeTask extends pg.i_2 implements og.a_2 {
                 if (placementScope == null) {
                     placementScope = ((b1.w_2) b1.r0_2.I(delegate.a)).getPlacementScope();
                 }
-                og.c_2 layerBlock = placement.z;
+                kotlin.jvm.functions.Function1 layerBlock = placement.z;
                 q0.b_2 layer = placement.A;
                 a1.a1_2 placeable = delegate.a();
                 // A layer takes precedence over a layer block. With neither, the placeable is
@@ -177,7 +177,7 @@ public final class MultiPurposeTask extends pg.i_2 implements og.a_2 {
                 }
             case 6:
                 // Nothing happens when no callback is set.
-                og.c_2 callback = ((y0.d_2) ((a1.n1_2) self).b).e;
+                kotlin.jvm.functions.Function1 callback = ((y0.d_2) ((a1.n1_2) self).b).e;
                 if (callback != null) {
                     a1.k0_2 layoutNode = (a1.k0_2) arg;
                     layoutNode.getClass();
@@ -194,13 +194,13 @@ public final class MultiPurposeTask extends pg.i_2 implements og.a_2 {
                 // set before results arrive.
                 re.f_2 fragment = (re.f_2) self;
                 Map grantResults = (Map) arg;
-                od.c1_2.t(grantResults, "$grantResults");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(grantResults, "$grantResults");
                 int flag = re.f_2.f1;
                 // Results are ignored entirely while d0() is false.
                 if (fragment.d0()) {
                     re.g_2 builder = fragment.V0;
                     if (builder == null) {
-                        od.c1_2.S0("pb");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                         throw null;
                     }
                     // The granted set is rebuilt from this result, but h and i keep earlier
@@ -215,19 +215,19 @@ public final class MultiPurposeTask extends pg.i_2 implements og.a_2 {
                         if (((Boolean) entry.getValue()).booleanValue()) {
                             re.g_2 grantedBuilder = fragment.V0;
                             if (grantedBuilder == null) {
-                                od.c1_2.S0("pb");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                                 throw null;
                             }
                             grantedBuilder.g.add(permission);
                             re.g_2 deniedBuilder = fragment.V0;
                             if (deniedBuilder == null) {
-                                od.c1_2.S0("pb");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                                 throw null;
                             }
                             deniedBuilder.h.remove(permission);
                             re.g_2 rejectedBuilder = fragment.V0;
                             if (rejectedBuilder == null) {
-                                od.c1_2.S0("pb");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                                 throw null;
                             }
                             rejectedBuilder.i.remove(permission);
@@ -235,7 +235,7 @@ public final class MultiPurposeTask extends pg.i_2 implements og.a_2 {
                             deniedList.add(permission);
                             re.g_2 deniedBuilder = fragment.V0;
                             if (deniedBuilder == null) {
-                                od.c1_2.S0("pb");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                                 throw null;
                             }
                             deniedBuilder.h.add(permission);
@@ -243,13 +243,13 @@ public final class MultiPurposeTask extends pg.i_2 implements og.a_2 {
                             rejectedList.add(permission);
                             re.g_2 rejectedBuilder = fragment.V0;
                             if (rejectedBuilder == null) {
-                                od.c1_2.S0("pb");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                                 throw null;
                             }
                             rejectedBuilder.i.add(permission);
                             re.g_2 deniedBuilder = fragment.V0;
                             if (deniedBuilder == null) {
-                                od.c1_2.S0("pb");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                                 throw null;
                             }
                             deniedBuilder.h.remove(permission);
@@ -261,46 +261,46 @@ public final class MultiPurposeTask extends pg.i_2 implements og.a_2 {
                     if (Build.VERSION.SDK_INT >= 34) {
                         re.g_2 selectedBuilder = fragment.V0;
                         if (selectedBuilder == null) {
-                            od.c1_2.S0("pb");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                             throw null;
                         }
                         if (selectedBuilder.g.contains("android.permission.READ_MEDIA_VISUAL_USER_SELECTED")) {
                             re.g_2 imagesBuilder = fragment.V0;
                             if (imagesBuilder == null) {
-                                od.c1_2.S0("pb");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                                 throw null;
                             }
                             if (imagesBuilder.h.contains("android.permission.READ_MEDIA_IMAGES")) {
                                 re.g_2 deniedBuilder = fragment.V0;
                                 if (deniedBuilder == null) {
-                                    od.c1_2.S0("pb");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                                     throw null;
                                 }
                                 deniedBuilder.h.remove("android.permission.READ_MEDIA_IMAGES");
                                 deniedList.remove("android.permission.READ_MEDIA_IMAGES");
                                 re.g_2 partialBuilder = fragment.V0;
                                 if (partialBuilder == null) {
-                                    od.c1_2.S0("pb");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                                     throw null;
                                 }
                                 partialBuilder.j.add("android.permission.READ_MEDIA_IMAGES");
                             } else {
                                 re.g_2 rejectedBuilder = fragment.V0;
                                 if (rejectedBuilder == null) {
-                                    od.c1_2.S0("pb");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                                     throw null;
                                 }
                                 if (rejectedBuilder.i.contains("android.permission.READ_MEDIA_IMAGES")) {
                                     re.g_2 rejectedImagesBuilder = fragment.V0;
                                     if (rejectedImagesBuilder == null) {
-                                        od.c1_2.S0("pb");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                                         throw null;
                                     }
                                     rejectedImagesBuilder.i.remove("android.permission.READ_MEDIA_IMAGES");
                                     rejectedList.remove("android.permission.READ_MEDIA_IMAGES");
                                     re.g_2 partialBuilder = fragment.V0;
                                     if (partialBuilder == null) {
-                                        od.c1_2.S0("pb");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                                         throw null;
                                     }
                                     partialBuilder.j.add("android.permission.READ_MEDIA_IMAGES");
@@ -308,40 +308,40 @@ public final class MultiPurposeTask extends pg.i_2 implements og.a_2 {
                             }
                             re.g_2 videoBuilder = fragment.V0;
                             if (videoBuilder == null) {
-                                od.c1_2.S0("pb");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                                 throw null;
                             }
                             if (videoBuilder.h.contains("android.permission.READ_MEDIA_VIDEO")) {
                                 re.g_2 deniedBuilder = fragment.V0;
                                 if (deniedBuilder == null) {
-                                    od.c1_2.S0("pb");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                                     throw null;
                                 }
                                 deniedBuilder.h.remove("android.permission.READ_MEDIA_VIDEO");
                                 deniedList.remove("android.permission.READ_MEDIA_VIDEO");
                                 re.g_2 partialBuilder = fragment.V0;
                                 if (partialBuilder == null) {
-                                    od.c1_2.S0("pb");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                                     throw null;
                                 }
                                 partialBuilder.j.add("android.permission.READ_MEDIA_VIDEO");
                             } else {
                                 re.g_2 rejectedBuilder = fragment.V0;
                                 if (rejectedBuilder == null) {
-                                    od.c1_2.S0("pb");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                                     throw null;
                                 }
                                 if (rejectedBuilder.i.contains("android.permission.READ_MEDIA_VIDEO")) {
                                     re.g_2 rejectedVideoBuilder = fragment.V0;
                                     if (rejectedVideoBuilder == null) {
-                                        od.c1_2.S0("pb");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                                         throw null;
                                     }
                                     rejectedVideoBuilder.i.remove("android.permission.READ_MEDIA_VIDEO");
                                     rejectedList.remove("android.permission.READ_MEDIA_VIDEO");
                                     re.g_2 partialBuilder = fragment.V0;
                                     if (partialBuilder == null) {
-                                        od.c1_2.S0("pb");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                                         throw null;
                                     }
                                     partialBuilder.j.add("android.permission.READ_MEDIA_VIDEO");
@@ -354,13 +354,13 @@ public final class MultiPurposeTask extends pg.i_2 implements og.a_2 {
                     ArrayList remaining = new ArrayList();
                     re.g_2 deniedSource = fragment.V0;
                     if (deniedSource == null) {
-                        od.c1_2.S0("pb");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                         throw null;
                     }
                     remaining.addAll(deniedSource.h);
                     re.g_2 rejectedSource = fragment.V0;
                     if (rejectedSource == null) {
-                        od.c1_2.S0("pb");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                         throw null;
                     }
                     remaining.addAll(rejectedSource.i);
@@ -370,13 +370,13 @@ public final class MultiPurposeTask extends pg.i_2 implements og.a_2 {
                         if (ad.b_2.w(fragment.W(), permission) == 0) {
                             re.g_2 deniedBuilder = fragment.V0;
                             if (deniedBuilder == null) {
-                                od.c1_2.S0("pb");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                                 throw null;
                             }
                             deniedBuilder.h.remove(permission);
                             re.g_2 grantedBuilder = fragment.V0;
                             if (grantedBuilder == null) {
-                                od.c1_2.S0("pb");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                                 throw null;
                             }
                             grantedBuilder.g.add(permission);
@@ -384,13 +384,13 @@ public final class MultiPurposeTask extends pg.i_2 implements og.a_2 {
                     }
                     re.g_2 grantedSource = fragment.V0;
                     if (grantedSource == null) {
-                        od.c1_2.S0("pb");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                         throw null;
                     }
                     int size = grantedSource.g.size();
                     re.g_2 requestSource = fragment.V0;
                     if (requestSource == null) {
-                        od.c1_2.S0("pb");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                         throw null;
                     }
                     // Only the sizes of the granted and requested sets are compared, not their
@@ -398,7 +398,7 @@ public final class MultiPurposeTask extends pg.i_2 implements og.a_2 {
                     if (size == requestSource.d.size()) {
                         re.a_2 task = fragment.W0;
                         if (task == null) {
-                            od.c1_2.S0("task");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("task");
                             throw null;
                         }
                         task.a();
@@ -406,7 +406,7 @@ public final class MultiPurposeTask extends pg.i_2 implements og.a_2 {
                     }
                     re.g_2 partialSource = fragment.V0;
                     if (partialSource == null) {
-                        od.c1_2.S0("pb");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                         throw null;
                     }
                     // Otherwise, partial grants are folded back into denied, and j is cleared
@@ -414,20 +414,20 @@ public final class MultiPurposeTask extends pg.i_2 implements og.a_2 {
                     for (String permission : (LinkedHashSet<String>) partialSource.j) {
                         re.g_2 deniedBuilder = fragment.V0;
                         if (deniedBuilder == null) {
-                            od.c1_2.S0("pb");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                             throw null;
                         }
                         deniedBuilder.h.add(permission);
                     }
                     re.g_2 partialBuilder = fragment.V0;
                     if (partialBuilder == null) {
-                        od.c1_2.S0("pb");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                         throw null;
                     }
                     partialBuilder.j.clear();
                     re.a_2 task = fragment.W0;
                     if (task == null) {
-                        od.c1_2.S0("task");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("task");
                         throw null;
                     }
                     task.a();
@@ -436,7 +436,7 @@ public final class MultiPurposeTask extends pg.i_2 implements og.a_2 {
                     if (fragment.V0 != null) {
                         return;
                     }
-                    od.c1_2.S0("pb");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                     throw null;
                 }
                 return;
@@ -448,47 +448,47 @@ public final class MultiPurposeTask extends pg.i_2 implements og.a_2 {
      * computed value instead.
      */
     @Override
-    public final Object d() {
+    public final Object invoke() {
         Object self = this.receiver;
         int mode = this.mode;
         Object arg = this.arg;
         switch (mode) {
             case 0:
                 runTask();
-                return cg.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 runTask();
-                return cg.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 runTask();
-                return cg.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 runTask();
-                return cg.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 runTask();
-                return cg.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 runTask();
-                return cg.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 return b1.w_2.d((b1.w_2) self, (KeyEvent) arg);
             case 8:
                 runTask();
-                return cg.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 9:
                 Context context = (Context) self;
-                od.c1_2.t(context, "applicationContext");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
                 String name = ((b3.a_2) arg).a;
-                od.c1_2.u(name, "name");
-                String fileName = od.c1_2.Q0(".preferences_pb", name);
-                od.c1_2.u(fileName, "fileName");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
+                String fileName = kotlin.jvm.internal.Intrinsics.stringPlus(name, ".preferences_pb");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fileName, "fileName");
                 // The directory comes from the application context, not directly from the passed
                 // context.
-                return new File(context.getApplicationContext().getFilesDir(), od.c1_2.Q0(fileName, "datastore/"));
+                return new File(context.getApplicationContext().getFilesDir(), kotlin.jvm.internal.Intrinsics.stringPlus("datastore/", fileName));
             case 10:
                 runTask();
-                return cg.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 11:
                 return resolveDescriptor();
             case 12:
@@ -500,7 +500,7 @@ public final class MultiPurposeTask extends pg.i_2 implements og.a_2 {
                 // Names are lowercased only when flag m is set and the descriptor kind equals
                 // ih.l_2.a. Locale.ROOT keeps the result the same on every device locale; under
                 // Turkish, for example, "I" would otherwise not become "i".
-                boolean lowercase = json.a.m && od.c1_2.c(descriptor.d(), ih.l_2.a);
+                boolean lowercase = json.a.m && kotlin.jvm.internal.Intrinsics.areEqual(descriptor.d(), ih.l_2.a);
                 h6.a_2.t(descriptor, json);
                 int count = descriptor.f();
                 for (int index = 0; index < count; index++) {
@@ -522,7 +522,7 @@ public final class MultiPurposeTask extends pg.i_2 implements og.a_2 {
                             for (String alias : names) {
                                 if (lowercase) {
                                     alias = alias.toLowerCase(Locale.ROOT);
-                                    od.c1_2.t(alias, "toLowerCase(...)");
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(alias, "toLowerCase(...)");
                                 }
                                 // Each alias maps to the element's index. Aliases are registered
                                 // before the element's own lowercased name.
@@ -533,7 +533,7 @@ public final class MultiPurposeTask extends pg.i_2 implements og.a_2 {
                     String lowered;
                     if (lowercase) {
                         lowered = descriptor.g(index).toLowerCase(Locale.ROOT);
-                        od.c1_2.t(lowered, "toLowerCase(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowered, "toLowerCase(...)");
                     } else {
                         lowered = null;
                     }
@@ -541,8 +541,8 @@ public final class MultiPurposeTask extends pg.i_2 implements og.a_2 {
                         h6.a_2.c(indices, descriptor, lowered, index);
                     }
                 }
-                // An empty result is replaced by dg.u_2.p.
-                return indices.isEmpty() ? dg.u_2.p : indices;
+                // An empty result is replaced by kotlin.collections.EmptyMap.INSTANCE.
+                return indices.isEmpty() ? kotlin.collections.EmptyMap.INSTANCE : indices;
             default:
                 ih.g_2 target = (ih.g_2) self;
                 int size = target.f();

@@ -7,7 +7,7 @@ package app.ui5;
 public final class ScopedValueFactory extends w1_2 {
     public final d3_2 policy;
 
-    public ScopedValueFactory(d3_2 policy, og.a_2 defaultFactory) {
+    public ScopedValueFactory(d3_2 policy, kotlin.jvm.functions.Function0 defaultFactory) {
         super(defaultFactory);
         this.policy = policy;
     }

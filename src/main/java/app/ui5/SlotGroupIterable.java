@@ -5,7 +5,7 @@ import java.util.ConcurrentModificationException;
 import java.util.HashMap;
 import java.util.Iterator;
 
-public final class SlotGroupIterable implements Iterable, qg.a_2 {
+public final class SlotGroupIterable implements Iterable, kotlin.jvm.internal.markers.KMappedMarker {
 
     public final q2_2 table;
     public final int startIndex;
