@@ -25,32 +25,32 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import annotation.ObjectIdGenerator;
+import com.fasterxml.jackson.annotation.ObjectIdGenerator;
 
 import app.compat.CompatImpl;
 
 import checks.Checks;
 
-import databind.AnnotationIntrospector;
-import databind.DeserializationContext;
-import databind.DeserializationFeature;
-import databind.PropertyName;
+import com.fasterxml.jackson.databind.AnnotationIntrospector;
+import com.fasterxml.jackson.databind.DeserializationContext;
+import com.fasterxml.jackson.databind.DeserializationFeature;
+import com.fasterxml.jackson.databind.PropertyName;
 
-import databindutil.ClassUtil;
+import com.fasterxml.jackson.databind.util.ClassUtil;
 
-import deser.SettableBeanProperty;
-import deser.ValueInstantiator;
+import com.fasterxml.jackson.databind.deser.SettableBeanProperty;
+import com.fasterxml.jackson.databind.deser.ValueInstantiator;
 
 import deserhelpers.CaseInsensitiveMap;
 
-import deserimpl.DeserializationConfig;
-import deserimpl.ObjectIdReader;
+import com.fasterxml.jackson.databind.DeserializationConfig;
+import com.fasterxml.jackson.databind.deser.impl.ObjectIdReader;
 
-import introspect.AnnotatedMember;
+import com.fasterxml.jackson.databind.introspect.AnnotatedMember;
 
 import linked.Link;
 
-import network.NetworkListener;
+import androidx.media3.common.util.NetworkTypeObserver.Listener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -66,13 +66,13 @@ import org.jsoup.select.NodeVisitor;
 
 import overlay.OverlayException;
 
-import parser.JsonParser;
+import com.fasterxml.jackson.core.JsonParser;
 
 import sanitize.TagName;
 
 import support.RuntimeChecks;
 
-import valuebuffer.PropertyValueBuffer;
+import com.fasterxml.jackson.databind.deser.impl.PropertyValueBuffer;
 
 /**
  * One object whose four fields mean different things depending on kind. Kind 0 tracks network
@@ -102,14 +102,14 @@ public class MultiHolder implements NodeVisitor {
         // Listeners are notified after the lock is released, so a listener that calls back into
         // this object does not block on it. The list iterates over a snapshot, which is why
         // removing entries inside the loop is allowed.
-        for(Reference<NetworkListener> entry:(CopyOnWriteArrayList<Reference<NetworkListener>>)instance.target){
-			NetworkListener listener=entry.get();
+        for(Reference<Listener> entry:(CopyOnWriteArrayList<Reference<Listener>>)instance.target){
+			Listener listener=entry.get();
 			if(listener!=null){
 				listener.onNetworkTypeChanged(newState);
 				continue;
 			}
 			// drop listeners that were garbage collected
-			((CopyOnWriteArrayList<Reference<NetworkListener>>)instance.target).remove(entry);
+			((CopyOnWriteArrayList<Reference<Listener>>)instance.target).remove(entry);
 		}
     }
     /**
