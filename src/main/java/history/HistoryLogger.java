@@ -4,7 +4,7 @@ import bf.n_2;
 
 import cg.j_2;
 
-import od.c1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import repository.HistoryDatabase;
 import repository.HistoryRepository;
@@ -18,8 +18,8 @@ public final class HistoryLogger implements Logger2 {
      * Both dependencies go to c1_2.u before either field is assigned.
      */
     public HistoryLogger(HistoryRepository historyRepository, n_2 databaseScheduler) {
-        c1_2.u(historyRepository, "historyRepository");
-        c1_2.u(databaseScheduler, "databaseScheduler");
+        Intrinsics.checkNotNullParameter(historyRepository, "historyRepository");
+        Intrinsics.checkNotNullParameter(databaseScheduler, "databaseScheduler");
         this.historyRepository = historyRepository;
         this.databaseScheduler = databaseScheduler;
     }

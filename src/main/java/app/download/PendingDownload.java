@@ -1,6 +1,6 @@
 package app.download;
 
-import od.c1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value for one download. equals and hashCode cover all five fields, so two downloads
@@ -19,7 +19,7 @@ public final class PendingDownload {
 
     public PendingDownload(String url, String userAgent, String contentDisposition, String mimeType,
             long contentLength) {
-        c1_2.u(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.url = url;
         this.userAgent = userAgent;
         this.contentDisposition = contentDisposition;
@@ -35,13 +35,13 @@ public final class PendingDownload {
             return false;
         } else {
             PendingDownload download = (PendingDownload) other;
-            if (!c1_2.c(this.url, download.url)) {
+            if (!Intrinsics.areEqual(this.url, download.url)) {
                 return false;
-            } else if (!c1_2.c(this.userAgent, download.userAgent)) {
+            } else if (!Intrinsics.areEqual(this.userAgent, download.userAgent)) {
                 return false;
-            } else if (!c1_2.c(this.contentDisposition, download.contentDisposition)) {
+            } else if (!Intrinsics.areEqual(this.contentDisposition, download.contentDisposition)) {
                 return false;
-            } else if (!c1_2.c(this.mimeType, download.mimeType)) {
+            } else if (!Intrinsics.areEqual(this.mimeType, download.mimeType)) {
                 return false;
             } else {
                 return this.contentLength == download.contentLength;

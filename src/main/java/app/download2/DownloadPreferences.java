@@ -1,7 +1,7 @@
 package app.download2;
 
 import serialization.g_2;
-import od.c1_2;
+import kotlin.jvm.internal.Intrinsics;
 import sf.c_2;
 import util.StringUtils;
 
@@ -142,7 +142,7 @@ public final class DownloadPreferences {
             return false;
         }
         // String fields go through c1_2.c; booleans and ints are compared by value.
-        if (!c1_2.c(this.commandDirectory, that.commandDirectory)) {
+        if (!Intrinsics.areEqual(this.commandDirectory, that.commandDirectory)) {
             return false;
         }
         if (downloadSubtitle != that.downloadSubtitle) {
@@ -154,7 +154,7 @@ public final class DownloadPreferences {
         if (keepSubtitle != that.keepSubtitle) {
             return false;
         }
-        if (!c1_2.c(this.subtitleLanguage, that.subtitleLanguage)) {
+        if (!Intrinsics.areEqual(this.subtitleLanguage, that.subtitleLanguage)) {
             return false;
         }
         if (autoTranslatedSubtitles != that.autoTranslatedSubtitles) {
@@ -169,7 +169,7 @@ public final class DownloadPreferences {
         if (sponsorBlock != that.sponsorBlock) {
             return false;
         }
-        if (!c1_2.c(this.sponsorBlockCategory, that.sponsorBlockCategory)) {
+        if (!Intrinsics.areEqual(this.sponsorBlockCategory, that.sponsorBlockCategory)) {
             return false;
         }
         if (this.cookies != that.cookies) {
@@ -190,7 +190,7 @@ public final class DownloadPreferences {
         if (formatSorting != that.formatSorting) {
             return false;
         }
-        if (!c1_2.c(this.sortingFields, that.sortingFields)) {
+        if (!Intrinsics.areEqual(this.sortingFields, that.sortingFields)) {
             return false;
         }
         if (audioConvertFormat != that.audioConvertFormat) {
@@ -199,7 +199,7 @@ public final class DownloadPreferences {
         if (videoFormat != that.videoFormat) {
             return false;
         }
-        if (!c1_2.c(this.formatIdString, that.formatIdString)) {
+        if (!Intrinsics.areEqual(this.formatIdString, that.formatIdString)) {
             return false;
         }
         if (videoResolution != that.videoResolution) {
@@ -211,7 +211,7 @@ public final class DownloadPreferences {
         if (rateLimit != that.rateLimit) {
             return false;
         }
-        if (!c1_2.c(this.maxDownloadRate, that.maxDownloadRate)) {
+        if (!Intrinsics.areEqual(this.maxDownloadRate, that.maxDownloadRate)) {
             return false;
         }
         if (privateDirectory != that.privateDirectory) {
@@ -229,16 +229,16 @@ public final class DownloadPreferences {
         if (proxy != that.proxy) {
             return false;
         }
-        if (!c1_2.c(this.proxyUrl, that.proxyUrl)) {
+        if (!Intrinsics.areEqual(this.proxyUrl, that.proxyUrl)) {
             return false;
         }
-        if (!c1_2.c(this.newTitle, that.newTitle)) {
+        if (!Intrinsics.areEqual(this.newTitle, that.newTitle)) {
             return false;
         }
-        if (!c1_2.c(this.userAgentString, that.userAgentString)) {
+        if (!Intrinsics.areEqual(this.userAgentString, that.userAgentString)) {
             return false;
         }
-        if (!c1_2.c(this.outputTemplate, that.outputTemplate)) {
+        if (!Intrinsics.areEqual(this.outputTemplate, that.outputTemplate)) {
             return false;
         }
         if (useDownloadArchive != that.useDownloadArchive) {

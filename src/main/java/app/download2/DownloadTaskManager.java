@@ -30,7 +30,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import model.DownloadFormat;
 
-import od.c1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import u8.n_2;
 
@@ -98,7 +98,7 @@ public final class DownloadTaskManager {
         while (true) {
             Object value = stateFlow.getValue();
             Map map = (Map) value;
-            c1_2.u(map, "<this>");
+            Intrinsics.checkNotNullParameter(map, "<this>");
             // Works on a copy, because the published map may still be held by readers.
             LinkedHashMap mutable = c0_2.J1(map);
             mutable.remove(str);
@@ -123,8 +123,8 @@ public final class DownloadTaskManager {
      * Does nothing if no active job exists for the task id.
      */
     public final void cancelTask(Context context, AudioFormatSelection audioFormatSelection) {
-        c1_2.u(context, "context");
-        c1_2.u(audioFormatSelection, "video");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(audioFormatSelection, "video");
         ConcurrentHashMap concurrentHashMap = this.activeJobs;
         String str = audioFormatSelection.taskId;
         u0_2 job = (u0_2) concurrentHashMap.get(str);
@@ -171,11 +171,11 @@ public final class DownloadTaskManager {
         // The reporter receives video.id, which differs from the taskId hash used for progress
         // notifications.
         int progressNotificationId = video.id;
-        c1_2.u(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         String taskId = video.taskId;
-        c1_2.u(taskId, "taskId");
+        Intrinsics.checkNotNullParameter(taskId, "taskId");
         String title = video.title;
-        c1_2.u(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         Intent addMessage = new Intent(context, (Class<?>) DownloadService.class);
         addMessage.setAction("action_start_download");
         addMessage.putExtra("key_task_id", taskId);

@@ -2,20 +2,19 @@ package app.download2;
 
 import java.util.concurrent.TimeUnit;
 
-import oh.b0_2;
-import oh.z_2;
-import app.thread.b_2;
+import okhttp3.OkHttpClient;
+import okhttp3.OkHttpClient.Builder;
 
 public abstract class HttpClientHolder {
-    public static final b0_2 client;
+    public static final OkHttpClient client;
 
     static {
-        z_2 builder = new z_2();
+        Builder builder = new Builder();
         TimeUnit unit = TimeUnit.SECONDS;
-        builder.s = b_2.b(10L, unit);
-        builder.u = b_2.b(10L, unit);
-        builder.t = b_2.b(30L, unit);
+        builder.connectTimeout(10L, unit);
+        builder.writeTimeout(10L, unit);
+        builder.readTimeout(30L, unit);
         // Built once when the class loads and shared by all callers.
-        client = new b0_2(builder);
+        client = new OkHttpClient(builder);
     }
 }

@@ -1,6 +1,6 @@
 package app.download2;
 
-import od.c1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The wrapped value may itself be null, which is still distinct from OptionNone.
@@ -24,7 +24,7 @@ public final class OptionSome extends Option {
 
         OptionSome optionSomeOther = (OptionSome) other;
 
-        if (!c1_2.c(some, optionSomeOther.some)) {
+        if (!Intrinsics.areEqual(some, optionSomeOther.some)) {
             return false;
         }
 

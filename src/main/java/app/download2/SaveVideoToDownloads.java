@@ -12,7 +12,7 @@ import cg.y_2;
 import context.d_2;
 import passthrough.a_2;
 import ig.h_2;
-import od.c1_2;
+import kotlin.jvm.internal.Intrinsics;
 import og.e_2;
 import sf.c_2;
 
@@ -72,9 +72,9 @@ public final class SaveVideoToDownloads extends h_2 implements e_2 {
                 Context context = $context;
                 Uri sourceUri = $sourceUri;
                 String fileName = $fileName;
-                c1_2.u(context, "context");
-                c1_2.u(sourceUri, "sourceUri");
-                c1_2.u(fileName, "fileName");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(sourceUri, "sourceUri");
+                Intrinsics.checkNotNullParameter(fileName, "fileName");
                 ContentResolver contentResolver = context.getContentResolver();
                 ContentResolver insertResolver = context.getContentResolver();
                 ContentValues contentValues = new ContentValues();
@@ -86,7 +86,7 @@ public final class SaveVideoToDownloads extends h_2 implements e_2 {
                 Uri insert = insertResolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, contentValues);
                 // insert returns null when the provider refuses the row; nothing is copied then.
                 if (insert != null) {
-                    c1_2.t(contentResolver, "contentResolver");
+                    Intrinsics.checkNotNullExpressionValue(contentResolver, "contentResolver");
                     InputStream inputStream = null;
                     OutputStream outputStream = null;
                     try {

@@ -16,7 +16,7 @@ import model.DownloadFormat;
 
 import notification.ProgressNotifications;
 
-import od.c1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import og.f_2;
 
@@ -57,7 +57,7 @@ public final class ShowProgressNotification extends i_2 implements f_2 {
         float floatValue = ((Number) obj).floatValue();
         ((Number) obj2).longValue();
         String str = (String) obj3;
-        c1_2.u(str, "line");
+        Intrinsics.checkNotNullParameter(str, "line");
         v vVar = BrowserApp.applicationScope;
         // The update runs as its own coroutine, so this callback returns without waiting for it.
         n_2.N(Base64Codec.scope(), e0_2.b, 0, new ProgressUpdater(this.preferences, this.repository, this.id, floatValue, str, this.task, null), 2);
@@ -65,10 +65,10 @@ public final class ShowProgressNotification extends i_2 implements f_2 {
         // The fraction is dropped before display, so 42.9 is shown as 42.
         int i = (int) floatValue;
         Context context = this.context;
-        c1_2.u(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         String str3 = this.task;
-        c1_2.u(str3, "taskId");
-        c1_2.u(str2, "title");
+        Intrinsics.checkNotNullParameter(str3, "taskId");
+        Intrinsics.checkNotNullParameter(str2, "title");
         // Progress notification is only shown when notifications are permitted
         if (b_2.w(context, "android.permission.POST_NOTIFICATIONS") == 0) {
             // The notification id is taskId.hashCode(), the same id cancelTask cancels. Each

@@ -6,7 +6,7 @@ import java.util.regex.Pattern;
 
 import model.FormatInfo;
 
-import od.c1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import og.c_2;
 
@@ -36,15 +36,15 @@ public final class SubtitleMapper extends i_2 implements c_2 {
         switch (this.kind) {
             case 0:
                 FormatInfo formatInfo = (FormatInfo) obj;
-                c1_2.u(formatInfo, "it");
+                Intrinsics.checkNotNullParameter(formatInfo, "it");
                 return String.valueOf(formatInfo.formatId);
             case 1:
                 File file = (File) obj;
-                c1_2.u(file, "it");
+                Intrinsics.checkNotNullParameter(file, "it");
                 return file.getAbsolutePath();
             case 2:
                 String str = (String) obj;
-                c1_2.t(str, "it");
+                Intrinsics.checkNotNullExpressionValue(str, "it");
                 boolean z = true;
                 // Case-sensitive and anchored to the end of the name. "a.png" and "a.srv3" match,
                 // while "a.PNG" and "a.vtt.part" do not. "srv." accepts srv followed by any single

@@ -5,10 +5,10 @@ import android.webkit.WebResourceRequest;
 
 import java.util.Map;
 
-import od.c1_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import oh.e0_2;
-import oh.f0_2;
+import okhttp3.Request.Builder;
+import okhttp3.Request;
 
 import app.proxy.App;
 
@@ -22,12 +22,12 @@ public abstract class WebViewRequestInterceptor {
         webViewDir = App.context.getFilesDir().getParentFile() + "/app_webview/";
     }
 
-    public static f0_2 interceptRequest(WebResourceRequest request) {
-        c1_2.u(request, "request");
+    public static Request interceptRequest(WebResourceRequest request) {
+        Intrinsics.checkNotNullParameter(request, "request");
         String url = request.getUrl().toString();
-        c1_2.t(url, "request.url.toString()");
+        Intrinsics.checkNotNullExpressionValue(url, "request.url.toString()");
         Map<String, String> tmpHeaders = request.getRequestHeaders();
-        c1_2.t(tmpHeaders, "tmpHeaders");
+        Intrinsics.checkNotNullExpressionValue(tmpHeaders, "tmpHeaders");
         String cookie;
         try {
             // A null lookup is retried once, then becomes empty; an exception also gives empty, so
@@ -44,12 +44,12 @@ public abstract class WebViewRequestInterceptor {
         }
         // Map.put replaces any Cookie value the request already carried.
         tmpHeaders.put("Cookie", cookie);
-        f0_2 response = null;
+        Request response = null;
         try {
-            e0_2 builder = new e0_2();
-            builder.c = ri.q_2.F(tmpHeaders).g();
-            builder.e(url);
-            response = builder.b();
+            Builder builder = new Builder();
+            builder.headers(okhttp3.Headers.of(tmpHeaders));
+            builder.url(url);
+            response = builder.build();
         } catch (Throwable e) {
             // A request that cannot be built yields null.
         }

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 
 import k8.r0_2;
 
-import od.c1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import videodownloader.downloadvideo.azdownloader.downloader.database.AppDatabase;
 
@@ -45,7 +45,7 @@ public final class DownloadsViewModel extends androidx.lifecycle.a_2 {
 
     public DownloadsViewModel(Application application) {
         super(application);
-        c1_2.u(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         // Counters start at 0 rather than null, so the updater's null checks pass from the first
         // event.
         this.activeCount = new f0_2(Integer.valueOf(0));

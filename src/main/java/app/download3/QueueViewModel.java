@@ -9,7 +9,7 @@ import app.bookmark.BookmarkBinding;
 
 import java.util.List;
 
-import od.c1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import videodownloader.downloadvideo.azdownloader.downloader.database.AppDatabase;
 
@@ -19,7 +19,7 @@ public final class QueueViewModel extends a_2 {
 
     public QueueViewModel(Application application) {
         super(application);
-        c1_2.u(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         BookmarkBinding repository = new BookmarkBinding(AppDatabase.Companion.getDatabase(application).downloadDao());
         this.downloadRepository = repository;
         this.downloads = (d0_2) repository.queuedDownloads;

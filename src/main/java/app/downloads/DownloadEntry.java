@@ -2,7 +2,7 @@ package app.downloads;
 
 import app.util.StringUtils;
 
-import od.c1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DownloadEntry {
     public final String contentSize;
@@ -27,13 +27,13 @@ public final class DownloadEntry {
             return false;
         }
         DownloadEntry that = (DownloadEntry) other;
-        if (!c1_2.c(url, that.url)) {
+        if (!Intrinsics.areEqual(url, that.url)) {
             return false;
         }
-        if (!c1_2.c(title, that.title)) {
+        if (!Intrinsics.areEqual(title, that.title)) {
             return false;
         }
-        if (!c1_2.c(contentSize, that.contentSize)) {
+        if (!Intrinsics.areEqual(contentSize, that.contentSize)) {
             return false;
         }
         return true;

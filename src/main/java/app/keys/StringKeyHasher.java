@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 import app.requests.DownloadRequest;
 import app.util.StringHashing;
-import od.c1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StringKeyHasher implements KeyHasher, Serializable {
 
@@ -21,12 +21,12 @@ public final class StringKeyHasher implements KeyHasher, Serializable {
         switch (kind) {
             case 0: {
                 String key = ((DownloadRequest) item).key;
-                c1_2.u(key, "item");
+                Intrinsics.checkNotNullParameter(key, "item");
                 return StringHashing.hash(key);
             }
             default: {
                 String key = (String) item;
-                c1_2.u(key, "item");
+                Intrinsics.checkNotNullParameter(key, "item");
                 return StringHashing.hash(key);
             }
         }

@@ -7,7 +7,7 @@ import java.io.File;
 import app.keys.KeyHasher;
 import app.keys.StringKeyHasher;
 
-import od.c1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Computes where the cached bloom-filter store should live.
@@ -19,7 +19,7 @@ public final class ObjectStoreLocator {
     public final KeyHasher settings;
 
     public ObjectStoreLocator(Application application, StringKeyHasher settings) {
-        c1_2.u(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.application = application;
         this.settings = settings;
     }

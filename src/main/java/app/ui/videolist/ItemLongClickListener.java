@@ -3,7 +3,7 @@ package app.ui.videolist;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import od.c1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemLongClickListener implements View.OnLongClickListener {
 
@@ -19,9 +19,9 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View view) {
         VideoViewHolder holder = this.holder;
-        c1_2.u(holder, "$holder");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
         VideoListAdapter adapter = this.adapter;
-        c1_2.u(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         CompoundButton checkBox = holder.checkBox;
         // Toggles the check box, which also runs whatever change listener is attached to it, then
         // tells the adapter.

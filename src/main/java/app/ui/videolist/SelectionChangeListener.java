@@ -6,7 +6,7 @@ import java.util.Set;
 
 import callbacks.SuspendCallback;
 
-import od.c1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bound to one adapter position at bind time. It keeps the adapter's selected set and this row's
@@ -30,9 +30,9 @@ public final class SelectionChangeListener implements CompoundButton.OnCheckedCh
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         VideoListAdapter adapter = this.adapter;
         byte visibility;
-        c1_2.u(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         VideoViewHolder holder = this.holder;
-        c1_2.u(holder, "$holder");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
         Set<Integer> set = adapter.selectedPositions;
         Integer i = position;
         if (isChecked) {

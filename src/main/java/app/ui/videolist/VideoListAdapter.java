@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-import od.c1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import callbacks.DialogController;
 import callbacks.SuspendCallback;
@@ -61,8 +61,8 @@ public final class VideoListAdapter extends u0_2 {
     public VideoListAdapter(Context context, ArrayList videoList, SelectionCountCallback clickCallback,
             SelectionStartCallback selectionCallback) {
         super();
-        c1_2.u(context, "context");
-        c1_2.u(videoList, "videoList");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(videoList, "videoList");
         this.context = context;
         this.videoList = videoList;
         this.listener = clickCallback;
@@ -115,7 +115,7 @@ public final class VideoListAdapter extends u0_2 {
 
     @Override
     public final w1_2 g(RecyclerView parent, int viewType) {
-        c1_2.u(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView adds the item view itself. The parent is
         // passed only for layout params.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_whatsapp_video, parent, false);

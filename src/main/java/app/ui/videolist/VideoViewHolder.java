@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.w1_2;
 
 import bindings.DialogEditBinding;
 
-import od.c1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the thumbnail, check box and overlay for one row, taken once from the binding, so binding
@@ -25,13 +25,13 @@ public final class VideoViewHolder extends w1_2 {
         // The binding's root layout becomes the item view of this holder.
         super((ConstraintLayout) binding.root);
         ImageView imageView = (ImageView) binding.thumbnail;
-        c1_2.t(imageView, "binding.thumbIv");
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.thumbIv");
         this.thumbnail = imageView;
         CheckBox checkBox = (CheckBox) binding.checkBox;
-        c1_2.t(checkBox, "binding.selectCb");
+        Intrinsics.checkNotNullExpressionValue(checkBox, "binding.selectCb");
         this.checkBox = checkBox;
         View view = (View) binding.overlay;
-        c1_2.t(view, "binding.overlayView");
+        Intrinsics.checkNotNullExpressionValue(view, "binding.overlayView");
         this.overlay = view;
     }
 
