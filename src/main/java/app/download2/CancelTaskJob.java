@@ -1,53 +1,53 @@
 package app.download2;
 
-import cg.y_2;
+import kotlin.Unit;
 
-import context.d_2;
+import kotlin.coroutines.Continuation;
 
-import passthrough.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import ig.h_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import og.e_2;
+import kotlin.jvm.functions.Function2;
 
-import sf.c_2;
+import kotlin.ResultKt;
 
-import yg.v;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Background step that runs after a cancellation: it drops the task from the pending map and then
  * lets the queue advance.
  */
-public final class CancelTaskJob extends h_2 implements e_2 {
+public final class CancelTaskJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DownloadTaskManager manager;
     public final String taskId;
 
-    public CancelTaskJob(DownloadTaskManager downloadTaskManager, String str, d_2 continuation) {
+    public CancelTaskJob(DownloadTaskManager downloadTaskManager, String str, Continuation continuation) {
         super(2, continuation);
         this.manager = downloadTaskManager;
         this.taskId = str;
     }
 
     @Override
-    public final d_2 a(Object obj, d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Builds a fresh copy for each run, bound to the new continuation and carrying the same
         // manager and task id.
         return new CancelTaskJob(this.manager, this.taskId, continuation);
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
-        return ((CancelTaskJob) a((v) obj, (d_2) obj2)).q(y_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((CancelTaskJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object q(Object obj) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-        c_2.j1(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // This must come before startNextFromQueue. Removing the task first frees its slot, so the
         // three-task limit check there can pass.
         DownloadTaskManager.removeTask(this.manager, this.taskId);
         DownloadTaskManager.startNextFromQueue(this.manager);
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

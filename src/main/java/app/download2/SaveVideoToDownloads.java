@@ -8,13 +8,13 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 
-import cg.y_2;
-import context.d_2;
-import passthrough.a_2;
-import ig.h_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.internal.Intrinsics;
-import og.e_2;
-import sf.c_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -27,12 +27,12 @@ import java.io.OutputStream;
  * MediaStore or a plain file depending on the Android version. Copy failures are printed, not
  * thrown.
  */
-public final class SaveVideoToDownloads extends h_2 implements e_2 {
+public final class SaveVideoToDownloads extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final String $fileName;
     public final Uri $sourceUri;
 
-    public SaveVideoToDownloads(Context context, Uri sourceUri, String fileName, d_2 continuation) {
+    public SaveVideoToDownloads(Context context, Uri sourceUri, String fileName, Continuation continuation) {
         super(2, continuation);
         $context = context;
         $sourceUri = sourceUri;
@@ -43,7 +43,7 @@ public final class SaveVideoToDownloads extends h_2 implements e_2 {
      * Returns a new instance bound to the given continuation; value is not used.
      */
     @Override
-    public final d_2 a(Object value, d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new SaveVideoToDownloads(
                 $context,
                 $sourceUri,
@@ -56,15 +56,15 @@ public final class SaveVideoToDownloads extends h_2 implements e_2 {
      * Builds a fresh instance and runs its body at once; the body's return value is dropped.
      */
     @Override
-    public final Object i(Object value, Object continuation) {
-        ((SaveVideoToDownloads) a(value, (d_2) continuation)).q(y_2.a);
-        return y_2.a;
+    public final Object invoke(Object value, Object continuation) {
+        ((SaveVideoToDownloads) create(value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object q(Object $result) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-        c_2.j1($result);
+    public final Object invokeSuspend(Object $result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure($result);
         try {
             // MediaStore.Downloads and the relative_path column exist only from API 29 (Android
             // 10). Older releases take the direct File branch below.
@@ -152,7 +152,7 @@ public final class SaveVideoToDownloads extends h_2 implements e_2 {
                 }
             }
             // Returned whether or not the copy succeeded.
-            return y_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // rethrow never returns normally; the throw only lets this compile as a statement that
             // ends the method.

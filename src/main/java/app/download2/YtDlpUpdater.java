@@ -4,27 +4,27 @@ import android.content.Context;
 
 import com.yausername.youtubedl_android.YoutubeDL;
 
-import cg.y_2;
-import context.d_2;
-import passthrough.a_2;
-import ig.h_2;
-import og.e_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import preferences.PreferenceStore;
-import sf.c_2;
+import kotlin.ResultKt;
 
 /**
  * Updates the bundled yt-dlp on the configured channel and returns the library's UpdateStatus.
  */
-public final class YtDlpUpdater extends h_2 implements e_2 {
+public final class YtDlpUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
 
-    public YtDlpUpdater(Context context, d_2 continuation) {
+    public YtDlpUpdater(Context context, Continuation continuation) {
         super(2, continuation);
         $context = context;
     }
 
     @Override
-    public final d_2 a(Object value, d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new YtDlpUpdater(
                 $context,
                 continuation
@@ -32,15 +32,15 @@ public final class YtDlpUpdater extends h_2 implements e_2 {
     }
 
     @Override
-    public final Object i(Object value, Object continuation) {
+    public final Object invoke(Object value, Object continuation) {
         // Unlike SaveVideoToDownloads, this passes the body's result back to the caller.
-        return ((YtDlpUpdater) a(value, (d_2) continuation)).q(y_2.a);
+        return ((YtDlpUpdater) create(value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object q(Object $result) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-        c_2.j1($result);
+    public final Object invokeSuspend(Object $result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure($result);
         // Only the stored value 1 selects nightly; 0 or any other value selects stable.
         YoutubeDL.UpdateChannel updateChannel = PreferenceStore.getInt("yt-dlp_update_channel") == 1 ? YoutubeDL.UpdateChannel.NIGHTLY.INSTANCE : YoutubeDL.UpdateChannel.STABLE.INSTANCE;
         // Runs synchronously and downloads over the network, so it must not run on the main

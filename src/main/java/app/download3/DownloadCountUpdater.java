@@ -1,34 +1,34 @@
 package app.download3;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.download.progress.DownloadedVideo;
 
-import cg.y_2;
+import kotlin.Unit;
 
-import yg.v;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class DownloadCountUpdater extends ig.h_2 implements og.e_2 {
+public final class DownloadCountUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final DownloadsViewModel viewModel;
     public final DownloadedVideo download;
 
-    public DownloadCountUpdater(gg.d_2 continuation, DownloadedVideo download, DownloadsViewModel viewModel) {
+    public DownloadCountUpdater(kotlin.coroutines.Continuation continuation, DownloadedVideo download, DownloadsViewModel viewModel) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.download = download;
     }
 
     @Override
-    public final gg.d_2 a(Object value, gg.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new DownloadCountUpdater(continuation, this.download, this.viewModel);
     }
 
     @Override
-    public final Object i(Object scope, Object continuation) {
+    public final Object invoke(Object scope, Object continuation) {
         // Builds a fresh copy through a() and runs its body at once; the result is always unit.
-        DownloadCountUpdater updater = (DownloadCountUpdater) a((v) scope, (gg.d_2) continuation);
-        y_2 unit = y_2.a;
-        updater.q(unit);
+        DownloadCountUpdater updater = (DownloadCountUpdater) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        updater.invokeSuspend(unit);
         return unit;
     }
 
@@ -37,22 +37,22 @@ public final class DownloadCountUpdater extends ig.h_2 implements og.e_2 {
      * count. Either count is skipped while its value is null.
      */
     @Override
-    public final Object q(Object result) {
-        hg.a_2 suspended = hg.a_2.COROUTINE_SUSPENDED;
-        sf.c_2.j1(result);
+    public final Object invokeSuspend(Object result) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         DownloadsViewModel viewModel = this.viewModel;
-        viewModel.downloadEvent.h(this.download);
-        Integer active = (Integer) viewModel.activeCount.d();
+        viewModel.downloadEvent.postValue(this.download);
+        Integer active = (Integer) viewModel.activeCount.getValue();
         if (active != null) {
-            f0_2 activeData = viewModel.activeCount;
+            MutableLiveData activeData = viewModel.activeCount;
             int activeValue = active.intValue() - 1;
-            activeData.h(new Integer(activeValue));
+            activeData.postValue(new Integer(activeValue));
         }
-        Integer completed = (Integer) viewModel.completedCount.d();
+        Integer completed = (Integer) viewModel.completedCount.getValue();
         if (completed != null) {
-            f0_2 completedData = viewModel.completedCount;
-            completedData.h(new Integer(completed.intValue() + 1));
+            MutableLiveData completedData = viewModel.completedCount;
+            completedData.postValue(new Integer(completed.intValue() + 1));
         }
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }
