@@ -1,12 +1,12 @@
 package app.download.progress;
 
-import database.ResolveFormatsCoroutine;
-import statement.SharedStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class InProgressVideoStatements extends SharedStatement {
+public final class InProgressVideoStatements extends SharedSQLiteStatement {
     public final int queryType;
 
-    public InProgressVideoStatements(ResolveFormatsCoroutine database, int i) {
+    public InProgressVideoStatements(RoomDatabase database, int i) {
         super(database);
         this.queryType = i;
     }

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.w1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import videodownloader.downloadvideo.azdownloader.R;
 
@@ -14,7 +14,7 @@ import videodownloader.downloadvideo.azdownloader.R;
  * Row for one resolution choice, showing its label, its file size or a downloaded icon, and the
  * selected state.
  */
-public final class ResolutionViewHolder extends w1_2
+public final class ResolutionViewHolder extends ViewHolder
 {
     public final ImageView downloadedIcon;
     public final TextView fileSizeTv;
@@ -58,6 +58,6 @@ public final class ResolutionViewHolder extends w1_2
             }
         }
         // The selected state is applied to the whole item view.
-        this.p.setSelected(selected);
+        this.itemView.setSelected(selected);
     }
 }

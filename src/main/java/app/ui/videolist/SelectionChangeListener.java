@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import java.util.Set;
 
-import callbacks.SuspendCallback;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,7 +49,7 @@ public final class SelectionChangeListener implements CompoundButton.OnCheckedCh
         // selection-mode flag.
         Integer count = Integer.valueOf(set.size());
         Boolean bool = adapter.selectionMode;
-        SuspendCallback callback = adapter.listener;
+        Function2 callback = adapter.listener;
         callback.invoke(count, bool);
     }
 }
