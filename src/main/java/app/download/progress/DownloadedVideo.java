@@ -1,6 +1,6 @@
 package app.download.progress;
 
-import checks.Nulls;
+import kotlin.jvm.internal.Intrinsics;
 import util.StringUtils;
 
 /**
@@ -23,8 +23,8 @@ public final class DownloadedVideo {
                             Double duration, long size, long timestamp, boolean isPrivate) {
 
         // url and title must be non-null here; path and duration may be null.
-        Nulls.checkNotNullParameter(url, "url");
-        Nulls.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(title, "title");
         
         this.id = id;
         this.url = url;
@@ -42,10 +42,10 @@ public final class DownloadedVideo {
         if (!(o instanceof DownloadedVideo)) return false;
         DownloadedVideo that = (DownloadedVideo) o;
         if (this.id != that.id) return false;
-        if (!Nulls.areEqual(this.url, that.url)) return false;
-        if (!Nulls.areEqual(this.title, that.title)) return false;
-        if (!Nulls.areEqual(this.path, that.path)) return false;
-        if (!Nulls.areEqual(this.duration, that.duration)) return false;
+        if (!Intrinsics.areEqual(this.url, that.url)) return false;
+        if (!Intrinsics.areEqual(this.title, that.title)) return false;
+        if (!Intrinsics.areEqual(this.path, that.path)) return false;
+        if (!Intrinsics.areEqual(this.duration, that.duration)) return false;
         if (this.size != that.size) return false;
         if (this.timestamp != that.timestamp) return false;
         return this.isPrivate == that.isPrivate;

@@ -2,14 +2,14 @@ package app.download.progress;
 
 import android.database.Cursor;
 
-import app.proxy.QueryRunner;
-import persistence.Database;
-import persistence.Query;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import loader.DynamicLoader;
+import androidx.room.util.CursorUtil;
 
 /**
  * Runs one prepared Query against the DAO's database and maps rows to DownloadedVideo. The kind
@@ -19,10 +19,10 @@ import loader.DynamicLoader;
  */
 public final class DownloadedVideoQuery implements Callable {
    public final int kind;
-   public final Query query;
+   public final RoomSQLiteQuery query;
    public final DownloadDao dao;
 
-   public DownloadedVideoQuery(DownloadDao downloadDao, Query query, int i) {
+   public DownloadedVideoQuery(DownloadDao downloadDao, RoomSQLiteQuery query, int i) {
       this.kind = i;
       this.dao = downloadDao;
       this.query = query;
@@ -31,7 +31,7 @@ public final class DownloadedVideoQuery implements Callable {
    // Kind 0 releases the query after reading; the other kinds release it in finalize().
    public final ArrayList queryDownloadedVideos() {
       int kind = this.kind;
-      Query query = this.query;
+      RoomSQLiteQuery query = this.query;
       DownloadDao dao = this.dao;
 
       // call() routes only kinds 0, 1 and 2 here, so the default branch serves kind 2.
@@ -39,20 +39,20 @@ public final class DownloadedVideoQuery implements Callable {
          case 0: {
             // The cursor is opened before the try, so if opening throws, neither close nor release
             // runs.
-            Cursor cursor = QueryRunner.queryCursor((Database) dao.sqlDatabase, query);
+            Cursor cursor = DBUtil.query((RoomDatabase) dao.sqlDatabase, query, false, null);
 
             Object result;
             try {
                // Indices are looked up by column name once per cursor, so the query's column order
                // does not matter.
-               int idIndex = DynamicLoader.getColumnIndex(cursor, "id");
-               int urlIndex = DynamicLoader.getColumnIndex(cursor, "url");
-               int titleIndex = DynamicLoader.getColumnIndex(cursor, "title");
-               int pathIndex = DynamicLoader.getColumnIndex(cursor, "path");
-               int durationIndex = DynamicLoader.getColumnIndex(cursor, "duration");
-               int sizeIndex = DynamicLoader.getColumnIndex(cursor, "size");
-               int timestampIndex = DynamicLoader.getColumnIndex(cursor, "timestamp");
-               int isPrivateIndex = DynamicLoader.getColumnIndex(cursor, "isPrivate");
+               int idIndex = CursorUtil.getColumnIndex(cursor, "id");
+               int urlIndex = CursorUtil.getColumnIndex(cursor, "url");
+               int titleIndex = CursorUtil.getColumnIndex(cursor, "title");
+               int pathIndex = CursorUtil.getColumnIndex(cursor, "path");
+               int durationIndex = CursorUtil.getColumnIndex(cursor, "duration");
+               int sizeIndex = CursorUtil.getColumnIndex(cursor, "size");
+               int timestampIndex = CursorUtil.getColumnIndex(cursor, "timestamp");
+               int isPrivateIndex = CursorUtil.getColumnIndex(cursor, "isPrivate");
                // Sized from the row count. No matching rows gives an empty list, never null.
                ArrayList videos = new ArrayList(cursor.getCount());
 
@@ -114,18 +114,18 @@ public final class DownloadedVideoQuery implements Callable {
             return (ArrayList) result;
          }
          case 1: {
-            Cursor cursor = QueryRunner.queryCursor((Database) dao.sqlDatabase, query);
+            Cursor cursor = DBUtil.query((RoomDatabase) dao.sqlDatabase, query, false, null);
 
             ArrayList result;
             try {
-               int idIndex = DynamicLoader.getColumnIndex(cursor, "id");
-               int urlIndex = DynamicLoader.getColumnIndex(cursor, "url");
-               int titleIndex = DynamicLoader.getColumnIndex(cursor, "title");
-               int pathIndex = DynamicLoader.getColumnIndex(cursor, "path");
-               int durationIndex = DynamicLoader.getColumnIndex(cursor, "duration");
-               int sizeIndex = DynamicLoader.getColumnIndex(cursor, "size");
-               int timestampIndex = DynamicLoader.getColumnIndex(cursor, "timestamp");
-               int isPrivateIndex = DynamicLoader.getColumnIndex(cursor, "isPrivate");
+               int idIndex = CursorUtil.getColumnIndex(cursor, "id");
+               int urlIndex = CursorUtil.getColumnIndex(cursor, "url");
+               int titleIndex = CursorUtil.getColumnIndex(cursor, "title");
+               int pathIndex = CursorUtil.getColumnIndex(cursor, "path");
+               int durationIndex = CursorUtil.getColumnIndex(cursor, "duration");
+               int sizeIndex = CursorUtil.getColumnIndex(cursor, "size");
+               int timestampIndex = CursorUtil.getColumnIndex(cursor, "timestamp");
+               int isPrivateIndex = CursorUtil.getColumnIndex(cursor, "isPrivate");
                ArrayList videos = new ArrayList(cursor.getCount());
 
                while (cursor.moveToNext()) {
@@ -179,18 +179,18 @@ public final class DownloadedVideoQuery implements Callable {
             return result;
          }
          default: {
-            Cursor cursor = QueryRunner.queryCursor((Database) dao.sqlDatabase, query);
+            Cursor cursor = DBUtil.query((RoomDatabase) dao.sqlDatabase, query, false, null);
 
             ArrayList result;
             try {
-               int idIndex = DynamicLoader.getColumnIndex(cursor, "id");
-               int urlIndex = DynamicLoader.getColumnIndex(cursor, "url");
-               int titleIndex = DynamicLoader.getColumnIndex(cursor, "title");
-               int pathIndex = DynamicLoader.getColumnIndex(cursor, "path");
-               int durationIndex = DynamicLoader.getColumnIndex(cursor, "duration");
-               int sizeIndex = DynamicLoader.getColumnIndex(cursor, "size");
-               int timestampIndex = DynamicLoader.getColumnIndex(cursor, "timestamp");
-               int isPrivateIndex = DynamicLoader.getColumnIndex(cursor, "isPrivate");
+               int idIndex = CursorUtil.getColumnIndex(cursor, "id");
+               int urlIndex = CursorUtil.getColumnIndex(cursor, "url");
+               int titleIndex = CursorUtil.getColumnIndex(cursor, "title");
+               int pathIndex = CursorUtil.getColumnIndex(cursor, "path");
+               int durationIndex = CursorUtil.getColumnIndex(cursor, "duration");
+               int sizeIndex = CursorUtil.getColumnIndex(cursor, "size");
+               int timestampIndex = CursorUtil.getColumnIndex(cursor, "timestamp");
+               int isPrivateIndex = CursorUtil.getColumnIndex(cursor, "isPrivate");
                ArrayList videos = new ArrayList(cursor.getCount());
 
                while (cursor.moveToNext()) {
@@ -248,7 +248,7 @@ public final class DownloadedVideoQuery implements Callable {
    @Override
    public final Object call() {
       int kind = this.kind;
-      Query query = this.query;
+      RoomSQLiteQuery query = this.query;
       DownloadDao dao = this.dao;
 
       // Kinds 0 to 2 return an ArrayList and every other kind a DownloadedVideo or null, so
@@ -262,18 +262,18 @@ public final class DownloadedVideoQuery implements Callable {
             return queryDownloadedVideos();
          default:
             // Single-row lookup: yields null when no row matches.
-            Cursor cursor = QueryRunner.queryCursor((Database) dao.sqlDatabase, query);
+            Cursor cursor = DBUtil.query((RoomDatabase) dao.sqlDatabase, query, false, null);
 
             Object result;
             try {
-               int idIndex = DynamicLoader.getColumnIndex(cursor, "id");
-               int urlIndex = DynamicLoader.getColumnIndex(cursor, "url");
-               int titleIndex = DynamicLoader.getColumnIndex(cursor, "title");
-               int pathIndex = DynamicLoader.getColumnIndex(cursor, "path");
-               int durationIndex = DynamicLoader.getColumnIndex(cursor, "duration");
-               int sizeIndex = DynamicLoader.getColumnIndex(cursor, "size");
-               int timestampIndex = DynamicLoader.getColumnIndex(cursor, "timestamp");
-               int isPrivateIndex = DynamicLoader.getColumnIndex(cursor, "isPrivate");
+               int idIndex = CursorUtil.getColumnIndex(cursor, "id");
+               int urlIndex = CursorUtil.getColumnIndex(cursor, "url");
+               int titleIndex = CursorUtil.getColumnIndex(cursor, "title");
+               int pathIndex = CursorUtil.getColumnIndex(cursor, "path");
+               int durationIndex = CursorUtil.getColumnIndex(cursor, "duration");
+               int sizeIndex = CursorUtil.getColumnIndex(cursor, "size");
+               int timestampIndex = CursorUtil.getColumnIndex(cursor, "timestamp");
+               int isPrivateIndex = CursorUtil.getColumnIndex(cursor, "isPrivate");
                // Only the first row is read; any further matching rows are ignored.
                boolean hasRow = cursor.moveToFirst();
                Object video = null;
@@ -333,7 +333,7 @@ public final class DownloadedVideoQuery implements Callable {
    @Override
    public final void finalize() throws Throwable {
       int kind = this.kind;
-      Query query = this.query;
+      RoomSQLiteQuery query = this.query;
       // Only kinds 1 and 2 release here, matching the branches that skip release after reading.
       // Those two kinds do not call super.finalize().
       switch (kind) {

@@ -13,19 +13,19 @@ import android.os.RemoteException;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.g3_2;
+import androidx.appcompat.widget.ThemeUtils;
 import androidx.appcompat.widget.j1_2;
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.AppCompatDrawableManager;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 
 import com.google.android.gms.internal.measurement.b5_2;
-import com.yausername.ffmpeg.R;
+import androidx.appcompat.R;
 
 import adapters.InsertionAdapter;
-import colors.ColorMath;
-import database.ResolveFormatsCoroutine;
+import androidx.core.graphics.ColorUtils;
+import androidx.room.RoomDatabase;
 import packages.PackageInfoSource;
-import resources.Observable;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.util.ArrayList;
 import java.util.TreeMap;
@@ -59,7 +59,7 @@ public final class InProgressVideoDao {
      * DAO form: the shared statements are built once here and reused by the Callables.
      * getTintList's int[] casts fail on this form.
      */
-    public InProgressVideoDao(ResolveFormatsCoroutine database) {
+    public InProgressVideoDao(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new InsertionAdapter(this, database, 8);
         this.deleteAdapter = new VideoDeletionAdapter(this, database, 1);
@@ -122,10 +122,10 @@ public final class InProgressVideoDao {
      * their precedence. The highlight composited over i fills the two middle states.
      */
     public static ColorStateList createButtonTint(Context context, int i) {
-        int highlight = g3_2.c(context, R.attr.colorControlHighlight);
+        int highlight = ThemeUtils.getThemeAttrColor(context, R.attr.colorControlHighlight);
         return new ColorStateList(
-                new int[][]{g3_2.b, g3_2.d, g3_2.c, g3_2.f},
-                new int[]{g3_2.b(context, R.attr.colorButtonNormal), ColorMath.compositeColors(highlight, i), ColorMath.compositeColors(highlight, i), i});
+                new int[][]{ThemeUtils.DISABLED_STATE_SET, ThemeUtils.PRESSED_STATE_SET, ThemeUtils.FOCUSED_STATE_SET, ThemeUtils.EMPTY_STATE_SET},
+                new int[]{ThemeUtils.getDisabledThemeAttrColor(context, R.attr.colorButtonNormal), ColorUtils.compositeColors(highlight, i), ColorUtils.compositeColors(highlight, i), i});
     }
 
     /**
@@ -135,9 +135,9 @@ public final class InProgressVideoDao {
     public static void applyTint(Drawable drawable, int i, PorterDuff.Mode mode) {
         int[] states = j1_2.a;
         if (mode == null) {
-            mode = w_2.b;
+            mode = AppCompatDrawableManager.DEFAULT_MODE;
         }
-        drawable.mutate().setColorFilter(w_2.c(i, mode));
+        drawable.mutate().setColorFilter(AppCompatDrawableManager.getPorterDuffColorFilter(i, mode));
     }
 
     /**
@@ -146,58 +146,58 @@ public final class InProgressVideoDao {
      */
     public ColorStateList getTintList(Context context, int i) {
         if (i == R.drawable.abc_edit_text_material) {
-            return Observable.getColorStateList(context, R.color.abc_tint_edittext);
+            return AppCompatResources.getColorStateList(context, R.color.abc_tint_edittext);
         }
         if (i == R.drawable.abc_switch_track_mtrl_alpha) {
-            return Observable.getColorStateList(context, R.color.abc_tint_switch_track);
+            return AppCompatResources.getColorStateList(context, R.color.abc_tint_switch_track);
         }
         if (i == R.drawable.abc_switch_thumb_material) {
             int[][] states = new int[3][];
             int[] colors = new int[3];
-            ColorStateList thumbColors = g3_2.d(context, R.attr.colorSwitchThumbNormal);
+            ColorStateList thumbColors = ThemeUtils.getThemeAttrColorStateList(context, R.attr.colorSwitchThumbNormal);
             // A stateful thumb list from the theme supplies the disabled and default colours.
             // Otherwise each state reads its attribute directly.
             if (thumbColors == null || !thumbColors.isStateful()) {
-                states[0] = g3_2.b;
-                colors[0] = g3_2.b(context, R.attr.colorSwitchThumbNormal);
-                states[1] = g3_2.e;
-                colors[1] = g3_2.c(context, R.attr.colorControlActivated);
-                states[2] = g3_2.f;
-                colors[2] = g3_2.c(context, R.attr.colorSwitchThumbNormal);
+                states[0] = ThemeUtils.DISABLED_STATE_SET;
+                colors[0] = ThemeUtils.getDisabledThemeAttrColor(context, R.attr.colorSwitchThumbNormal);
+                states[1] = ThemeUtils.CHECKED_STATE_SET;
+                colors[1] = ThemeUtils.getThemeAttrColor(context, R.attr.colorControlActivated);
+                states[2] = ThemeUtils.EMPTY_STATE_SET;
+                colors[2] = ThemeUtils.getThemeAttrColor(context, R.attr.colorSwitchThumbNormal);
             } else {
-                int[] disabledState = g3_2.b;
+                int[] disabledState = ThemeUtils.DISABLED_STATE_SET;
                 states[0] = disabledState;
                 colors[0] = thumbColors.getColorForState(disabledState, 0);
-                states[1] = g3_2.e;
-                colors[1] = g3_2.c(context, R.attr.colorControlActivated);
-                states[2] = g3_2.f;
+                states[1] = ThemeUtils.CHECKED_STATE_SET;
+                colors[1] = ThemeUtils.getThemeAttrColor(context, R.attr.colorControlActivated);
+                states[2] = ThemeUtils.EMPTY_STATE_SET;
                 colors[2] = thumbColors.getDefaultColor();
             }
             return new ColorStateList(states, colors);
         }
         if (i == R.drawable.abc_btn_default_mtrl_shape) {
-            return createButtonTint(context, g3_2.c(context, R.attr.colorButtonNormal));
+            return createButtonTint(context, ThemeUtils.getThemeAttrColor(context, R.attr.colorButtonNormal));
         }
         if (i == R.drawable.abc_btn_borderless_material) {
             return createButtonTint(context, 0);
         }
         if (i == R.drawable.abc_btn_colored_material) {
-            return createButtonTint(context, g3_2.c(context, R.attr.colorAccent));
+            return createButtonTint(context, ThemeUtils.getThemeAttrColor(context, R.attr.colorAccent));
         }
         if (i == R.drawable.abc_spinner_mtrl_am_alpha || i == R.drawable.abc_spinner_textfield_background_material) {
-            return Observable.getColorStateList(context, R.color.abc_tint_spinner);
+            return AppCompatResources.getColorStateList(context, R.color.abc_tint_spinner);
         }
         if (containsResId((int[]) insertAdapter, i)) {
-            return g3_2.d(context, R.attr.colorControlNormal);
+            return ThemeUtils.getThemeAttrColorStateList(context, R.attr.colorControlNormal);
         }
         if (containsResId((int[]) updateProgressStatement, i)) {
-            return Observable.getColorStateList(context, R.color.abc_tint_default);
+            return AppCompatResources.getColorStateList(context, R.color.abc_tint_default);
         }
         if (containsResId((int[]) updateStatusStatement, i)) {
-            return Observable.getColorStateList(context, R.color.abc_tint_btn_checkable);
+            return AppCompatResources.getColorStateList(context, R.color.abc_tint_btn_checkable);
         }
         if (i == R.drawable.abc_seekbar_thumb_material) {
-            return Observable.getColorStateList(context, R.color.abc_tint_seek_thumb);
+            return AppCompatResources.getColorStateList(context, R.color.abc_tint_seek_thumb);
         }
         return null;
     }

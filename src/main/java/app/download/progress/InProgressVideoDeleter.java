@@ -1,9 +1,9 @@
 package app.download.progress;
 
-import common.UnitValue;
-import database.ResolveFormatsCoroutine;
-import sqlite.BoundStatement;
-import statement.SharedStatement;
+import kotlin.Unit;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -24,7 +24,7 @@ public final class InProgressVideoDeleter implements Callable {
     @Override
     public final Object call() {
         InProgressVideoDao inProgressVideoDao = this.dao;
-        BoundStatement statement = ((SharedStatement) inProgressVideoDao.deleteStatement).acquire();
+        SupportSQLiteStatement statement = ((SharedSQLiteStatement) inProgressVideoDao.deleteStatement).acquire();
         statement.bindLong(this.id, 1);
         String str = this.videoUrl;
         // A null URL binds NULL, which videoUrl = ? never matches, so no row is deleted.
@@ -33,19 +33,19 @@ public final class InProgressVideoDeleter implements Callable {
         } else {
             statement.bindString(2, str);
         }
-        ResolveFormatsCoroutine db = (ResolveFormatsCoroutine) inProgressVideoDao.database;
+        RoomDatabase db = (RoomDatabase) inProgressVideoDao.database;
         // The outer finally returns the shared statement even if beginTransaction throws.
         try {
             db.beginTransaction();
             try {
                 statement.executeUpdateDelete();
                 db.setTransactionSuccessful();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             } finally {
                 db.endTransaction();
             }
         } finally {
-            ((SharedStatement) inProgressVideoDao.deleteStatement).release(statement);
+            ((SharedSQLiteStatement) inProgressVideoDao.deleteStatement).release(statement);
         }
     }
 }

@@ -1,15 +1,15 @@
 package app.download.progress;
 
-import common.UnitValue;
-import database.EntityStatementAdapter;
-import database.ResolveFormatsCoroutine;
-import sqlite.BoundStatement;
+import kotlin.Unit;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
 /**
  * Operation 0 inserts the entity and returns its row id as a Long. Any other value deletes it
- * through deleteAdapter and returns UnitValue.INSTANCE.
+ * through deleteAdapter and returns Unit.INSTANCE.
  */
 public final class InProgressVideoInserter implements Callable {
     public final int operation;
@@ -29,11 +29,11 @@ public final class InProgressVideoInserter implements Callable {
         InProgressVideoDao inProgressVideoDao = this.dao;
         switch (i) {
             case 0: {
-                ResolveFormatsCoroutine db = (ResolveFormatsCoroutine) inProgressVideoDao.database;
+                RoomDatabase db = (RoomDatabase) inProgressVideoDao.database;
                 db.beginTransaction();
                 try {
-                    EntityStatementAdapter adapter = (EntityStatementAdapter) inProgressVideoDao.insertAdapter;
-                    BoundStatement statement = adapter.acquire();
+                    EntityInsertionAdapter adapter = (EntityInsertionAdapter) inProgressVideoDao.insertAdapter;
+                    SupportSQLiteStatement statement = adapter.acquire();
                     long rowId;
                     try {
                         adapter.bind(statement, audioFormatSelection);
@@ -52,11 +52,11 @@ public final class InProgressVideoInserter implements Callable {
                 }
             }
             default: {
-                ResolveFormatsCoroutine db = (ResolveFormatsCoroutine) inProgressVideoDao.database;
+                RoomDatabase db = (RoomDatabase) inProgressVideoDao.database;
                 db.beginTransaction();
                 try {
-                    EntityStatementAdapter adapter = (EntityStatementAdapter) inProgressVideoDao.deleteAdapter;
-                    BoundStatement statement = adapter.acquire();
+                    androidx.room.EntityDeletionOrUpdateAdapter adapter = (androidx.room.EntityDeletionOrUpdateAdapter) inProgressVideoDao.deleteAdapter;
+                    SupportSQLiteStatement statement = adapter.acquire();
                     try {
                         adapter.bind(statement, audioFormatSelection);
                         statement.executeUpdateDelete();
@@ -64,7 +64,7 @@ public final class InProgressVideoInserter implements Callable {
                         adapter.release(statement);
                     }
                     db.setTransactionSuccessful();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 } finally {
                     db.endTransaction();
                 }

@@ -1,9 +1,9 @@
 package app.download.progress;
 
-import common.UnitValue;
-import database.ResolveFormatsCoroutine;
-import sqlite.BoundStatement;
-import statement.SharedStatement;
+import kotlin.Unit;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -29,7 +29,7 @@ public final class InProgressVideoProgressUpdater implements Callable {
     @Override
     public final Object call() {
         InProgressVideoDao inProgressVideoDao = this.dao;
-        BoundStatement statement = ((SharedStatement) inProgressVideoDao.updateProgressStatement).acquire();
+        SupportSQLiteStatement statement = ((SharedSQLiteStatement) inProgressVideoDao.updateProgressStatement).acquire();
         // The same value fills both CASE tests and both new values. Example: stored 0.4 with new
         // 0.3 leaves the row as it is. New 0.6 writes 0.6 and this text.
         statement.bindDouble(this.progress, 1);
@@ -49,18 +49,18 @@ public final class InProgressVideoProgressUpdater implements Callable {
         } else {
             statement.bindString(6, str2);
         }
-        ResolveFormatsCoroutine db = (ResolveFormatsCoroutine) inProgressVideoDao.database;
+        RoomDatabase db = (RoomDatabase) inProgressVideoDao.database;
         try {
             db.beginTransaction();
             try {
                 statement.executeUpdateDelete();
                 db.setTransactionSuccessful();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             } finally {
                 db.endTransaction();
             }
         } finally {
-            ((SharedStatement) inProgressVideoDao.updateProgressStatement).release(statement);
+            ((SharedSQLiteStatement) inProgressVideoDao.updateProgressStatement).release(statement);
         }
     }
 }

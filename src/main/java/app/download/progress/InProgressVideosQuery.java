@@ -2,10 +2,10 @@ package app.download.progress;
 
 import android.database.Cursor;
 
-import database.PreparedQuery;
-import database.ResolveFormatsCoroutine;
-import dbquery.QueryRunner;
-import loader.DynamicLoader;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -19,9 +19,9 @@ public final class InProgressVideosQuery implements Callable {
     public final int queryType;
 
     public final InProgressVideoDao dao;
-    public final PreparedQuery query;
+    public final RoomSQLiteQuery query;
 
-    public InProgressVideosQuery(InProgressVideoDao inProgressVideoDao, PreparedQuery preparedQuery, int i) {
+    public InProgressVideosQuery(InProgressVideoDao inProgressVideoDao, RoomSQLiteQuery preparedQuery, int i) {
         this.queryType = i;
         this.dao = inProgressVideoDao;
         this.query = preparedQuery;
@@ -29,28 +29,28 @@ public final class InProgressVideosQuery implements Callable {
 
     public final ArrayList queryVideos() {
         int i = this.queryType;
-        PreparedQuery preparedQuery = this.query;
+        RoomSQLiteQuery preparedQuery = this.query;
         InProgressVideoDao inProgressVideoDao = this.dao;
         switch (i) {
             case 0: {
-                Cursor cursor = QueryRunner.query((ResolveFormatsCoroutine) inProgressVideoDao.database, preparedQuery);
+                Cursor cursor = DBUtil.query((RoomDatabase) inProgressVideoDao.database, preparedQuery, false, null);
                 try {
                     // Column indexes are resolved once, before the loop. A missing column throws
                     // here, before any row is read.
-                    int idColumn = DynamicLoader.getColumnIndexOrThrow(cursor, "id");
-                    int videoUrlColumn = DynamicLoader.getColumnIndexOrThrow(cursor, "videoUrl");
-                    int taskIdColumn = DynamicLoader.getColumnIndexOrThrow(cursor, "taskId");
-                    int titleColumn = DynamicLoader.getColumnIndexOrThrow(cursor, "title");
-                    int thumbUrlColumn = DynamicLoader.getColumnIndexOrThrow(cursor, "thumbUrl");
-                    int pathColumn = DynamicLoader.getColumnIndexOrThrow(cursor, "path");
-                    int durationColumn = DynamicLoader.getColumnIndexOrThrow(cursor, "duration");
-                    int sizeColumn = DynamicLoader.getColumnIndexOrThrow(cursor, "size");
-                    int progressColumn = DynamicLoader.getColumnIndexOrThrow(cursor, "progress");
-                    int progressTextColumn = DynamicLoader.getColumnIndexOrThrow(cursor, "progressText");
-                    int videoInfoJsonColumn = DynamicLoader.getColumnIndexOrThrow(cursor, "videoInfoJson");
-                    int preferenceJsonColumn = DynamicLoader.getColumnIndexOrThrow(cursor, "preferenceJson");
-                    int timestampColumn = DynamicLoader.getColumnIndexOrThrow(cursor, "timestamp");
-                    int statusColumn = DynamicLoader.getColumnIndexOrThrow(cursor, "status");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int videoUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "videoUrl");
+                    int taskIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "taskId");
+                    int titleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int thumbUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "thumbUrl");
+                    int pathColumn = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+                    int durationColumn = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+                    int sizeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "size");
+                    int progressColumn = CursorUtil.getColumnIndexOrThrow(cursor, "progress");
+                    int progressTextColumn = CursorUtil.getColumnIndexOrThrow(cursor, "progressText");
+                    int videoInfoJsonColumn = CursorUtil.getColumnIndexOrThrow(cursor, "videoInfoJson");
+                    int preferenceJsonColumn = CursorUtil.getColumnIndexOrThrow(cursor, "preferenceJson");
+                    int timestampColumn = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+                    int statusColumn = CursorUtil.getColumnIndexOrThrow(cursor, "status");
                     // Sized to the row count so the list does not need to grow. An empty result
                     // gives an empty list, never null.
                     ArrayList arrayList = new ArrayList(cursor.getCount());
@@ -76,22 +76,22 @@ public final class InProgressVideosQuery implements Callable {
             default: {
                 // Same row mapping as type 0. Both branches must stay in step with the table's
                 // columns.
-                Cursor cursor = QueryRunner.query((ResolveFormatsCoroutine) inProgressVideoDao.database, preparedQuery);
+                Cursor cursor = DBUtil.query((RoomDatabase) inProgressVideoDao.database, preparedQuery, false, null);
                 try {
-                    int idColumn = DynamicLoader.getColumnIndexOrThrow(cursor, "id");
-                    int videoUrlColumn = DynamicLoader.getColumnIndexOrThrow(cursor, "videoUrl");
-                    int taskIdColumn = DynamicLoader.getColumnIndexOrThrow(cursor, "taskId");
-                    int titleColumn = DynamicLoader.getColumnIndexOrThrow(cursor, "title");
-                    int thumbUrlColumn = DynamicLoader.getColumnIndexOrThrow(cursor, "thumbUrl");
-                    int pathColumn = DynamicLoader.getColumnIndexOrThrow(cursor, "path");
-                    int durationColumn = DynamicLoader.getColumnIndexOrThrow(cursor, "duration");
-                    int sizeColumn = DynamicLoader.getColumnIndexOrThrow(cursor, "size");
-                    int progressColumn = DynamicLoader.getColumnIndexOrThrow(cursor, "progress");
-                    int progressTextColumn = DynamicLoader.getColumnIndexOrThrow(cursor, "progressText");
-                    int videoInfoJsonColumn = DynamicLoader.getColumnIndexOrThrow(cursor, "videoInfoJson");
-                    int preferenceJsonColumn = DynamicLoader.getColumnIndexOrThrow(cursor, "preferenceJson");
-                    int timestampColumn = DynamicLoader.getColumnIndexOrThrow(cursor, "timestamp");
-                    int statusColumn = DynamicLoader.getColumnIndexOrThrow(cursor, "status");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int videoUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "videoUrl");
+                    int taskIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "taskId");
+                    int titleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int thumbUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "thumbUrl");
+                    int pathColumn = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+                    int durationColumn = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+                    int sizeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "size");
+                    int progressColumn = CursorUtil.getColumnIndexOrThrow(cursor, "progress");
+                    int progressTextColumn = CursorUtil.getColumnIndexOrThrow(cursor, "progressText");
+                    int videoInfoJsonColumn = CursorUtil.getColumnIndexOrThrow(cursor, "videoInfoJson");
+                    int preferenceJsonColumn = CursorUtil.getColumnIndexOrThrow(cursor, "preferenceJson");
+                    int timestampColumn = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+                    int statusColumn = CursorUtil.getColumnIndexOrThrow(cursor, "status");
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         int id = cursor.getInt(idColumn);

@@ -1,12 +1,12 @@
 package app.download.progress;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
 /**
  * Writes one DownloadedVideo inside a transaction. Kind 0 deletes it through the DAO's deletion
- * adapter, and any other kind runs the update adapter. The result is always UnitValue.INSTANCE.
+ * adapter, and any other kind runs the update adapter. The result is always Unit.INSTANCE.
  */
 public final class VideoDeleteTask implements Callable {
    public final int kind;
@@ -19,34 +19,34 @@ public final class VideoDeleteTask implements Callable {
       this.entity = downloadedVideo;
    }
 
-   public final UnitValue runInTransaction() {
-      UnitValue result = UnitValue.INSTANCE;
+   public final Unit runInTransaction() {
+      Unit result = Unit.INSTANCE;
       int i = this.kind;
       DownloadedVideo video = this.entity;
       switch (i) {
          case 0:
             DownloadDao dl = this.owner;
-            ((persistence.Database) dl.sqlDatabase).beginTransaction();
+            ((androidx.room.RoomDatabase) dl.sqlDatabase).beginTransaction();
 
             // setTransactionSuccessful is reached only if the delete does not throw, while
             // endTransaction runs either way.
             try {
-               ((persistence.StatementAdapter) dl.deletionAdapter).handle(video);
-               ((persistence.Database) dl.sqlDatabase).setTransactionSuccessful();
+               ((androidx.room.EntityDeletionOrUpdateAdapter) dl.deletionAdapter).handle(video);
+               ((androidx.room.RoomDatabase) dl.sqlDatabase).setTransactionSuccessful();
             } finally {
-               ((persistence.Database) dl.sqlDatabase).endTransaction();
+               ((androidx.room.RoomDatabase) dl.sqlDatabase).endTransaction();
             }
 
             return result;
          default:
             DownloadDao db = this.owner;
-            ((persistence.Database) db.sqlDatabase).beginTransaction();
+            ((androidx.room.RoomDatabase) db.sqlDatabase).beginTransaction();
 
             try {
-               persistence.StatementAdapter adapt = (persistence.StatementAdapter) db.updateAdapter;
+               androidx.room.EntityDeletionOrUpdateAdapter adapt = (androidx.room.EntityDeletionOrUpdateAdapter) db.updateAdapter;
                // The statement is handed back in the inner finally even if binding or executing
                // throws, before the transaction ends.
-               binding.BoundStatement stmt = adapt.acquire();
+               androidx.sqlite.db.SupportSQLiteStatement stmt = adapt.acquire();
 
                try {
                   adapt.bind(stmt, video);
@@ -55,9 +55,9 @@ public final class VideoDeleteTask implements Callable {
                   adapt.release(stmt);
                }
 
-               ((persistence.Database) db.sqlDatabase).setTransactionSuccessful();
+               ((androidx.room.RoomDatabase) db.sqlDatabase).setTransactionSuccessful();
             } finally {
-               ((persistence.Database) db.sqlDatabase).endTransaction();
+               ((androidx.room.RoomDatabase) db.sqlDatabase).endTransaction();
             }
 
             return result;
@@ -67,7 +67,7 @@ public final class VideoDeleteTask implements Callable {
    @Override
    public final Object call() {
       int i = this.kind;
-      Object result = UnitValue.INSTANCE;
+      Object result = Unit.INSTANCE;
       // Both kinds behave alike here; the split by kind lives in runInTransaction.
       switch (i) {
          case 0:

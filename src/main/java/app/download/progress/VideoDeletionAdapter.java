@@ -1,17 +1,17 @@
 package app.download.progress;
 
-import persistence.Database;
+import androidx.room.RoomDatabase;
 
 /**
  * Deletes one row matched by both id and url. Kind 0 targets downloaded_videos and any other kind
  * in_progress_videos, and bind expects the matching entity type.
  */
-public final class VideoDeletionAdapter extends persistence.StatementAdapter {
+public final class VideoDeletionAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
    public final int kind;
    public final Object value;
 
    public VideoDeletionAdapter(Object value, Database database, int kind) {
-      super(database, 0);
+      super(database);
       this.kind = kind;
       this.value = value;
    }
@@ -28,7 +28,7 @@ public final class VideoDeletionAdapter extends persistence.StatementAdapter {
    }
 
    @Override
-   public final void bind(binding.BoundStatement statement, Object value) {
+   public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object value) {
       // Placeholder 1 gets the id and 2 the url. A null url binds NULL, and since "= NULL" never
       // matches in SQL, no row is deleted then.
       switch (this.kind) {

@@ -1,8 +1,8 @@
 package app.download.progress;
 
-import binding.BoundStatement;
-import core.UnitValue;
-import persistence.Database;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import androidx.room.RoomDatabase;
 
 import java.util.concurrent.Callable;
 
@@ -30,7 +30,7 @@ public final class VideoFlagUpdateTask implements Callable {
       DownloadDao database = this.database;
       // Acquired and bound before the transaction opens. The outer finally returns it to
       // updateStatement even if the transaction throws.
-      BoundStatement stmt = ((shared.SharedStatement) database.updateStatement).acquire();
+      SupportSQLiteStatement stmt = ((androidx.room.SharedSQLiteStatement) database.updateStatement).acquire();
       stmt.bindLong((long) (this.flag ? 1 : 0), 1);
       if (this.key == null) {
          stmt.bindNull(2);
@@ -47,18 +47,18 @@ public final class VideoFlagUpdateTask implements Callable {
       }
 
       try {
-         ((Database) database.sqlDatabase).beginTransaction();
+         ((RoomDatabase) database.sqlDatabase).beginTransaction();
 
          try {
             stmt.execute();
-            ((Database) database.sqlDatabase).setTransactionSuccessful();
+            ((RoomDatabase) database.sqlDatabase).setTransactionSuccessful();
          } finally {
-            ((Database) database.sqlDatabase).endTransaction();
+            ((RoomDatabase) database.sqlDatabase).endTransaction();
          }
       } finally {
-         ((shared.SharedStatement) database.updateStatement).release(stmt);
+         ((androidx.room.SharedSQLiteStatement) database.updateStatement).release(stmt);
       }
 
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }
