@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.download.progress.AudioFormatSelection;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import logs.AppLogger;
 import logs.Analytics;

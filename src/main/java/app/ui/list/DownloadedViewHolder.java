@@ -1,14 +1,14 @@
 package app.ui.list;
 
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.w1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.download.progress.InProgressVideoDao;
 
 /**
  * Keeps the owning adapter so listeners created in bind can reach its callbacks.
  */
-public final class DownloadedViewHolder extends w1_2
+public final class DownloadedViewHolder extends ViewHolder
 {
     public final DownloadsAdapter adapter;
     public final InProgressVideoDao binding;

@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.u0_2;
-import androidx.recyclerview.widget.w1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import com.bumptech.glide.l_2;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
-import lists.EmptyItems;
+import kotlin.collections.EmptyList;
 
 import app.download.progress.DownloadedVideo;
 import app.download.progress.InProgressVideoDao;
@@ -23,13 +23,13 @@ import app.download.progress.InProgressVideoDao;
 import java.util.ArrayList;
 import java.util.List;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import videodownloader.downloadvideo.azdownloader.R;
 
-import shared.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import callbacks.ItemCallback;
+import kotlin.jvm.functions.Function1;
 
 import serialization.DispatchLambda;
 
@@ -41,21 +41,21 @@ import simplelist.SimpleTextViewHolder;
  * Two modes, chosen by constructor. Kind 0 shows DownloadedVideo rows with open and delete
  * callbacks. Kind 1 shows text rows whose text comes from onOpen.
  */
-public final class DownloadsAdapter extends u0_2 {
+public final class DownloadsAdapter extends Adapter {
     public final int kind;
 
     public List items;
 
-    public final ItemCallback onOpen;
+    public final Function1 onOpen;
 
-    public ItemCallback onDelete;
+    public Function1 onDelete;
 
-    public DownloadsAdapter(final ItemCallback itemCallback, final ItemCallback onDelete) {
+    public DownloadsAdapter(final Function1 itemCallback, final Function1 onDelete) {
         this.kind = 0;
         this.onOpen = itemCallback;
         this.onDelete = onDelete;
         // Starts empty; callers replace items through the public field.
-        this.items = EmptyItems.INSTANCE;
+        this.items = EmptyList.INSTANCE;
     }
 
     public DownloadsAdapter(final ArrayList list, final DispatchLambda dispatchLambda) {
@@ -65,8 +65,8 @@ public final class DownloadsAdapter extends u0_2 {
         this.onOpen = dispatchLambda;
     }
 
-    @Override // androidx.recyclerview.widget.u0_2
-    public final int a() {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemCount() {
         switch (this.kind) {
             case 0:
                 return this.items.size();
@@ -75,8 +75,8 @@ public final class DownloadsAdapter extends u0_2 {
         }
     }
 
-    @Override // androidx.recyclerview.widget.u0_2
-    public final void f(final w1_2 holder, final int position) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(final ViewHolder holder, final int position) {
         switch (this.kind) {
             case 0: {
                 final DownloadedViewHolder downloadedViewHolder = (DownloadedViewHolder) holder;
@@ -91,10 +91,10 @@ public final class DownloadsAdapter extends u0_2 {
                 final Long size = video.size;
                 Intrinsics.checkNotNullExpressionValue((Object) context, "context");
                 textView.setText((CharSequence) com.bumptech.glide.c_2.P0(size, context));
-                final n_2 requestManager = com.bumptech.glide.b_2.b(context).b(context);
+                final RequestManager requestManager = com.bumptech.glide.Glide.with(context);
                 requestManager.getClass();
                 // Glide loads the thumbnail URL into this row's thumbnail view.
-                new l_2(requestManager.p, requestManager, Drawable.class, requestManager.X).E(video.thumbnailUrl).B((ImageView) binding.thumbnail);
+                requestManager.asDrawable().load(video.thumbnailUrl).into((ImageView) binding.thumbnail);
                 final DownloadsAdapter adapter = downloadedViewHolder.adapter;
                 ((CardView) binding.root).setOnClickListener(new VideoClickListener(adapter, video, 0));
                 ((ImageView) binding.actionButton).setOnClickListener(new VideoClickListener(adapter, video, 1));
@@ -106,13 +106,13 @@ public final class DownloadsAdapter extends u0_2 {
                 // In kind 1, onOpen converts the item to its display text rather than handling a
                 // click.
                 textHolder.textView.setText((CharSequence) this.onOpen.invoke(value));
-                textHolder.p.setOnClickListener(new SwitchClickListener(this, 5, value));
+                textHolder.itemView.setOnClickListener(new SwitchClickListener(this, 5, value));
             }
         }
     }
 
-    @Override // androidx.recyclerview.widget.u0_2
-    public final w1_2 g(final RecyclerView recyclerView, final int viewType) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final ViewHolder onCreateViewHolder(final RecyclerView recyclerView, final int viewType) {
         switch (this.kind) {
             case 0: {
                 Intrinsics.checkNotNullParameter((Object) recyclerView, "parent");
@@ -121,19 +121,19 @@ public final class DownloadsAdapter extends u0_2 {
                 final View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_downloaded_video, recyclerView, false);
                 // id follows each lookup so the exception names the first missing child.
                 int id = R.id.action_list_iv;
-                final ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.action_list_iv);
+                final ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.action_list_iv);
                 if (imageView != null) {
                     id = R.id.thumbnail;
-                    final ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.thumbnail);
+                    final ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.thumbnail);
                     if (imageView2 != null) {
                         id = R.id.video_duration;
-                        final TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.video_duration);
+                        final TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.video_duration);
                         if (textView != null) {
                             id = R.id.video_size;
-                            final TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, R.id.video_size);
+                            final TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.video_size);
                             if (textView2 != null) {
                                 id = R.id.video_title;
-                                final TextView textView3 = (TextView) ViewFinder.findChildViewById(inflate, R.id.video_title);
+                                final TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.video_title);
                                 if (textView3 != null) {
                                     final InProgressVideoDao binding = new InProgressVideoDao((CardView) inflate, imageView, imageView2, textView, textView2, textView3, 8);
                                     return new DownloadedViewHolder(this, binding);

@@ -11,13 +11,13 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k0_2;
-import androidx.recyclerview.widget.w1_2;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import com.bumptech.glide.l_2;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
-import dialogs.DownloadDialogClickListener;
+import kotlin.Pair;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
@@ -28,7 +28,7 @@ import helpers.DynamicLoader;
 
 import app.logging.model.DownloadOptionsBinding;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui4.ProgressVideosCallback;
 
@@ -41,9 +41,9 @@ import imaging.ThumbnailTransformation;
 import imageoptions.BaseImageOptions;
 import imageoptions.ImageOptions;
 
-import shared.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import callbacks.ItemCallback;
+import kotlin.jvm.functions.Function1;
 
 import bookmarks.ItemComparator;
 
@@ -51,12 +51,12 @@ import bookmarks.ItemComparator;
  * Rows for downloads in progress. Button clicks are routed through ActionClickListener to the four
  * callbacks passed in.
  */
-public final class InProgressAdapter extends k0_2
+public final class InProgressAdapter extends ListAdapter
 {
-    public final ItemCallback onDelete;
-    public final ItemCallback onOpenWeb;
-    public final ItemCallback onPause;
-    public final ItemCallback onResume;
+    public final Function1 onDelete;
+    public final Function1 onOpenWeb;
+    public final Function1 onPause;
+    public final Function1 onResume;
     
     public InProgressAdapter(final ProgressVideosCallback onDelete, final ProgressVideosCallback onPause, final ProgressVideosCallback onResume, final ProgressVideosCallback onOpenWeb) {
         super(new ItemComparator(3));
@@ -67,10 +67,10 @@ public final class InProgressAdapter extends k0_2
     }
     
     @Override
-    public final void f(final w1_2 holder, final int position) {
+    public final void onBindViewHolder(final ViewHolder holder, final int position) {
         final InProgressViewHolder inProgressViewHolder = (InProgressViewHolder)holder;
         // This item is captured by every listener set below.
-        final AudioFormatSelection audioFormatSelection = (AudioFormatSelection)this.d.f.get(position);
+        final AudioFormatSelection audioFormatSelection = (AudioFormatSelection)this.getCurrentList().get(position);
         Intrinsics.checkNotNullExpressionValue((Object)audioFormatSelection, "video");
         final DownloadOptionsBinding binding = inProgressViewHolder.binding;
         final Context context = ((CardView)binding.root).getContext();
@@ -80,7 +80,7 @@ public final class InProgressAdapter extends k0_2
         ((LinearProgressIndicator)binding.progressIndicator).setProgress((int)audioFormatSelection.progress);
         // first becomes the progress text. second is the status text, used only when the download
         // is neither failed nor paused.
-        final DownloadDialogClickListener progressTexts = DynamicLoader.describeProgress(audioFormatSelection.progressState);
+        final Pair progressTexts = DynamicLoader.describeProgress(audioFormatSelection.progressState);
         ((TextView)binding.progressText).setText((CharSequence)progressTexts.first);
         // Status priority: ERROR, then PAUSED, then the progress status, then the waiting text.
         // The colour is set on every path because rows are recycled, so an earlier error row would
@@ -111,9 +111,9 @@ public final class InProgressAdapter extends k0_2
         final BaseImageOptions e = ((ImageOptions)((ImageOptions)options.transform(new ThumbnailTransformation())).withPlaceholder()).withError();
         Intrinsics.checkNotNullExpressionValue((Object)e, "RequestOptions()\n       \u2026r(R.drawable.thumb_empty)");
         final ImageOptions imageOptions = (ImageOptions)e;
-        final n_2 requestManager = com.bumptech.glide.b_2.b(context).b(context);
+        final RequestManager requestManager = com.bumptech.glide.Glide.with(context);
         requestManager.getClass();
-        new l_2(requestManager.p, requestManager, Drawable.class, requestManager.X).E(audioFormatSelection.thumbnailUrl).x(imageOptions).B((ImageView)binding.thumbnail);
+        requestManager.asDrawable().load(audioFormatSelection.thumbnailUrl).apply(imageOptions).into((ImageView)binding.thumbnail);
         ((ImageButton)binding.pauseButton).setVisibility((audioFormatSelection.status == DownloadStatus.DOWNLOADING) ? 0 : 8);
         ((ImageButton)binding.resumeButton).setVisibility((audioFormatSelection.status == DownloadStatus.PAUSED) ? 0 : 8);
         final InProgressAdapter adapter = inProgressViewHolder.adapter;
@@ -124,42 +124,42 @@ public final class InProgressAdapter extends k0_2
     }
     
     @Override
-    public final w1_2 g(final RecyclerView recyclerView, final int viewType) {
+    public final ViewHolder onCreateViewHolder(final RecyclerView recyclerView, final int viewType) {
         Intrinsics.checkNotNullParameter((Object)recyclerView, "parent");
         final View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_in_progress_video, recyclerView, false);
         // id follows each lookup so the exception names the first missing child.
         int id = R.id.delete_btn;
-        final ImageButton imageButton = (ImageButton)ViewFinder.findChildViewById(inflate, R.id.delete_btn);
+        final ImageButton imageButton = (ImageButton)ViewBindings.findChildViewById(inflate, R.id.delete_btn);
         if (imageButton != null) {
             id = R.id.dl_control_fl;
-            final FrameLayout frameLayout = (FrameLayout)ViewFinder.findChildViewById(inflate, R.id.dl_control_fl);
+            final FrameLayout frameLayout = (FrameLayout)ViewBindings.findChildViewById(inflate, R.id.dl_control_fl);
             if (frameLayout != null) {
                 id = R.id.open_web_btn;
-                final ImageButton imageButton2 = (ImageButton)ViewFinder.findChildViewById(inflate, R.id.open_web_btn);
+                final ImageButton imageButton2 = (ImageButton)ViewBindings.findChildViewById(inflate, R.id.open_web_btn);
                 if (imageButton2 != null) {
                     id = R.id.pause_dl_btn;
-                    final ImageButton imageButton3 = (ImageButton)ViewFinder.findChildViewById(inflate, R.id.pause_dl_btn);
+                    final ImageButton imageButton3 = (ImageButton)ViewBindings.findChildViewById(inflate, R.id.pause_dl_btn);
                     if (imageButton3 != null) {
                         id = R.id.progress_lpi;
-                        final LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator)ViewFinder.findChildViewById(inflate, R.id.progress_lpi);
+                        final LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator)ViewBindings.findChildViewById(inflate, R.id.progress_lpi);
                         if (linearProgressIndicator != null) {
                             id = R.id.progress_tv;
-                            final TextView textView = (TextView)ViewFinder.findChildViewById(inflate, R.id.progress_tv);
+                            final TextView textView = (TextView)ViewBindings.findChildViewById(inflate, R.id.progress_tv);
                             if (textView != null) {
                                 id = R.id.resume_dl_btn;
-                                final ImageButton imageButton4 = (ImageButton)ViewFinder.findChildViewById(inflate, R.id.resume_dl_btn);
+                                final ImageButton imageButton4 = (ImageButton)ViewBindings.findChildViewById(inflate, R.id.resume_dl_btn);
                                 if (imageButton4 != null) {
                                     id = R.id.status_tv;
-                                    final TextView textView2 = (TextView)ViewFinder.findChildViewById(inflate, R.id.status_tv);
+                                    final TextView textView2 = (TextView)ViewBindings.findChildViewById(inflate, R.id.status_tv);
                                     if (textView2 != null) {
                                         id = R.id.thumbnail;
-                                        final ImageView imageView = (ImageView)ViewFinder.findChildViewById(inflate, R.id.thumbnail);
+                                        final ImageView imageView = (ImageView)ViewBindings.findChildViewById(inflate, R.id.thumbnail);
                                         if (imageView != null) {
                                             id = R.id.video_duration;
-                                            final TextView textView3 = (TextView)ViewFinder.findChildViewById(inflate, R.id.video_duration);
+                                            final TextView textView3 = (TextView)ViewBindings.findChildViewById(inflate, R.id.video_duration);
                                             if (textView3 != null) {
                                                 id = R.id.video_title;
-                                                final TextView textView4 = (TextView)ViewFinder.findChildViewById(inflate, R.id.video_title);
+                                                final TextView textView4 = (TextView)ViewBindings.findChildViewById(inflate, R.id.video_title);
                                                 if (textView4 != null) {
                                                     final DownloadOptionsBinding binding = new DownloadOptionsBinding((CardView)inflate, imageButton, frameLayout, imageButton2, imageButton3, linearProgressIndicator, textView, imageButton4, textView2, imageView, textView3, textView4, 7);
                                                     return new InProgressViewHolder(this, binding);

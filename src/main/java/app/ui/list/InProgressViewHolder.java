@@ -1,14 +1,14 @@
 package app.ui.list;
 
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.w1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.logging.model.DownloadOptionsBinding;
 
 /**
  * Keeps the owning adapter so listeners created in bind can reach its four callbacks.
  */
-public final class InProgressViewHolder extends w1_2
+public final class InProgressViewHolder extends ViewHolder
 {
     public final InProgressAdapter adapter;
     public final DownloadOptionsBinding binding;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.download.progress.DownloadedVideo;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener for both row actions: action 0 opens the video, any other value deletes it.

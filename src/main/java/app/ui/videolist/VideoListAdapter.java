@@ -10,11 +10,11 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.u0_2;
-import androidx.recyclerview.widget.w1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import com.bumptech.glide.l_2;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -22,8 +22,8 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import callbacks.DialogController;
-import callbacks.SuspendCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import app.ui4.MultiActionClickListener;
 
@@ -32,10 +32,10 @@ import videodownloader.downloadvideo.azdownloader.R;
 import app.ui5.SelectionCountCallback;
 import app.ui5.SelectionStartCallback;
 
-import x7.h_2;
-import x7.m_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import bindings.DialogEditBinding;
 
@@ -45,12 +45,12 @@ import media.VideoItem;
  * Selection is tracked by list index in selectedPositions, not by item. The stored indices only
  * stay meaningful while videoList keeps its order and size.
  */
-public final class VideoListAdapter extends u0_2 {
+public final class VideoListAdapter extends Adapter {
 
     public final Context context;
     public final List<VideoItem> videoList;
-    public final SuspendCallback listener;
-    public final DialogController callback;
+    public final Function2 listener;
+    public final Function0 callback;
     /**
      * A LinkedHashSet keeps the order in which rows were checked and ignores a repeated add of the
      * same position.
@@ -71,12 +71,12 @@ public final class VideoListAdapter extends u0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.videoList.size();
     }
 
     @Override
-    public final void f(w1_2 holder, int position) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         VideoViewHolder holder2 = (VideoViewHolder) holder;
         VideoItem video = this.videoList.get(position);
 
@@ -92,42 +92,42 @@ public final class VideoListAdapter extends u0_2 {
         checkBox.setOnCheckedChangeListener(new SelectionChangeListener(this, position, holder2));
 
         Context context = this.context;
-        n_2 requestManager = com.bumptech.glide.b_2.b(context).b(context);
+        RequestManager requestManager = com.bumptech.glide.Glide.with(context);
         Uri uri = video.uri;
-        Context managerContext = requestManager.X;
-        com.bumptech.glide.b_2 glide = requestManager.p;
-        l_2 request = new l_2(glide, requestManager, Drawable.class, managerContext);
-        l_2 loadRequest = request.E(uri);
+        Context managerContext = requestManager.context;
+        com.bumptech.glide.Glide glide = requestManager.glide;
+        RequestBuilder request = new RequestBuilder(glide, requestManager, Drawable.class, managerContext);
+        RequestBuilder loadRequest = request.load(uri);
         // Resource URIs get the request's theme and signature applied
         if (uri != null && "android.resource".equals(uri.getScheme())) {
-            loadRequest = request.y(loadRequest);
+            loadRequest = request.applyResourceThemeAndSignature(loadRequest);
         }
-        m_2 strategy = x7.n_2.a;
-        ((l_2) loadRequest.u(new h_2())).B(holder2.thumbnail);
+        DownsampleStrategy strategy = x7.n_2.a;
+        ((RequestBuilder) loadRequest.transform(new CenterCrop())).into(holder2.thumbnail);
 
         MultiActionClickListener clickListener = new MultiActionClickListener(this, holder2, video, 4);
 
-        View itemView = holder2.p;
+        View itemView = holder2.itemView;
         itemView.setOnClickListener(clickListener);
 
         itemView.setOnLongClickListener(new ItemLongClickListener(holder2, this));
     }
 
     @Override
-    public final w1_2 g(RecyclerView parent, int viewType) {
+    public final ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView adds the item view itself. The parent is
         // passed only for layout params.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_whatsapp_video, parent, false);
         // i tracks the id being looked up, so the exception names the first view that is missing.
         int i = R.id.overlay_view;
-        View overlay = ViewFinder.findChildView(view, R.id.overlay_view);
+        View overlay = ViewBindings.findChildViewById(view, R.id.overlay_view);
         if (overlay != null) {
             i = R.id.select_cb;
-            CheckBox checkBox = (CheckBox) ViewFinder.findChildView(view, R.id.select_cb);
+            CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(view, R.id.select_cb);
             if (checkBox != null) {
                 i = R.id.thumb_iv;
-                ImageView imageView = (ImageView) ViewFinder.findChildView(view, R.id.thumb_iv);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.thumb_iv);
                 if (imageView != null) {
                     return new VideoViewHolder(new DialogEditBinding((ConstraintLayout) view, overlay, checkBox, imageView, 16));
                 }

@@ -5,7 +5,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.w1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import bindings.DialogEditBinding;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds the thumbnail, check box and overlay for one row, taken once from the binding, so binding
  * a row needs no view lookups.
  */
-public final class VideoViewHolder extends w1_2 {
+public final class VideoViewHolder extends ViewHolder {
 
     public final ImageView thumbnail;
     public final CheckBox checkBox;
