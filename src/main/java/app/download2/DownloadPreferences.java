@@ -1,15 +1,15 @@
 package app.download2;
 
-import serialization.g_2;
+import kotlinx.serialization.Serializable;
 import kotlin.jvm.internal.Intrinsics;
-import sf.c_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import util.StringUtils;
 
 /**
  * Immutable set of download options. Companion supplies the serializer; every option is a public
  * final field, so a changed option means building a new instance.
  */
-@g_2
+@Serializable
 public final class DownloadPreferences {
 
     public static final SerializerProvider Companion = new SerializerProvider();
@@ -66,7 +66,7 @@ public final class DownloadPreferences {
         if ((-1 != l1) | (2047 != (l2 & 0x7ff))) {
             // The received and expected masks are passed together, so the failure can report
             // exactly which fields were absent.
-            c_2.g1(new int[]{l1, l2}, new int[]{-1, 2047}, EntrySerializers.descriptor);
+            PluginExceptionsKt.throwArrayMissingFieldException(new int[]{l1, l2}, new int[]{-1, 2047}, EntrySerializers.descriptor);
             // Reached only if the call above returns; throwing null then raises a
             // NullPointerException, so construction never completes with missing fields.
             throw null;

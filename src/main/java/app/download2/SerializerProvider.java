@@ -4,7 +4,7 @@ public final class SerializerProvider {
     /**
      * Always hands back the same shared EntrySerializers instance.
      */
-    public final hh.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return EntrySerializers.INSTANCE;
     }
 }

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import app.download.progress.AudioFormatSelection;
 
-import cg.y_2;
+import kotlin.Unit;
 
 import codec.Base64Codec;
 
-import e2.o0_2;
+import androidx.core.app.NotificationManagerCompat;
 
-import ad.b_2;
+import androidx.core.content.ContextCompat;
 
 import model.DownloadFormat;
 
@@ -18,23 +18,23 @@ import notification.ProgressNotifications;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import og.f_2;
+import kotlin.jvm.functions.Function3;
 
-import pg.i_2;
+import kotlin.jvm.internal.Lambda;
 
-import u8.n_2;
+import kotlinx.coroutines.BuildersKt;
 
 import videodownloader.downloadvideo.azdownloader.BrowserApp;
 
-import yg.e0_2;
+import kotlinx.coroutines.Dispatchers;
 
-import yg.v;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Progress callback taking the progress as a float, a long, and the latest output line. It posts a
  * state update and refreshes the task's notification.
  */
-public final class ShowProgressNotification extends i_2 implements f_2 {
+public final class ShowProgressNotification extends Lambda implements Function3 {
     public final Context context;
     public final String task;
     public final AudioFormatSelection video;
@@ -53,14 +53,14 @@ public final class ShowProgressNotification extends i_2 implements f_2 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         float floatValue = ((Number) obj).floatValue();
         ((Number) obj2).longValue();
         String str = (String) obj3;
         Intrinsics.checkNotNullParameter(str, "line");
-        v vVar = BrowserApp.applicationScope;
+        CoroutineScope vVar = BrowserApp.applicationScope;
         // The update runs as its own coroutine, so this callback returns without waiting for it.
-        n_2.N(Base64Codec.scope(), e0_2.b, 0, new ProgressUpdater(this.preferences, this.repository, this.id, floatValue, str, this.task, null), 2);
+        BuildersKt.launch$default(Base64Codec.scope(), Dispatchers.getIO(), null, new ProgressUpdater(this.preferences, this.repository, this.id, floatValue, str, this.task, null), 2, null);
         String str2 = this.video.title;
         // The fraction is dropped before display, so 42.9 is shown as 42.
         int i = (int) floatValue;
@@ -70,12 +70,12 @@ public final class ShowProgressNotification extends i_2 implements f_2 {
         Intrinsics.checkNotNullParameter(str3, "taskId");
         Intrinsics.checkNotNullParameter(str2, "title");
         // Progress notification is only shown when notifications are permitted
-        if (b_2.w(context, "android.permission.POST_NOTIFICATIONS") == 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) {
             // The notification id is taskId.hashCode(), the same id cancelTask cancels. Each
             // update therefore replaces the task's previous notification rather than adding a new
             // one.
-            new o0_2(context).b(str3.hashCode(), ProgressNotifications.build(i, context, str2, str));
+            NotificationManagerCompat.from(context).notify(str3.hashCode(), ProgressNotifications.build(i, context, str2, str));
         }
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

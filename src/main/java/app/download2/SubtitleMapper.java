@@ -8,15 +8,15 @@ import model.FormatInfo;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import og.c_2;
+import kotlin.jvm.functions.Function1;
 
-import pg.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One class serves four single-argument mappings, chosen by kind; each shared constant fixes one
  * kind.
  */
-public final class SubtitleMapper extends i_2 implements c_2 {
+public final class SubtitleMapper extends Lambda implements Function1 {
     public static final SubtitleMapper FILE_ABSOLUTE_PATH = new SubtitleMapper(1);
     public static final SubtitleMapper IS_IMAGE_OR_SUBTITLE = new SubtitleMapper(2);
     /**
@@ -32,7 +32,7 @@ public final class SubtitleMapper extends i_2 implements c_2 {
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 FormatInfo formatInfo = (FormatInfo) obj;
