@@ -3,7 +3,7 @@ package app.download2
 import app.download.progress.AudioFormatSelection
 import app.download.progress.InProgressVideoDao
 import app.download.progress.InProgressVideoInserter
-import od.c1_2
+import androidx.room.CoroutinesRoom
 
 internal class DownloadResumer(
     private val repository: DownloadTaskManager,
@@ -15,6 +15,6 @@ internal class DownloadResumer(
      */
     suspend fun run() {
         val dao = repository.database.dao as InProgressVideoDao
-        c1_2.L(dao.db, InProgressVideoInserter(dao, task, 0))
+        CoroutinesRoom.execute(dao.db, true, InProgressVideoInserter(dao, task, 0))
     }
 }

@@ -9,7 +9,7 @@ import app.download.progress.InProgressVideoDeleter
 import app.download.progress.VideoDeleteTask
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.net.URL
-import od.c1_2
+import androidx.room.CoroutinesRoom
 import qi.b_2
 
 internal class DownloadSuccessHandler(
@@ -31,10 +31,10 @@ internal class DownloadSuccessHandler(
         )
         repository.activeJobs.remove(taskId)
         val downloadedDao = repository.settings.dao as DownloadedVideoDao
-        c1_2.L(downloadedDao.db, VideoDeleteTask(downloadedDao, request, 0))
+        CoroutinesRoom.execute(downloadedDao.db, true, VideoDeleteTask(downloadedDao, request, 0))
         val inProgressDao = repository.database.dao as InProgressVideoDao
         // The in-progress row is matched by both id and URL.
-        c1_2.L(inProgressDao.db, InProgressVideoDeleter(inProgressDao, request.id, request.url))
+        CoroutinesRoom.execute(inProgressDao.db, true, InProgressVideoDeleter(inProgressDao, request.id, request.url))
         b_2.b()
         FirebaseAnalytics.getInstance(context).logEvent("download_success", Bundle().apply {
             putString("host", URL(request.url).host)

@@ -4,7 +4,7 @@ import app.download.format.DownloadFormat
 import app.download.progress.InProgressVideoDao
 import app.download.progress.InProgressVideoProgressUpdater
 import kotlinx.coroutines.flow.update
-import od.c1_2
+import androidx.room.CoroutinesRoom
 
 internal class ProgressUpdater(
     private val request: DownloadFormat,
@@ -20,7 +20,7 @@ internal class ProgressUpdater(
         val pivotUrl = request.url ?: return
         // Persist the new progress first, then mirror it into the pending task map.
         val dao = repository.database.dao as InProgressVideoDao
-        c1_2.L(dao.db, InProgressVideoProgressUpdater(dao, progressValue, progressText, retryCount, pivotUrl))
+        CoroutinesRoom.execute(dao.db, true, InProgressVideoProgressUpdater(dao, progressValue, progressText, retryCount, pivotUrl))
         // Only a task already present under taskKey is updated; an absent key leaves the map as is
         // rather than adding an entry. The lambda may run more than once under contention.
         repository.pendingTasks.update { tasks ->

@@ -3,7 +3,7 @@ package app.download3
 import app.download.progress.DownloadDao
 import app.download.progress.DownloadedVideo
 import app.download.progress.VideoDeleteTask
-import app.runtime.executeWrite
+import androidx.room.CoroutinesRoom
 import java.io.File
 
 /**
@@ -12,7 +12,7 @@ import java.io.File
 suspend fun DownloadsViewModel.deleteDownloadFile(download: DownloadedVideo) {
     val dao = downloadRepository.dao as DownloadDao
     // The database task runs before the file is deleted.
-    executeWrite(dao.database, VideoDeleteTask(dao, download, 1))
+    CoroutinesRoom.execute(dao.database, true, VideoDeleteTask(dao, download, 1))
 
     // A null path skips file deletion.
     download.path?.let {

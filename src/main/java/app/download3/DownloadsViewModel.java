@@ -3,8 +3,8 @@ package app.download3;
 import android.app.Application;
 import android.database.Cursor;
 
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.bookmark.BookmarkBinding;
 
@@ -18,12 +18,12 @@ import app.repository.ProgressRepository;
 
 import app.ui4.AppUtils;
 
-import f6.b0_2;
-import f6.y_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
 
 import java.util.ArrayList;
 
-import k8.r0_2;
+import androidx.room.util.CursorUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,14 +33,14 @@ import videodownloader.downloadvideo.azdownloader.downloader.database.AppDatabas
  * Holds the download lists and the running active and completed counters shared with
  * DownloadCountUpdater.
  */
-public final class DownloadsViewModel extends androidx.lifecycle.a_2 {
-    public final f0_2 activeCount;
-    public final f0_2 completedCount;
-    public final d0_2 downloads;
+public final class DownloadsViewModel extends androidx.lifecycle.AndroidViewModel {
+    public final MutableLiveData activeCount;
+    public final MutableLiveData completedCount;
+    public final LiveData downloads;
     public final ProgressRepository progressRepository;
-    public final d0_2 progressUpdates;
+    public final LiveData progressUpdates;
     public final BookmarkBinding downloadRepository;
-    public final f0_2 downloadEvent = new f0_2();
+    public final MutableLiveData downloadEvent = new MutableLiveData();
     public final DownloadTaskManager coordinator;
 
     public DownloadsViewModel(Application application) {
@@ -48,8 +48,8 @@ public final class DownloadsViewModel extends androidx.lifecycle.a_2 {
         Intrinsics.checkNotNullParameter(application, "application");
         // Counters start at 0 rather than null, so the updater's null checks pass from the first
         // event.
-        this.activeCount = new f0_2(Integer.valueOf(0));
-        this.completedCount = new f0_2(Integer.valueOf(0));
+        this.activeCount = new MutableLiveData(Integer.valueOf(0));
+        this.completedCount = new MutableLiveData(Integer.valueOf(0));
         AppUtils databaseProvider = AppDatabase.Companion;
         DownloadDao downloadDao = databaseProvider.getDatabase(application).downloadDao();
         InProgressVideoDao inProgressDao = databaseProvider.getDatabase(application).inProgressVideoDao();
@@ -58,8 +58,8 @@ public final class DownloadsViewModel extends androidx.lifecycle.a_2 {
         this.progressRepository = new ProgressRepository(inProgressDao);
 
         // Both lists come straight from the repositories; this model keeps no copy of its own.
-        this.downloads = (d0_2) downloadRepository.allDownloads;
-        this.progressUpdates = (d0_2) progressRepository.progressData;
+        this.downloads = (LiveData) downloadRepository.allDownloads;
+        this.progressUpdates = (LiveData) progressRepository.progressData;
         // The coordinator gets the same repository instances this model reads from, so its writes
         // show up in the lists above.
         this.coordinator = new DownloadTaskManager(progressRepository, downloadRepository);
@@ -72,25 +72,25 @@ public final class DownloadsViewModel extends androidx.lifecycle.a_2 {
     public final ArrayList getInProgressVideos() {
         InProgressVideoDao dao = (InProgressVideoDao) progressRepository.dao;
 
-        b0_2 statement = b0_2.a(0, "SELECT * FROM in_progress_videos WHERE status != 'DOWNLOADED'  ORDER BY timestamp DESC");
-        y_2 database = (y_2) dao.database;
-        database.b();
-        Cursor cursor = ji.b_2.o(database, statement);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM in_progress_videos WHERE status != 'DOWNLOADED'  ORDER BY timestamp DESC", 0);
+        RoomDatabase database = (RoomDatabase) dao.database;
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = androidx.room.util.DBUtil.query(database, statement, false, null);
         try {
-            int idIndex = r0_2.D(cursor, "id");
-            int videoUrlIndex = r0_2.D(cursor, "videoUrl");
-            int taskIdIndex = r0_2.D(cursor, "taskId");
-            int titleIndex = r0_2.D(cursor, "title");
-            int thumbUrlIndex = r0_2.D(cursor, "thumbUrl");
-            int pathIndex = r0_2.D(cursor, "path");
-            int durationIndex = r0_2.D(cursor, "duration");
-            int sizeIndex = r0_2.D(cursor, "size");
-            int progressIndex = r0_2.D(cursor, "progress");
-            int progressTextIndex = r0_2.D(cursor, "progressText");
-            int videoInfoJsonIndex = r0_2.D(cursor, "videoInfoJson");
-            int preferenceJsonIndex = r0_2.D(cursor, "preferenceJson");
-            int timestampIndex = r0_2.D(cursor, "timestamp");
-            int statusIndex = r0_2.D(cursor, "status");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int videoUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "videoUrl");
+            int taskIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "taskId");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int thumbUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thumbUrl");
+            int pathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+            int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+            int sizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "size");
+            int progressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "progress");
+            int progressTextIndex = CursorUtil.getColumnIndexOrThrow(cursor, "progressText");
+            int videoInfoJsonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "videoInfoJson");
+            int preferenceJsonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "preferenceJson");
+            int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+            int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
             // Sized from the row count so the list does not grow while filling.
             ArrayList list = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -111,7 +111,7 @@ public final class DownloadsViewModel extends androidx.lifecycle.a_2 {
             // Runs even when reading a row throws, so the cursor is always closed and h() always
             // called.
             cursor.close();
-            statement.h();
+            statement.release();
         }
     }
 

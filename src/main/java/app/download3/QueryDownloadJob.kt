@@ -2,11 +2,11 @@ package app.download3
 
 import android.os.CancellationSignal
 import androidx.lifecycle.viewModelScope
-import app.db.SqlQuery
+import androidx.room.RoomSQLiteQuery
 import app.download.progress.DownloadDao
 import app.download.progress.DownloadedVideo
 import app.download.progress.DownloadedVideoQuery
-import app.runtime.executeRead
+import androidx.room.CoroutinesRoom
 import app.text.toFinalPath
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -20,7 +20,7 @@ suspend fun DownloadsViewModel.queryDownload(videoId: Int, url: String?) {
     val dao = downloadRepository.dao as DownloadDao
     val sql = "SELECT * FROM downloaded_videos WHERE id = ? AND url = ?"
     // The statement has two 1-based parameters: the id at 1 and the url at 2.
-    val statement = SqlQuery.acquire(2, sql)
+    val statement = RoomSQLiteQuery.acquire(sql, 2)
     var _argIndex = 1
     statement.bindInt(videoId, _argIndex)
     _argIndex = 2
@@ -34,7 +34,7 @@ suspend fun DownloadsViewModel.queryDownload(videoId: Int, url: String?) {
     val _cancellationSignal = CancellationSignal()
 
     // A null result ends the function without launching anything.
-    val found = executeRead(dao.database, _cancellationSignal, DownloadedVideoQuery(dao, statement, 3)) as DownloadedVideo?
+    val found = CoroutinesRoom.execute(dao.database, false, _cancellationSignal, DownloadedVideoQuery(dao, statement, 3)) as DownloadedVideo?
     found?.let { video ->
         viewModelScope.launch(Dispatchers.IO) {
             video.path?.let { rawPath ->

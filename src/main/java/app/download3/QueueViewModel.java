@@ -2,8 +2,8 @@ package app.download3;
 
 import android.app.Application;
 
-import androidx.lifecycle.a_2;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
 
 import app.bookmark.BookmarkBinding;
 
@@ -13,8 +13,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import videodownloader.downloadvideo.azdownloader.downloader.database.AppDatabase;
 
-public final class QueueViewModel extends a_2 {
-    public final d0_2 downloads;
+public final class QueueViewModel extends AndroidViewModel {
+    public final LiveData downloads;
     public final BookmarkBinding downloadRepository;
 
     public QueueViewModel(Application application) {
@@ -22,11 +22,11 @@ public final class QueueViewModel extends a_2 {
         Intrinsics.checkNotNullParameter(application, "application");
         BookmarkBinding repository = new BookmarkBinding(AppDatabase.Companion.getDatabase(application).downloadDao());
         this.downloadRepository = repository;
-        this.downloads = (d0_2) repository.queuedDownloads;
+        this.downloads = (LiveData) repository.queuedDownloads;
 
         qi.a_2 logger = qi.b_2.a;
         // The queued list can still be null here, so its size is only read when a value exists.
-        List list = (List) downloads.d();
+        List list = (List) downloads.getValue();
         if (list != null) {
             list.size();
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import app.download.progress.AudioFormatSelection
 import app.download.progress.InProgressVideoDao
 import app.download.progress.InProgressVideoInserter
-import app.runtime.executeWrite
+import androidx.room.CoroutinesRoom
 
 /**
  * Runs the in-progress table task for the video, then cancels its coordinator task.
@@ -14,6 +14,6 @@ suspend fun DownloadsViewModel.removeDownload(context: Context, video: AudioForm
     // The cast throws if the repository holds another DAO type.
     val dao = progressRepository.dao as InProgressVideoDao
     // The in-progress table write is issued before the coordinator task is cancelled.
-    executeWrite(dao.database, InProgressVideoInserter(dao, video, 1))
+    CoroutinesRoom.execute(dao.database, true, InProgressVideoInserter(dao, video, 1))
     coordinator.cancelTask(context, video)
 }
