@@ -13,7 +13,7 @@ public abstract class IoUtils {
 
     static {
         char separatorChar = File.separatorChar;
-        ii.a_2 output = new ii.a_2(0);
+        org.apache.commons.io.output.StringBuilderWriter output = new org.apache.commons.io.output.StringBuilderWriter(0);
         PrintWriter printWriter = new PrintWriter(output);
         printWriter.println();
         output.toString();

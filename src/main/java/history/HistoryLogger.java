@@ -1,8 +1,8 @@
 package history;
 
-import bf.n_2;
+import io.reactivex.rxjava3.core.Scheduler;
 
-import cg.j_2;
+import kotlin.Pair;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,12 +12,12 @@ import repository.HistoryRepository;
 public final class HistoryLogger implements Logger2 {
 
     public final HistoryRepository historyRepository;
-    public final n_2 databaseScheduler;
+    public final Scheduler databaseScheduler;
 
     /**
      * Both dependencies go to c1_2.u before either field is assigned.
      */
-    public HistoryLogger(HistoryRepository historyRepository, n_2 databaseScheduler) {
+    public HistoryLogger(HistoryRepository historyRepository, Scheduler databaseScheduler) {
         Intrinsics.checkNotNullParameter(historyRepository, "historyRepository");
         Intrinsics.checkNotNullParameter(databaseScheduler, "databaseScheduler");
         this.historyRepository = historyRepository;
@@ -28,7 +28,7 @@ public final class HistoryLogger implements Logger2 {
     public final void log(String title, String url) {
         HistoryDatabase historyDatabase = (HistoryDatabase) this.historyRepository;
         // j_2 takes url first, then title, the reverse of log's parameter order.
-        j_2 entry = new j_2(url, title);
+        Pair entry = new Pair(url, title);
         nf.c_2 source = new nf.c_2(2, entry);
         gf.e_2 mapper = gf.e_2.Z;
         if_.b_2 insertion = new if_.b_2(new kf.h_2(source, 0, mapper), 1, new gf.a_2(6, historyDatabase));

@@ -5,7 +5,7 @@ import app.log.Logger;
 import app.repository.DownloadsRepository;
 import app.value.UserPreferences;
 
-import bf.n_2;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,10 +19,10 @@ public final class DownloadController {
     public final UserPreferences userPreferences;
     public final Logger logger;
     public final DownloadsRepository downloadsRepository;
-    public final n_2 databaseScheduler;
+    public final Scheduler databaseScheduler;
 
     public DownloadController(DownloadHandler downloadHandler, UserPreferences userPreferences, Logger logger,
-            DownloadsRepository downloadsRepository, n_2 databaseScheduler) {
+            DownloadsRepository downloadsRepository, Scheduler databaseScheduler) {
         // Each dependency is checked for null before any field is set.
         Intrinsics.checkNotNullParameter(downloadHandler, "downloadHandler");
         Intrinsics.checkNotNullParameter(userPreferences, "userPreferences");

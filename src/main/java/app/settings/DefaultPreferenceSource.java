@@ -1,7 +1,7 @@
 package app.settings;
 
 import app.value.UserPreferences;
-import checks.Nulls;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DefaultPreferenceSource implements PreferenceSource {
 
@@ -9,7 +9,7 @@ public final class DefaultPreferenceSource implements PreferenceSource {
      * The argument is only null-checked; this source keeps no reference to it.
      */
     public DefaultPreferenceSource(UserPreferences userPreferences) {
-        Nulls.checkNotNullParameter(userPreferences, "userPreferences");
+        Intrinsics.checkNotNullParameter(userPreferences, "userPreferences");
     }
 
 }
