@@ -18,7 +18,7 @@ import androidx.appcompat.widget.j1_2;
 import androidx.appcompat.widget.AppCompatDrawableManager;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 
-import com.google.android.gms.internal.measurement.b5_2;
+import android.support.v4.media.MediaBrowserCompat.ServiceBinderWrapper;
 import androidx.appcompat.R;
 
 import adapters.InsertionAdapter;
@@ -207,10 +207,10 @@ public final class InProgressVideoDao {
      * the pending result. A RemoteException is ignored, so disconnect and finish still run.
      */
     public final void releaseSession() {
-        android.support.v4.media.c_2 mediaBrowserCompatImpl = ((android.support.v4.media.k_2) updateStatusStatement).a;
-        b5_2 messengerHolder = mediaBrowserCompatImpl.f;
+        android.support.v4.media.MediaBrowserCompat.MediaBrowserImplApi21 mediaBrowserCompatImpl = ((android.support.v4.media.MediaBrowserCompat) updateStatusStatement).mImpl;
+        ServiceBinderWrapper messengerHolder = mediaBrowserCompatImpl.mServiceBinderWrapper;
         if (messengerHolder != null) {
-            Messenger messenger = mediaBrowserCompatImpl.g;
+            Messenger messenger = mediaBrowserCompatImpl.mCallbacksMessenger;
             if (messenger != null) {
                 try {
                     Message message = Message.obtain();
@@ -218,12 +218,12 @@ public final class InProgressVideoDao {
                     message.arg1 = 1;
                     message.setData(null);
                     message.replyTo = messenger;
-                    ((Messenger) messengerHolder.X).send(message);
+                    ((Messenger) messengerHolder.mMessenger).send(message);
                 } catch (RemoteException unused) {
                 }
             }
         }
-        mediaBrowserCompatImpl.b.disconnect();
+        mediaBrowserCompatImpl.mBrowserFwk.disconnect();
         ((BroadcastReceiver.PendingResult) updateProgressStatement).finish();
     }
 
@@ -272,7 +272,7 @@ public final class InProgressVideoDao {
      * pending result.
      */
     public InProgressVideoDao(Context context, Intent intent, BroadcastReceiver.PendingResult pendingResult) {
-        this.database = new android.support.v4.media.b_2(this);
+        this.database = new android.support.v4.media.MediaBrowserCompat.ConnectionCallback.ConnectionCallbackApi21(this);
         this.deleteAdapter = context;
         this.deleteStatement = intent;
         this.updateProgressStatement = pendingResult;
