@@ -6,17 +6,17 @@ import java.util.regex.Pattern;
 
 import model.FormatInfo;
 
-import od.c1_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import og.c_2;
+import kotlin.jvm.functions.Function1;
 
-import pg.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One class serves four single-argument mappings, chosen by kind; each shared constant fixes one
  * kind.
  */
-public final class SubtitleMapper extends i_2 implements c_2 {
+public final class SubtitleMapper extends Lambda implements Function1 {
     public static final SubtitleMapper FILE_ABSOLUTE_PATH = new SubtitleMapper(1);
     public static final SubtitleMapper IS_IMAGE_OR_SUBTITLE = new SubtitleMapper(2);
     /**
@@ -32,19 +32,19 @@ public final class SubtitleMapper extends i_2 implements c_2 {
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 FormatInfo formatInfo = (FormatInfo) obj;
-                c1_2.u(formatInfo, "it");
+                Intrinsics.checkNotNullParameter(formatInfo, "it");
                 return String.valueOf(formatInfo.formatId);
             case 1:
                 File file = (File) obj;
-                c1_2.u(file, "it");
+                Intrinsics.checkNotNullParameter(file, "it");
                 return file.getAbsolutePath();
             case 2:
                 String str = (String) obj;
-                c1_2.t(str, "it");
+                Intrinsics.checkNotNullExpressionValue(str, "it");
                 boolean z = true;
                 // Case-sensitive and anchored to the end of the name. "a.png" and "a.srv3" match,
                 // while "a.PNG" and "a.vtt.part" do not. "srv." accepts srv followed by any single
