@@ -1,0 +1,18 @@
+package app.stream;
+
+import android.app.Application;
+import android.content.Context;
+
+import app.value.UserPreferences;
+
+import javax.inject.Provider;
+
+/** The app-wide objects, made once by BrowserApp. */
+public final class AppComponent {
+    public final Provider<UserPreferences> userPreferencesProvider;
+
+    public AppComponent(Application application) {
+        UserPreferences userPreferences = new UserPreferences(application.getSharedPreferences("settings", Context.MODE_PRIVATE));
+        this.userPreferencesProvider = () -> userPreferences;
+    }
+}
