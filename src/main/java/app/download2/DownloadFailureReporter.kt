@@ -2,11 +2,12 @@ package app.download2
 
 import android.content.Context
 import android.os.Bundle
-import app.download.format.DownloadFormat
+import formats.DownloadFormat
 import app.download.progress.AudioFormatSelection
 import app.download.progress.DownloadedVideo
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.serialization.json.Json
+import kotlinx.coroutines.CoroutineScope
 import java.net.URL
 
 internal class DownloadFailureReporter(
@@ -17,12 +18,14 @@ internal class DownloadFailureReporter(
     private val repository: DownloadTaskManager,
     private val listener: (DownloadedVideo) -> Unit,
     private val retryCount: Int,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         // A malformed preferenceJson throws here, before any download starts.
-        val preference = Json.decodeFromString(DownloadPreference.serializer(), task.preferenceJson)
+        val preference = Json.decodeFromString(DownloadPreferences.Companion.serializer(), task.preferenceJson)
         // Failure comes back in the returned Result rather than as a thrown exception.
-        val result = VideoDownloader.download(
+        val result = DownloadRepository.download(
             context = context,
             item = request,
             exePath = "",
@@ -31,18 +34,19 @@ internal class DownloadFailureReporter(
             info = preference,
             videoId = task.id,
             errorAutoHide = { _, _ ->
-                traincopy(context, taskId, repository, listener, error = true)
+                DownloadStatusMarker(repository, task).fail(context)
             },
             progressEvent = ShowProgressNotification(
-                context = context,
-                key = taskId,
-                task = task,
+                context,
+                taskId,
+                task,
                 request,
-                repository = repository,
-                retryCount = retryCount
+                repository,
+                retryCount
             )
         )
 
+        result.getOrNull()?.let { DownloadSuccessHandler(repository, taskId, it, context, listener).run() }
         // Only a failed result is logged; a successful one reports nothing here.
         result.exceptionOrNull()?.let {
             val bundle = Bundle().apply {

@@ -14,7 +14,7 @@ internal class DownloadResumer(
      * Only the in-progress table is written; the status and the pending task map stay unchanged.
      */
     suspend fun run() {
-        val dao = repository.database.dao as InProgressVideoDao
-        CoroutinesRoom.execute(dao.db, true, InProgressVideoInserter(dao, task, 0))
+        val dao = repository.database.dao
+        CoroutinesRoom.execute(dao.database as androidx.room.RoomDatabase, true, InProgressVideoInserter(dao, task, 0))
     }
 }

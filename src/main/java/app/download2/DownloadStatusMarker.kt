@@ -2,6 +2,8 @@ package app.download2
 
 import app.download.progress.AudioFormatSelection
 import app.download.progress.DownloadStatus
+import android.content.Context
+import androidx.core.app.NotificationManagerCompat
 
 internal class DownloadStatusMarker(
     private val repository: DownloadTaskManager,
@@ -17,5 +19,17 @@ internal class DownloadStatusMarker(
             downloadUrl = task.videoUrl,
             status = DownloadStatus.DOWNLOADING
         )
+    }
+
+    /**
+     * A failed run: the row turns ERROR (shown as the red "link expired"), the task and its
+     * notification are dropped and the next queued task starts.
+     */
+    suspend fun fail(context: Context) {
+        repository.database.updateStatus(videoId = task.id, downloadUrl = task.videoUrl, status = DownloadStatus.ERROR)
+        DownloadTaskManager.removeTask(repository, task.taskId)
+        repository.activeJobs.remove(task.taskId)
+        NotificationManagerCompat.from(context).cancel(task.taskId.hashCode())
+        DownloadTaskManager.startNextFromQueue(repository)
     }
 }

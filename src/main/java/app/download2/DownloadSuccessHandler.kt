@@ -3,14 +3,14 @@ package app.download2
 import android.content.Context
 import android.os.Bundle
 import app.download.progress.DownloadedVideo
-import app.download.progress.DownloadedVideoDao
+import app.download.progress.DownloadDao
 import app.download.progress.InProgressVideoDao
 import app.download.progress.InProgressVideoDeleter
 import app.download.progress.VideoDeleteTask
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.net.URL
 import androidx.room.CoroutinesRoom
-import qi.b_2
+import app.logging.AppLogger
 
 internal class DownloadSuccessHandler(
     private val repository: DownloadTaskManager,
@@ -25,23 +25,23 @@ internal class DownloadSuccessHandler(
      * pending or active.
      */
     suspend fun run() {
-        removeTask(
-            repository = repository,
-            key = taskId
+        DownloadTaskManager.removeTask(
+            repository,
+            taskId
         )
         repository.activeJobs.remove(taskId)
-        val downloadedDao = repository.settings.dao as DownloadedVideoDao
-        CoroutinesRoom.execute(downloadedDao.db, true, VideoDeleteTask(downloadedDao, request, 0))
+        val downloadedDao = repository.settings.dao as DownloadDao
+        CoroutinesRoom.execute(downloadedDao.sqlDatabase, true, VideoDeleteTask(downloadedDao, request, 1))
         val inProgressDao = repository.database.dao as InProgressVideoDao
         // The in-progress row is matched by both id and URL.
-        CoroutinesRoom.execute(inProgressDao.db, true, InProgressVideoDeleter(inProgressDao, request.id, request.url))
-        b_2.b()
+        CoroutinesRoom.execute(inProgressDao.database as androidx.room.RoomDatabase, true, InProgressVideoDeleter(inProgressDao, request.id, request.url))
+        AppLogger.log()
         FirebaseAnalytics.getInstance(context).logEvent("download_success", Bundle().apply {
             putString("host", URL(request.url).host)
         })
         listener(request)
         // Runs last, after all cleanup for this task, so the next download starts from a settled
         // state.
-        startNextFromQueue(repository)
+        DownloadTaskManager.startNextFromQueue(repository)
     }
 }

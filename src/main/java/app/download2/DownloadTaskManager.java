@@ -9,17 +9,16 @@ import app.download.progress.AudioFormatSelection;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import binding.BookmarkBinding;
+import app.repository.DownloadedVideoRepository;
 
-import codec.Base64Codec;
 
 import com.yausername.youtubedl_android.YoutubeDL;
 
 import kotlin.collections.MapsKt;
 
-import kotlin.collections.EmptyMap;
 
-import dialog.DownloadDialogClickListener;
+
+import app.repository.ProgressRepository;
 
 import androidx.core.app.NotificationManagerCompat;
 
@@ -28,7 +27,7 @@ import java.util.LinkedList;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import model.DownloadFormat;
+import formats.DownloadFormat;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -46,22 +45,22 @@ import kotlinx.coroutines.CoroutineScope;
  * and deferred starts in queue.
  */
 public final class DownloadTaskManager {
-    public final ConcurrentHashMap activeJobs;
+    public final ConcurrentHashMap<String, Job> activeJobs;
     /**
      * The map inside is never mutated. Every change publishes a new map through a retry loop, so
      * readers always see a complete snapshot.
      */
-    public final MutableStateFlow pendingTasks;
-    public final LinkedList queue;
-    public final DownloadDialogClickListener database;
-    public final BookmarkBinding settings;
+    public final MutableStateFlow<Map<String, AudioFormatSelection>> pendingTasks;
+    public final LinkedList<kotlin.jvm.functions.Function0<kotlin.Unit>> queue;
+    public final ProgressRepository database;
+    public final DownloadedVideoRepository settings;
 
-    public DownloadTaskManager(DownloadDialogClickListener downloadDialog, BookmarkBinding bookmarkSettings) {
+    public DownloadTaskManager(ProgressRepository downloadDialog, DownloadedVideoRepository bookmarkSettings) {
         this.database = downloadDialog;
         this.settings = bookmarkSettings;
-        this.activeJobs = new ConcurrentHashMap();
-        this.pendingTasks = StateFlowKt.MutableStateFlow(EmptyMap.INSTANCE);
-        this.queue = new LinkedList();
+        this.activeJobs = new ConcurrentHashMap<>();
+        this.pendingTasks = StateFlowKt.MutableStateFlow(MapsKt.<String, AudioFormatSelection>emptyMap());
+        this.queue = new LinkedList<>();
     }
 
     /**
@@ -80,10 +79,10 @@ public final class DownloadTaskManager {
                 // The task leaves the queue before d() runs, so it is not polled again even if d()
                 // throws.
                 kotlin.jvm.functions.Function0 nextTask = (kotlin.jvm.functions.Function0) linkedList.poll();
-                qi.a_2 logger = qi.b_2.a;
+                app.logging.AppLogger logger = app.logging.Analytics.logger;
                 Object[] objArr = new Object[0];
                 logger.getClass();
-                qi.a_2.b(objArr);
+                app.logging.AppLogger.log(objArr);
                 nextTask.invoke();
             }
         }
@@ -100,7 +99,7 @@ public final class DownloadTaskManager {
             Map map = (Map) value;
             Intrinsics.checkNotNullParameter(map, "<this>");
             // Works on a copy, because the published map may still be held by readers.
-            LinkedHashMap mutable = MapsKt.toMutableMap(map);
+            Map mutable = MapsKt.toMutableMap(map);
             mutable.remove(str);
             int size = mutable.size();
             if (size != 0) {
@@ -111,7 +110,7 @@ public final class DownloadTaskManager {
                 }
             } else {
                 // An empty result reuses the same empty map the manager starts with.
-                map = EmptyMap.INSTANCE;
+                map = MapsKt.emptyMap();
             }
             if (stateFlow.compareAndSet(value, map)) {
                 return;
@@ -134,20 +133,20 @@ public final class DownloadTaskManager {
             job.cancel(null);
             YoutubeDL.INSTANCE.destroyProcessById(str);
             concurrentHashMap.remove(str);
-            qi.a_2 logger = qi.b_2.a;
+            app.logging.AppLogger logger = app.logging.Analytics.logger;
             str.hashCode();
             Object[] objArr = new Object[0];
             logger.getClass();
-            qi.a_2.b(objArr);
+            app.logging.AppLogger.log(objArr);
             NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
             // Matches the id used when progress notifications are posted, so the task's progress
             // notification is removed.
             int hashCode = str.hashCode();
             notificationManager.cancel(null, hashCode);
-            CoroutineScope vVar = BrowserApp.applicationScope;
+            CoroutineScope vVar = BrowserApp.appScope;
             // The pending entry is removed asynchronously. A caller checking pendingTasks right
             // after this may still see the task.
-            BuildersKt.launch$default(Base64Codec.scope(), null, null, new CancelTaskJob(this, str, null), 3, null);
+            BuildersKt.launch(BrowserApp.appScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CancelTaskJob(this, str, null));
         }
     }
 
@@ -182,8 +181,8 @@ public final class DownloadTaskManager {
         addMessage.putExtra("key_title", title);
         context.startService(addMessage);
         ConcurrentHashMap concurrentHashMap = this.activeJobs;
-        CoroutineScope vVar = BrowserApp.applicationScope;
+        CoroutineScope vVar = BrowserApp.appScope;
         // The job is stored under taskId, which is the key cancelTask looks up.
-        concurrentHashMap.put(taskId, BuildersKt.launch$default(Base64Codec.scope(), Dispatchers.getIO(), null, new DownloadFailureReporter(video, context, format, taskId, this, onStart, progressNotificationId, null), 2, null));
+        concurrentHashMap.put(taskId, BuildersKt.launch(BrowserApp.appScope, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DownloadFailureReporter(video, context, format, taskId, this, onStart, progressNotificationId)));
     }
 }

@@ -4,7 +4,7 @@ public final class SerializerProvider {
     /**
      * Always hands back the same shared EntrySerializers instance.
      */
-    public final kotlinx.serialization.KSerializer serializer() {
+    public final kotlinx.serialization.KSerializer<DownloadPreferences> serializer() {
         return EntrySerializers.INSTANCE;
     }
 }

@@ -6,13 +6,12 @@ import app.download.progress.AudioFormatSelection;
 
 import kotlin.Unit;
 
-import codec.Base64Codec;
 
 import androidx.core.app.NotificationManagerCompat;
 
 import androidx.core.content.ContextCompat;
 
-import model.DownloadFormat;
+import formats.DownloadFormat;
 
 import notification.ProgressNotifications;
 
@@ -34,7 +33,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Progress callback taking the progress as a float, a long, and the latest output line. It posts a
  * state update and refreshes the task's notification.
  */
-public final class ShowProgressNotification extends Lambda implements Function3 {
+public final class ShowProgressNotification extends Lambda<Unit> implements Function3<Float, Long, String, Unit> {
     public final Context context;
     public final String task;
     public final AudioFormatSelection video;
@@ -53,14 +52,14 @@ public final class ShowProgressNotification extends Lambda implements Function3 
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Unit invoke(Float obj, Long obj2, String obj3) {
         float floatValue = ((Number) obj).floatValue();
         ((Number) obj2).longValue();
         String str = (String) obj3;
         Intrinsics.checkNotNullParameter(str, "line");
-        CoroutineScope vVar = BrowserApp.applicationScope;
+        CoroutineScope vVar = BrowserApp.appScope;
         // The update runs as its own coroutine, so this callback returns without waiting for it.
-        BuildersKt.launch$default(Base64Codec.scope(), Dispatchers.getIO(), null, new ProgressUpdater(this.preferences, this.repository, this.id, floatValue, str, this.task, null), 2, null);
+        BuildersKt.launch(BrowserApp.appScope, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ProgressUpdater(this.preferences, this.repository, this.id, floatValue, str, this.task));
         String str2 = this.video.title;
         // The fraction is dropped before display, so 42.9 is shown as 42.
         int i = (int) floatValue;

@@ -4,7 +4,7 @@ import java.io.File;
 
 import java.util.regex.Pattern;
 
-import model.FormatInfo;
+import formats.FormatInfo;
 
 import kotlin.jvm.internal.Intrinsics;
 

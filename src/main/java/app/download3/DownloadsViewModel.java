@@ -6,7 +6,7 @@ import android.database.Cursor;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.bookmark.BookmarkBinding;
+import app.repository.DownloadedVideoRepository;
 
 import app.download.progress.AudioFormatSelection;
 import app.download.progress.DownloadDao;
@@ -16,7 +16,6 @@ import app.download2.DownloadTaskManager;
 
 import app.repository.ProgressRepository;
 
-import app.ui4.AppUtils;
 
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.RoomDatabase;
@@ -34,12 +33,12 @@ import videodownloader.downloadvideo.azdownloader.downloader.database.AppDatabas
  * DownloadCountUpdater.
  */
 public final class DownloadsViewModel extends androidx.lifecycle.AndroidViewModel {
-    public final MutableLiveData activeCount;
-    public final MutableLiveData completedCount;
+    public final MutableLiveData<Integer> activeCount;
+    public final MutableLiveData<Integer> completedCount;
     public final LiveData downloads;
     public final ProgressRepository progressRepository;
     public final LiveData progressUpdates;
-    public final BookmarkBinding downloadRepository;
+    public final DownloadedVideoRepository downloadRepository;
     public final MutableLiveData downloadEvent = new MutableLiveData();
     public final DownloadTaskManager coordinator;
 
@@ -48,13 +47,13 @@ public final class DownloadsViewModel extends androidx.lifecycle.AndroidViewMode
         Intrinsics.checkNotNullParameter(application, "application");
         // Counters start at 0 rather than null, so the updater's null checks pass from the first
         // event.
-        this.activeCount = new MutableLiveData(Integer.valueOf(0));
-        this.completedCount = new MutableLiveData(Integer.valueOf(0));
-        AppUtils databaseProvider = AppDatabase.Companion;
+        this.activeCount = new MutableLiveData<>(Integer.valueOf(0));
+        this.completedCount = new MutableLiveData<>(Integer.valueOf(0));
+        AppDatabase.Companion databaseProvider = AppDatabase.Companion;
         DownloadDao downloadDao = databaseProvider.getDatabase(application).downloadDao();
         InProgressVideoDao inProgressDao = databaseProvider.getDatabase(application).inProgressVideoDao();
 
-        this.downloadRepository = new BookmarkBinding(downloadDao);
+        this.downloadRepository = new DownloadedVideoRepository(downloadDao);
         this.progressRepository = new ProgressRepository(inProgressDao);
 
         // Both lists come straight from the repositories; this model keeps no copy of its own.
@@ -70,7 +69,7 @@ public final class DownloadsViewModel extends androidx.lifecycle.AndroidViewMode
      * newest timestamp first; an empty table gives an empty list.
      */
     public final ArrayList getInProgressVideos() {
-        InProgressVideoDao dao = (InProgressVideoDao) progressRepository.dao;
+        InProgressVideoDao dao = progressRepository.dao;
 
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM in_progress_videos WHERE status != 'DOWNLOADED'  ORDER BY timestamp DESC", 0);
         RoomDatabase database = (RoomDatabase) dao.database;

@@ -5,7 +5,9 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 
-import app.bookmark.BookmarkBinding;
+import app.logging.AppLogger;
+import app.logging.Analytics;
+import app.repository.DownloadedVideoRepository;
 
 import java.util.List;
 
@@ -15,22 +17,22 @@ import videodownloader.downloadvideo.azdownloader.downloader.database.AppDatabas
 
 public final class QueueViewModel extends AndroidViewModel {
     public final LiveData downloads;
-    public final BookmarkBinding downloadRepository;
+    public final DownloadedVideoRepository downloadRepository;
 
     public QueueViewModel(Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
-        BookmarkBinding repository = new BookmarkBinding(AppDatabase.Companion.getDatabase(application).downloadDao());
+        DownloadedVideoRepository repository = new DownloadedVideoRepository(AppDatabase.Companion.getDatabase(application).downloadDao());
         this.downloadRepository = repository;
         this.downloads = (LiveData) repository.queuedDownloads;
 
-        qi.a_2 logger = qi.b_2.a;
+        AppLogger logger = Analytics.logger;
         // The queued list can still be null here, so its size is only read when a value exists.
         List list = (List) downloads.getValue();
         if (list != null) {
             list.size();
         }
         logger.getClass();
-        qi.a_2.b(new Object[0]);
+        AppLogger.log(new Object[0]);
     }
 }

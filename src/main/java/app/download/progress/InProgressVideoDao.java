@@ -14,17 +14,15 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.ThemeUtils;
-import androidx.appcompat.widget.j1_2;
 import androidx.appcompat.widget.AppCompatDrawableManager;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 
-import android.support.v4.media.MediaBrowserCompat.ServiceBinderWrapper;
+import android.support.v4.media.MediaBrowserCompat;
 import androidx.appcompat.R;
 
 import adapters.InsertionAdapter;
 import androidx.core.graphics.ColorUtils;
 import androidx.room.RoomDatabase;
-import packages.PackageInfoSource;
 import androidx.appcompat.content.res.AppCompatResources;
 
 import java.util.ArrayList;
@@ -44,6 +42,15 @@ public final class InProgressVideoDao {
     public Object updateProgressStatement;
     public Object deleteAdapter;
     public Object deleteStatement;
+
+    // AppCompat's ThemeUtils state sets and AppCompatDrawableManager's default tint mode, which are
+    // not public there.
+    static final int[] DISABLED_STATE_SET = {-android.R.attr.state_enabled};
+    static final int[] FOCUSED_STATE_SET = {android.R.attr.state_focused};
+    static final int[] PRESSED_STATE_SET = {android.R.attr.state_pressed};
+    static final int[] CHECKED_STATE_SET = {android.R.attr.state_checked};
+    static final int[] EMPTY_STATE_SET = new int[0];
+    static final PorterDuff.Mode DEFAULT_MODE = PorterDuff.Mode.SRC_IN;
 
     // Drawable id groups looked up by getTintList().
     public InProgressVideoDao() {
@@ -66,6 +73,12 @@ public final class InProgressVideoDao {
         this.deleteStatement = new InProgressVideoStatements(database, 0);
         this.updateProgressStatement = new InProgressVideoStatements(database, 1);
         this.updateStatusStatement = new InProgressVideoStatements(database, 2);
+    }
+
+    /** Every in-progress row, newest first, live. */
+    public androidx.lifecycle.LiveData getAllVideos() {
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM in_progress_videos ORDER BY timestamp DESC", 0);
+        return ((RoomDatabase) database).getInvalidationTracker().createLiveData(new String[]{"in_progress_videos"}, false, new InProgressVideosQuery(this, query, 0));
     }
 
     // ENUM PARSER
@@ -124,7 +137,7 @@ public final class InProgressVideoDao {
     public static ColorStateList createButtonTint(Context context, int i) {
         int highlight = ThemeUtils.getThemeAttrColor(context, R.attr.colorControlHighlight);
         return new ColorStateList(
-                new int[][]{ThemeUtils.DISABLED_STATE_SET, ThemeUtils.PRESSED_STATE_SET, ThemeUtils.FOCUSED_STATE_SET, ThemeUtils.EMPTY_STATE_SET},
+                new int[][]{DISABLED_STATE_SET, PRESSED_STATE_SET, FOCUSED_STATE_SET, EMPTY_STATE_SET},
                 new int[]{ThemeUtils.getDisabledThemeAttrColor(context, R.attr.colorButtonNormal), ColorUtils.compositeColors(highlight, i), ColorUtils.compositeColors(highlight, i), i});
     }
 
@@ -133,9 +146,9 @@ public final class InProgressVideoDao {
      * loaded from the same resource. A null mode falls back to w_2.b.
      */
     public static void applyTint(Drawable drawable, int i, PorterDuff.Mode mode) {
-        int[] states = j1_2.a;
+        int[] states = CHECKED_STATE_SET;
         if (mode == null) {
-            mode = AppCompatDrawableManager.DEFAULT_MODE;
+            mode = DEFAULT_MODE;
         }
         drawable.mutate().setColorFilter(AppCompatDrawableManager.getPorterDuffColorFilter(i, mode));
     }
@@ -158,19 +171,19 @@ public final class InProgressVideoDao {
             // A stateful thumb list from the theme supplies the disabled and default colours.
             // Otherwise each state reads its attribute directly.
             if (thumbColors == null || !thumbColors.isStateful()) {
-                states[0] = ThemeUtils.DISABLED_STATE_SET;
+                states[0] = DISABLED_STATE_SET;
                 colors[0] = ThemeUtils.getDisabledThemeAttrColor(context, R.attr.colorSwitchThumbNormal);
-                states[1] = ThemeUtils.CHECKED_STATE_SET;
+                states[1] = CHECKED_STATE_SET;
                 colors[1] = ThemeUtils.getThemeAttrColor(context, R.attr.colorControlActivated);
-                states[2] = ThemeUtils.EMPTY_STATE_SET;
+                states[2] = EMPTY_STATE_SET;
                 colors[2] = ThemeUtils.getThemeAttrColor(context, R.attr.colorSwitchThumbNormal);
             } else {
-                int[] disabledState = ThemeUtils.DISABLED_STATE_SET;
+                int[] disabledState = DISABLED_STATE_SET;
                 states[0] = disabledState;
                 colors[0] = thumbColors.getColorForState(disabledState, 0);
-                states[1] = ThemeUtils.CHECKED_STATE_SET;
+                states[1] = CHECKED_STATE_SET;
                 colors[1] = ThemeUtils.getThemeAttrColor(context, R.attr.colorControlActivated);
-                states[2] = ThemeUtils.EMPTY_STATE_SET;
+                states[2] = EMPTY_STATE_SET;
                 colors[2] = thumbColors.getDefaultColor();
             }
             return new ColorStateList(states, colors);
@@ -207,23 +220,8 @@ public final class InProgressVideoDao {
      * the pending result. A RemoteException is ignored, so disconnect and finish still run.
      */
     public final void releaseSession() {
-        android.support.v4.media.MediaBrowserCompat.MediaBrowserImplApi21 mediaBrowserCompatImpl = ((android.support.v4.media.MediaBrowserCompat) updateStatusStatement).mImpl;
-        ServiceBinderWrapper messengerHolder = mediaBrowserCompatImpl.mServiceBinderWrapper;
-        if (messengerHolder != null) {
-            Messenger messenger = mediaBrowserCompatImpl.mCallbacksMessenger;
-            if (messenger != null) {
-                try {
-                    Message message = Message.obtain();
-                    message.what = 7;
-                    message.arg1 = 1;
-                    message.setData(null);
-                    message.replyTo = messenger;
-                    ((Messenger) messengerHolder.mMessenger).send(message);
-                } catch (RemoteException unused) {
-                }
-            }
-        }
-        mediaBrowserCompatImpl.mBrowserFwk.disconnect();
+        // MediaBrowserCompat.disconnect() unregisters the callbacks messenger, then disconnects.
+        ((MediaBrowserCompat) updateStatusStatement).disconnect();
         ((BroadcastReceiver.PendingResult) updateProgressStatement).finish();
     }
 
@@ -238,11 +236,11 @@ public final class InProgressVideoDao {
         String packageName = context.getPackageName();
         String packageName2;
         try {
-            packageName2 = packageName + "-" + PackageInfoSource.from(context).getPackageInfo(0, context.getPackageName()).versionName;
+            packageName2 = packageName + "-" + context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
             // When the package cannot be looked up, the suffix is "-missing" instead of the
             // version.
-            com.bumptech.glide.c_2.q1("Unable to get package version name for reporting", e);
+            app.logging.AppLogger.logError("Unable to get package version name for reporting", e);
             packageName2 = String.valueOf(packageName).concat("-missing");
         }
         this.updateStatusStatement = packageName2;
@@ -272,7 +270,7 @@ public final class InProgressVideoDao {
      * pending result.
      */
     public InProgressVideoDao(Context context, Intent intent, BroadcastReceiver.PendingResult pendingResult) {
-        this.database = new android.support.v4.media.MediaBrowserCompat.ConnectionCallback.ConnectionCallbackApi21(this);
+        this.database = new MediaBrowserCompat.ConnectionCallback();
         this.deleteAdapter = context;
         this.deleteStatement = intent;
         this.updateProgressStatement = pendingResult;

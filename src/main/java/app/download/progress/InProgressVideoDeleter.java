@@ -25,7 +25,7 @@ public final class InProgressVideoDeleter implements Callable {
     public final Object call() {
         InProgressVideoDao inProgressVideoDao = this.dao;
         SupportSQLiteStatement statement = ((SharedSQLiteStatement) inProgressVideoDao.deleteStatement).acquire();
-        statement.bindLong(this.id, 1);
+        statement.bindLong(1, this.id);
         String str = this.videoUrl;
         // A null URL binds NULL, which videoUrl = ? never matches, so no row is deleted.
         if (str == null) {

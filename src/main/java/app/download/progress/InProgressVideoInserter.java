@@ -32,7 +32,7 @@ public final class InProgressVideoInserter implements Callable {
                 RoomDatabase db = (RoomDatabase) inProgressVideoDao.database;
                 db.beginTransaction();
                 try {
-                    EntityInsertionAdapter adapter = (EntityInsertionAdapter) inProgressVideoDao.insertAdapter;
+                    adapters.InsertionAdapter adapter = (adapters.InsertionAdapter) inProgressVideoDao.insertAdapter;
                     SupportSQLiteStatement statement = adapter.acquire();
                     long rowId;
                     try {
@@ -55,7 +55,7 @@ public final class InProgressVideoInserter implements Callable {
                 RoomDatabase db = (RoomDatabase) inProgressVideoDao.database;
                 db.beginTransaction();
                 try {
-                    androidx.room.EntityDeletionOrUpdateAdapter adapter = (androidx.room.EntityDeletionOrUpdateAdapter) inProgressVideoDao.deleteAdapter;
+                    VideoDeletionAdapter adapter = (VideoDeletionAdapter) inProgressVideoDao.deleteAdapter;
                     SupportSQLiteStatement statement = adapter.acquire();
                     try {
                         adapter.bind(statement, audioFormatSelection);

@@ -32,16 +32,16 @@ public final class InProgressVideoProgressUpdater implements Callable {
         SupportSQLiteStatement statement = ((SharedSQLiteStatement) inProgressVideoDao.updateProgressStatement).acquire();
         // The same value fills both CASE tests and both new values. Example: stored 0.4 with new
         // 0.3 leaves the row as it is. New 0.6 writes 0.6 and this text.
-        statement.bindDouble(this.progress, 1);
-        statement.bindDouble(this.progress, 2);
-        statement.bindDouble(this.progress, 3);
+        statement.bindDouble(1, this.progress);
+        statement.bindDouble(2, this.progress);
+        statement.bindDouble(3, this.progress);
         String str = this.progressText;
         if (str == null) {
             statement.bindNull(4);
         } else {
             statement.bindString(4, str);
         }
-        statement.bindLong(this.id, 5);
+        statement.bindLong(5, this.id);
         String str2 = this.videoUrl;
         // A null URL binds NULL, which matches no row, so nothing is updated.
         if (str2 == null) {

@@ -43,7 +43,7 @@ public final class VideoDeleteTask implements Callable {
             ((androidx.room.RoomDatabase) db.sqlDatabase).beginTransaction();
 
             try {
-               androidx.room.EntityDeletionOrUpdateAdapter adapt = (androidx.room.EntityDeletionOrUpdateAdapter) db.updateAdapter;
+               DownloadDao.InsertAdapter adapt = (DownloadDao.InsertAdapter) db.updateAdapter;
                // The statement is handed back in the inner finally even if binding or executing
                // throws, before the transaction ends.
                androidx.sqlite.db.SupportSQLiteStatement stmt = adapt.acquire();

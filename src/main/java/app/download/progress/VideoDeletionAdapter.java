@@ -10,7 +10,7 @@ public final class VideoDeletionAdapter extends androidx.room.EntityDeletionOrUp
    public final int kind;
    public final Object value;
 
-   public VideoDeletionAdapter(Object value, Database database, int kind) {
+   public VideoDeletionAdapter(Object value, RoomDatabase database, int kind) {
       super(database);
       this.kind = kind;
       this.value = value;
@@ -34,7 +34,7 @@ public final class VideoDeletionAdapter extends androidx.room.EntityDeletionOrUp
       switch (this.kind) {
          case 0:
             DownloadedVideo video = (DownloadedVideo)value;
-            statement.bindLong(video.id,  1);
+            statement.bindLong(1, video.id);
             if (video.url == null) {
                statement.bindNull(2);
             } else {
@@ -46,7 +46,7 @@ public final class VideoDeletionAdapter extends androidx.room.EntityDeletionOrUp
             // Any kind other than 0 must be given an AudioFormatSelection, or the cast throws
             // ClassCastException.
             AudioFormatSelection selection = (AudioFormatSelection)value;
-            statement.bindLong(selection.id, 1);
+            statement.bindLong(1, selection.id);
             if (selection.videoUrl == null) {
                statement.bindNull(2);
             } else {

@@ -31,7 +31,7 @@ public final class VideoFlagUpdateTask implements Callable {
       // Acquired and bound before the transaction opens. The outer finally returns it to
       // updateStatement even if the transaction throws.
       SupportSQLiteStatement stmt = ((androidx.room.SharedSQLiteStatement) database.updateStatement).acquire();
-      stmt.bindLong((long) (this.flag ? 1 : 0), 1);
+      stmt.bindLong(1, (long) (this.flag ? 1 : 0));
       if (this.key == null) {
          stmt.bindNull(2);
       } else {
@@ -39,7 +39,7 @@ public final class VideoFlagUpdateTask implements Callable {
       }
 
       // count is widened to long, since bindLong is the only integer binding used.
-      stmt.bindLong((long)this.count, 3);
+      stmt.bindLong(3, (long)this.count);
       if (this.label == null) {
          stmt.bindNull(4);
       } else {
