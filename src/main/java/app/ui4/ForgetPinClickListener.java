@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.download.progress.InProgressVideoDao;
+import layouts.ForgetPinBinding;
 import app.value.UserPreferences;
 
 import videodownloader.downloadvideo.azdownloader.ForgetPinActivity;
@@ -28,28 +28,28 @@ public final class ForgetPinClickListener implements View.OnClickListener {
         ForgetPinActivity forgetPinActivity = this.activity;
         switch (this.type) {
             case 0:
-                int backFlag = ForgetPinActivity.defaultFlag;
+                int backFlag = ForgetPinActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(forgetPinActivity, "this$0");
                 forgetPinActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
-                int submitFlag = ForgetPinActivity.defaultFlag;
+                int submitFlag = ForgetPinActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(forgetPinActivity, "this$0");
-                InProgressVideoDao inProgressVideoDao = forgetPinActivity.binding;
+                ForgetPinBinding inProgressVideoDao = forgetPinActivity.binding;
                 if (inProgressVideoDao == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The email is taken exactly as typed, with no trimming, and compared with the
                 // stored recovery email from delegated property 29.
-                String email = ((EditText) inProgressVideoDao.insertAdapter).getText().toString();
-                UserPreferences userPreferences = forgetPinActivity.appComponent;
+                String email = ((EditText) inProgressVideoDao.emailEt).getText().toString();
+                UserPreferences userPreferences = forgetPinActivity.userPreferences;
                 if (userPreferences == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("userPreferences");
                     throw null;
                 }
                 kotlin.reflect.KProperty property = UserPreferences.delegatedProperties[29];
-                if (Intrinsics.areEqual(email, (String) userPreferences.recoveryEmail.a(userPreferences, property))) {
+                if (Intrinsics.areEqual(email, (String) userPreferences.recoveryEmail.getValue(userPreferences, property))) {
                     androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(forgetPinActivity);
                     builder.setCancelable(false);
                     builder.setView((android.view.View) null);
@@ -61,13 +61,13 @@ public final class ForgetPinClickListener implements View.OnClickListener {
                     sendingDialog.setOnShowListener(new SendingDialogShowListener(sendingDialog));
                     sendingDialog.show();
                     // The coroutine gets both the progress dialog and the activity.
-                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ForgetPinCoroutine(sendingDialog, null, forgetPinActivity));
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, ForgetPinCoroutineKt.forgetPinJob(sendingDialog, forgetPinActivity));
                     return;
                 }
                 // On a mismatch only the field error is set. No dialog is opened.
-                InProgressVideoDao errorBinding = forgetPinActivity.binding;
+                ForgetPinBinding errorBinding = forgetPinActivity.binding;
                 if (errorBinding != null) {
-                    ((EditText) errorBinding.insertAdapter).setError(forgetPinActivity.getString(R.string.email_not_match));
+                    ((EditText) errorBinding.emailEt).setError(forgetPinActivity.getString(R.string.email_not_match));
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -1,6 +1,7 @@
 package app.ui4
 
 import androidx.appcompat.app.AlertDialog
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import videodownloader.downloadvideo.azdownloader.ForgetPinActivity
@@ -15,15 +16,21 @@ suspend fun forgetPin(
         val privateVideosMail = activity.userPreferences.email
         val result = withContext(
             Dispatchers.IO, SendEmailCoroutine(
-                "sender@mail.example", "MAIL_PASSWORD_PLACEHOLDER",
+                MailSettings.get("mail.sender"), MailSettings.get("mail.password"),
                 privateVideosMail,
                 activity.getString(R.string.pin_retrieve_mail_subject),
                 activity.getString(R.string.pin_retrieve_mail_message,
-                    activity.userPreferences.savedPin),
-            )) as Boolean
+                    activity.userPreferences.pin), null,
+            ) as suspend CoroutineScope.() -> Boolean)
         if (result)
-            withContext(Dispatchers.Main, ShowPinSentDialogCoroutine(dialog, activity))
+            withContext(Dispatchers.Main, ShowPinSentDialogCoroutine(dialog, null, activity) as suspend CoroutineScope.() -> Unit)
+        else
+            withContext(Dispatchers.Main, ShowPinFailedToastCoroutine(dialog, null, activity) as suspend CoroutineScope.() -> Unit)
     } catch (e: Exception) {
-        withContext(Dispatchers.Main, ShowPinFailedToastCoroutine(dialog, activity))
+        withContext(Dispatchers.Main, ShowPinFailedToastCoroutine(dialog, null, activity) as suspend CoroutineScope.() -> Unit)
     }
 }
+
+/** [forgetPin] as a coroutine block, for Java callers to launch. */
+fun forgetPinJob(dialog: AlertDialog, activity: ForgetPinActivity): suspend CoroutineScope.() -> Unit =
+    { forgetPin(dialog, activity) }

@@ -5,7 +5,6 @@ import android.webkit.HttpAuthHandler;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.browser.BrowserWebViewClient;
 
 import videodownloader.downloadvideo.azdownloader.ForgetPinActivity;
 
@@ -26,14 +25,13 @@ public final class ForgetPinDialogListener implements DialogInterface.OnClickLis
             // Type 0 closes the dialog before calling d() on the activity's p().
             case 0:
                 ForgetPinActivity forgetPinActivity = (ForgetPinActivity) target;
-                int flag = ForgetPinActivity.defaultFlag;
+                int flag = ForgetPinActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(forgetPinActivity, "this$0");
                 dialogInterface.dismiss();
                 forgetPinActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             // Any other type cancels the WebView's HTTP authentication request held in target.
             default:
-                byte[] bytes = BrowserWebViewClient.bytes;
                 HttpAuthHandler httpAuthHandler = (HttpAuthHandler) target;
                 Intrinsics.checkNotNullParameter(httpAuthHandler, "$handler");
                 httpAuthHandler.cancel();

@@ -29,12 +29,10 @@ public final class PinClickListener implements View.OnClickListener {
         PinActivity pinActivity = this.activity;
         switch (action) {
             case 0:
-                int companion = PinActivity.COMPANION;
                 Intrinsics.checkNotNullParameter(pinActivity, "this$0");
                 pinActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
-                int companion2 = PinActivity.COMPANION;
                 Intrinsics.checkNotNullParameter(pinActivity, "this$0");
                 // This activity is not finished, so going back returns to PIN entry.
                 pinActivity.startActivity(new Intent(pinActivity, (Class<?>) ForgetPinActivity.class));

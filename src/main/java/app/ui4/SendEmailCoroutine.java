@@ -41,13 +41,14 @@ public final class SendEmailCoroutine extends kotlin.coroutines.jvm.internal.Sus
       kotlin.ResultKt.throwOnFailure(result);
       boolean sent = false;
       try {
-         // Authenticated SMTP, upgraded with STARTTLS, on port 587.
+         // Authenticated SMTP, upgraded with STARTTLS where the server offers it, to the server
+         // that mail.properties names.
          Properties properties = new Properties();
          properties.put("mail.smtp.auth", "true");
          properties.put("mail.smtp.starttls.enable", "true");
-         properties.put("mail.smtp.host", "smtp.gmail.com");
-         properties.put("mail.smtp.port", "587");
-         MailAuthenticator authenticator = new MailAuthenticator();
+         properties.put("mail.smtp.host", MailSettings.get("mail.smtp.host"));
+         properties.put("mail.smtp.port", MailSettings.get("mail.smtp.port"));
+         MailAuthenticator authenticator = new MailAuthenticator(fromAddress, this.extraHeader);
          javax.mail.Session session = javax.mail.Session.getInstance(properties, authenticator);
          javax.mail.internet.MimeMessage message = new javax.mail.internet.MimeMessage(session);
          String newsgroups = this.newsgroups;
@@ -77,11 +78,10 @@ public final class SendEmailCoroutine extends kotlin.coroutines.jvm.internal.Sus
             }
          }
 
-         boolean flag = ag.k_2.q;
-         // The charset is "us-ascii" only when ag.o_2.a(body) returns 1; otherwise it is the value
-         // of ag.o_2.i().
+         // The charset is "us-ascii" only when the body is all ASCII; otherwise it is the
+         // default MIME charset.
          String contentType = "text/plain; charset="
-               + javax.mail.internet.MimeUtility.quote(ag.o_2.a(body) != 1 ? ag.o_2.i() : "us-ascii", "()<>@,;:\\\"\t []/?=");
+               + javax.mail.internet.MimeUtility.quote(!java.nio.charset.StandardCharsets.US_ASCII.newEncoder().canEncode(body) ? javax.mail.internet.MimeUtility.mimeCharset(javax.mail.internet.MimeUtility.getDefaultJavaCharset()) : "us-ascii", "()<>@,;:\\\"\t []/?=");
          javax.activation.DataHandler content = new javax.activation.DataHandler(body, contentType);
          // The content and the removal of both headers happen under the message lock, so no other
          // thread sees the new body with the old headers.

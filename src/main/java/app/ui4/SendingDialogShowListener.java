@@ -21,7 +21,7 @@ public final class SendingDialogShowListener implements DialogInterface.OnShowLi
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        int flag = ForgetPinActivity.defaultFlag;
+        int flag = ForgetPinActivity.INITIAL_VALUE;
         Dialog dialog = this.sendingDialog;
         Intrinsics.checkNotNullParameter(dialog, "$sendingDialog");
         Window window = dialog.getWindow();

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.l2;
+import app.ui4.InputTextWatcher;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui4.EmailInputClickListener;
@@ -39,14 +39,14 @@ public final class BackupEmailActivity extends AppCompatActivity {
     public static final int INITIAL_VALUE = 0;
 
     public PinBinding binding;
-    public UserPreferences appComponent;
+    public UserPreferences userPreferences;
 
-    public final l2 textWatcher = new l2(this, 2);
+    public final InputTextWatcher textWatcher = new InputTextWatcher(this, 2);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        appComponent = (UserPreferences) AppComponentProvider.fromActivity(this).userPreferencesProvider.get();
+        userPreferences = (UserPreferences) AppComponentProvider.fromContext(this).userPreferencesProvider.get();
 
         // Inflated with no parent and attachToRoot false. The root is set as the content view only
         // after every required child has been found.

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.l2;
+import app.ui4.InputTextWatcher;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.download.progress.InProgressVideoDao;
+import layouts.ForgetPinBinding;
 
 import app.ui4.ForgetPinClickListener;
 
@@ -34,15 +34,15 @@ public final class ForgetPinActivity extends AppCompatActivity {
 
     public static final int INITIAL_VALUE = 0;
 
-    public InProgressVideoDao binding;
-    public UserPreferences appComponent;
+    public ForgetPinBinding binding;
+    public UserPreferences userPreferences;
 
-    public final l2 textWatcher = new l2(this, 3);
+    public final InputTextWatcher textWatcher = new InputTextWatcher(this, 3);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        appComponent = (UserPreferences) AppComponentProvider.fromActivity(this).userPreferencesProvider.get();
+        userPreferences = (UserPreferences) AppComponentProvider.fromContext(this).userPreferencesProvider.get();
 
         View view = getLayoutInflater().inflate(R.layout.activity_forget_pin, null, false);
         // viewId is always updated before each lookup, so the exception below names the missing
@@ -62,19 +62,19 @@ public final class ForgetPinActivity extends AppCompatActivity {
                     if (toolbar != null) {
                         // The root layout is passed twice, as the root and as a second layout
                         // field.
-                        binding = new InProgressVideoDao(layout, emailEt, layout, retrieveBtn, retrieveHeaderTv, toolbar, 5);
+                        binding = new ForgetPinBinding(layout, emailEt, layout, retrieveBtn, retrieveHeaderTv, toolbar, 5);
 
                         setContentView(layout);
 
-                        setSupportActionBar((Toolbar) binding.updateStatusStatement);
+                        setSupportActionBar((Toolbar) binding.toolbar);
                         ActionBar supportActionBar = getSupportActionBar();
                         if (supportActionBar != null) {
                             supportActionBar.setDisplayHomeAsUpEnabled(true);
                         }
-                        ((Toolbar) binding.updateStatusStatement).setNavigationOnClickListener(new ForgetPinClickListener(this, 0));
+                        ((Toolbar) binding.toolbar).setNavigationOnClickListener(new ForgetPinClickListener(this, 0));
 
-                        ((EditText) binding.insertAdapter).addTextChangedListener(textWatcher);
-                        ((Button) binding.deleteStatement).setOnClickListener(new ForgetPinClickListener(this, 1));
+                        ((EditText) binding.emailEt).addTextChangedListener(textWatcher);
+                        ((Button) binding.retrieveBtn).setOnClickListener(new ForgetPinClickListener(this, 1));
                         return;
                     }
                 }
@@ -91,7 +91,7 @@ public final class ForgetPinActivity extends AppCompatActivity {
 
         // The keyboard is requested on every focus change, including when focus is lost.
         // BackupEmailActivity requests it only on gaining focus.
-        EditText emailEt = (EditText) binding.insertAdapter;
+        EditText emailEt = (EditText) binding.emailEt;
         KeyboardUtils.showKeyboard(emailEt);
     }
 }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.davidmiguel.numberkeyboard.NumberKeyboard;
 
-import layoutbinding.PinBinding;
+import layouts.PinBinding;
 
 import androidx.appcompat.app.ActionBar;
 
