@@ -9,10 +9,10 @@ import java.io.File;
 
 import app.value.UserPreferences;
 
-import qi.AppLogger;
-import qi.Analytics;
+import app.logging.AppLogger;
+import app.logging.Analytics;
 
-import sf.AppComponentProvider;
+import app.stream.AppComponentProvider;
 
 import androidx.media3.common.MediaItem;
 
@@ -30,7 +30,7 @@ public final class StandardPlayerActivity extends PlayerActivity {
 
     @Override
     public final void initPreferences() {
-        userPreferences = (UserPreferences) AppComponentProvider.of(this)
+        userPreferences = (UserPreferences) AppComponentProvider.fromContext(this)
                 .userPreferencesProvider
                 .get();
     }
