@@ -110,7 +110,7 @@ class DocumentHelper() : TextDirectionAlgorithm, Marker, LoaderFactory, Capabili
 			// Each child needs its own MIME lookup after the ID query. Children whose type is null
 			// or not video are left out.
 			for (childDocument in childDocuments) {
-				var mime: String? = sf.c_2.U0(childDocument.context, childDocument.uri, "mime_type")
+				var mime: String? = androidx.documentfile.provider.DocumentFile.fromSingleUri(childDocument.context, childDocument.uri)?.type
 				if (mime == "vnd.android.document/directory") mime = null // Ignore directories
 				if (mime != null && mime.startsWith("video")) documents.add(childDocument)
 			}

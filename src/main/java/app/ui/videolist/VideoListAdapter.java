@@ -39,7 +39,7 @@ import androidx.viewbinding.ViewBindings;
 
 import bindings.DialogEditBinding;
 
-import media.VideoItem;
+import document.TreeDocument;
 
 /**
  * Selection is tracked by list index in selectedPositions, not by item. The stored indices only
@@ -48,7 +48,7 @@ import media.VideoItem;
 public final class VideoListAdapter extends Adapter {
 
     public final Context context;
-    public final List<VideoItem> videoList;
+    public final List<TreeDocument> videoList;
     public final Function2 listener;
     public final Function0 callback;
     /**
@@ -78,7 +78,7 @@ public final class VideoListAdapter extends Adapter {
     @Override
     public final void onBindViewHolder(ViewHolder holder, int position) {
         VideoViewHolder holder2 = (VideoViewHolder) holder;
-        VideoItem video = this.videoList.get(position);
+        TreeDocument video = this.videoList.get(position);
 
         boolean showCheckbox = this.selectionMode;
         CheckBox checkBox = holder2.checkBox;
@@ -94,15 +94,10 @@ public final class VideoListAdapter extends Adapter {
         Context context = this.context;
         RequestManager requestManager = com.bumptech.glide.Glide.with(context);
         Uri uri = video.uri;
-        Context managerContext = requestManager.context;
-        com.bumptech.glide.Glide glide = requestManager.glide;
-        RequestBuilder request = new RequestBuilder(glide, requestManager, Drawable.class, managerContext);
+        RequestBuilder request = requestManager.as(Drawable.class);
+        // Resource URIs get the request's theme and signature applied inside load
         RequestBuilder loadRequest = request.load(uri);
-        // Resource URIs get the request's theme and signature applied
-        if (uri != null && "android.resource".equals(uri.getScheme())) {
-            loadRequest = request.applyResourceThemeAndSignature(loadRequest);
-        }
-        DownsampleStrategy strategy = x7.n_2.a;
+        DownsampleStrategy strategy = DownsampleStrategy.CENTER_OUTSIDE;
         ((RequestBuilder) loadRequest.transform(new CenterCrop())).into(holder2.thumbnail);
 
         MultiActionClickListener clickListener = new MultiActionClickListener(this, holder2, video, 4);

@@ -10,11 +10,11 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.media3.ui.l_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.BackPressedCallback;
+import app.callbacks.ToolbarBackListener;
 
 import androidx.appcompat.app.ActionBar;
 
@@ -30,14 +30,14 @@ import app.value.UserPreferences;
 
 import app.ui4.SaveVideosCoroutine;
 
-import sf.AppComponentProvider;
+import app.stream.AppComponentProvider;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 
-import app.ui5.VideoClickListener;
-import app.ui5.VideoSelectionCallback;
+import app.ui5.SelectionCountCallback;
+import app.ui5.SelectionStartCallback;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -61,7 +61,7 @@ public final class SaveWhatsAppActivity extends AppCompatActivity {
 
         // Preferences are fetched before any view work because onResume reads the saved folder URI
         // from them.
-        userPreferences = (UserPreferences) AppComponentProvider.of(this).userPreferencesProvider.get();
+        userPreferences = (UserPreferences) AppComponentProvider.fromContext(this).userPreferencesProvider.get();
 
         final View view = getLayoutInflater().inflate(R.layout.activity_save_whats_app, null, false);
         final ConstraintLayout constraintLayout = (ConstraintLayout) view;
@@ -88,7 +88,7 @@ public final class SaveWhatsAppActivity extends AppCompatActivity {
                 if (actionBar != null)
                     actionBar.setDisplayHomeAsUpEnabled(true);
 
-                toolbar.setNavigationOnClickListener(new l_2(11, this));
+                toolbar.setNavigationOnClickListener(new ToolbarBackListener(11, this));
 
                 getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this, 3));
 
@@ -96,8 +96,8 @@ public final class SaveWhatsAppActivity extends AppCompatActivity {
 
                 // The adapter is handed the same mediaList instance that onResume refills, so the
                 // list must be changed in place and never replaced.
-                videoAdapter = new VideoListAdapter(this, mediaList, new VideoClickListener(5, this),
-                        new VideoSelectionCallback(25, this));
+                videoAdapter = new VideoListAdapter(this, mediaList, new SelectionCountCallback(5, this),
+                        new SelectionStartCallback(25, this));
 
                 videoRecyclerView.setAdapter(videoAdapter);
                 return;

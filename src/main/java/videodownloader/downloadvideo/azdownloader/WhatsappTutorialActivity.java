@@ -30,7 +30,7 @@ import app.ui4.DismissDialogClickListener;
 import app.ui4.SwitchClickListener;
 import app.ui4.TutorialClickListener;
 
-import sf.AppComponentProvider;
+import app.stream.AppComponentProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -59,7 +59,7 @@ public final class WhatsappTutorialActivity extends AppCompatActivity {
 
         super.onCreate(bundle);
 
-        userPreferences = (UserPreferences) AppComponentProvider.of(this)
+        userPreferences = (UserPreferences) AppComponentProvider.fromContext(this)
                 .userPreferencesProvider
                 .get();
 
