@@ -12,8 +12,8 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-import logging.Analytics;
-import logging.AppLogger;
+import app.logging.Analytics;
+import app.logging.AppLogger;
 
 import kotlin.jvm.internal.Intrinsics;
 
