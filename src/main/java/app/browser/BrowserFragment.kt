@@ -1,4 +1,4 @@
-package browser
+package app.browser
 
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -44,23 +44,24 @@ import java.net.URL
 import javax.inject.Inject
 
 import adapter.DrawerListAdapter
+import app.stream.AppComponentProvider
+import searchbar.SearchFocusListener
 import app.ui4.BaseThemedFragment
-import base.DismissClickListener
+import app.ui4.DismissDialogClickListener
 import base.MenuItemAdapter
-import base.OpenUrlClickListener
-import base.PermissionResultCallback
+import app.ui4.SwitchClickListener
+import app.ui4.HomePermissionListener
 import callable.ModelCallable
 import callback.PresenterFunction
 import callback.PresenterTabFunction
 import app.ui2.UiConfiguration
 import databinding.BottomSheetYoutubeWarningBinding
 import databinding.FragmentBrowserBinding
-import app.stream.injector
 import dialogs.LightningDialogBuilder
 import image.ImageLoader
-import media.DownloadFormat
-import media.FormatInfo
-import media.FormatItem
+import formats.DownloadFormat
+import formats.FormatInfo
+import formats.FormatItem
 import module.BrowserModule
 import page.PageMode
 import searchbar.SearchListener
@@ -71,7 +72,7 @@ import tab.DesktopTabsAdapter
 import tab.TabPager
 import tab.TabsModelAction
 import tab.TabsModelFunction
-import tab.UrlInitializer
+import app.tab.UrlInitializer
 import app.download2.UrlUtils
 import app.logging.model.DownloadOptionsBinding
 import viewmodel.DownloadStartJob
@@ -92,8 +93,8 @@ abstract class BrowserFragment : BaseThemedFragment(), MenuProvider {
     var copyItem: MenuItem? = null
     var addBookmarkItem: MenuItem? = null
 
-    val defaultColor by lazy(BrowserFragmentFunction(this, 1))
-    val backgroundDrawable by lazy(BrowserFragmentFunction(this, 0))
+    val defaultColor by lazy(ThemeColorSupplier(this, 1) as () -> Int)
+    val backgroundDrawable by lazy(ThemeColorSupplier(this, 0) as () -> android.graphics.drawable.ColorDrawable)
 
     lateinit var pendingView: View
 
@@ -102,7 +103,7 @@ abstract class BrowserFragment : BaseThemedFragment(), MenuProvider {
      * field initializer.
      */
     val permissionLauncher =
-        registerForActivityResult(h.d_2(), PermissionLauncherCallback(17, this))
+        registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.RequestPermission(), PermissionLauncherCallback(17, this))
 
     @Inject
     lateinit var imageLoader: ImageLoader
@@ -114,7 +115,7 @@ abstract class BrowserFragment : BaseThemedFragment(), MenuProvider {
     lateinit var inputMethodManager: InputMethodManager
 
     @Inject
-    lateinit var presenter: BrowserCallbacks
+    lateinit var presenter: BrowserViewModel
 
     @Inject
     lateinit var tabPager: TabPager
@@ -138,12 +139,12 @@ abstract class BrowserFragment : BaseThemedFragment(), MenuProvider {
     val handler = Handler(Looper.getMainLooper())
 
     @MenuRes
-    abstract fun menu(): Int
+    abstract fun getMenuResource(): Int
 
-    abstract fun isIncognito(): Boolean
+    abstract fun isTabletLayout(): Boolean
 
     @DrawableRes
-    abstract fun homeIcon(): Int
+    abstract fun getHomeIconRes(): Int
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -154,17 +155,17 @@ abstract class BrowserFragment : BaseThemedFragment(), MenuProvider {
 
         // Injection must come before anything below that reads uiConfiguration, presenter,
         // tabPager or imageLoader.
-        injector.browserComponentBuilder()
+        AppComponentProvider.fromContext(requireContext()).browserComponentBuilder()
             .browserFrame(binding.contentFrame)
             .uiLayout(binding.uiLayout)
             .toolbarRoot(binding.toolbarLayout)
             .initialIntent(requireActivity().intent)
-            .incognitoMode(isIncognito())
+            .incognitoMode(isTabletLayout())
             .fragment(this)
             .build()
             .inject(this)
 
-        binding.drawerLayout.addDrawerListener(com.google.android.material.navigation.n_2(1, this))
+        binding.drawerLayout.addDrawerListener(BrowserDrawerListener(this))
 
         // Both drawers are keyed on bookmarkConfiguration with mirrored gravities, so they always
         // sit on opposite edges. Any value other than 1 or 2 throws during onCreate.
@@ -183,9 +184,9 @@ abstract class BrowserFragment : BaseThemedFragment(), MenuProvider {
             }
         }
 
-        binding.homeImageView.isVisible = uiConfiguration.tabConfiguration == 1 || isIncognito()
-        binding.homeImageView.setImageResource(homeIcon())
-        binding.tabCountView.isVisible = uiConfiguration.tabConfiguration == 2 && !isIncognito()
+        binding.homeImageView.isVisible = uiConfiguration.tabConfiguration == 1 || isTabletLayout()
+        binding.homeImageView.setImageResource(getHomeIconRes())
+        binding.tabCountView.isVisible = uiConfiguration.tabConfiguration == 2 && !isTabletLayout()
 
         // In mode 1 the tabs live in the horizontal strip and the drawer's list stays hidden.
         // Locking the drawer keeps a swipe from opening it.
@@ -235,9 +236,9 @@ abstract class BrowserFragment : BaseThemedFragment(), MenuProvider {
         binding.bookmarkListView.layoutManager = LinearLayoutManager(requireContext())
 
         // Attach this fragment to the presenter and restore the tabs.
-        val browserView = BrowserFragmentView(this)
-        qi.b_2.a.f()
-        qi.a_2.b()
+        val browserView = BrowserCallbacks(this)
+        app.logging.AppLogger.prepare()
+        app.logging.AppLogger.log()
         // The view is set before applyViewState and the subscriptions below, so their callbacks
         // find it. onDestroy clears it again.
         presenter.view = browserView
@@ -249,81 +250,75 @@ abstract class BrowserFragment : BaseThemedFragment(), MenuProvider {
         val mainScheduler = presenter.mainScheduler
         val compositeDisposable = presenter.compositeDisposable
         // Every subscription is added to compositeDisposable, which onDestroy disposes.
-        ad.b_2.h0(
+        io.reactivex.rxjava3.kotlin.addTo(
+            BrowserViewModel.observeMode(presenter.pageMode, presenter.pageModeSource)
+                .subscribeOn(presenter.backgroundScheduler)
+                .observeOn(mainScheduler)
+                .subscribe(ListUpdateConsumer(presenter, 4)),
             compositeDisposable,
-            BrowserCallbacks.observeMode(presenter.pageMode, presenter.pageModeSource)
-                .h(presenter.backgroundScheduler)
-                .a(mainScheduler)
-                .b(PresenterConsumer(presenter, 4)),
         )
         val model = presenter.model
-        ad.b_2.h0(
+        io.reactivex.rxjava3.kotlin.addTo(
+            model.tabsSubject.hide().observeOn(mainScheduler)
+                .subscribe(ListUpdateConsumer(presenter, 5), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION),
             compositeDisposable,
-            mf.c0_2(model.tabsSubject).c(mainScheduler)
-                .g(PresenterConsumer(presenter, 5), com.bumptech.glide.d_2.i0, com.bumptech.glide.d_2.g0),
         )
         // Saved tabs are read on model.diskScheduler and handed back on model.mainScheduler.
-        val restoredTabs = nf.c_2(1, ModelCallable(6, model.tabsPersister))
-            .h(model.diskScheduler)
-            .a(model.mainScheduler)
-        val tabs = mf.w_2(
-            mf.i_2(
-                lf.e_2(restoredTabs, gf.f_2.Y, 0),
-                kf.f_2(kf.k_2(ModelCallable(7, model)), TabsModelFunction(model, 0), 1),
-                0,
-            ),
-            TabsModelFunction(model, 1),
-        )
-        com.google.android.gms.internal.ads.x6_2.k(16, "capacityHint")
-        val tabList = kf.s_2(
-            kf.h_2(jf.k0_2(tabs), 0, BrowserModule.tabsMapper),
-            com.bumptech.glide.d_2.g0,
-            TabsModelAction(model, 1),
-        ).a(mainScheduler)
-        val initialTab = nf.f_2(model.createTab(presenter.homePageInitializer), BrowserModule.tabMapper, 1)
-        ad.b_2.h0(
+        val restoredTabs = io.reactivex.rxjava3.core.Single.fromCallable(ModelCallable(6, model.tabsPersister))
+            .subscribeOn(model.diskScheduler)
+            .observeOn(model.mainScheduler)
+        val tabs = io.reactivex.rxjava3.core.Observable.concat(
+            restoredTabs.flattenAsObservable { it as List<Any> },
+            io.reactivex.rxjava3.core.Maybe.fromCallable(ModelCallable(7, model)).map(TabsModelFunction(model, 0)).toObservable(),
+        ).concatMapSingle { TabsModelFunction(model, 1).apply(it) as io.reactivex.rxjava3.core.SingleSource<app.web.WebViewHolder> }
+        val tabList = tabs.toList()
+            .filter(BrowserModule.tabsMapper)
+            .doFinally(TabsModelAction(model, 1))
+            .observeOn(mainScheduler)
+        val initialTab = model.createTab(presenter.homePageInitializer).map(BrowserModule.tabMapper)
+        io.reactivex.rxjava3.kotlin.addTo(
+            tabList.switchIfEmpty(initialTab).subscribe(ListUpdateConsumer(presenter, 6)),
             compositeDisposable,
-            jf.k0_2(tabList, 1, initialTab).b(PresenterConsumer(presenter, 6)),
         )
 
-        val suggestionsAdapter = SuggestionsAdapter(requireContext(), isIncognito())
-        suggestionsAdapter.onSuggestionInsert = BrowserFragmentCallback(this, 1)
+        val suggestionsAdapter = SuggestionsAdapter(requireContext(), isTabletLayout())
+        suggestionsAdapter.onSuggestionInsert = BackPressLambda(this, 1)
         binding.search.onItemClickListener = SuggestionClickListener(this, suggestionsAdapter)
         binding.search.setAdapter(suggestionsAdapter)
 
-        val searchListener = SearchListener(BrowserFragmentFunction(this, 2), inputMethodManager)
+        val searchListener = SearchListener(ThemeColorSupplier(this, 2), inputMethodManager)
         binding.search.setOnEditorActionListener(searchListener)
         binding.search.setOnKeyListener(searchListener)
         binding.search.addTextChangedListener(SearchTextWatcher())
 
-        binding.search.onFocusChangeListener = com.google.android.material.datepicker.h_2(3, this)
+        binding.search.onFocusChangeListener = SearchFocusListener(this)
 
-        binding.findPrevious.setOnClickListener(BrowserClickListener(this, 8))
-        binding.findNext.setOnClickListener(BrowserClickListener(this, 9))
-        binding.findQuit.setOnClickListener(BrowserClickListener(this, 10))
-        binding.homeButton.setOnClickListener(BrowserClickListener(this, 11))
-        binding.actionBack.setOnClickListener(BrowserClickListener(this, 12))
-        binding.actionForward.setOnClickListener(BrowserClickListener(this, 13))
-        binding.actionHome.setOnClickListener(BrowserClickListener(this, 14))
-        binding.newTabButton.setOnClickListener(BrowserClickListener(this, 15))
+        binding.findPrevious.setOnClickListener(BrowserActionListener(this, 8))
+        binding.findNext.setOnClickListener(BrowserActionListener(this, 9))
+        binding.findQuit.setOnClickListener(BrowserActionListener(this, 10))
+        binding.homeButton.setOnClickListener(BrowserActionListener(this, 11))
+        binding.actionBack.setOnClickListener(BrowserActionListener(this, 12))
+        binding.actionForward.setOnClickListener(BrowserActionListener(this, 13))
+        binding.actionHome.setOnClickListener(BrowserActionListener(this, 14))
+        binding.newTabButton.setOnClickListener(BrowserActionListener(this, 15))
         binding.newTabButton.setOnLongClickListener(NewTabLongClickListener(this))
-        binding.searchRefresh.setOnClickListener(BrowserClickListener(this, 0))
-        binding.actionAddBookmark.setOnClickListener(BrowserClickListener(this, 1))
-        binding.actionPageTools.setOnClickListener(BrowserClickListener(this, 2))
-        binding.tabHeaderButton.setOnClickListener(BrowserClickListener(this, 3))
-        binding.bookmarkBackButton.setOnClickListener(BrowserClickListener(this, 4))
-        binding.searchSslStatus.setOnClickListener(BrowserClickListener(this, 5))
+        binding.searchRefresh.setOnClickListener(BrowserActionListener(this, 0))
+        binding.actionAddBookmark.setOnClickListener(BrowserActionListener(this, 1))
+        binding.actionPageTools.setOnClickListener(BrowserActionListener(this, 2))
+        binding.tabHeaderButton.setOnClickListener(BrowserActionListener(this, 3))
+        binding.bookmarkBackButton.setOnClickListener(BrowserActionListener(this, 4))
+        binding.searchSslStatus.setOnClickListener(BrowserActionListener(this, 5))
         tabPager.onTabChanged = PresenterTabFunction(2, presenter)
 
-        requireActivity().onBackPressedDispatcher.addCallback(onBackPressed = BrowserFragmentCallback(this, 0))
+        requireActivity().onBackPressedDispatcher.addCallback(onBackPressed = BackPressLambda(this, 0))
 
-        binding.showDlOptionsBtn.setOnClickListener(BrowserClickListener(this, 6))
+        binding.showDlOptionsBtn.setOnClickListener(BrowserActionListener(this, 6))
 
         // An optional "new_tab_url" argument opens an extra tab. This runs only after the
         // presenter has its view.
         arguments?.getString("new_tab_url")?.let { presenter.newTab(UrlInitializer(it), true, false) }
 
-        binding.homeOverlay.tutorialCl.setOnClickListener(BrowserClickListener(this, 7))
+        binding.homeOverlay.tutorialCl.setOnClickListener(BrowserActionListener(this, 7))
 
         val linkViewIds = listOf(
             R.id.facebook_ll,
@@ -344,7 +339,7 @@ abstract class BrowserFragment : BaseThemedFragment(), MenuProvider {
         // zip pairs ids and URLs by position, so both lists must keep the same order. Extra
         // entries in the longer list are dropped, and an id missing from the layout is skipped.
         for ((id, url) in linkViewIds.zip(urls)) {
-            binding.root.findViewById<View>(id)?.setOnClickListener(OpenUrlClickListener(url, 2, this))
+            binding.root.findViewById<View>(id)?.setOnClickListener(SwitchClickListener(url, 2, this))
         }
 
     }
@@ -360,8 +355,8 @@ abstract class BrowserFragment : BaseThemedFragment(), MenuProvider {
     override fun onDestroy() {
         super.onDestroy()
         presenter.view = null
-        presenter.compositeDisposable.b()
-        presenter.tabDisposable.b()
+        presenter.compositeDisposable.dispose()
+        presenter.tabDisposable.dispose()
     }
 
     override fun onPause() {
@@ -375,7 +370,7 @@ abstract class BrowserFragment : BaseThemedFragment(), MenuProvider {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        view.viewTreeObserver.addOnWindowFocusChangeListener(WindowFocusListener(view, this))
+        view.viewTreeObserver.addOnWindowFocusChangeListener(ClipboardFocusListener(view, this))
         val adView = view.findViewById<AdView>(R.id.fragment_body_ad_view)
         // If the layout has no fragment_body_ad_view, the lookup returns null and this call
         // throws.
@@ -409,7 +404,7 @@ abstract class BrowserFragment : BaseThemedFragment(), MenuProvider {
     }
 
     override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
-        menuInflater.inflate(menu(), menu)
+        menuInflater.inflate(getMenuResource(), menu)
         if (menu is androidx.appcompat.view.menu.MenuBuilder) {
             menu.setOptionalIconsVisible(true)
         }

@@ -1,0 +1,10 @@
+package base;
+
+import javax.inject.Inject;
+
+/** Injected into the browser screen with the other parts of its graph; it holds no state. */
+public final class MenuItemAdapter {
+    @Inject
+    public MenuItemAdapter() {
+    }
+}
