@@ -1,17 +1,21 @@
 package app.ui4;
 
-import app.ui.LocalProvider;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Wraps the single LocalProvider function. Equality and hash code follow the wrapped function.
+ * The app bar's fallback for navigating up: it wraps the default function, which declines (returns
+ * false). Equality and hash code follow the wrapped function.
  */
-public final class CoroutineScopeHolder implements kotlin.jvm.internal.FunctionAdapter {
+public final class CoroutineScopeHolder implements androidx.navigation.ui.AppBarConfiguration.OnNavigateUpListener, kotlin.jvm.internal.FunctionAdapter {
 
-    public final kotlin.jvm.functions.Function0 function = LocalProvider.INSTANCE;
+    public final kotlin.jvm.functions.Function0 function = () -> Boolean.FALSE;
 
     public CoroutineScopeHolder() {
+    }
+
+    @Override
+    public final boolean onNavigateUp() {
+        return (Boolean) this.function.invoke();
     }
 
     @Override

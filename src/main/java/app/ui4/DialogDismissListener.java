@@ -30,7 +30,7 @@ public final class DialogDismissListener implements View.OnClickListener {
         // Any action other than 0 or 1 takes the default branch, which also just dismisses.
         switch (action) {
             case 0:
-                int companion = HomeActivity.COMPANION;
+                int companion = HomeActivity.DEFAULT_TAB;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 return;

@@ -43,7 +43,7 @@ public final class FeedbackOptionClickListener implements View.OnClickListener {
          intent = new Intent(activity, TutorialActivity.class);
          // Started through resultLauncher rather than startActivity, so its result reaches the
          // launcher's callback.
-         activity.resultLauncher.launch(intent);
+         activity.permissionLauncher.launch(intent);
          dialog.dismiss();
          break;
       case 1:

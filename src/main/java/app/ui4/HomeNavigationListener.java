@@ -34,7 +34,7 @@ public final class HomeNavigationListener implements androidx.navigation.NavCont
       Intrinsics.checkNotNullParameter(controller, "<anonymous parameter 0>");
       Intrinsics.checkNotNullParameter(destination, "destination");
       int destinationId = destination.getId();
-      ViewModelLazy viewModel = activity.viewModel;
+      ViewModelLazy viewModel = activity.downloadsViewModelLazy;
       boolean showFeedback = false;
       Integer zero = 0;
       // Reset the badge counter of the opened downloads tab
@@ -57,13 +57,13 @@ public final class HomeNavigationListener implements androidx.navigation.NavCont
       // The browser destination never shows the feedback sheet.
       if (destination.getId() != R.id.navigation_browser) {
          UserPreferences preferences = activity.getUserPreferences();
-         kotlin.reflect.KProperty[] properties = UserPreferences.PROPERTIES;
+         kotlin.reflect.KProperty[] properties = UserPreferences.delegatedProperties;
          kotlin.reflect.KProperty promptProperty = properties[30];
          // Both PROPERTIES[30] and PROPERTIES[31] must be true for the sheet to appear.
-         if ((Boolean) preferences.showFeedbackPrompt.a(preferences, promptProperty)) {
+         if ((Boolean) preferences.showFeedbackPrompt.getValue(preferences, promptProperty)) {
             UserPreferences currentPreferences = activity.getUserPreferences();
             kotlin.reflect.KProperty enabledProperty = properties[31];
-            if ((Boolean) currentPreferences.feedbackPromptEnabled.a(currentPreferences, enabledProperty)) {
+            if ((Boolean) currentPreferences.feedbackPromptEnabled.getValue(currentPreferences, enabledProperty)) {
                showFeedback = true;
             }
          }
@@ -72,7 +72,7 @@ public final class HomeNavigationListener implements androidx.navigation.NavCont
             UserPreferences currentPreferences = activity.getUserPreferences();
             // Cleared before the sheet is shown, so it appears once until the flag is set true
             // again.
-            currentPreferences.showFeedbackPrompt.b(currentPreferences, properties[30], Boolean.FALSE);
+            currentPreferences.showFeedbackPrompt.setValue(currentPreferences, properties[30], Boolean.FALSE);
             com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet = new com.google.android.material.bottomsheet.BottomSheetDialog(activity);
             View sheetView = activity.getLayoutInflater().inflate(R.layout.bottom_sheet_feedback, null);
             bottomSheet.setContentView(sheetView);

@@ -42,10 +42,10 @@ public final class HomePermissionListener implements androidx.activity.result.Ac
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity)
                   .setTitle(activity.getString(R.string.notification_permission_needed));
             String message = activity.getString(R.string.notification_explain_msg,
-                  activity.getString(com.yausername.ffmpeg.R.string.app_name));
+                  activity.getString(R.string.app_name));
             builder.setMessage(message);
-            builder.setPositiveButton(R.string.action_allow, new PermissionAllowClickListener(activity, 0))
-                  .setNegativeButton(R.string.action_cancel, new CancelButtonListener(2)).create().show();
+            builder.setPositiveButton(R.string.action_allow, new PermissionDialogListener(activity, 0))
+                  .setNegativeButton(R.string.action_cancel, new DismissDialogListener(2)).create().show();
          }
          return;
       }
@@ -93,8 +93,8 @@ public final class HomePermissionListener implements androidx.activity.result.Ac
                                              // Both buttons are wired after show. The close button
                                              // only dismisses; open-settings also receives the
                                              // activity.
-                                             openSettingsButton.setOnClickListener(new OpenSettingsClickListener(dialog, 0, activity));
-                                             closeButton.setOnClickListener(new CloseDialogClickListener(dialog, 0));
+                                             openSettingsButton.setOnClickListener(new SwitchClickListener(dialog, 0, activity));
+                                             closeButton.setOnClickListener(new DialogDismissListener(dialog, 0));
                                              return;
                                           }
                                        }
@@ -117,8 +117,8 @@ public final class HomePermissionListener implements androidx.activity.result.Ac
                   .setTitle(activity.getString(R.string.storage_permission_needed));
             String message = activity.getString(R.string.storage_permission_explain);
             builder.setMessage(message);
-            builder.setPositiveButton(R.string.action_allow, new PermissionAllowClickListener(activity, 1))
-                  .setNegativeButton(R.string.action_cancel, new CancelButtonListener(3)).create().show();
+            builder.setPositiveButton(R.string.action_allow, new PermissionDialogListener(activity, 1))
+                  .setNegativeButton(R.string.action_cancel, new DismissDialogListener(3)).create().show();
          }
          return;
       }

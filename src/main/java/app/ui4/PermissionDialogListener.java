@@ -3,9 +3,7 @@ package app.ui4;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import callbacks.PermissionCallback;
-
-import permissions.PermissionRequest;
+import com.permissionx.guolindev.PermissionMediator;
 
 import videodownloader.downloadvideo.azdownloader.HomeActivity;
 
@@ -29,7 +27,7 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
             case 0:
                 // Ask again while a rationale may be shown, otherwise open the app's notification settings
                 if (activity.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
-                    new PermissionRequest(activity).permission("android.permission.POST_NOTIFICATIONS").request(new PermissionCallback(4));
+                    new PermissionMediator(activity).permissions("android.permission.POST_NOTIFICATIONS").request(new HomePermissionListener(activity, 1));
                 } else {
                     // No rationale can be shown, so the system prompt will not appear again. The
                     // settings screen is the only way left, and the package extra picks this app's
@@ -40,12 +38,12 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
                 }
                 return;
             default:
-                // Same pattern for storage. When no rationale can be shown, the activity handles
-                // the denial itself instead of opening settings.
+                // Same pattern for storage. When no rationale can be shown, the activity opens its
+                // app-details settings page.
                 if (activity.shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
-                    new PermissionRequest(activity).permission("android.permission.WRITE_EXTERNAL_STORAGE").request(new PermissionCallback(3));
+                    new PermissionMediator(activity).permissions("android.permission.WRITE_EXTERNAL_STORAGE").request(new HomePermissionListener(activity, 2));
                 } else {
-                    activity.onStoragePermissionDenied();
+                    activity.openAppSettings();
                 }
                 return;
         }

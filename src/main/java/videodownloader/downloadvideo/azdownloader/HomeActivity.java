@@ -49,7 +49,7 @@ import app.ui4.FeedbackOptionClickListener;
 import app.ui4.CancelListener;
 import app.ui4.HomeNavigationListener;
 
-import logging.AppLogger;
+import app.logging.AppLogger;
 
 import observers.ObserverWrapper;
 
@@ -266,7 +266,7 @@ public final class HomeActivity extends AppCompatActivity {
         ObserverWrapper observer3 = new ObserverWrapper(2, navigationBadgeHandler2);
         downloadsViewModel3.completedCount.observe(this, observer3);
         UserPreferences preferences = getUserPreferences();
-        KProperty[] properties = UserPreferences.$$delegatedProperties;
+        KProperty[] properties = UserPreferences.delegatedProperties;
         KProperty property = properties[26];
         // The tutorial suggestion and the permission requests are mutually exclusive on a given
         // launch. The dialog's own listeners take over in the first case.
