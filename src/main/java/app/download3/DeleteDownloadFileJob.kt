@@ -5,6 +5,8 @@ import app.download.progress.DownloadedVideo
 import app.download.progress.VideoDeleteTask
 import androidx.room.CoroutinesRoom
 import java.io.File
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Runs the video's delete task on the database, then deletes its file.
@@ -12,10 +14,15 @@ import java.io.File
 suspend fun DownloadsViewModel.deleteDownloadFile(download: DownloadedVideo) {
     val dao = downloadRepository.dao as DownloadDao
     // The database task runs before the file is deleted.
-    CoroutinesRoom.execute(dao.database, true, VideoDeleteTask(dao, download, 1))
+    CoroutinesRoom.execute(dao.sqlDatabase, true, VideoDeleteTask(dao, download, 0))
 
     // A null path skips file deletion.
     download.path?.let {
         File(it).delete()
     }
+}
+
+/** The form the Java callers launch: runs the job above. */
+class DeleteDownloadFileJob(continuation: Continuation<*>?, private val download: DownloadedVideo, private val viewModel: DownloadsViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.deleteDownloadFile(download)
 }

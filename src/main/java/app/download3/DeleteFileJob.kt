@@ -1,18 +1,24 @@
 package app.download3
 
-import app.download.progress.DownloadRecord
+import app.download.progress.DownloadedVideo
 import kotlinx.coroutines.CoroutineScope
 import java.io.File
+import kotlin.coroutines.Continuation
 
 /**
  * The record is removed before the file. A false result from File.delete is ignored.
  */
 internal fun deleteFileJob(
-    entity: DownloadRecord,
-    viewModel: HistoryViewModel,
+    entity: DownloadedVideo,
+    viewModel: QueueViewModel,
 ): suspend CoroutineScope.() -> Unit = {
-    viewModel.repository.dao.delete(entity)
+    viewModel.downloadRepository.delete(entity)
     entity.path?.let {
         File(it).delete()
     }
+}
+
+/** The form the Java callers launch: runs the job above. */
+class DeleteFileJob(continuation: Continuation<*>?, private val entity: DownloadedVideo, private val viewModel: QueueViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = deleteFileJob(entity, viewModel)(scope)
 }

@@ -11,6 +11,8 @@ import app.text.toFinalPath
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.io.File
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Looks up the downloaded video; if found, moves its file to the final path in the background
@@ -22,7 +24,7 @@ suspend fun DownloadsViewModel.queryDownload(videoId: Int, url: String?) {
     // The statement has two 1-based parameters: the id at 1 and the url at 2.
     val statement = RoomSQLiteQuery.acquire(sql, 2)
     var _argIndex = 1
-    statement.bindInt(videoId, _argIndex)
+    statement.bindLong(_argIndex, videoId.toLong())
     _argIndex = 2
     if (url == null) {
         // A null url is bound as SQL NULL. Under SQL rules `url = NULL` is never true, so no row
@@ -34,7 +36,7 @@ suspend fun DownloadsViewModel.queryDownload(videoId: Int, url: String?) {
     val _cancellationSignal = CancellationSignal()
 
     // A null result ends the function without launching anything.
-    val found = CoroutinesRoom.execute(dao.database, false, _cancellationSignal, DownloadedVideoQuery(dao, statement, 3)) as DownloadedVideo?
+    val found = CoroutinesRoom.execute(dao.sqlDatabase, false, _cancellationSignal, DownloadedVideoQuery(dao, statement, 3)) as DownloadedVideo?
     found?.let { video ->
         viewModelScope.launch(Dispatchers.IO) {
             video.path?.let { rawPath ->
@@ -50,4 +52,9 @@ suspend fun DownloadsViewModel.queryDownload(videoId: Int, url: String?) {
             }
         }
     }
+}
+
+/** The form the Java callers launch: runs the job above. */
+class RenameFileJob(continuation: Continuation<*>?, private val video: DownloadedVideo, private val viewModel: DownloadsViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.queryDownload(video.id, video.url)
 }

@@ -5,6 +5,8 @@ import app.download.progress.AudioFormatSelection
 import app.download.progress.InProgressVideoDao
 import app.download.progress.InProgressVideoInserter
 import androidx.room.CoroutinesRoom
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Runs the in-progress table task for the video, then cancels its coordinator task.
@@ -14,6 +16,11 @@ suspend fun DownloadsViewModel.removeDownload(context: Context, video: AudioForm
     // The cast throws if the repository holds another DAO type.
     val dao = progressRepository.dao as InProgressVideoDao
     // The in-progress table write is issued before the coordinator task is cancelled.
-    CoroutinesRoom.execute(dao.database, true, InProgressVideoInserter(dao, video, 1))
+    CoroutinesRoom.execute(dao.database as androidx.room.RoomDatabase, true, InProgressVideoInserter(dao, video, 1))
     coordinator.cancelTask(context, video)
+}
+
+/** The form the Java callers launch: runs the job above. */
+class RemoveDownloadJob(private val context: Context, continuation: Continuation<*>?, private val video: AudioFormatSelection, private val viewModel: DownloadsViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.removeDownload(context, video)
 }

@@ -1,12 +1,13 @@
 package app.download3
 
-import app.download.progress.DownloadRecord
+import app.download.progress.DownloadedVideo
 import kotlinx.coroutines.CoroutineScope
 import java.io.File
+import kotlin.coroutines.Continuation
 
 internal fun renameToMp4Job(
-    entity: DownloadRecord,
-    viewModel: HistoryViewModel,
+    entity: DownloadedVideo,
+    viewModel: QueueViewModel,
 ): suspend CoroutineScope.() -> Unit = job@{
     val path = entity.path ?: return@job
     val old = File(path)
@@ -15,5 +16,10 @@ internal fun renameToMp4Job(
     val new = File(newPath)
     if (old.exists()) old.renameTo(new)
     // The record gets the new path even when the file is missing or renameTo returns false.
-    viewModel.repository.update(entity.id, entity.url, false, newPath)
+    viewModel.downloadRepository.updatePath(entity.id, entity.url, false, newPath)
+}
+
+/** The form the Java callers launch: runs the job above. */
+class RenameToMp4Job(continuation: Continuation<*>?, private val entity: DownloadedVideo, private val viewModel: QueueViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = renameToMp4Job(entity, viewModel)(scope)
 }

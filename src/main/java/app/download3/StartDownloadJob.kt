@@ -9,6 +9,8 @@ import app.ui5.PendingStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import videodownloader.downloadvideo.azdownloader.BrowserApp
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Starts the video at once while fewer than three tasks are tracked, otherwise queues it,
@@ -20,8 +22,8 @@ suspend fun DownloadsViewModel.startDownload(context: Context, video: AudioForma
 
     // The status update runs on the app-wide scope, not this caller's. It may finish after the
     // rest of this function.
-    CoroutineScopeHolder@ BrowserApp.appScope.launch(Dispatchers.IO) {
-        coordinator.updateStatus(video, DownloadStatusMarker.IN_PROGRESS)
+    BrowserApp.appScope.launch(Dispatchers.IO) {
+        DownloadStatusMarker(coordinator, video).resume()
     }
 
     // At most three tasks run at once; further ones wait in the queue.
@@ -32,5 +34,10 @@ suspend fun DownloadsViewModel.startDownload(context: Context, video: AudioForma
         coordinator.startTask(context, video, callback)
     }
     // DOWNLOADING is recorded whether the task started at once or was queued.
-    progressRepository.updateStatus(video.id, video.url, DownloadStatus.DOWNLOADING)
+    progressRepository.updateStatus(video.id, video.videoUrl, DownloadStatus.DOWNLOADING)
+}
+
+/** The form the Java callers launch: runs the job above. */
+class StartDownloadJob(private val context: Context, continuation: Continuation<*>?, private val video: AudioFormatSelection, private val viewModel: DownloadsViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.startDownload(context, video)
 }

@@ -4,18 +4,20 @@ import android.app.Application
 import android.media.MediaCodecList
 import android.os.Build
 import app.download.progress.DownloadStatus
-import app.download.progress.DownloadTask
-import k8.FileSizeUtil
+import app.download.progress.AudioFormatSelection
+import formats.FileSizeUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
-import o1.getBoolean
-import o1.getInt
-import o1.getString
-import oh.Scopes
-import ok.VideoFormat
-import ok.VideoInfo
+import app.download2.getBoolean
+import app.download2.getInt
+import app.download2.getString
+import videodownloader.downloadvideo.azdownloader.BrowserApp
+import formats.FormatInfo
+import formats.DownloadFormat
+import app.callback.DownloadCallback
+import app.download2.DownloadResumer
 import app.download2.DownloadPreferences
 import app.download2.Settings
 
@@ -25,8 +27,8 @@ import app.download2.Settings
  */
 internal fun startDownloadJob2(
     viewModel: DownloadsViewModel,
-    videoInfo: VideoInfo,
-    selectedFormats: List<VideoFormat>,
+    videoInfo: DownloadFormat,
+    selectedFormats: List<FormatInfo>,
     newTitle: String,
     index: Int,
 ): suspend CoroutineScope.() -> Unit = {
@@ -35,13 +37,9 @@ internal fun startDownloadJob2(
         viewModel.activeCount.postValue(it + 1)
     }
     val context = viewModel.getApplication<Application>()
-    val onFinished: () -> Unit = {
-        viewModel.activeCount.value?.let {
-            // Passed to start on both paths below, so a queued download also lowers the count when
-            // it finishes.
-            viewModel.activeCount.postValue(it - 1)
-        }
-    }
+    // Passed to start on both paths below, so a queued download also lowers the count when it
+    // finishes (DownloadCountUpdater).
+    val onFinished = DownloadCallback(1, viewModel)
     val task = viewModel.coordinator
 
     val estimatedSize = if (selectedFormats.isEmpty()) {
@@ -131,34 +129,34 @@ internal fun startDownloadJob2(
         subtitle && embedSubtitle || getBoolean("merge_to_mkv"),
     )
 
-    val entity = DownloadTask(
+    val entity = AudioFormatSelection(
         index,
         videoInfo.webpageUrl ?: videoInfo.originalUrl.toString(),
         "$index${settings.hashCode()}",
         newTitle,
-        com.bumptech.glide.c_2.Q0(videoInfo.thumbnail),
+        videoInfo.thumbnail,
         null,
         videoInfo.duration,
         estimatedSize.toLong(),
         0.0f,
         "",
-        Json.encodeToString(VideoInfo.serializer(), videoInfo),
-        Json.encodeToString(DownloadPreferences.serializer(), settings),
+        Json.encodeToString(DownloadFormat.serializer(), videoInfo),
+        Json.encodeToString(DownloadPreferences.Companion.serializer(), settings),
         System.currentTimeMillis(),
         DownloadStatus.DOWNLOADING,
     )
-    Scopes.applicationScope().launch(Dispatchers.IO) {
+    BrowserApp.appScope.launch(Dispatchers.IO) {
         // Runs on the application scope and is not awaited, so the start below does not wait for
         // the insert.
-        task.insert(entity)
+        DownloadResumer(task, entity).run()
     }
 
     // At most three downloads run at once; the rest wait in the queue.
-    if (task.downloads.value.size < 3) {
-        task.start(context, entity, onFinished)
+    if (task.pendingTasks.value.size < 3) {
+        task.startTask(context, entity, onFinished)
     } else {
         // The queued lambda keeps the same entity and onFinished. The count was already raised
         // above.
-        task.queue.add { task.start(context, entity, onFinished) }
+        task.queue.add { task.startTask(context, entity, onFinished) }
     }
 }

@@ -1,0 +1,23 @@
+package viewmodel
+
+import app.download3.DownloadsViewModel
+import app.download3.startDownloadJob2
+import formats.DownloadFormat
+import formats.FormatInfo
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The start of a download from the format sheet (BrowserFragment.startDownload): runs
+ * startDownloadJob2 for the chosen [formats] of [info], saved as [title], format position [pos].
+ */
+class DownloadStartJob(
+    private val viewModel: DownloadsViewModel,
+    private val info: DownloadFormat,
+    private val formats: List<FormatInfo>,
+    private val title: String,
+    private val pos: Int,
+    continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = startDownloadJob2(viewModel, info, formats, title, pos)(scope)
+}
