@@ -20,7 +20,7 @@ suspend fun forgetPin(
                 privateVideosMail,
                 activity.getString(R.string.pin_retrieve_mail_subject),
                 activity.getString(R.string.pin_retrieve_mail_message,
-                    activity.userPreferences.pin), null,
+                    activity.userPreferences.getPin()), null,
             ) as suspend CoroutineScope.() -> Boolean)
         if (result)
             withContext(Dispatchers.Main, ShowPinSentDialogCoroutine(dialog, null, activity) as suspend CoroutineScope.() -> Unit)
