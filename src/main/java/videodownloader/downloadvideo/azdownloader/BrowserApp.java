@@ -5,6 +5,8 @@ import android.app.Application;
 import app.stream.AppComponent;
 import app.ui4.CrashHandler;
 
+import com.tencent.mmkv.MMKV;
+
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
@@ -20,6 +22,7 @@ public final class BrowserApp extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        MMKV.initialize(this);
         appComponent = new AppComponent(this);
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(Thread.getDefaultUncaughtExceptionHandler()));
     }
