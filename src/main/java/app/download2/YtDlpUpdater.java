@@ -9,7 +9,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import preferences.PreferenceStore;
+import app.logging.Analytics;
+import app.logging.AppLogger;
+import update.UpdateState;
 import kotlin.ResultKt;
 
 /**
@@ -42,7 +44,7 @@ public final class YtDlpUpdater extends SuspendLambda implements Function2<Objec
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
         // Only the stored value 1 selects nightly; 0 or any other value selects stable.
-        YoutubeDL.UpdateChannel updateChannel = PreferenceStore.getInt("yt-dlp_update_channel") == 1 ? YoutubeDL.UpdateChannel.NIGHTLY.INSTANCE : YoutubeDL.UpdateChannel.STABLE.INSTANCE;
+        YoutubeDL.UpdateChannel updateChannel = SettingsKt.getInt("yt-dlp_update_channel") == 1 ? YoutubeDL.UpdateChannel.NIGHTLY.INSTANCE : YoutubeDL.UpdateChannel.STABLE.INSTANCE;
         // Runs synchronously and downloads over the network, so it must not run on the main
         // thread.
         YoutubeDL.UpdateStatus updateYoutubeDL = YoutubeDL.getInstance().updateYoutubeDL($context, updateChannel);
@@ -50,18 +52,18 @@ public final class YtDlpUpdater extends SuspendLambda implements Function2<Objec
         if (updateYoutubeDL == YoutubeDL.UpdateStatus.DONE) {
             String version = YoutubeDL.getInstance().version($context);
             if (version != null) {
-                qi.a_2 logger = qi.b_2.a;
+                AppLogger logger = Analytics.logger;
                 "Updated youtube dl version ".concat(version);
                 Object[] args = new Object[0];
                 logger.getClass();
-                qi.a_2.b(args);
-                AppSettings.settings.h(version);
+                AppLogger.log(args);
+                AppSettings.settings.encode(UpdateState.VERSION, version);
             }
         }
         // Recorded for every returned status, including no-op checks. An exception from
         // updateYoutubeDL skips it.
         long currentTimeMillis = System.currentTimeMillis();
-        AppSettings.settings.g(currentTimeMillis);
+        AppSettings.settings.encode(UpdateState.LAST_UPDATE_TIME, currentTimeMillis);
         return updateYoutubeDL;
     }
 }

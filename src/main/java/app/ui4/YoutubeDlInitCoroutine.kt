@@ -5,8 +5,9 @@ import com.yausername.youtubedl_android.YoutubeDL
 import com.yausername.youtubedl_android.YoutubeDLException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import qi.a_2
-import qi.b_2
+import app.logging.Analytics
+import app.logging.AppLogger
+import kotlinx.coroutines.CoroutineScope
 import app.download2.YtDlpUpdater
 import update.UpdateState
 import videodownloader.downloadvideo.azdownloader.BrowserApp
@@ -18,17 +19,17 @@ suspend fun initYoutubeDl(app: BrowserApp) {
 
         // one week in milliseconds
         if ((System.currentTimeMillis() - UpdateState.lastUpdateTime()) > 604800000L) {
-            a_2.b()
-            withContext(Dispatchers.IO, YtDlpUpdater(app))
+            AppLogger.log()
+            withContext(Dispatchers.IO, YtDlpUpdater(app, null) as suspend CoroutineScope.() -> Any?)
         } else {
             System.currentTimeMillis() - UpdateState.lastUpdateTime()
-            a_2.b()
+            AppLogger.log()
         }
         YoutubeDL.getInstance().version(app)
-        a_2.b()
+        AppLogger.log()
     } catch (e: YoutubeDLException) {
-        b_2.a.f()
-        a_2.d()
+        Analytics.logger.prepare()
+        AppLogger.logError()
     }
-    a_2.b()
+    AppLogger.log()
 }

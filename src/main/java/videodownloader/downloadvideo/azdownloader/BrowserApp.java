@@ -4,11 +4,17 @@ import android.app.Application;
 
 import app.stream.AppComponent;
 import app.ui4.CrashHandler;
+import app.ui4.YoutubeDlInitCoroutineKt;
 
 import com.tencent.mmkv.MMKV;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
 
@@ -25,5 +31,8 @@ public final class BrowserApp extends Application {
         MMKV.initialize(this);
         appComponent = new AppComponent(this);
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(Thread.getDefaultUncaughtExceptionHandler()));
+        // yt-dlp is made ready, and brought up to date once a week, off the main thread
+        BuildersKt.launch(appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> YoutubeDlInitCoroutineKt.initYoutubeDl(this, (Continuation) continuation));
     }
 }
