@@ -1,12 +1,12 @@
 package bookmarks;
 
-import app.dispatch.ItemComparatorBase;
+import androidx.recyclerview.widget.DiffUtil;
 
-import model.ListItem;
+import app.download.progress.AudioFormatSelection;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ItemComparator extends ItemComparatorBase {
+public final class ItemComparator extends DiffUtil.ItemCallback<AudioFormatSelection> {
     public final int type;
     public ItemComparator(int type) {
         this.type = type;
@@ -14,7 +14,7 @@ public final class ItemComparator extends ItemComparatorBase {
     /**
      * Every type gives the same answer here: contents match by equality of the whole items.
      */
-    public final boolean areContentsTheSame(ListItem listItem, ListItem listItem2) {
+    public final boolean areContentsTheSame(AudioFormatSelection listItem, AudioFormatSelection listItem2) {
         switch (type) {
             case 1:
                 return Intrinsics.areEqual(listItem, listItem2);
@@ -26,7 +26,7 @@ public final class ItemComparator extends ItemComparatorBase {
     /**
      * Items count as the same when their ids match, whatever the type.
      */
-    public final boolean areItemsTheSame(ListItem listItem, ListItem listItem2) {
+    public final boolean areItemsTheSame(AudioFormatSelection listItem, AudioFormatSelection listItem2) {
         switch (type) {
             case 1:
                 return listItem.id == listItem2.id;

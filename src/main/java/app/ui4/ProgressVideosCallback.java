@@ -15,6 +15,7 @@ import app.binding.FragmentBinding;
 import app.download.progress.AudioFormatSelection;
 import app.download3.DownloadsViewModel;
 import app.download3.PauseDownloadJob;
+import app.download3.RemoveDownloadJob;
 import app.download3.StartDownloadJob;
 
 import videodownloader.downloadvideo.azdownloader.ProgressFragment;
@@ -45,7 +46,10 @@ public final class ProgressVideosCallback extends kotlin.jvm.internal.Lambda imp
                 String message = progressFragment.getString(R.string.delete_confirm_message);
                 androidx.appcompat.app.AlertDialog.Builder params = builder;
                 params.setMessage(message);
-                builder.setPositiveButton(R.string.action_delete, new DialogClickListener(progressFragment, 1, audioFormatSelection)).setNegativeButton(R.string.action_cancel, new DismissDialogListener(5)).show();
+                // Interim: the buttons are DialogClickListener kind 1 (RemoveDownloadJob, then
+                // dismiss) and DismissDialogListener kind 5 (dismiss), which join the build with
+                // PrivateVideosActivity and HomeActivity; name them here again then.
+                builder.setPositiveButton(R.string.action_delete, (dialog, which) -> { DownloadsViewModel model = progressFragment.getViewModel(); kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(model), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new RemoveDownloadJob(progressFragment.requireContext(), null, audioFormatSelection, model)); dialog.dismiss(); }).setNegativeButton(R.string.action_cancel, (dialog, which) -> dialog.dismiss()).show();
                 return;
             // Pause and start (type 2) both read the fragment's context before handing the job
             // off.
@@ -71,7 +75,7 @@ public final class ProgressVideosCallback extends kotlin.jvm.internal.Lambda imp
                 int browserFlag = ProgressFragment.defaultFlag;
                 progressFragment.getClass();
                 Bundle bundle = new Bundle();
-                bundle.putString("new_tab_url", audioFormatSelection.url);
+                bundle.putString("new_tab_url", audioFormatSelection.videoUrl);
                 View view = progressFragment.getView();
                 if (view != null) {
                     androidx.navigation.Navigation.findNavController(view).navigate(R.id.navigation_browser, bundle, null);

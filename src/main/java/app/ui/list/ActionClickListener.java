@@ -6,8 +6,8 @@ import app.download.progress.AudioFormatSelection;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import logs.AppLogger;
-import logs.Analytics;
+import app.logging.AppLogger;
+import app.logging.Analytics;
 
 /**
  * One listener for four row buttons. Action 0 deletes, 1 pauses, 2 resumes, and any other value

@@ -3,7 +3,7 @@ package app.ui.list;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import app.download.progress.InProgressVideoDao;
+import app.binding.ItemDownloadedVideoBinding;
 
 /**
  * Keeps the owning adapter so listeners created in bind can reach its callbacks.
@@ -11,9 +11,9 @@ import app.download.progress.InProgressVideoDao;
 public final class DownloadedViewHolder extends ViewHolder
 {
     public final DownloadsAdapter adapter;
-    public final InProgressVideoDao binding;
+    public final ItemDownloadedVideoBinding binding;
     
-    public DownloadedViewHolder(final DownloadsAdapter adapter, final InProgressVideoDao binding) {
+    public DownloadedViewHolder(final DownloadsAdapter adapter, final ItemDownloadedVideoBinding binding) {
         // The binding's root CardView becomes the recycled item view.
         super((CardView)binding.root);
         this.adapter = adapter;

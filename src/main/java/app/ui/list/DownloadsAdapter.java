@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -18,7 +19,7 @@ import com.bumptech.glide.RequestManager;
 import kotlin.collections.EmptyList;
 
 import app.download.progress.DownloadedVideo;
-import app.download.progress.InProgressVideoDao;
+import app.binding.ItemDownloadedVideoBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,9 +32,7 @@ import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.functions.Function1;
 
-import serialization.DispatchLambda;
 
-import app.ui4.SwitchClickListener;
 
 import simplelist.SimpleTextViewHolder;
 
@@ -58,7 +57,7 @@ public final class DownloadsAdapter extends Adapter {
         this.items = EmptyList.INSTANCE;
     }
 
-    public DownloadsAdapter(final ArrayList list, final DispatchLambda dispatchLambda) {
+    public DownloadsAdapter(final ArrayList list, final Function1 dispatchLambda) {
         this.kind = 1;
         this.items = list;
         // Kind 1 leaves onDelete null. Only the kind 0 delete listener reads it.
@@ -82,19 +81,19 @@ public final class DownloadsAdapter extends Adapter {
                 final DownloadedViewHolder downloadedViewHolder = (DownloadedViewHolder) holder;
                 final DownloadedVideo video = (DownloadedVideo) this.items.get(position);
                 Intrinsics.checkNotNullParameter((Object) video, "video");
-                final InProgressVideoDao binding = downloadedViewHolder.binding;
+                final ItemDownloadedVideoBinding binding = downloadedViewHolder.binding;
                 final Context context = ((CardView) binding.root).getContext();
                 ((TextView) binding.titleText).setText((CharSequence) video.title);
                 final Double duration = video.duration;
-                ((TextView) binding.durationText).setText((CharSequence) ((duration == null) ? null : com.bumptech.glide.c_2.O0((int) duration.doubleValue())));
+                ((TextView) binding.durationText).setText((CharSequence) ((duration == null) ? null : app.util.TimeFormat.durationText((int) duration.doubleValue())));
                 final TextView textView = (TextView) binding.sizeText;
                 final Long size = video.size;
                 Intrinsics.checkNotNullExpressionValue((Object) context, "context");
-                textView.setText((CharSequence) com.bumptech.glide.c_2.P0(size, context));
+                textView.setText((CharSequence) app.util.SizeFormat.sizeText(size, context));
                 final RequestManager requestManager = com.bumptech.glide.Glide.with(context);
                 requestManager.getClass();
                 // Glide loads the thumbnail URL into this row's thumbnail view.
-                requestManager.asDrawable().load(video.thumbnailUrl).into((ImageView) binding.thumbnail);
+                requestManager.asDrawable().load(video.path).into((ImageView) binding.thumbnail);
                 final DownloadsAdapter adapter = downloadedViewHolder.adapter;
                 ((CardView) binding.root).setOnClickListener(new VideoClickListener(adapter, video, 0));
                 ((ImageView) binding.actionButton).setOnClickListener(new VideoClickListener(adapter, video, 1));
@@ -106,13 +105,15 @@ public final class DownloadsAdapter extends Adapter {
                 // In kind 1, onOpen converts the item to its display text rather than handling a
                 // click.
                 textHolder.textView.setText((CharSequence) this.onOpen.invoke(value));
-                textHolder.itemView.setOnClickListener(new SwitchClickListener(this, 5, value));
+                // Interim: this is SwitchClickListener kind 5 (onDelete?.invoke(item)), which joins
+                // the build with HomeActivity; name it here again then.
+                textHolder.itemView.setOnClickListener(v -> { if (this.onDelete != null) this.onDelete.invoke(value); });
             }
         }
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final ViewHolder onCreateViewHolder(final RecyclerView recyclerView, final int viewType) {
+    public final ViewHolder onCreateViewHolder(final ViewGroup recyclerView, final int viewType) {
         switch (this.kind) {
             case 0: {
                 Intrinsics.checkNotNullParameter((Object) recyclerView, "parent");
@@ -135,7 +136,7 @@ public final class DownloadsAdapter extends Adapter {
                                 id = R.id.video_title;
                                 final TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.video_title);
                                 if (textView3 != null) {
-                                    final InProgressVideoDao binding = new InProgressVideoDao((CardView) inflate, imageView, imageView2, textView, textView2, textView3, 8);
+                                    final ItemDownloadedVideoBinding binding = new ItemDownloadedVideoBinding((CardView) inflate, imageView, imageView2, textView, textView2, textView3, 8);
                                     return new DownloadedViewHolder(this, binding);
                                 }
                             }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -26,7 +27,7 @@ import app.download.progress.DownloadStatus;
 
 import helpers.DynamicLoader;
 
-import app.logging.model.DownloadOptionsBinding;
+import app.binding.ItemInProgressVideoBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,12 +35,11 @@ import app.ui4.ProgressVideosCallback;
 
 import videodownloader.downloadvideo.azdownloader.R;
 
-import imaging.ImageStrategies;
-import imaging.ImageStrategy;
-import imaging.ThumbnailTransformation;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
-import imageoptions.BaseImageOptions;
-import imageoptions.ImageOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -72,16 +72,16 @@ public final class InProgressAdapter extends ListAdapter
         // This item is captured by every listener set below.
         final AudioFormatSelection audioFormatSelection = (AudioFormatSelection)this.getCurrentList().get(position);
         Intrinsics.checkNotNullExpressionValue((Object)audioFormatSelection, "video");
-        final DownloadOptionsBinding binding = inProgressViewHolder.binding;
+        final ItemInProgressVideoBinding binding = inProgressViewHolder.binding;
         final Context context = ((CardView)binding.root).getContext();
         ((TextView)binding.titleText).setText((CharSequence)audioFormatSelection.title);
         final Double duration = audioFormatSelection.duration;
-        ((TextView)binding.durationText).setText((CharSequence)((duration == null) ? null : com.bumptech.glide.c_2.O0((int)duration.doubleValue())));
+        ((TextView)binding.durationText).setText((CharSequence)((duration == null) ? null : app.util.TimeFormat.durationText((int)duration.doubleValue())));
         ((LinearProgressIndicator)binding.progressIndicator).setProgress((int)audioFormatSelection.progress);
         // first becomes the progress text. second is the status text, used only when the download
         // is neither failed nor paused.
-        final Pair progressTexts = DynamicLoader.describeProgress(audioFormatSelection.progressState);
-        ((TextView)binding.progressText).setText((CharSequence)progressTexts.first);
+        final Pair progressTexts = DynamicLoader.describeProgress(audioFormatSelection.progressText);
+        ((TextView)binding.progressText).setText((CharSequence)progressTexts.getFirst());
         // Status priority: ERROR, then PAUSED, then the progress status, then the waiting text.
         // The colour is set on every path because rows are recycled, so an earlier error row would
         // otherwise stay red.
@@ -95,7 +95,7 @@ public final class InProgressAdapter extends ListAdapter
                 ((TextView)binding.statusText).setText((CharSequence)context.getString(R.string.paused));
             }
             else {
-                final Object statusText = progressTexts.second;
+                final Object statusText = progressTexts.getSecond();
                 // An empty status falls back to the waiting string.
                 if (!Intrinsics.areEqual(statusText, (Object)"")) {
                     ((TextView)binding.statusText).setText((CharSequence)statusText);
@@ -106,11 +106,11 @@ public final class InProgressAdapter extends ListAdapter
             }
         }
         // Thumbnail requests use ThumbnailTransformation plus placeholder and error images.
-        final BaseImageOptions options = new ImageOptions();
-        final ImageStrategy strategy = ImageStrategies.DEFAULT;
-        final BaseImageOptions e = ((ImageOptions)((ImageOptions)options.transform(new ThumbnailTransformation())).withPlaceholder()).withError();
+        final BaseRequestOptions options = new RequestOptions();
+        final DownsampleStrategy strategy = DownsampleStrategy.DEFAULT;
+        final BaseRequestOptions e = ((RequestOptions)((RequestOptions)options.transform(new CenterCrop())).placeholder(R.drawable.thumb_empty)).error(R.drawable.thumb_empty);
         Intrinsics.checkNotNullExpressionValue((Object)e, "RequestOptions()\n       \u2026r(R.drawable.thumb_empty)");
-        final ImageOptions imageOptions = (ImageOptions)e;
+        final RequestOptions imageOptions = (RequestOptions)e;
         final RequestManager requestManager = com.bumptech.glide.Glide.with(context);
         requestManager.getClass();
         requestManager.asDrawable().load(audioFormatSelection.thumbnailUrl).apply(imageOptions).into((ImageView)binding.thumbnail);
@@ -124,7 +124,7 @@ public final class InProgressAdapter extends ListAdapter
     }
     
     @Override
-    public final ViewHolder onCreateViewHolder(final RecyclerView recyclerView, final int viewType) {
+    public final ViewHolder onCreateViewHolder(final ViewGroup recyclerView, final int viewType) {
         Intrinsics.checkNotNullParameter((Object)recyclerView, "parent");
         final View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_in_progress_video, recyclerView, false);
         // id follows each lookup so the exception names the first missing child.
@@ -161,7 +161,7 @@ public final class InProgressAdapter extends ListAdapter
                                                 id = R.id.video_title;
                                                 final TextView textView4 = (TextView)ViewBindings.findChildViewById(inflate, R.id.video_title);
                                                 if (textView4 != null) {
-                                                    final DownloadOptionsBinding binding = new DownloadOptionsBinding((CardView)inflate, imageButton, frameLayout, imageButton2, imageButton3, linearProgressIndicator, textView, imageButton4, textView2, imageView, textView3, textView4, 7);
+                                                    final ItemInProgressVideoBinding binding = new ItemInProgressVideoBinding((CardView)inflate, imageButton, frameLayout, imageButton2, imageButton3, linearProgressIndicator, textView, imageButton4, textView2, imageView, textView3, textView4, 7);
                                                     return new InProgressViewHolder(this, binding);
                                                 }
                                             }

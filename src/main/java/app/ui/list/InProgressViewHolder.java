@@ -3,7 +3,7 @@ package app.ui.list;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import app.logging.model.DownloadOptionsBinding;
+import app.binding.ItemInProgressVideoBinding;
 
 /**
  * Keeps the owning adapter so listeners created in bind can reach its four callbacks.
@@ -11,9 +11,9 @@ import app.logging.model.DownloadOptionsBinding;
 public final class InProgressViewHolder extends ViewHolder
 {
     public final InProgressAdapter adapter;
-    public final DownloadOptionsBinding binding;
+    public final ItemInProgressVideoBinding binding;
     
-    public InProgressViewHolder(final InProgressAdapter adapter, final DownloadOptionsBinding binding) {
+    public InProgressViewHolder(final InProgressAdapter adapter, final ItemInProgressVideoBinding binding) {
         // The binding's root CardView becomes the recycled item view.
         super((CardView)binding.root);
         this.adapter = adapter;
