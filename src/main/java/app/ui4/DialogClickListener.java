@@ -49,7 +49,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 int privateFlag = PrivateVideosActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(privateVideosActivity, "this$0");
                 Intrinsics.checkNotNullParameter(downloadedVideo, "$video");
-                QueueViewModel queueViewModel = (QueueViewModel) privateVideosActivity.viewModelLazy.getValue();
+                QueueViewModel queueViewModel = (QueueViewModel) privateVideosActivity.viewModel.getValue();
                 kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(queueViewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteFileJob(null, downloadedVideo, queueViewModel));
                 dialogInterface.dismiss();
                 return;

@@ -47,7 +47,7 @@ public final class FinishedVideosCallback extends kotlin.jvm.internal.Lambda imp
                 if (context != null) {
                     String path = downloadedVideo.path;
                     if (path != null) {
-                        sf.c_2.O0(context, path);
+                        VideoLauncher.openVideo(context, path);
                         return;
                     }
                     return;
@@ -55,7 +55,7 @@ public final class FinishedVideosCallback extends kotlin.jvm.internal.Lambda imp
                 return;
             default:
                 Intrinsics.checkNotNullParameter(downloadedVideo, "video");
-                int flag = FinishedFragment.defaultFlag;
+                int flag = FinishedFragment.INITIAL_VALUE;
                 finishedFragment.getClass();
                 // If the video has no path, no sheet is shown at all.
                 String path = downloadedVideo.path;
@@ -93,8 +93,8 @@ public final class FinishedVideosCallback extends kotlin.jvm.internal.Lambda imp
                                     missingId = R.id.actionShare;
                                     View shareAction = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.actionShare);
                                     if (shareAction != null) {
-                                        missingId = com.yausername.ffmpeg.R.id.title;
-                                        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.yausername.ffmpeg.R.id.title);
+                                        missingId = R.id.title;
+                                        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.title);
                                         if (textView != null) {
                                             LinearLayout linearLayout = (LinearLayout) rootView;
                                             textView.setText(downloadedVideo.title);

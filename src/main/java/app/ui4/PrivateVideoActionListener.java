@@ -53,7 +53,7 @@ public final class PrivateVideoActionListener implements View.OnClickListener {
         PrivateVideosActivity privateVideosActivity = this.activity;
         switch (action) {
             case 0:
-                int companion = PrivateVideosActivity.COMPANION;
+                int companion = PrivateVideosActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(privateVideosActivity, "this$0");
                 Intrinsics.checkNotNullParameter(downloadedVideo, "$video");
                 Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
@@ -64,7 +64,7 @@ public final class PrivateVideoActionListener implements View.OnClickListener {
                 bottomSheetDialog.dismiss();
                 return;
             case 1:
-                int companion2 = PrivateVideosActivity.COMPANION;
+                int companion2 = PrivateVideosActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(privateVideosActivity, "this$0");
                 Intrinsics.checkNotNullParameter(downloadedVideo, "$video");
                 Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
@@ -75,7 +75,7 @@ public final class PrivateVideoActionListener implements View.OnClickListener {
                 bottomSheetDialog.dismiss();
                 return;
             default:
-                int companion3 = PrivateVideosActivity.COMPANION;
+                int companion3 = PrivateVideosActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(downloadedVideo, "$video");
                 Intrinsics.checkNotNullParameter(privateVideosActivity, "this$0");
                 Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");

@@ -14,7 +14,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.download.progress.DownloadedVideo;
-import app.download.progress.InProgressVideoDao;
+import app.binding.FragmentBinding;
 import app.ui.list.DownloadsAdapter;
 
 import videodownloader.downloadvideo.azdownloader.PrivateVideosActivity;
@@ -46,7 +46,7 @@ public final class PrivateVideosCallback extends kotlin.jvm.internal.Lambda impl
                 Intrinsics.checkNotNullParameter(downloadedVideo, "video");
                 String path = downloadedVideo.path;
                 if (path != null) {
-                    sf.c_2.O0(privateVideosActivity, path);
+                    VideoLauncher.openVideo(privateVideosActivity, path);
                     return;
                 }
                 return;
@@ -69,8 +69,8 @@ public final class PrivateVideosCallback extends kotlin.jvm.internal.Lambda impl
                         missingId = R.id.action_move_to_public;
                         View moveToPublicAction = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.action_move_to_public);
                         if (moveToPublicAction != null) {
-                            missingId = com.yausername.ffmpeg.R.id.title;
-                            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.yausername.ffmpeg.R.id.title);
+                            missingId = R.id.title;
+                            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.title);
                             if (textView != null) {
                                 LinearLayout linearLayout = (LinearLayout) rootView;
                                 textView.setText(downloadedVideo.title);
@@ -116,31 +116,31 @@ public final class PrivateVideosCallback extends kotlin.jvm.internal.Lambda impl
                 if (empty) {
                     // Every binding read ends in a NullPointerException if the binding is not set,
                     // with its name passed to S0 first.
-                    InProgressVideoDao inProgressVideoDao = privateVideosActivity.binding;
+                    FragmentBinding inProgressVideoDao = privateVideosActivity.binding;
                     if (inProgressVideoDao == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((RecyclerView) inProgressVideoDao.insertAdapter).setVisibility(8);
-                    InProgressVideoDao emptyBinding = privateVideosActivity.binding;
+                    ((RecyclerView) inProgressVideoDao.videoList).setVisibility(8);
+                    FragmentBinding emptyBinding = privateVideosActivity.binding;
                     if (emptyBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ConstraintLayout) emptyBinding.deleteAdapter).setVisibility(0);
+                    ((ConstraintLayout) emptyBinding.emptyView).setVisibility(0);
                 } else {
-                    InProgressVideoDao listBinding = privateVideosActivity.binding;
+                    FragmentBinding listBinding = privateVideosActivity.binding;
                     if (listBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((RecyclerView) listBinding.insertAdapter).setVisibility(0);
-                    InProgressVideoDao placeholderBinding = privateVideosActivity.binding;
+                    ((RecyclerView) listBinding.videoList).setVisibility(0);
+                    FragmentBinding placeholderBinding = privateVideosActivity.binding;
                     if (placeholderBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ConstraintLayout) placeholderBinding.deleteAdapter).setVisibility(8);
+                    ((ConstraintLayout) placeholderBinding.emptyView).setVisibility(8);
                     // The adapter's items field is assigned this same list object, and d() runs
                     // after the assignment.
                     DownloadsAdapter downloadsAdapter = privateVideosActivity.adapter;

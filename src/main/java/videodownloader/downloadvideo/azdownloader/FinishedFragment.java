@@ -1,6 +1,6 @@
 package videodownloader.downloadvideo.azdownloader;
 
-import app.browser.DefaultsOperator;
+import app.ui4.MoveToPrivateCallback;
 
 import android.content.Context;
 import android.content.Intent;
@@ -20,7 +20,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.fragment.app.g1_2;
 import kotlin.Lazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,11 +45,13 @@ import androidx.core.view.MenuProvider;
 
 import app.stream.AppComponentProvider;
 
+import videodownloader.downloadvideo.azdownloader.tutorial.TutorialActivity;
+
 import observers.ObserverWrapper;
 
 import androidx.viewbinding.ViewBindings;
 
-import bindings.FragmentBinding;
+import app.binding.FragmentBinding;
 
 /**
  * Lists finished downloads. Menu items open private videos behind a PIN screen.
@@ -61,14 +62,14 @@ public final class FinishedFragment extends Fragment implements MenuProvider {
 
     public FragmentBinding binding;
     public DownloadsAdapter adapter;
-    public UserPreferences appComponent;
+    public UserPreferences userPreferences;
 
     public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(
             this,
             Reflection.getOrCreateKotlinClass(DownloadsViewModel.class),
-            new g1_2(1, this),
+            () -> requireActivity().getViewModelStore(),
             new StoreProvider(this, 0),
-            new g1_2(2, this)
+            () -> requireActivity().getDefaultViewModelProviderFactory()
     );
 
     /**
@@ -78,13 +79,13 @@ public final class FinishedFragment extends Fragment implements MenuProvider {
 
     public FinishedFragment() {
         StartActivityForResult contract = new StartActivityForResult();
-        this.activityLauncher = this.registerForActivityResult(contract, new DefaultsOperator(12, this));
+        this.activityLauncher = this.registerForActivityResult(contract, new MoveToPrivateCallback(this));
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        appComponent = (UserPreferences) AppComponentProvider.fromFragment(this).userPreferencesProvider.get();
+        userPreferences = (UserPreferences) AppComponentProvider.fromContext(requireContext()).userPreferencesProvider.get();
     }
 
     @Override
@@ -152,13 +153,13 @@ public final class FinishedFragment extends Fragment implements MenuProvider {
                                     DownloadsAdapter da = new DownloadsAdapter(onOpen, onDelete);
                                     adapter = da;
 
-                                    this.binding.downloadedVideoRv.setAdapter(da);
+                                    this.binding.videoList.setAdapter(da);
 
                                     getContext();
                                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), 1, false);
-                                    this.binding.downloadedVideoRv.setLayoutManager(linearLayoutManager);
+                                    this.binding.videoList.setLayoutManager(linearLayoutManager);
 
-                                    androidx.media3.ui.l_2 listener = new androidx.media3.ui.l_2(7, this);
+                                    View.OnClickListener listener = v -> startActivity(new Intent(requireContext(), TutorialActivity.class));
                                     this.binding.tutorialCl.setOnClickListener(listener);
 
                                     // viewModel is resolved only here, after the binding exists,
