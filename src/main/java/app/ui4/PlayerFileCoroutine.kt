@@ -14,7 +14,8 @@ suspend fun playerFile(activity: WhatsAppPlayerActivity, fileName: String) {
     withContext(Dispatchers.IO, SaveVideoToDownloads(
         activity,
         Uri.parse(activity.videoUri),
-        fileName, null,
+        fileName,
+        null,
     ))
     withContext(Dispatchers.Main, ShowSavedToastCoroutine(activity, null))
 }

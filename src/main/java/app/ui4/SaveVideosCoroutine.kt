@@ -13,7 +13,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 suspend fun saveVideos(activity: SaveWhatsAppActivity, videos: List<TreeDocument>) {
-    for (position in activity.videoAdapter.selectedPositions.toList()) {
+    for (position in ArrayList(activity.videoAdapter.selectedPositions)) {
         videos[position].let { video ->
             withContext(Dispatchers.IO, SaveVideoToDownloads(
                 activity,
