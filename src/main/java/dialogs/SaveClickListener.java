@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import app.ui.BookmarkActionAdapter;
 
-import forms.DialogEditBinding;
+import app.databinding.DialogEditBookmarkBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,10 +14,10 @@ import kotlin.jvm.functions.Function3;
 
 public final class SaveClickListener implements DialogInterface.OnClickListener {
     public final Function3 onSave;
-    public final DialogEditBinding binding;
+    public final DialogEditBookmarkBinding binding;
     public final int type;
 
-    public SaveClickListener(BookmarkActionAdapter bookmarkActionAdapter, DialogEditBinding dialogEditBinding, int i) {
+    public SaveClickListener(BookmarkActionAdapter bookmarkActionAdapter, DialogEditBookmarkBinding dialogEditBinding, int i) {
         this.type = i;
         // The adapter is kept as the SaveCallback that receives the three texts.
         this.onSave = bookmarkActionAdapter;
@@ -33,14 +33,14 @@ public final class SaveClickListener implements DialogInterface.OnClickListener 
                 Intrinsics.checkNotNullParameter(this.binding, "$binding");
                 // Texts go in order title, URL, folder, read when clicked; an empty field arrives
                 // as an empty string.
-                this.onSave.invoke(((EditText) this.binding.titleInput).getText().toString(), ((EditText) this.binding.urlInput).getText().toString(),
-                        ((AutoCompleteTextView) this.binding.folderInput).getText().toString());
+                this.onSave.invoke(((EditText) this.binding.bookmarkTitle).getText().toString(), ((EditText) this.binding.bookmarkUrl).getText().toString(),
+                        ((AutoCompleteTextView) this.binding.bookmarkFolder).getText().toString());
                 return;
             default:
                 Intrinsics.checkNotNullParameter(this.onSave, "$onSave");
                 Intrinsics.checkNotNullParameter(this.binding, "$binding");
-                this.onSave.invoke(((EditText) this.binding.titleInput).getText().toString(), ((EditText) this.binding.urlInput).getText().toString(),
-                        ((AutoCompleteTextView) this.binding.folderInput).getText().toString());
+                this.onSave.invoke(((EditText) this.binding.bookmarkTitle).getText().toString(), ((EditText) this.binding.bookmarkUrl).getText().toString(),
+                        ((AutoCompleteTextView) this.binding.bookmarkFolder).getText().toString());
                 return;
         }
     }

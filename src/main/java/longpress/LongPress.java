@@ -1,10 +1,10 @@
 package longpress;
 
-import app.ui5.HashUtils;
+import app.ui5.HashCodes;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.StringUtils;
+import app.util.StringUtils;
 
 public final class LongPress {
     public final String targetUrl;
@@ -40,7 +40,7 @@ public final class LongPress {
         // Kept consistent with equals: a null URL hashes to 0, and the parts are combined with the
         // 31 multiplier.
         int result = this.targetUrl == null ? 0 : this.targetUrl.hashCode();
-        return (((result * 31) + (this.hitUrl != null ? this.hitUrl.hashCode() : 0)) * 31) + HashUtils.hash(this.hitCategory);
+        return (((result * 31) + (this.hitUrl != null ? this.hitUrl.hashCode() : 0)) * 31) + HashCodes.hash(this.hitCategory);
     }
 
     @Override

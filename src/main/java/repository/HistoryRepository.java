@@ -36,12 +36,40 @@ public final class HistoryRepository extends SQLiteOpenHelper {
     }
 
     /** Records a visit; a URL visited before keeps one row with the new title and time. */
-    public void visitHistoryEntry(String url, String title) {
+    public void record(String title, String url) {
         ContentValues values = new ContentValues();
         values.put("url", url);
         values.put("title", title == null ? "" : title);
         values.put("time", System.currentTimeMillis());
         getWritableDatabase().insertWithOnConflict("history", null, values, SQLiteDatabase.CONFLICT_REPLACE);
+    }
+
+    /** The entry of one URL, as a list of at most one. */
+    public List<HistoryWebPage> findHistoryEntry(String url) {
+        List<HistoryWebPage> pages = new ArrayList<>();
+        try (Cursor cursor = getReadableDatabase().query("history", new String[]{"url", "title", "time"}, "url = ?",
+                new String[]{url}, null, null, null)) {
+            while (cursor.moveToNext()) {
+                pages.add(new HistoryWebPage(cursor.getString(0), cursor.getString(1), cursor.getLong(2)));
+            }
+        }
+        return pages;
+    }
+
+    /** The latest visits first. */
+    public List<HistoryWebPage> lastHundredVisitedEntries() {
+        List<HistoryWebPage> pages = new ArrayList<>();
+        try (Cursor cursor = getReadableDatabase().query("history", new String[]{"url", "title", "time"}, null, null,
+                null, null, "time DESC", "100")) {
+            while (cursor.moveToNext()) {
+                pages.add(new HistoryWebPage(cursor.getString(0), cursor.getString(1), cursor.getLong(2)));
+            }
+        }
+        return pages;
+    }
+
+    public void deleteHistoryEntry(String url) {
+        getWritableDatabase().delete("history", "url = ?", new String[]{url});
     }
 
     /** Up to five pages whose URL or title holds the text, the latest first. */

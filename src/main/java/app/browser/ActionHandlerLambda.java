@@ -10,16 +10,17 @@ import android.widget.EditText;
 import app.bookmarks.BookmarkCallable;
 import app.bookmarks.BookmarkDao;
 import app.bookmarks.BookmarkLoader;
-import app.bookmarks.BookmarkStore;
 import app.database.BookmarkWebPage;
 import app.database.FolderType;
 import app.database.HistoryWebPage;
 import app.databinding.DialogEditBookmarkBinding;
-import app.history.HistoryDatabase;
+import repository.HistoryRepository;
+import app.download2.OptionSome;
 import app.input.TextInputCallback;
 import app.tabs.ListItem;
-import app.tabs.UrlInitializer;
-import app.tabs.WebViewHolder;
+import app.tab.UrlInitializer;
+import app.web.WebViewHolder;
+import actions.PresenterAction;
 import app.ui.ActionDispatcher;
 import app.ui.BookmarkActionAdapter;
 import app.download2.UrlUtils;
@@ -30,7 +31,6 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
-import od.u1_2;
 
 import videodownloader.downloadvideo.azdownloader.R;
 
@@ -54,7 +54,7 @@ public final class ActionHandlerLambda extends kotlin.jvm.internal.Lambda implem
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object invoke(Object obj) {
         kotlin.Unit unitValue = kotlin.Unit.INSTANCE;
         int currentKind = kind;
         Object payloadObject = payload;
@@ -81,50 +81,50 @@ public final class ActionHandlerLambda extends kotlin.jvm.internal.Lambda implem
                 String str = bookmarkWebPage.url;
                 if (ordinal != 0) {
                     if (ordinal != 1) {
-                        LinkHandler linkHandler = viewModel.linkHandler;
+                        BrowserNavigator linkHandler = viewModel.navigator;
                         if (ordinal != 2) {
                             if (ordinal != 3) {
                                 io.reactivex.rxjava3.core.Scheduler mainScheduler = viewModel.mainScheduler;
                                 io.reactivex.rxjava3.core.Scheduler diskScheduler = viewModel.diskScheduler;
-                                BookmarkStore bookmarkStore = viewModel.bookmarkStore;
+                                BookmarkDao bookmarkStore = viewModel.bookmarkStore;
                                 if (ordinal != 4) {
                                     if (ordinal == 5) {
                                         BookmarkDao bookmarkDao = (BookmarkDao) bookmarkStore;
                                         bookmarkDao.getClass();
                                         BookmarkLoader loader = new BookmarkLoader(bookmarkDao,
                                                 0);
-                                        nf.c_2 loadSource = new nf.c_2(
-                                                1, loader);
-                                        io.reactivex.rxjava3.disposables.Disposable loadSubscription = ad.b_2.n0(
-                                                loadSource.h(diskScheduler).a(mainScheduler),
+                                        io.reactivex.rxjava3.core.Single loadSource = io.reactivex.rxjava3.core.Single.fromCallable(
+                                                loader);
+                                        io.reactivex.rxjava3.disposables.Disposable loadSubscription = io.reactivex.rxjava3.kotlin.SubscribersKt.subscribeBy(
+                                                loadSource.subscribeOn(diskScheduler).observeOn(mainScheduler), RxErrors.ON_ERROR,
                                                 new ActionHandlerLambda(viewModel, 0,
                                                         bookmarkWebPage));
                                         // Loading runs on diskScheduler, and the folder list
                                         // reaches kind 0 on mainScheduler. The subscription is
                                         // kept in disposables.
-                                        ad.b_2.h0(viewModel.disposables, loadSubscription);
+                                        io.reactivex.rxjava3.kotlin.DisposableKt.addTo(loadSubscription, viewModel.compositeDisposable);
                                     }
                                 } else {
                                     BookmarkDao bookmarkDao_2 = (BookmarkDao) bookmarkStore;
                                     bookmarkDao_2.getClass();
                                     BookmarkCallable callable = new BookmarkCallable(bookmarkDao_2,
                                             bookmarkWebPage, 0);
-                                    nf.c_2 callableSource = new nf.c_2(1,
+                                    io.reactivex.rxjava3.core.Single callableSource = io.reactivex.rxjava3.core.Single.fromCallable(
                                             callable);
                                     // PresenterMapper kind 2 maps the callable's result before
                                     // ListUpdateConsumer kind 2 puts it into the view state.
                                     PresenterMapper mapper = new PresenterMapper(2, viewModel);
-                                    nf.f_2 mapped = new nf.f_2(callableSource, mapper, 0);
-                                    io.reactivex.rxjava3.disposables.Disposable onResult = new ListUpdateConsumer(viewModel,
+                                    io.reactivex.rxjava3.core.Single mapped = callableSource.map(mapper);
+                                    ListUpdateConsumer onResult = new ListUpdateConsumer(viewModel,
                                             2);
-                                    io.reactivex.rxjava3.disposables.Disposable deleteSubscription = mapped.h(diskScheduler).a(mainScheduler).b(onResult);
-                                    ad.b_2.h0(viewModel.disposables, deleteSubscription);
+                                    io.reactivex.rxjava3.disposables.Disposable deleteSubscription = mapped.subscribeOn(diskScheduler).observeOn(mainScheduler).subscribe(onResult);
+                                    io.reactivex.rxjava3.kotlin.DisposableKt.addTo(deleteSubscription, viewModel.compositeDisposable);
                                 }
                             } else {
-                                ((DefaultLinkHandler) linkHandler).copyLink(str);
+                                ((BrowserNavigator) linkHandler).copyPageLink(str);
                             }
                         } else {
-                            ((DefaultLinkHandler) linkHandler).shareLink(str, bookmarkWebPage.title);
+                            ((BrowserNavigator) linkHandler).sharePage(str, bookmarkWebPage.title);
                         }
                     } else {
                         viewModel.newTab(new UrlInitializer(str), false, false);
@@ -146,22 +146,22 @@ public final class ActionHandlerLambda extends kotlin.jvm.internal.Lambda implem
                 if (ordinal_2 != 0) {
                     if (ordinal_2 == 1) {
                         String folderTitle = folderType.getTitle();
-                        BookmarkStore bookmarkStore_2 = viewModel_2.bookmarkStore;
+                        BookmarkDao bookmarkStore_2 = viewModel_2.bookmarkStore;
                         BookmarkDao bookmarkDao_3 = (BookmarkDao) bookmarkStore_2;
                         bookmarkDao_3.getClass();
                         Intrinsics.checkNotNullParameter(folderTitle, "folderToDelete");
-                        o6.q_2 renameCall = new o6.q_2(bookmarkDao_3, folderTitle, "",
+                        app.jobs.BookmarkTask renameCall = new app.jobs.BookmarkTask(bookmarkDao_3, folderTitle, "",
                                 0);
-                        if_.d_2 renameCompletable = new if_.d_2(1, renameCall);
+                        io.reactivex.rxjava3.core.Completable renameCompletable = io.reactivex.rxjava3.core.Completable.fromAction(renameCall);
                         DefaultsOperator defaultsOperator = new DefaultsOperator(1,
                                 renameCompletable);
-                        if_.d_2 deferredCompletable = new if_.d_2(1, defaultsOperator);
-                        nf.f_2 folderSource = BrowserViewModel.reloadFolder(viewModel_2.folderProvider, bookmarkStore_2);
-                        jf.k0_2 chained = new jf.k0_2(folderSource, 3, deferredCompletable);
-                        io.reactivex.rxjava3.disposables.Disposable onFolderResult = new ListUpdateConsumer(viewModel_2,
+                        io.reactivex.rxjava3.core.Completable deferredCompletable = io.reactivex.rxjava3.core.Completable.defer(defaultsOperator);
+                        io.reactivex.rxjava3.core.Single folderSource = BrowserViewModel.observePage(viewModel_2.pageKind, bookmarkStore_2);
+                        io.reactivex.rxjava3.core.Single chained = deferredCompletable.andThen(folderSource);
+                        ListUpdateConsumer onFolderResult = new ListUpdateConsumer(viewModel_2,
                                 3);
-                        io.reactivex.rxjava3.disposables.Disposable folderSubscription = chained.h(viewModel_2.diskScheduler).a(viewModel_2.mainScheduler).b(onFolderResult);
-                        ad.b_2.h0(viewModel_2.disposables, folderSubscription);
+                        io.reactivex.rxjava3.disposables.Disposable folderSubscription = chained.subscribeOn(viewModel_2.diskScheduler).observeOn(viewModel_2.mainScheduler).subscribe(onFolderResult);
+                        io.reactivex.rxjava3.kotlin.DisposableKt.addTo(folderSubscription, viewModel_2.compositeDisposable);
                     }
                 } else {
                     BrowserCallbacks browserCallbacks = viewModel_2.view;
@@ -171,13 +171,13 @@ public final class ActionHandlerLambda extends kotlin.jvm.internal.Lambda implem
                         Intrinsics.checkNotNullParameter(str_2_2, "title");
                         BrowserFragment browserFragment = browserCallbacks.fragment;
                         browserFragment.getClass();
-                        browserFragment.ensureDialogBuilder();
+                        browserFragment.requireDialogBuilder();
                         Context context = browserFragment.requireContext();
                         ActionDispatcher dispatcher = new ActionDispatcher(
                                 3, browserFragment.getPresenter());
                         // The current title fills the text field and is also passed to
                         // TextInputCallback along with the dispatcher.
-                        com.bumptech.glide.c_2.I0(context, R.string.title_rename_folder,
+                        dialogs.BrowserDialog.showEditText(context, R.string.title_rename_folder,
                                 R.string.hint_title, str_2_2,
                                 R.string.action_ok, new TextInputCallback(
                                         dispatcher, 21, str_2_2));
@@ -197,34 +197,34 @@ public final class ActionHandlerLambda extends kotlin.jvm.internal.Lambda implem
                 String str_3 = historyWebPage.url;
                 if (ordinal_3 != 0) {
                     if (ordinal_3 != 1) {
-                        LinkHandler linkHandler_2 = viewModel_3.linkHandler;
+                        BrowserNavigator linkHandler_2 = viewModel_3.navigator;
                         if (ordinal_3 != 2) {
                             if (ordinal_3 != 3) {
                                 if (ordinal_3 == 4) {
-                                    HistoryDatabase historyDatabase = (HistoryDatabase) viewModel_3.historyStore;
+                                    HistoryRepository historyDatabase = (HistoryRepository) viewModel_3.historyStore;
                                     historyDatabase.getClass();
                                     Intrinsics.checkNotNullParameter(str_3, "url");
-                                    androidx.fragment.app.d_2 deleteCall = new androidx.fragment.app.d_2(
-                                            historyDatabase, 2, str_3);
-                                    if_.g_2 deletion = new if_.d_2(1, deleteCall)
-                                            .e(viewModel_3.diskScheduler);
+                                    io.reactivex.rxjava3.functions.Action deleteCall = () -> historyDatabase.deleteHistoryEntry(
+                                            str_3);
+                                    io.reactivex.rxjava3.core.Completable deletion = io.reactivex.rxjava3.core.Completable.fromAction(deleteCall)
+                                            .subscribeOn(viewModel_3.diskScheduler);
                                     io.reactivex.rxjava3.core.Scheduler scheduler = viewModel_3.mainScheduler;
                                     Objects.requireNonNull(scheduler,
                                             "scheduler is null");
-                                    io.reactivex.rxjava3.core.Completable observedDeletion = new if_.g_2(deletion, scheduler,
-                                            0);
+                                    io.reactivex.rxjava3.core.Completable observedDeletion = deletion.observeOn(scheduler
+                                            );
                                     PresenterAction onComplete = new PresenterAction(2, viewModel_3);
                                     // No completion callback is attached when onComplete is
                                     // b1.n1_2.p0.
-                                    io.reactivex.rxjava3.disposables.Disposable historySubscription = (onComplete == b1.n1_2.p0) ? observedDeletion.b() : observedDeletion.a(new tf.b_2(
-                                            onComplete));
-                                    ad.b_2.h0(viewModel_3.disposables, historySubscription);
+                                    io.reactivex.rxjava3.disposables.Disposable historySubscription = ((Object) onComplete == RxErrors.ON_COMPLETE) ? observedDeletion.subscribe() : observedDeletion.subscribe(
+                                            onComplete);
+                                    io.reactivex.rxjava3.kotlin.DisposableKt.addTo(historySubscription, viewModel_3.compositeDisposable);
                                 }
                             } else {
-                                ((DefaultLinkHandler) linkHandler_2).copyLink(str_3);
+                                ((BrowserNavigator) linkHandler_2).copyPageLink(str_3);
                             }
                         } else {
-                            ((DefaultLinkHandler) linkHandler_2).shareLink(str_3, historyWebPage.title);
+                            ((BrowserNavigator) linkHandler_2).sharePage(str_3, historyWebPage.title);
                         }
                     } else {
                         viewModel_3.newTab(new UrlInitializer(str_3), false, false);
@@ -238,9 +238,9 @@ public final class ActionHandlerLambda extends kotlin.jvm.internal.Lambda implem
                 Intrinsics.checkNotNullParameter(listItem, "it");
                 // The owner here is the favicon option and the payload is the title. The row comes
                 // back as a copy carrying both.
-                xk.v option = (xk.v) ownerObject;
+                app.download2.Option option = (app.download2.Option) ownerObject;
                 Intrinsics.checkNotNullExpressionValue(option, "bitmap");
-                Bitmap favicon = (Bitmap) u1_2.u(option);
+                Bitmap favicon = (Bitmap) (option instanceof OptionSome ? ((OptionSome) option).some : null);
                 String str_3_2 = (String) payloadObject;
                 Intrinsics.checkNotNullExpressionValue(str_3_2, "title");
                 return ListItem.copy(listItem, favicon, str_3_2, false, 9);
@@ -250,7 +250,7 @@ public final class ActionHandlerLambda extends kotlin.jvm.internal.Lambda implem
                 kotlin.Pair pair = (kotlin.Pair) obj;
                 Intrinsics.checkNotNullParameter(pair, "<name for destructuring parameter 0>");
                 String str_4 = (String) pair.getFirst();
-                xk.v faviconOption = (xk.v) pair.getSecond();
+                app.download2.Option faviconOption = (app.download2.Option) pair.getSecond();
                 BrowserViewModel viewModel_4 = (BrowserViewModel) ownerObject;
                 BrowserCallbacks browserCallbacks_2 = viewModel_4.view;
                 List list = viewModel_4.tabViewStates;
@@ -263,7 +263,7 @@ public final class ActionHandlerLambda extends kotlin.jvm.internal.Lambda implem
                 for (Object element : iterable) {
                     ListItem listItem_2 = (ListItem) element;
                     if (listItem_2.id == tabId) {
-                        listItem_2 = (ListItem) actionHandlerLambda.c(listItem_2);
+                        listItem_2 = (ListItem) actionHandlerLambda.invoke(listItem_2);
                     }
                     arrayList.add(listItem_2);
                 }
@@ -277,7 +277,7 @@ public final class ActionHandlerLambda extends kotlin.jvm.internal.Lambda implem
                 if (str_4_2 != null) {
                     Intrinsics.checkNotNullExpressionValue(str_4, "title");
                     // Argument order is title first, then URL.
-                    viewModel_4.historyRecorder.record(str_4, str_4_2);
+                    viewModel_4.historyStore.record(str_4, str_4_2);
                 }
                 return unitValue;
         }
@@ -304,7 +304,7 @@ public final class ActionHandlerLambda extends kotlin.jvm.internal.Lambda implem
                     Intrinsics.checkNotNullParameter(str_6, "folder");
                     BrowserFragment fragment = callbacks.fragment;
                     fragment.getClass();
-                    fragment.ensureDialogBuilder();
+                    fragment.requireDialogBuilder();
                     Context ctx = fragment.requireContext();
                     BookmarkActionAdapter pres = new BookmarkActionAdapter(2, fragment.getPresenter());
                     androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(ctx);
@@ -327,7 +327,7 @@ public final class ActionHandlerLambda extends kotlin.jvm.internal.Lambda implem
                     androidx.appcompat.app.AlertDialog dialog = builder.show();
                     Context dialogContext = builder.getContext();
                     Intrinsics.checkNotNullExpressionValue(dialogContext, "context");
-                    com.bumptech.glide.c_2.A0(dialogContext, dialog);
+                    dialogs.BrowserDialog.setDialogSize(dialogContext, dialog);
                 }
                 return;
             default:

@@ -3,10 +3,10 @@ package app.browser;
 import android.app.Activity;
 import android.webkit.WebChromeClient;
 
-import app.databinding.BrowserBinding;
+import databinding.FragmentBrowserBinding;
 import app.page.PageKind;
-import app.page.SearchWebPage;
-import app.page.WebPage;
+import app.database.SearchWebPage;
+import pages.WebPage;
 import app.web.BrowserChromeClient;
 import app.web.WebViewHolder;
 import kotlin.jvm.internal.Intrinsics;
@@ -37,9 +37,9 @@ public final class BackPressLambda extends kotlin.jvm.internal.Lambda implements
             case 0:
                 androidx.activity.OnBackPressedCallback backCallback = (androidx.activity.OnBackPressedCallback) obj;
                 Intrinsics.checkNotNullParameter(backCallback, "$this$addCallback");
-                BrowserViewModel viewModel = browserFragment.getViewModel();
+                BrowserViewModel viewModel = browserFragment.getPresenter();
                 if (viewModel.customViewShown) {
-                    BrowserCallbacks browserCallbacks = viewModel.callbacks;
+                    BrowserCallbacks browserCallbacks = viewModel.view;
                     if (browserCallbacks != null) {
                         browserCallbacks.exitCustomView();
                     }
@@ -55,14 +55,14 @@ public final class BackPressLambda extends kotlin.jvm.internal.Lambda implements
                         chromeClient.customViewCallback = null;
                     }
                 } else if (viewModel.rightDrawerOpen) {
-                    BrowserCallbacks browserCallbacks2 = viewModel.callbacks;
+                    BrowserCallbacks browserCallbacks2 = viewModel.view;
                     if (browserCallbacks2 != null) {
-                        BrowserBinding browserBinding = browserCallbacks2.fragment.binding;
+                        FragmentBrowserBinding browserBinding = browserCallbacks2.fragment.binding;
                         if (browserBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        browserBinding.drawerLayout.closeDrawer(browserBinding.rightDrawer, true);
+                        browserBinding.drawerLayout.closeDrawer(browserBinding.tabDrawer, true);
                     }
                 } else if (viewModel.leftDrawerOpen) {
                     // With the left drawer open on a non-home page, back returns to the home page
@@ -71,14 +71,14 @@ public final class BackPressLambda extends kotlin.jvm.internal.Lambda implements
                     if (!Intrinsics.areEqual(viewModel.pageKind, PageKind.HOME)) {
                         viewModel.showHomePage();
                     } else {
-                        BrowserCallbacks browserCallbacks3 = viewModel.callbacks;
+                        BrowserCallbacks browserCallbacks3 = viewModel.view;
                         if (browserCallbacks3 != null) {
-                            BrowserBinding browserBinding2 = browserCallbacks3.fragment.binding;
+                            FragmentBrowserBinding browserBinding2 = browserCallbacks3.fragment.binding;
                             if (browserBinding2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            browserBinding2.drawerLayout.closeDrawer(browserBinding2.leftDrawer, true);
+                            browserBinding2.drawerLayout.closeDrawer(browserBinding2.bookmarkDrawer, true);
                         }
                     }
                 } else {
@@ -109,16 +109,16 @@ public final class BackPressLambda extends kotlin.jvm.internal.Lambda implements
             default:
                 WebPage webPage = (WebPage) obj;
                 Intrinsics.checkNotNullParameter(webPage, "it");
-                qi.b_2.a.f();
-                qi.a_2.b(new Object[0]);
-                BrowserBinding selectionBinding;
+                app.logging.AppLogger.INSTANCE.prepare();
+                app.logging.AppLogger.log(new Object[0]);
+                FragmentBrowserBinding selectionBinding;
                 String text;
                 // Search pages show their query in the URL field; every other page shows its URL.
                 // A null binding ends in an exception in either branch.
                 if (webPage instanceof SearchWebPage) {
-                    BrowserBinding browserBinding3 = browserFragment.binding;
+                    FragmentBrowserBinding browserBinding3 = browserFragment.binding;
                     if (browserBinding3 != null) {
-                        browserBinding3.urlInput.setText(webPage.getQuery());
+                        browserBinding3.search.setText(webPage.getQuery());
                         selectionBinding = browserFragment.binding;
                         if (selectionBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -130,9 +130,9 @@ public final class BackPressLambda extends kotlin.jvm.internal.Lambda implements
                         throw null;
                     }
                 } else {
-                    BrowserBinding browserBinding5 = browserFragment.binding;
+                    FragmentBrowserBinding browserBinding5 = browserFragment.binding;
                     if (browserBinding5 != null) {
-                        browserBinding5.urlInput.setText(webPage.getUrl());
+                        browserBinding5.search.setText(webPage.getUrl());
                         selectionBinding = browserFragment.binding;
                         if (selectionBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -146,7 +146,7 @@ public final class BackPressLambda extends kotlin.jvm.internal.Lambda implements
                 }
                 // Puts the cursor at the end of the shown text; for example, a 12-character URL
                 // places it at index 12.
-                selectionBinding.urlInput.setSelection(text.length());
+                selectionBinding.search.setSelection(text.length());
                 return unitValue;
         }
     }

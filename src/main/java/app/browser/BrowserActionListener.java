@@ -26,35 +26,32 @@ import java.util.Objects;
 
 import actions.PresenterAction;
 import adapters.DialogItemAdapter;
-import adblock.AdBlockFilter;
+import app.adblock.AdBlockFilter;
 import app.download2.UrlUtils;
-import bindings.MultiViewBinding;
-import bookmarks.BookmarkDao;
+import app.logging.model.DownloadOptionsBinding;
+import app.bookmarks.BookmarkDao;
 import bookmarks.BookmarkLookup;
-import core.UnitValue;
-import databinding.BrowserBinding;
+import kotlin.Unit;
+import databinding.FragmentBrowserBinding;
 import dialog.DialogItem;
 import dialog.DialogItemClickListener;
-import dialogs.DismissClickListener;
-import dialogs.FragmentDismissListener;
+import callback.PresenterFunction;
 import formats.DownloadFormat;
-import functions.ActionHandler;
-import operators.PeekStep;
-import operators.ScheduledStep;
-import operators.StepObserver;
-import operators.TransformStep;
-import resources.ColorResolver;
-import resources.DrawableResolver;
-import rxutil.RxExtensions;
-import schedulers.WorkScheduler;
-import sources.SimpleSource;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.Disposable;
+import androidx.core.content.ContextCompat;
+import io.reactivex.rxjava3.kotlin.SubscribersKt;
+import io.reactivex.rxjava3.kotlin.DisposableKt;
+import io.reactivex.rxjava3.core.Scheduler;
 import ssl.SslCertificateInfo;
 import ssl.SslState;
-import support.Checks;
-import text.StringChecks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import app.youtube.VideoInfoFetcher;
-import views.ViewLookup;
-import webview.WebViewHolder;
+import androidx.viewbinding.ViewBindings;
+import app.web.WebViewHolder;
 
 import videodownloader.downloadvideo.azdownloader.R;
 import videodownloader.downloadvideo.azdownloader.tutorial.TutorialActivity;
@@ -82,14 +79,14 @@ public final class BrowserActionListener implements View.OnClickListener {
             case 0:
                 {
                     int flag = BrowserFragment.defaultFlag;
-                    BrowserPresenter presenter = browserFragment.getPresenter();
+                    BrowserViewModel presenter = browserFragment.getPresenter();
                     // While the address bar is being edited, this button leaves the page alone. It
                     // only pushes a state rebuilt from presenter.state through the callbacks, and
                     // does nothing when no callbacks are attached.
                     if (presenter.isEditing) {
-                        BrowserCallbacks browserCallbacks = presenter.callbacks;
+                        BrowserCallbacks browserCallbacks = presenter.view;
                         if (browserCallbacks != null) {
-                            browserCallbacks.onStateChanged(BrowserStateFactory.create(presenter.state, "", null, false, 0, false, null, false,
+                            browserCallbacks.onStateChanged(BrowserStateFactory.copy(presenter.viewState, "", null, false, 0, false, null, false,
                                     false, false, 0, null, false, false, false, null, 32766));
                         }
                     } else {
@@ -112,7 +109,7 @@ public final class BrowserActionListener implements View.OnClickListener {
             case 1:
                 {
                     int flag = BrowserFragment.defaultFlag;
-                    BrowserPresenter presenter = browserFragment.getPresenter();
+                    BrowserViewModel presenter = browserFragment.getPresenter();
                     WebViewHolder webViewHolder = presenter.webViewHolder;
                     if (webViewHolder != null) {
                         String url = webViewHolder.getUrl();
@@ -131,32 +128,32 @@ public final class BrowserActionListener implements View.OnClickListener {
                         // Special URLs, as UrlUtils.isSpecialUrl defines them, are never
                         // bookmarked, and the click then does nothing.
                         if (!UrlUtils.isSpecialUrl(url)) {
-                            BookmarkDao bookmarkDao = (BookmarkDao) presenter.bookmarkRepository;
+                            BookmarkDao bookmarkDao = (BookmarkDao) presenter.bookmarkStore;
                             BookmarkLookup lookup = new BookmarkLookup(bookmarkDao, url);
-                            SimpleSource source = new SimpleSource(1, lookup);
-                            BookmarkToggler toggler = new BookmarkToggler(presenter, url, title);
+                            Single source = Single.fromCallable(lookup);
+                            TitleFilter toggler = new TitleFilter(presenter, url, title);
                             // Steps wrap each other in the order they are built: look up the URL,
                             // toggle the bookmark, hand the result to the presenter, then map it
                             // with PresenterFunction. Nothing runs until the chain is subscribed
                             // below.
-                            TransformStep toggled = new TransformStep(source, 2, toggler);
+                            Maybe toggled = source.flatMapMaybe(toggler);
                             PresenterConsumer consumer = new PresenterConsumer(0, presenter);
-                            ActionHandler emptyAction = com.bumptech.glide.d_2.g0;
-                            PeekStep peeked = new PeekStep(toggled, consumer, emptyAction);
+                            Action emptyAction = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION;
+                            Maybe peeked = toggled.doOnSuccess(consumer).doOnComplete(emptyAction);
                             PresenterFunction function = new PresenterFunction(4, presenter);
-                            TransformStep mapped = new TransformStep(peeked, 1, function);
-                            WorkScheduler scheduler = presenter.diskScheduler;
+                            Maybe mapped = peeked.flatMapSingle(function);
+                            Scheduler scheduler = presenter.diskScheduler;
                             // A null disk scheduler throws here, before anything is subscribed, so
                             // no bookmark change is started.
                             Objects.requireNonNull(scheduler, "scheduler is null");
                             // The chain does its work on the disk scheduler, and its results are
                             // observed on the main scheduler.
-                            StepObserver observer = RxExtensions.subscribeBy(
-                                    new ScheduledStep(mapped, scheduler, 1).observeOn(presenter.mainScheduler), null,
-                                    new PresenterHandler(presenter, 11), 3);
+                            Disposable observer = SubscribersKt.subscribeBy(
+                                    mapped.subscribeOn(scheduler).observeOn(presenter.mainScheduler), RxErrors.ON_ERROR,
+                                    RxErrors.ON_COMPLETE, new PresenterHandler(presenter, 11));
                             // The observer is added to presenter.disposables, so it is held
                             // together with the presenter's other subscriptions.
-                            RxExtensions.addTo(presenter.disposables, observer);
+                            DisposableKt.addTo(observer, presenter.compositeDisposable);
                         }
                     }
                     return;
@@ -164,11 +161,11 @@ public final class BrowserActionListener implements View.OnClickListener {
             case 2:
                 {
                     int flag = BrowserFragment.defaultFlag;
-                    BrowserPresenter presenter = browserFragment.getPresenter();
+                    BrowserViewModel presenter = browserFragment.getPresenter();
                     WebViewHolder webViewHolder = presenter.webViewHolder;
                     if (webViewHolder != null) {
                         String url = webViewHolder.getUrl();
-                        BrowserCallbacks browserCallbacks = presenter.callbacks;
+                        BrowserCallbacks browserCallbacks = presenter.view;
                         if (browserCallbacks != null) {
                             boolean enabledForSite = ((AdBlockFilter) presenter.adBlockFilter).isEnabledFor(url);
                             // The desktop toggle is always listed. The ad-block item is always
@@ -182,18 +179,18 @@ public final class BrowserActionListener implements View.OnClickListener {
                             // The array size and the loop bound below are both 2, so adding an
                             // item means changing both.
                             DialogItem[] items = new DialogItem[2];
-                            Drawable desktopIcon = DrawableResolver.getDrawable(owner.requireContext(), R.drawable.ic_action_desktop);
-                            Checks.checkNotNull(desktopIcon);
-                            BrowserPresenter desktopPresenter = owner.getPresenter();
+                            Drawable desktopIcon = ContextCompat.getDrawable(owner.requireContext(), R.drawable.ic_action_desktop);
+                            Intrinsics.checkNotNull(desktopIcon);
+                            BrowserViewModel desktopPresenter = owner.getPresenter();
                             PresenterAction desktopAction = new PresenterAction(10, desktopPresenter);
                             items[0] = new DialogItem(desktopIcon, R.string.dialog_toggle_desktop, desktopAction, 10);
-                            Drawable blockIcon = DrawableResolver.getDrawable(owner.requireContext(), R.drawable.ic_block);
-                            Checks.checkNotNull(blockIcon);
-                            Integer errorColor = ColorResolver.getColor(owner.requireContext(), R.color.error_red);
+                            Drawable blockIcon = ContextCompat.getDrawable(owner.requireContext(), R.drawable.ic_block);
+                            Intrinsics.checkNotNull(blockIcon);
+                            Integer errorColor = ContextCompat.getColor(owner.requireContext(), R.color.error_red);
                             // The block icon is tinted red only while blocking is enabled for this
                             // site; otherwise the tint is null.
                             Integer tint = !enabledForSite ? null : errorColor;
-                            BrowserPresenter adBlockPresenter = owner.getPresenter();
+                            BrowserViewModel adBlockPresenter = owner.getPresenter();
                             PresenterAction adBlockAction = new PresenterAction(11, adBlockPresenter);
                             items[1] = new DialogItem(blockIcon, tint, adBlockTitle, showAdBlockItem, adBlockAction);
                             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
@@ -223,7 +220,7 @@ public final class BrowserActionListener implements View.OnClickListener {
                             builder.setView(dialogView);
                             androidx.appcompat.app.AlertDialog dialog = builder.show();
                             Context builderContext = builder.getContext();
-                            com.bumptech.glide.c_2.A0(builderContext, dialog);
+                            dialogs.BrowserDialog.setDialogSize(builderContext, dialog);
                             // The item click listener is set last because it needs the dialog
                             // built above.
                             adapter.onItemClick = new DialogItemClickListener(dialog, 1);
@@ -234,10 +231,10 @@ public final class BrowserActionListener implements View.OnClickListener {
             case 3:
                 {
                     int flag = BrowserFragment.defaultFlag;
-                    BrowserPresenter presenter = browserFragment.getPresenter();
+                    BrowserViewModel presenter = browserFragment.getPresenter();
                     WebViewHolder webViewHolder = presenter.webViewHolder;
                     if (webViewHolder != null) {
-                        BrowserCallbacks browserCallbacks = presenter.callbacks;
+                        BrowserCallbacks browserCallbacks = presenter.view;
                         if (browserCallbacks != null) {
                             browserCallbacks.onFaviconChanged(webViewHolder.favicon);
                         }
@@ -253,7 +250,7 @@ public final class BrowserActionListener implements View.OnClickListener {
             case 5:
                 {
                     int flag = BrowserFragment.defaultFlag;
-                    BrowserPresenter presenter = browserFragment.getPresenter();
+                    BrowserViewModel presenter = browserFragment.getPresenter();
                     WebViewHolder webViewHolder = presenter.webViewHolder;
                     if (webViewHolder != null) {
                         // WebView.getCertificate returns null when the page has no certificate. In
@@ -273,7 +270,7 @@ public final class BrowserActionListener implements View.OnClickListener {
                             info = null;
                         }
                         if (info != null) {
-                            BrowserCallbacks browserCallbacks = presenter.callbacks;
+                            BrowserCallbacks browserCallbacks = presenter.view;
                             if (browserCallbacks != null) {
                                 Context context = browserCallbacks.fragment.requireActivity();
                                 // Dates use the short date format for the application context's
@@ -291,7 +288,7 @@ public final class BrowserActionListener implements View.OnClickListener {
                                 if (organizationName != null) {
                                     // The condition is true exactly when the organization name is
                                     // blank.
-                                    if (!Boolean.valueOf(!StringChecks.isBlank(organizationName))) {
+                                    if (!Boolean.valueOf(!StringsKt.isBlank(organizationName))) {
                                         organizationName = null;
                                     }
                                     if (organizationName == null) {
@@ -305,7 +302,7 @@ public final class BrowserActionListener implements View.OnClickListener {
                                         .setText(dateFormat.format(info.validFrom));
                                 ((TextView) dialogView.findViewById(R.id.ssl_layout_expire_date))
                                         .setText(dateFormat.format(info.validUntil));
-                                BitmapDrawable icon = com.bumptech.glide.c_2.I(context, info.sslState);
+                                BitmapDrawable icon = dialogs.BrowserDialog.sslIcon(context, info.sslState);
                                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
                                 builder.setIcon(icon);
                                 // The dialog title always uses the common name, even when the
@@ -314,7 +311,7 @@ public final class BrowserActionListener implements View.OnClickListener {
                                         .setPositiveButton(R.string.action_ok, null);
                                 androidx.appcompat.app.AlertDialog dialog = configured.show();
                                 Context builderContext = configured.getContext();
-                                com.bumptech.glide.c_2.A0(builderContext, dialog);
+                                dialogs.BrowserDialog.setDialogSize(builderContext, dialog);
                             }
                         }
                     }
@@ -323,14 +320,14 @@ public final class BrowserActionListener implements View.OnClickListener {
             case 6:
                 {
                     int flag = BrowserFragment.defaultFlag;
-                    BrowserPresenter presenter = browserFragment.getPresenter();
+                    BrowserViewModel presenter = browserFragment.getPresenter();
                     WebViewHolder webViewHolder = presenter.webViewHolder;
                     if (webViewHolder != null) {
                         String url = webViewHolder.getUrl();
                         // On the home page the fragment handles the button itself, and no video
                         // lookup happens.
                         if (UrlUtils.isHomeUrl(url)) {
-                            BrowserCallbacks browserCallbacks = presenter.callbacks;
+                            BrowserCallbacks browserCallbacks = presenter.view;
                             if (browserCallbacks != null) {
                                 browserCallbacks.fragment.onDownloadOnHomePage();
                             }
@@ -338,15 +335,15 @@ public final class BrowserActionListener implements View.OnClickListener {
                             // Formats are looked up by the page's exact URL in
                             // VideoInfoFetcher.infoMap. A page that is not in the map falls
                             // through to the tutorial.
-                            DownloadFormat downloadFormat = (DownloadFormat) VideoInfoFetcher.infoMap.get(url);
+                            DownloadFormat downloadFormat = (DownloadFormat) VideoInfoFetcher.infoCache.get(url);
                             if (downloadFormat != null) {
-                                BrowserCallbacks browserCallbacks = presenter.callbacks;
-                                UnitValue shown;
+                                BrowserCallbacks browserCallbacks = presenter.view;
+                                Unit shown;
                                 if (browserCallbacks != null) {
                                     WebViewHolder webViewHolder2 = presenter.webViewHolder;
                                     String title = webViewHolder2 != null ? webViewHolder2.getTitle() : null;
-                                    browserCallbacks.fragment.showDownloadDialog(title, downloadFormat);
-                                    shown = UnitValue.INSTANCE;
+                                    browserCallbacks.fragment.showDownloadOptions(title, downloadFormat);
+                                    shown = Unit.INSTANCE;
                                 } else {
                                     shown = null;
                                 }
@@ -358,7 +355,7 @@ public final class BrowserActionListener implements View.OnClickListener {
                                 }
                             }
                             // No video found yet: show the download tutorial dialog.
-                            BrowserCallbacks browserCallbacks = presenter.callbacks;
+                            BrowserCallbacks browserCallbacks = presenter.view;
                             if (browserCallbacks != null) {
                                 BrowserFragment owner = browserCallbacks.fragment;
                                 // This matrix is handed to TutorialLayoutListener below and is
@@ -369,56 +366,56 @@ public final class BrowserActionListener implements View.OnClickListener {
                                 // first view that is absent ends the chain, and its ID is reported
                                 // by the throw at the end.
                                 int missingId = R.id.blur_1;
-                                View blurTop = ViewLookup.findChildById(tutorialView, R.id.blur_1);
+                                View blurTop = ViewBindings.findChildViewById(tutorialView, R.id.blur_1);
                                 if (blurTop != null) {
                                     missingId = R.id.blur_2;
-                                    View blurBottom = ViewLookup.findChildById(tutorialView, R.id.blur_2);
+                                    View blurBottom = ViewBindings.findChildViewById(tutorialView, R.id.blur_2);
                                     if (blurBottom != null) {
                                         missingId = R.id.download_fl;
-                                        FrameLayout frameLayout = (FrameLayout) ViewLookup.findChildById(tutorialView, R.id.download_fl);
+                                        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(tutorialView, R.id.download_fl);
                                         if (frameLayout != null) {
                                             missingId = R.id.gif_iv;
-                                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewLookup.findChildById(tutorialView, R.id.gif_iv);
+                                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(tutorialView, R.id.gif_iv);
                                             if (constraintLayout != null) {
                                                 missingId = R.id.got_it_tv;
-                                                TextView gotItView = (TextView) ViewLookup.findChildById(tutorialView, R.id.got_it_tv);
+                                                TextView gotItView = (TextView) ViewBindings.findChildViewById(tutorialView, R.id.got_it_tv);
                                                 if (gotItView != null) {
                                                     missingId = R.id.hand_iv;
-                                                    ImageView handView = (ImageView) ViewLookup.findChildById(tutorialView, R.id.hand_iv);
+                                                    ImageView handView = (ImageView) ViewBindings.findChildViewById(tutorialView, R.id.hand_iv);
                                                     if (handView != null) {
                                                         missingId = R.id.msg_tv;
-                                                        TextView messageView = (TextView) ViewLookup.findChildById(tutorialView, R.id.msg_tv);
+                                                        TextView messageView = (TextView) ViewBindings.findChildViewById(tutorialView, R.id.msg_tv);
                                                         if (messageView != null) {
                                                             missingId = R.id.play_iv;
-                                                            ImageView playView = (ImageView) ViewLookup.findChildById(tutorialView,
+                                                            ImageView playView = (ImageView) ViewBindings.findChildViewById(tutorialView,
                                                                     R.id.play_iv);
                                                             if (playView != null) {
                                                                 missingId = R.id.pulse_view;
-                                                                View pulseView = ViewLookup.findChildById(tutorialView, R.id.pulse_view);
+                                                                View pulseView = ViewBindings.findChildViewById(tutorialView, R.id.pulse_view);
                                                                 if (pulseView != null) {
                                                                     missingId = R.id.title_tv;
-                                                                    TextView titleView = (TextView) ViewLookup.findChildById(tutorialView,
+                                                                    TextView titleView = (TextView) ViewBindings.findChildViewById(tutorialView,
                                                                             R.id.title_tv);
                                                                     if (titleView != null) {
                                                                         missingId = R.id.video_sample_iv;
-                                                                        ShapeableImageView sampleView = (ShapeableImageView) ViewLookup.findChildById(tutorialView,
+                                                                        ShapeableImageView sampleView = (ShapeableImageView) ViewBindings.findChildViewById(tutorialView,
                                                                                 R.id.video_sample_iv);
                                                                         if (sampleView != null) {
                                                                             // The inflated layout's root must be a
                                                                             // ConstraintLayout, or this cast throws.
                                                                             ConstraintLayout root = (ConstraintLayout) tutorialView;
-                                                                            MultiViewBinding binding = new MultiViewBinding(root, blurTop, blurBottom,
+                                                                            DownloadOptionsBinding binding = new DownloadOptionsBinding(root, blurTop, blurBottom,
                                                                                     frameLayout, constraintLayout, gotItView, handView, messageView,
                                                                                     playView, pulseView, titleView, sampleView, 4);
                                                                             Context context = owner.requireContext();
                                                                             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context,
                                                                                     R.style.Style_Dialog_Rounded_Corner)
                                                                                     .setView(binding.getRoot());
-                                                                            FragmentDismissListener dismissListener = new FragmentDismissListener(1, owner);
+                                                                            android.content.DialogInterface.OnDismissListener dismissListener = PendingJoin.create("app.ui4.CancelListener", owner, 1);
                                                                             builder.setOnDismissListener(dismissListener);
                                                                             androidx.appcompat.app.AlertDialog dialog = builder.create();
                                                                             ((TextView) binding.actionView)
-                                                                                    .setOnClickListener(new DismissClickListener(dialog, 2));
+                                                                                    .setOnClickListener(PendingJoin.<View.OnClickListener>create("app.ui4.DialogDismissListener", dialog, 2));
                                                                             // The layout listener is registered after show(). It
                                                                             // fires on a later layout pass, when view sizes are
                                                                             // known.
@@ -481,7 +478,7 @@ public final class BrowserActionListener implements View.OnClickListener {
             case 10:
                 {
                     int flag = BrowserFragment.defaultFlag;
-                    BrowserPresenter presenter = browserFragment.getPresenter();
+                    BrowserViewModel presenter = browserFragment.getPresenter();
                     WebViewHolder webViewHolder = presenter.webViewHolder;
                     // Highlights are cleared and the find listener dropped only when a page holder
                     // exists. The state update below still runs whenever callbacks are attached.
@@ -489,9 +486,9 @@ public final class BrowserActionListener implements View.OnClickListener {
                         webViewHolder.webView.clearMatches();
                         webViewHolder.findListener = null;
                     }
-                    BrowserCallbacks browserCallbacks = presenter.callbacks;
+                    BrowserCallbacks browserCallbacks = presenter.view;
                     if (browserCallbacks != null) {
-                        presenter.updateState(browserCallbacks, BrowserStateFactory.create(presenter.state, null, null, false, 0, false, null,
+                        presenter.updateState(browserCallbacks, BrowserStateFactory.copy(presenter.viewState, null, null, false, 0, false, null,
                                 false, false, false, 0, null, false, false, false, "", 16383));
                     }
                     return;
@@ -499,30 +496,30 @@ public final class BrowserActionListener implements View.OnClickListener {
             case 11:
                 {
                     int flag = BrowserFragment.defaultFlag;
-                    BrowserPresenter presenter = browserFragment.getPresenter();
+                    BrowserViewModel presenter = browserFragment.getPresenter();
                     // In toolbar mode 2 the button slides the top toolbar out and the bottom
                     // container in. In every other mode it loads the home URL in the current page
                     // instead.
                     if (presenter.toolbarConfig.mode == 2) {
-                        BrowserCallbacks browserCallbacks = presenter.callbacks;
+                        BrowserCallbacks browserCallbacks = presenter.view;
                         if (browserCallbacks != null) {
                             BrowserFragment owner = browserCallbacks.fragment;
-                            BrowserBinding browserBinding = owner.binding;
+                            FragmentBrowserBinding browserBinding = owner.binding;
                             // An unset binding is treated as an error, not a no-op: the click
                             // throws rather than skipping the slide.
                             if (browserBinding == null) {
-                                Checks.throwUninitializedProperty("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             LinearLayout toolbarContainer = browserBinding.toolbarContainer;
-                            browserBinding.toolbarBehavior.slideOut(toolbarContainer, true);
-                            BrowserBinding browserBinding2 = owner.binding;
+                            browserBinding.toolbarBehavior.slideDown(toolbarContainer, true);
+                            FragmentBrowserBinding browserBinding2 = owner.binding;
                             if (browserBinding2 == null) {
-                                Checks.throwUninitializedProperty("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             LinearLayout bottomContainer = browserBinding2.bottomContainer;
-                            browserBinding2.toolbarBehavior.slideIn(bottomContainer);
+                            browserBinding2.toolbarBehavior.slideUp(bottomContainer);
                         }
                     } else {
                         WebViewHolder webViewHolder = presenter.webViewHolder;
@@ -535,7 +532,7 @@ public final class BrowserActionListener implements View.OnClickListener {
             case 12:
                 {
                     int flag = BrowserFragment.defaultFlag;
-                    BrowserPresenter presenter = browserFragment.getPresenter();
+                    BrowserViewModel presenter = browserFragment.getPresenter();
                     WebViewHolder webViewHolder = presenter.webViewHolder;
                     // The holder is read twice, and the second null check only repeats the first.
                     if (webViewHolder != null && webViewHolder.webView.canGoBack()) {
@@ -549,7 +546,7 @@ public final class BrowserActionListener implements View.OnClickListener {
             case 13:
                 {
                     int flag = BrowserFragment.defaultFlag;
-                    BrowserPresenter presenter = browserFragment.getPresenter();
+                    BrowserViewModel presenter = browserFragment.getPresenter();
                     WebViewHolder webViewHolder = presenter.webViewHolder;
                     if (webViewHolder != null && webViewHolder.webView.canGoForward()) {
                         WebViewHolder webViewHolder2 = presenter.webViewHolder;
@@ -562,7 +559,7 @@ public final class BrowserActionListener implements View.OnClickListener {
             case 14:
                 {
                     int flag = BrowserFragment.defaultFlag;
-                    BrowserPresenter presenter = browserFragment.getPresenter();
+                    BrowserViewModel presenter = browserFragment.getPresenter();
                     WebViewHolder webViewHolder = presenter.webViewHolder;
                     if (webViewHolder != null) {
                         // This loads the home URL into the existing page holder and does nothing
@@ -576,7 +573,7 @@ public final class BrowserActionListener implements View.OnClickListener {
                     int flag = BrowserFragment.defaultFlag;
                     // Any unknown action code lands here and navigates home through the presenter;
                     // no holder check is made.
-                    BrowserPresenter presenter = browserFragment.getPresenter();
+                    BrowserViewModel presenter = browserFragment.getPresenter();
                     presenter.navigateTo(presenter.homeUrl, true, false);
                     return;
                 }

@@ -31,6 +31,7 @@ import androidx.core.view.isVisible
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
@@ -47,10 +48,7 @@ import adapter.DrawerListAdapter
 import app.stream.AppComponentProvider
 import searchbar.SearchFocusListener
 import app.ui4.BaseThemedFragment
-import app.ui4.DismissDialogClickListener
 import base.MenuItemAdapter
-import app.ui4.SwitchClickListener
-import app.ui4.HomePermissionListener
 import callable.ModelCallable
 import callback.PresenterFunction
 import callback.PresenterTabFunction
@@ -78,7 +76,6 @@ import app.logging.model.DownloadOptionsBinding
 import viewmodel.DownloadStartJob
 import app.download3.DownloadsViewModel
 
-import videodownloader.downloadvideo.azdownloader.HomeActivity
 import videodownloader.downloadvideo.azdownloader.R
 import videodownloader.downloadvideo.azdownloader.settings.activity.SettingsActivity
 
@@ -93,8 +90,8 @@ abstract class BrowserFragment : BaseThemedFragment(), MenuProvider {
     var copyItem: MenuItem? = null
     var addBookmarkItem: MenuItem? = null
 
-    val defaultColor by lazy(ThemeColorSupplier(this, 1) as () -> Int)
-    val backgroundDrawable by lazy(ThemeColorSupplier(this, 0) as () -> android.graphics.drawable.ColorDrawable)
+    @JvmField val defaultColor = lazy(ThemeColorSupplier(this, 1) as () -> Int)
+    @JvmField val backgroundDrawable = lazy(ThemeColorSupplier(this, 0) as () -> android.graphics.drawable.ColorDrawable)
 
     lateinit var pendingView: View
 
@@ -128,7 +125,7 @@ abstract class BrowserFragment : BaseThemedFragment(), MenuProvider {
 
     val viewModel by activityViewModels<DownloadsViewModel>()
 
-    var playerUi: androidx.media3.ui.q_2? = null
+    lateinit var formatAdapter: FormatAdapter
 
     /**
      * This is where the hand starts in animateDialogButtons.
@@ -136,7 +133,11 @@ abstract class BrowserFragment : BaseThemedFragment(), MenuProvider {
     var startX = 0f
     var startY = 0f
 
-    val handler = Handler(Looper.getMainLooper())
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
+
+    companion object {
+        const val defaultFlag = 0
+    }
 
     @MenuRes
     abstract fun getMenuResource(): Int
@@ -250,18 +251,16 @@ abstract class BrowserFragment : BaseThemedFragment(), MenuProvider {
         val mainScheduler = presenter.mainScheduler
         val compositeDisposable = presenter.compositeDisposable
         // Every subscription is added to compositeDisposable, which onDestroy disposes.
-        io.reactivex.rxjava3.kotlin.addTo(
+        compositeDisposable.add(
             BrowserViewModel.observeMode(presenter.pageMode, presenter.pageModeSource)
                 .subscribeOn(presenter.backgroundScheduler)
                 .observeOn(mainScheduler)
                 .subscribe(ListUpdateConsumer(presenter, 4)),
-            compositeDisposable,
         )
         val model = presenter.model
-        io.reactivex.rxjava3.kotlin.addTo(
+        compositeDisposable.add(
             model.tabsSubject.hide().observeOn(mainScheduler)
                 .subscribe(ListUpdateConsumer(presenter, 5), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION),
-            compositeDisposable,
         )
         // Saved tabs are read on model.diskScheduler and handed back on model.mainScheduler.
         val restoredTabs = io.reactivex.rxjava3.core.Single.fromCallable(ModelCallable(6, model.tabsPersister))
@@ -276,9 +275,8 @@ abstract class BrowserFragment : BaseThemedFragment(), MenuProvider {
             .doFinally(TabsModelAction(model, 1))
             .observeOn(mainScheduler)
         val initialTab = model.createTab(presenter.homePageInitializer).map(BrowserModule.tabMapper)
-        io.reactivex.rxjava3.kotlin.addTo(
+        compositeDisposable.add(
             tabList.switchIfEmpty(initialTab).subscribe(ListUpdateConsumer(presenter, 6)),
-            compositeDisposable,
         )
 
         val suggestionsAdapter = SuggestionsAdapter(requireContext(), isTabletLayout())
@@ -310,7 +308,7 @@ abstract class BrowserFragment : BaseThemedFragment(), MenuProvider {
         binding.searchSslStatus.setOnClickListener(BrowserActionListener(this, 5))
         tabPager.onTabChanged = PresenterTabFunction(2, presenter)
 
-        requireActivity().onBackPressedDispatcher.addCallback(onBackPressed = BackPressLambda(this, 0))
+        requireActivity().onBackPressedDispatcher.addCallback(onBackPressed = BackPressLambda(this, 0) as (androidx.activity.OnBackPressedCallback) -> Unit)
 
         binding.showDlOptionsBtn.setOnClickListener(BrowserActionListener(this, 6))
 
@@ -339,7 +337,7 @@ abstract class BrowserFragment : BaseThemedFragment(), MenuProvider {
         // zip pairs ids and URLs by position, so both lists must keep the same order. Extra
         // entries in the longer list are dropped, and an id missing from the layout is skipped.
         for ((id, url) in linkViewIds.zip(urls)) {
-            binding.root.findViewById<View>(id)?.setOnClickListener(SwitchClickListener(url, 2, this))
+            binding.root.findViewById<View>(id)?.setOnClickListener(PendingJoin.create<View.OnClickListener>("app.ui4.SwitchClickListener", url, 2, this))
         }
 
     }
@@ -374,7 +372,7 @@ abstract class BrowserFragment : BaseThemedFragment(), MenuProvider {
         val adView = view.findViewById<AdView>(R.id.fragment_body_ad_view)
         // If the layout has no fragment_body_ad_view, the lookup returns null and this call
         // throws.
-        adView.loadAd(AdRequest.Builder().build())
+        adView!!.loadAd(AdRequest.Builder().build())
     }
 
     fun setFullscreen(hide: Boolean) {
@@ -439,19 +437,19 @@ abstract class BrowserFragment : BaseThemedFragment(), MenuProvider {
         when (menuSelection) {
             1 -> presenter.newTab(presenter.homePageInitializer, true, false)
             2 -> {
-                val currentTab = presenter.currentTab
+                val currentTab = presenter.webViewHolder
                 if (currentTab != null) {
                     // Special URLs are never shared. For them the menu item quietly does nothing.
                     val url = currentTab.url.takeUnless { UrlUtils.isSpecialUrl(it) }
                     if (url != null) {
-                        (presenter.navigator as BrowserNavigator).sharePage(url, presenter.currentTab?.title)
+                        (presenter.navigator as BrowserNavigator).sharePage(url, presenter.webViewHolder?.title)
                     }
                 }
             }
             3 -> presenter.newTab(presenter.historyPageInitializer, true, false)
             4 -> presenter.view?.let {
                 val fragment = it.fragment
-                com.bumptech.glide.c_2.I0(
+                dialogs.BrowserDialog.showEditText(
                     fragment.requireContext(),
                     R.string.action_find,
                     R.string.search_hint,
@@ -461,7 +459,7 @@ abstract class BrowserFragment : BaseThemedFragment(), MenuProvider {
                 )
             }
             5 -> {
-                val currentTab = presenter.currentTab
+                val currentTab = presenter.webViewHolder
                 if (currentTab != null) {
                     val url = currentTab.url.takeUnless { UrlUtils.isSpecialUrl(it) }
                     if (url != null) {
@@ -476,7 +474,7 @@ abstract class BrowserFragment : BaseThemedFragment(), MenuProvider {
                 fragment.binding.drawerLayout.openDrawer(fragment.binding.bookmarkDrawer)
             }
             7 -> {
-                val currentTab = presenter.currentTab
+                val currentTab = presenter.webViewHolder
                 if (currentTab != null && !UrlUtils.isSpecialUrl(currentTab.url)) {
                     presenter.addBookmark()
                 }
@@ -486,11 +484,11 @@ abstract class BrowserFragment : BaseThemedFragment(), MenuProvider {
                 // If the navigator's fragment is detached, activity is null and nothing starts.
                 context?.startActivity(Intent(context, SettingsActivity::class.java))
             }
-            9 -> if (presenter.currentTab?.webView?.canGoBack() == true) {
-                presenter.currentTab?.webView?.goBack()
+            9 -> if (presenter.webViewHolder?.webView?.canGoBack() == true) {
+                presenter.webViewHolder?.webView?.goBack()
             }
-            10 -> if (presenter.currentTab?.webView?.canGoForward() == true) {
-                presenter.currentTab?.webView?.goForward()
+            10 -> if (presenter.webViewHolder?.webView?.canGoForward() == true) {
+                presenter.webViewHolder?.webView?.goForward()
             }
         }
         // Every recognised item reports handled, even when it changed nothing.
@@ -562,23 +560,23 @@ abstract class BrowserFragment : BaseThemedFragment(), MenuProvider {
 
         // Request permissions for older Android versions.
         if (activity != null && Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q &&
-            ad.b_2.w(
+            androidx.core.content.ContextCompat.checkSelfPermission(
                 activity, "android.permission.WRITE_EXTERNAL_STORAGE"
             ) != PackageManager.PERMISSION_GRANTED
         ) {
-            val homeActivity = activity as HomeActivity
+            val homeActivity = activity
             com.permissionx.guolindev.PermissionMediator(homeActivity)
                 .permissions("android.permission.WRITE_EXTERNAL_STORAGE")
                 .request(
-                    PermissionResultCallback(
-                        homeActivity, 2
+                    PendingJoin.create(
+                        "app.ui4.HomePermissionListener", homeActivity, 2
                     )
                 )
             return
         }
 
         dialog.dismiss()
-        qi.a_2.b()
+        app.logging.AppLogger.log()
 
         val url = downloadFormat.url
         // YouTube URLs never start a download; they only show the warning and log "try_yt".
@@ -587,12 +585,10 @@ abstract class BrowserFragment : BaseThemedFragment(), MenuProvider {
             FirebaseAnalytics.getInstance(requireContext())
                 .logEvent("try_yt", null)
         } else {
-            u8.n_2.N(
-                oh.c0_2.m(),
-                yg.e0_2.b,
-                0,
+            videodownloader.downloadvideo.azdownloader.BrowserApp.appScope.launch(
+                kotlinx.coroutines.Dispatchers.IO,
+                kotlinx.coroutines.CoroutineStart.DEFAULT,
                 DownloadStartJob(viewModel, downloadFormat, formats, title, pos, null),
-                2
             )
 
             Toast.makeText(
@@ -608,14 +604,14 @@ abstract class BrowserFragment : BaseThemedFragment(), MenuProvider {
                     Bundle().apply { putString("host", URL(url).host) })
 
             // The flag only ever goes from false to true.
-            if (!userPreferences.hasStartedDownload) {
-                userPreferences.hasStartedDownload = true
+            if (!userPreferences.getHasStartedDownload()) {
+                userPreferences.setHasStartedDownload(true)
             }
 
         }
 
         URL(url).host
-        qi.a_2.b()
+        app.logging.AppLogger.log()
 
     }
 
@@ -625,10 +621,10 @@ abstract class BrowserFragment : BaseThemedFragment(), MenuProvider {
 
         // The position suffix keeps formats of one title apart. If sanitizeFileName returns
         // "clip", pos is 3 and the extension is "mp4", the file is "clip_3.mp4".
-        val newTitle = "${documents.DocumentHelper.sanitizeFileName(title)}_$pos"
+        val newTitle = "${PendingJoin.call<String>("documents.DocumentHelper", "sanitizeFileName", title)}_$pos"
         val fileName = "${newTitle}.${downloadFormat.extension}"
 
-        qi.a_2.b()
+        app.logging.AppLogger.log()
 
         val file = File(DownloadPaths.downloadDirectory)
         // 2 means the file already exists in the download directory; 3 means it does not.
@@ -646,14 +642,19 @@ abstract class BrowserFragment : BaseThemedFragment(), MenuProvider {
         // A format with no format list shows no dialog.
         val formats = downloadFormat.formats ?: return
 
-        u8.n_2.N(lifecycleScope, null, 0, FormatDialogJob(downloadFormat, formats, this, title, null), 3)
+        lifecycleScope.launch { showDownloadOptionsDialog(downloadFormat, formats, this@BrowserFragment, title) }
+    }
+
+    /** The download button on the home page: there is no video to look for yet. */
+    fun onDownloadOnHomePage() {
+        Toast.makeText(requireContext(), R.string.browser_open_video_page, Toast.LENGTH_SHORT).show()
     }
 
     fun showYoutubeWarning() {
         val warningBinding = BottomSheetYoutubeWarningBinding.inflate(layoutInflater)
         val bottomSheetDialog = com.google.android.material.bottomsheet.BottomSheetDialog(requireContext())
         bottomSheetDialog.setContentView(warningBinding.root)
-        warningBinding.closeBtn.setOnClickListener(DismissClickListener(bottomSheetDialog, 1))
+        warningBinding.closeBtn.setOnClickListener(PendingJoin.create("app.ui4.DismissDialogClickListener", bottomSheetDialog, 1))
         bottomSheetDialog.show()
     }
 

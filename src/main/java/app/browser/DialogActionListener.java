@@ -9,15 +9,13 @@ import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
 
-import callbacks.TitleCallback;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import dialogbinding.RenameDialogBinding;
-import documents.DocumentHelper;
+import databinding.DialogEditTextBinding;
 import formats.DownloadFormat;
 import formats.FormatInfo;
 import formats.FormatItem;
-import listeners.NewTitleHandler;
-import sheets.DownloadSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import kotlin.jvm.internal.Intrinsics;
 
 import videodownloader.downloadvideo.azdownloader.R;
@@ -36,7 +34,7 @@ public final class DialogActionListener implements View.OnClickListener {
     public final Object argument;
     public final androidx.appcompat.app.AppCompatDialog dialog;
 
-    public DialogActionListener(BrowserFragment browserFragment, Object subject, List items, Object argument, DownloadSheetDialog dialog, int action) {
+    public DialogActionListener(BrowserFragment browserFragment, Object subject, List items, Object argument, BottomSheetDialog dialog, int action) {
         this.action = action;
         this.fragment = browserFragment;
         this.subject = subject;
@@ -56,14 +54,14 @@ public final class DialogActionListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 {
-                    RenameDialogBinding renameDialogBinding = (RenameDialogBinding) subject;
+                    DialogEditTextBinding renameDialogBinding = (DialogEditTextBinding) subject;
                     HashSet existedTitleSet = (HashSet) collection;
-                    TitleCallback onNewTitle = (TitleCallback) argument;
+                    Function1 onNewTitle = (Function1) argument;
                     androidx.appcompat.app.AppCompatDialog renameDialog = (androidx.appcompat.app.AlertDialog) dialog;
                     int flag = BrowserFragment.defaultFlag;
                     // The duplicate check and the callback both use the sanitized name. Two inputs
                     // that sanitize the same way therefore count as the same title.
-                    String title = DocumentHelper.sanitizeFileName(((EditText) renameDialogBinding.input).getText().toString());
+                    String title = PendingJoin.call("documents.DocumentHelper", "sanitizeFileName", ((EditText) renameDialogBinding.dialogEditText).getText().toString());
                     // A title that is already taken keeps the dialog open and shows a short toast.
                     if (existedTitleSet.contains(title)) {
                         Toast.makeText(browserFragment.requireContext(), browserFragment.getString(R.string.title_already_exist), 0).show();
@@ -77,27 +75,27 @@ public final class DialogActionListener implements View.OnClickListener {
                 {
                     List formatSelected = (List) collection;
                     DownloadFormat downloadFormat = (DownloadFormat) argument;
-                    DownloadSheetDialog sheetDialog = (DownloadSheetDialog) dialog;
-                    androidx.media3.ui.q_2 formatAdapter = browserFragment.formatAdapter;
+                    BottomSheetDialog sheetDialog = (BottomSheetDialog) dialog;
+                    FormatAdapter formatAdapter = browserFragment.formatAdapter;
                     Unit started = null;
                     if (formatAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("formatAdapter");
                         throw null;
                     }
-                    List adapterItems = (List) formatAdapter.f;
+                    List adapterItems = (List) formatAdapter.items;
                     int selected;
                     FormatItem formatItem;
                     // Nothing counts as selected when the list is empty, or when the index in
                     // formatAdapter.e is negative or past the end. The toast below then asks for a
                     // choice.
-                    if (!adapterItems.isEmpty() && (selected = formatAdapter.e) >= 0 && selected < adapterItems.size()) {
-                        formatItem = (FormatItem) adapterItems.get(formatAdapter.e);
+                    if (!adapterItems.isEmpty() && (selected = formatAdapter.selected) >= 0 && selected < adapterItems.size()) {
+                        formatItem = (FormatItem) adapterItems.get(formatAdapter.selected);
                     } else {
                         formatItem = null;
                     }
                     if (formatItem != null) {
                         ArrayList downloadFormats = new ArrayList<>();
-                        FormatInfo formatInfo = formatItem.info;
+                        FormatInfo formatInfo = formatItem.format;
                         downloadFormats.add(formatInfo);
                         // An audio-only choice also takes the first selected format.
                         if (!Intrinsics.areEqual(formatInfo.audioCodec, "none") && Intrinsics.areEqual(formatInfo.videoCodec, "none")
@@ -106,14 +104,14 @@ public final class DialogActionListener implements View.OnClickListener {
                             // list.
                             downloadFormats.add(formatSelected.get(0));
                         }
-                        androidx.media3.ui.q_2 formatAdapter2 = browserFragment.formatAdapter;
+                        FormatAdapter formatAdapter2 = browserFragment.formatAdapter;
                         if (formatAdapter2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("formatAdapter");
                             throw null;
                         }
                         // The selected index is passed on as read from formatAdapter.e after its
                         // null check.
-                        BrowserFragment.startDownload(browserFragment, downloadFormat, downloadFormats, formatAdapter2.e, formatItem.label, sheetDialog);
+                        browserFragment.startDownload(downloadFormat, downloadFormats, formatAdapter2.selected, formatItem.title, sheetDialog);
                         started = Unit.INSTANCE;
                     }
                     if (started == null) {
@@ -123,7 +121,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 }
             default:
                 // Direct downloads always pass index 0.
-                BrowserFragment.startDownload(browserFragment, (DownloadFormat) subject, (List) collection, 0, (String) argument, (DownloadSheetDialog) dialog);
+                browserFragment.startDownload((DownloadFormat) subject, (List) collection, 0, (String) argument, (BottomSheetDialog) dialog);
                 return;
         }
     }
@@ -132,7 +130,7 @@ public final class DialogActionListener implements View.OnClickListener {
      * Rename form of the constructor: always action 0, and the set holds the titles already in
      * use.
      */
-    public DialogActionListener(RenameDialogBinding renameDialogBinding, HashSet existedTitleSet, BrowserFragment browserFragment, NewTitleHandler onNewTitle, androidx.appcompat.app.AlertDialog dialog) {
+    public DialogActionListener(DialogEditTextBinding renameDialogBinding, HashSet existedTitleSet, BrowserFragment browserFragment, Function1 onNewTitle, androidx.appcompat.app.AlertDialog dialog) {
         this.action = 0;
         this.subject = renameDialogBinding;
         this.items = existedTitleSet;

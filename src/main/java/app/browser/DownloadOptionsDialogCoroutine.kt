@@ -1,27 +1,22 @@
 package app.browser
 
 import android.view.View
-import androidx.media3.ui.q_2
 import androidx.recyclerview.widget.GridLayoutManager
 import com.bumptech.glide.Glide
-import com.bumptech.glide.c_2
 import com.google.android.gms.ads.AdRequest
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import videodownloader.downloadvideo.azdownloader.databinding.DialogVideoDowloadOptionsBinding
-import app.ui4.DismissDialogClickListener
-import app.ui4.MultiActionClickListener
 import app.ui.FormatSelectionListener
-import documents.DocumentHelper
 import app.compat.DynamicLoader
 import app.detect.FormatHit
 import app.detect.FormatMatch
 import app.logging.Analytics
-import app.download.DownloadFormat
-import app.download.FormatInfo
-import app.download.FormatItem
+import formats.DownloadFormat
+import formats.FormatInfo
+import formats.FormatItem
 
 internal suspend fun CoroutineScope.showDownloadOptionsDialog(
     info: DownloadFormat,
@@ -64,9 +59,9 @@ internal suspend fun CoroutineScope.showDownloadOptionsDialog(
         binding.emptyThumbIv.visibility = View.VISIBLE
     }
 
-    val titleText = pageUrl ?: info.title
+    val titleText = pageUrl ?: info.title.orEmpty()
     binding.titleTv.text = titleText
-    binding.durationTv.text = info.duration?.let { c_2.O0(it.toInt()) }
+    binding.durationTv.text = info.duration?.let { app.util.TimeFormat.durationText(it.toInt()) }
 
     // With zero or one format there is no grid, and the title shown is the cleaned one.
     if (formats.size > 1) {
@@ -124,45 +119,45 @@ internal suspend fun CoroutineScope.showDownloadOptionsDialog(
         }
 
 
-        fragment.formatAdapter = q_2(
+        fragment.formatAdapter = FormatAdapter(
             formats, info.duration,
             FormatSelectionListener(formats, targetResult, fragment, binding, dialog)
         )
         // Preselect the first item of type 3, if any
-        fragment.formatAdapter.e = formats.indexOfFirst { it.type == 3 }
+        fragment.formatAdapter.selected = formats.indexOfFirst { it.type == 3 }
         // indexOfFirst gives -1 when nothing matches, and the title is then left unchanged.
-        val selected = fragment.formatAdapter.e
+        val selected = fragment.formatAdapter.selected
         if (selected != -1) {
             binding.titleTv.text = formats[selected].title
         }
         binding.resolutionsRv.layoutManager = GridLayoutManager(fragment.requireContext(), 3)
         binding.resolutionsRv.adapter = fragment.formatAdapter
         binding.downloadBtn.setOnClickListener(
-            DownloadDialogClickListener(
+            DialogActionListener(
                 fragment,
                 this, audioFormats, info, dialog, 1
             )
         )
 
         binding.renameBtn.setOnClickListener(
-            MultiActionClickListener(
-                fragment, formats, binding, 3
+            PendingJoin.create<View.OnClickListener>(
+                "app.ui4.MultiActionClickListener", fragment, formats, binding, 3
             )
         )
     } else {
-        val title = DocumentHelper.cleanTitle(titleText)
+        val title = PendingJoin.call<String>("documents.DocumentHelper", "cleanTitle", titleText)
         binding.titleTv.text = title
 
         binding.downloadBtn.setOnClickListener(
-            DownloadDialogClickListener(
+            DialogActionListener(
                 fragment,
                 info, formats, title, dialog, 2
             )
         )
     }
     binding.closeBtn.setOnClickListener(
-        DismissDialogClickListener(
-            dialog,
+        PendingJoin.create<View.OnClickListener>(
+            "app.ui4.DismissDialogClickListener", dialog,
             2
         )
     )

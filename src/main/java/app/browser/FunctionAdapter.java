@@ -1,14 +1,12 @@
 package app.browser;
 
-import com.google.android.gms.internal.ads.hf0;
-
 import java.net.URL;
 import java.util.HashSet;
 
 import app.adblock.AdBlockFilter;
-import app.bookmark.BookmarkDao;
+import app.bookmarks.BookmarkDao;
 import app.bookmark.BookmarkDeleter;
-import app.bookmark.BookmarkStore;
+import app.task.PageStateMapper;
 import app.tab.TabInfo;
 import app.task.TabUpdateTask;
 import app.download2.UrlUtils;
@@ -58,9 +56,9 @@ public final class FunctionAdapter implements io.reactivex.rxjava3.functions.Fun
                 String str = (String) pair.getFirst();
                 TabInfo tabInfo = (TabInfo) pair.getSecond();
                 String urlString = tabInfo.page.url;
-                qi.a_2.b(new Object[0]);
+                app.logging.AppLogger.log(new Object[0]);
                 boolean excluded = UrlUtils.isUnsupported(urlString) || UrlUtils.isRestricted(urlString);
-                io.reactivex.rxjava3.core.Observable complete = mf.n_2.p;
+                io.reactivex.rxjava3.core.Observable complete = io.reactivex.rxjava3.core.Observable.empty();
                 // Unsupported or restricted URLs report state 1, and root or special pages report
                 // state 2. Only other pages go on to the tab update.
                 if (!excluded) {
@@ -97,24 +95,24 @@ public final class FunctionAdapter implements io.reactivex.rxjava3.functions.Fun
                         // State 3 is reported only when the key changes, so repeated updates for
                         // the same tab do not signal it again.
                         if (!Intrinsics.areEqual(browserViewModel.currentKey, str)) {
-                            qi.a_2.b(new Object[0]);
+                            app.logging.AppLogger.log(new Object[0]);
                             browserViewModel.currentKey = str;
-                            BrowserCallbacks browserCallbacks = browserViewModel.callbacks;
+                            BrowserCallbacks browserCallbacks = browserViewModel.view;
                             if (browserCallbacks != null) {
                                 browserCallbacks.setPageState(3, false);
                             }
                         }
                         TabUpdateTask task = new TabUpdateTask(browserViewModel, tabInfo, str, 1);
-                        mf.i_2 source = new mf.z_2(task).j(vf.e_2.b);
-                        return new mf.e0_2(source, new hf0(urlString, 2, str), 1);
+                        io.reactivex.rxjava3.core.Observable source = io.reactivex.rxjava3.core.Observable.fromCallable(task).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
+                        return source.map(new PageStateMapper(urlString, 2, str));
                     }
-                    BrowserCallbacks browserCallbacks2 = ((BrowserViewModel) target).callbacks;
+                    BrowserCallbacks browserCallbacks2 = ((BrowserViewModel) target).view;
                     if (browserCallbacks2 != null) {
                         browserCallbacks2.setPageState(2, false);
                     }
                     return complete;
                 }
-                BrowserCallbacks browserCallbacks4 = ((BrowserViewModel) target).callbacks;
+                BrowserCallbacks browserCallbacks4 = ((BrowserViewModel) target).view;
                 if (browserCallbacks4 != null) {
                     browserCallbacks4.setPageState(1, false);
                 }
@@ -128,12 +126,12 @@ public final class FunctionAdapter implements io.reactivex.rxjava3.functions.Fun
                 WebViewHolder webViewHolder = (WebViewHolder) obj;
                 Intrinsics.checkNotNullParameter(webViewHolder, "it");
                 // Loads the stored tab by the holder's tab id.
-                return ((BrowserViewModel) target).tabStore.load(webViewHolder.tabId);
+                return ((BrowserViewModel) target).model.findTab(webViewHolder.id);
             default:
                 String str2 = (String) obj;
                 Intrinsics.checkNotNullParameter(str2, "p0");
                 // Deletes the bookmark keyed by the given string.
-                return new nf.c_2(1, new BookmarkDeleter((BookmarkDao) ((BookmarkStore) target), str2));
+                return io.reactivex.rxjava3.core.Single.fromCallable(new BookmarkDeleter((BookmarkDao) ((BookmarkDao) target), str2));
         }
     }
 }

@@ -3,7 +3,9 @@ package app.browser;
 import android.graphics.Bitmap;
 
 import app.tabs.ListItem;
-import app.tabs.WebViewHolder;
+import app.web.WebViewHolder;
+import app.download2.OptionNone;
+import app.download2.OptionSome;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -132,53 +134,36 @@ public final class ListUpdateConsumer implements io.reactivex.rxjava3.functions.
                 // live subscription per tab after each pass.
                 io.reactivex.rxjava3.disposables.CompositeDisposable subscriptions = vm_6.tabSubscriptions;
                 // Drops the previous per-tab subscriptions while keeping the container usable
-                clearSubscriptions:
-                {
-                    // X is checked again inside the lock because it can change between the two
-                    // reads. Y is swapped to null under the lock, so two callers never release the
-                    // same set. The release itself runs outside the lock.
-                    if (!subscriptions.X) {
-                        sf.h_2 resources;
-                        synchronized (subscriptions) {
-                            if (subscriptions.X) {
-                                break clearSubscriptions;
-                            }
-                            resources = (sf.h_2) subscriptions.Y;
-                            subscriptions.Y = null;
-                        }
-                        cf.a_2.d(resources);
-                    }
-                }
+                subscriptions.clear();
                 Iterator it_2 = list.iterator();
                 while (it_2.hasNext()) {
                     WebViewHolder holder = (WebViewHolder) it_2.next();
-                    wf.d_2 titleSubject = holder.state.titleSubject;
+                    io.reactivex.rxjava3.subjects.BehaviorSubject titleSubject = holder.state.titleSubject;
                     titleSubject.getClass();
-                    mf.g_2 titleSource = new mf.c0_2(titleSubject).f(holder.getTitle());
+                    io.reactivex.rxjava3.core.Observable titleSource = titleSubject.hide().startWithItem(holder.getTitle());
                     io.reactivex.rxjava3.core.Observable faviconSource = holder.state.faviconObservable;
                     Bitmap bitmap = holder.getFavicon();
-                    // A tab without a favicon passes xk.t_2.a here rather than null. A present
-                    // favicon is wrapped in xk.u_2.
-                    mf.g_2 faviconWithStart = faviconSource.f(bitmap != null ? new xk.u_2(bitmap) : xk.t_2.a);
-                    tf.a_2 combiner = tf.a_2.b;
-                    io.reactivex.rxjava3.core.Observable combined = io.reactivex.rxjava3.core.Observable.b(new io.reactivex.rxjava3.core.ObservableSource[]{titleSource, faviconWithStart},
-                            new gf.a_2(0, combiner), bf.e_2.p);
+                    // A tab without a favicon passes OptionNone.INSTANCE here rather than null. A present
+                    // favicon is wrapped in OptionSome.
+                    io.reactivex.rxjava3.core.Observable faviconWithStart = faviconSource.startWithItem(bitmap != null ? new OptionSome(bitmap) : OptionNone.INSTANCE);
+                    io.reactivex.rxjava3.core.Observable combined = io.reactivex.rxjava3.core.Observable.combineLatest(titleSource, faviconWithStart,
+                            kotlin.Pair::new);
                     // Results are observed on mainScheduler and go to ActionHandlerLambda kind 6,
                     // which updates this tab's row and may record history. The subscription joins
                     // tabSubscriptions, so the next list clears it.
-                    ad.b_2.h0(vm_6.tabSubscriptions,
-                            ad.b_2.m0(new mf.k_2(combined).j(
+                    io.reactivex.rxjava3.kotlin.DisposableKt.addTo(
+                            io.reactivex.rxjava3.kotlin.SubscribersKt.subscribeBy(combined.distinctUntilChanged().observeOn(
                                     vm_6.mainScheduler
-                            ), null, new ActionHandlerLambda(vm_6, 6, holder), 3));
+                            ), RxErrors.ON_ERROR, RxErrors.ON_COMPLETE, new ActionHandlerLambda(vm_6, 6, holder)), vm_6.tabSubscriptions);
                 }
                 BrowserViewModel vm_7 = target;
                 // The count is reported even with no view attached, and an empty list reports 0.
-                vm_7.tabCountListener.onTabCountChanged(list.size());
+                vm_7.tabCountListener.onCountChanged(list.size());
                 break;
             default:
                 Intrinsics.checkNotNullParameter(list, "list");
-                WebViewHolder activeTab = (WebViewHolder) dg.r_2.q1(list);
-                target.selectTab(target.tabsModel.findTab(activeTab.id));
+                WebViewHolder activeTab = (WebViewHolder) kotlin.collections.CollectionsKt.last(list);
+                target.selectTab(target.model.findTab(activeTab.id));
         }
     }
 }

@@ -55,7 +55,7 @@ public final class ScrollAnimationRunnable implements Runnable {
         // The loop ends once it is moving back and the offset is 0 or more, then hands over to the
         // button animation. Starting with state.p false ends it after one step.
         if (!reversed && !(yOffset < 0.0F)) {
-            BrowserFragment.animateDialogButtons(matrix, binding, fragment);
+            fragment.animateDialogButtons(matrix, binding, fragment);
         } else {
             fragment.mainHandler.postDelayed(this, 40L);
         }

@@ -3,10 +3,10 @@ package app.browser
 import android.view.View
 import android.widget.AdapterView
 import suggestions.SuggestionsAdapter
-import videodownloader.downloadvideo.azdownloader.database.WebPage
-import videodownloader.downloadvideo.azdownloader.database.BookmarkWebPage
-import videodownloader.downloadvideo.azdownloader.database.HistoryWebPage
-import videodownloader.downloadvideo.azdownloader.database.SearchWebPage
+import pages.WebPage
+import app.database.BookmarkWebPage
+import app.database.HistoryWebPage
+import app.database.SearchWebPage
 
 class SuggestionClickListener(
     private val fragment: BrowserFragment,
@@ -15,7 +15,7 @@ class SuggestionClickListener(
 
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         with(fragment) {
-            binding.searchView.clearFocus()
+            binding.search.clearFocus()
             val presenter = presenter
             // A non-WebPage item makes this cast throw ClassCastException.
             val webPage = suggestionsAdapter.getItem(position) as WebPage

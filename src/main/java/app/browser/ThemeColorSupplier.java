@@ -2,7 +2,7 @@ package app.browser;
 
 import android.graphics.drawable.ColorDrawable;
 
-import app.databinding.BrowserBinding;
+import databinding.FragmentBrowserBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,12 +28,12 @@ public final class ThemeColorSupplier extends kotlin.jvm.internal.Lambda impleme
         BrowserFragment browserFragment = fragment;
         switch (currentKind) {
             case 0:
-                return new ColorDrawable(((java.lang.Number) browserFragment.backgroundColor.getValue()).intValue());
+                return new ColorDrawable(((java.lang.Number) browserFragment.defaultColor.getValue()).intValue());
             case 1:
                 return androidx.core.content.ContextCompat.getColor(browserFragment.requireContext(), R.color.primary_color);
             default:
                 BrowserViewModel viewModel = browserFragment.getPresenter();
-                BrowserBinding binding = browserFragment.binding;
+                FragmentBrowserBinding binding = browserFragment.binding;
                 if (binding != null) {
                     // The search text is read when this runs, not when the supplier is created. A
                     // null binding fails through c1_2.S0.

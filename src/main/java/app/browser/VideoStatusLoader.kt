@@ -7,17 +7,19 @@ import app.download.progress.DownloadDao
 import app.download.progress.DownloadedVideoQuery
 import app.download.progress.InProgressVideoDao
 import app.download.progress.InProgressVideosQuery
+import app.download.progress.AudioFormatSelection
+import app.download.progress.DownloadedVideo
 import kotlin.jvm.internal.Ref
 
 // Looks up the downloaded entry and then the in-progress entry stored for the given url.
 suspend fun BrowserFragment.loadVideoStatus(
     downloadedVideos: Ref.ObjectRef<DownloadedVideo?>,
     url: String?,
-    inProgressVideos: Ref.ObjectRef<InProgressVideo?>
+    inProgressVideos: Ref.ObjectRef<AudioFormatSelection?>
 ) {
     // The downloaded lookup runs to completion before the in-progress one starts, and each result
     // is written only into its Ref.
-    val videoRepository = downloadsViewModel.downloadRepository.dao as DownloadDao
+    val videoRepository = viewModel.downloadRepository.dao as DownloadDao
     val downloadedQuery = RoomSQLiteQuery.acquire("SELECT * FROM downloaded_videos WHERE url = ?", 1)
     // A null url is bound as SQL NULL, and "url = NULL" is never true, so no row matches.
     if (url == null) {
@@ -27,12 +29,12 @@ suspend fun BrowserFragment.loadVideoStatus(
     }
     // false runs the query outside a transaction.
     downloadedVideos.element = CoroutinesRoom.execute(
-        videoRepository.database,
+        videoRepository.sqlDatabase,
         false,
         CancellationSignal(),
         DownloadedVideoQuery(videoRepository, downloadedQuery, 0)
-    )
-    val inProgressVideoRepo = downloadsViewModel.progressRepository.dao as InProgressVideoDao
+    ) as DownloadedVideo?
+    val inProgressVideoRepo = viewModel.progressRepository.dao as InProgressVideoDao
     // Same url binding as above, but matched against the videoUrl column.
     val inProgressQuery = RoomSQLiteQuery.acquire("SELECT * FROM in_progress_videos WHERE videoUrl = ?", 1)
     if (url == null) {
@@ -41,9 +43,9 @@ suspend fun BrowserFragment.loadVideoStatus(
         inProgressQuery.bindString(1, url)
     }
     inProgressVideos.element = CoroutinesRoom.execute(
-        inProgressVideoRepo.database,
+        inProgressVideoRepo.database as androidx.room.RoomDatabase,
         false,
         CancellationSignal(),
         InProgressVideosQuery(inProgressVideoRepo, inProgressQuery, 1)
-    )
+    ) as AudioFormatSelection?
 }

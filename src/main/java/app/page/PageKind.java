@@ -1,7 +1,7 @@
 package app.page;
 
-/** What the current tab shows: the home page or a web page. */
+/** Which bookmark folder the bookmark drawer shows: HOME is the root folder. */
 public enum PageKind {
     HOME,
-    WEB
+    FOLDER
 }

@@ -15,4 +15,9 @@ public final class AppComponent {
         UserPreferences userPreferences = new UserPreferences(application.getSharedPreferences("settings", Context.MODE_PRIVATE));
         this.userPreferencesProvider = () -> userPreferences;
     }
+
+    /** The browser screen's graph, built on this component. */
+    public app.browser.BrowserComponent.Builder browserComponentBuilder() {
+        return app.browser.DaggerBrowserComponent.builder().appComponent(this);
+    }
 }

@@ -16,9 +16,12 @@ public final class ListItem {
         this.isForeground = isForeground;
     }
 
-    /** Kotlin copy$default: a set bit in mask keeps that field (bit 0 id ... bit 3 isForeground). */
-    public static ListItem copy(ListItem item, int id, Bitmap favicon, String title, boolean isForeground, int mask) {
-        return new ListItem((mask & 1) != 0 ? item.id : id, (mask & 2) != 0 ? item.favicon : favicon,
+    /**
+     * Kotlin copy$default with the id always kept: a set bit in mask keeps that field (bit 1
+     * favicon, bit 2 title, bit 3 isForeground).
+     */
+    public static ListItem copy(ListItem item, Bitmap favicon, String title, boolean isForeground, int mask) {
+        return new ListItem(item.id, (mask & 2) != 0 ? item.favicon : favicon,
                 (mask & 4) != 0 ? item.title : title, (mask & 8) != 0 ? item.isForeground : isForeground);
     }
 

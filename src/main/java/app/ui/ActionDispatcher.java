@@ -5,16 +5,15 @@ import android.content.Context;
 import java.util.Iterator;
 
 import app.bookmarks.BookmarkDao;
-import app.bookmarks.BookmarkStore;
 import app.browser.ActionHandlerLambda;
 import app.browser.BrowserFragment;
-import app.browser.BrowserPresenter;
-import app.browser.BrowserView;
+import app.browser.BrowserViewModel;
+import app.browser.BrowserCallbacks;
 import app.browser.LinkMenuAction;
 import app.browser.ListUpdateConsumer;
-import app.data.UrlRepository;
+import repository.HistoryRepository;
 import app.jobs.BookmarkTask;
-import app.tab.WebViewHolder;
+import app.web.WebViewHolder;
 import app.tasks.RepositoryTask;
 import app.download2.UrlUtils;
 import dialogs.DialogConfig;
@@ -31,21 +30,21 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
     public ActionDispatcher(int i, Object obj) {
         // The owner class, name and signature chosen here must match the case in i() for the same
         // kind.
-        super(2, obj, i == 1 ? kotlinx.serialization.json.internal.JsonElementMarker.class : (i == 2 || i == 3) ? BrowserPresenter.class : GlobalLayoutListener.class, i == 1 ? "readIfAbsent" : i == 2 ? "onPageLongPress" : i == 3 ? "onBookmarkFolderRenameConfirmed" : "onRequestFocusForOwner", i == 1 ? "readIfAbsent(Lkotlinx/serialization/descriptors/SerialDescriptor;I)Z" : i == 2 ? "onPageLongPress(ILvideodownloader/downloadvideo/azdownloader/browser/view/targetUrl/LongPress;)V" : i == 3 ? "onBookmarkFolderRenameConfirmed(Ljava/lang/String;Ljava/lang/String;)V" : "onRequestFocusForOwner-7o62pno(Landroidx/compose/ui/focus/FocusDirection;Landroidx/compose/ui/geometry/Rect;)Z", 0);
+        super(2, obj, i == 1 ? kotlinx.serialization.json.internal.JsonElementMarker.class : (i == 2 || i == 3) ? BrowserViewModel.class : Object.class, i == 1 ? "readIfAbsent" : i == 2 ? "onPageLongPress" : i == 3 ? "onBookmarkFolderRenameConfirmed" : "onRequestFocusForOwner", i == 1 ? "readIfAbsent(Lkotlinx/serialization/descriptors/SerialDescriptor;I)Z" : i == 2 ? "onPageLongPress(ILvideodownloader/downloadvideo/azdownloader/browser/view/targetUrl/LongPress;)V" : i == 3 ? "onBookmarkFolderRenameConfirmed(Ljava/lang/String;Ljava/lang/String;)V" : "onRequestFocusForOwner-7o62pno(Landroidx/compose/ui/focus/FocusDirection;Landroidx/compose/ui/geometry/Rect;)Z", 0);
         this.kind = i;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        BrowserView browserView;
+        BrowserCallbacks browserView;
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int i = this.kind;
         Object target = this.receiver;
         switch (i) {
             case 0:
-                l0.a_2 direction = (l0.a_2) obj;
-                m0.d_2 rect = (m0.d_2) obj2;
-                return GlobalLayoutListener.requestFocusForOwner((GlobalLayoutListener) target, direction, rect);
+                // Compose's AndroidComposeView.onRequestFocusForOwner, a library function reference R8
+                // merged into this class; no app code makes this kind and Compose is not in the build.
+                throw new UnsupportedOperationException("onRequestFocusForOwner");
             case 1:
                 kotlinx.serialization.descriptors.SerialDescriptor descriptor = (kotlinx.serialization.descriptors.SerialDescriptor) obj;
                 int intValue = ((Number) obj2).intValue();
@@ -53,17 +52,18 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                 kotlinx.serialization.json.internal.JsonElementMarker marker = (kotlinx.serialization.json.internal.JsonElementMarker) target;
                 marker.getClass();
                 boolean z = (descriptor.isElementOptional(intValue) || !descriptor.getElementDescriptor(intValue).isNullable()) ? false : true;
-                // The value stored on the marker is the same one returned.
-                marker.b = z;
+                // kotlinx's JsonElementMarker.readIfAbsent (a library function reference R8 merged
+                // here; no app code makes this kind) also stores the value in the marker's private
+                // isUnmarkedNull, which Java can't reach.
                 return Boolean.valueOf(z);
             case 2:
                 int intValue2 = ((Number) obj).intValue();
                 LongPress longPress = (LongPress) obj2;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(longPress, "p1");
-                BrowserPresenter presenter = (BrowserPresenter) target;
+                BrowserViewModel presenter = (BrowserViewModel) target;
                 presenter.getClass();
                 // Find the tab whose id matches the long-pressed page.
-                Iterator it = ((Iterable) presenter.tabManager.tabs).iterator();
+                Iterator it = ((Iterable) presenter.model.tabs).iterator();
                 // Linear search by tab id; found stays null when no tab matches, and then url is
                 // null too.
                 Object found;
@@ -85,18 +85,18 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                 String str = longPress.targetUrl;
                 if (specialPage) {
                     if ((str != null) && UrlUtils.isHistoryPage(url)) {
-                        UrlRepository repository = (UrlRepository) presenter.urlRepository;
+                        HistoryRepository repository = (HistoryRepository) presenter.historyStore;
                         repository.getClass();
                         RepositoryTask task = new RepositoryTask(str, 4, repository);
                         // Work runs on workScheduler and the result comes back on resultScheduler.
                         // The disposable is kept in presenter.disposables.
-                        io.reactivex.rxjava3.disposables.Disposable disposable = ad.b_2.n0(new io.reactivex.rxjava3.internal.operators.single.SingleFromCallable(task).subscribeOn(presenter.workScheduler).observeOn(presenter.resultScheduler), new ActionHandlerLambda(presenter, 1, str));
-                        ad.b_2.h0(presenter.disposables, disposable);
+                        io.reactivex.rxjava3.disposables.Disposable disposable = io.reactivex.rxjava3.kotlin.SubscribersKt.subscribeBy(io.reactivex.rxjava3.core.Single.fromCallable(task).subscribeOn(presenter.diskScheduler).observeOn(presenter.mainScheduler), app.browser.RxErrors.ON_ERROR, new ActionHandlerLambda(presenter, 1, str));
+                        io.reactivex.rxjava3.kotlin.DisposableKt.addTo(disposable, presenter.compositeDisposable);
                     }
                 } else {
                     // Categories 0 and 1 show the same four entries but with different action ids.
                     // Any other category shows nothing, and so does a missing view.
-                    int h = w.x0_2.h(longPress.hitCategory);
+                    int h = longPress.hitCategory - 1;
                     if (h != 0) {
                         if (h == 1 && (browserView = presenter.view) != null) {
                             BrowserFragment browserFragment = browserView.fragment;
@@ -111,7 +111,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                             }
                             // Entry order is new tab, background tab, share, copy link, with
                             // action ids 4 to 7 in that order.
-                            com.bumptech.glide.c_2.H0(context, str, new DialogConfig(null, newTabText, new LinkMenuAction(browserFragment, 4, longPress), 11), new DialogConfig(null, backgroundTabText, new LinkMenuAction(browserFragment, 5, longPress), 11), new DialogConfig(null, shareText, new LinkMenuAction(browserFragment, 6, longPress), 11), new DialogConfig(null, copyLinkText, new LinkMenuAction(browserFragment, 7, longPress), 11));
+                            dialogs.BrowserDialog.showListDialog(context, str, new DialogConfig(null, newTabText, new LinkMenuAction(browserFragment, 4, longPress), 11), new DialogConfig(null, backgroundTabText, new LinkMenuAction(browserFragment, 5, longPress), 11), new DialogConfig(null, shareText, new LinkMenuAction(browserFragment, 6, longPress), 11), new DialogConfig(null, copyLinkText, new LinkMenuAction(browserFragment, 7, longPress), 11));
                         }
                     } else if ((browserView = presenter.view) != null) {
                         BrowserFragment browserFragment2 = browserView.fragment;
@@ -123,7 +123,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                         int newTabText2 = R.string.dialog_open_new_tab;
                         String title = str != null ? kotlin.text.StringsKt.replace(str, "http://", "", false) : null;
                         // Action ids 0 to 3 follow the same entry order as ids 4 to 7 above.
-                        com.bumptech.glide.c_2.H0(context2, title, new DialogConfig(null, newTabText2, new LinkMenuAction(browserFragment2, 0, longPress), 11), new DialogConfig(null, backgroundTabText2, new LinkMenuAction(browserFragment2, 1, longPress), 11), new DialogConfig(null, shareText2, new LinkMenuAction(browserFragment2, 2, longPress), 11), new DialogConfig(null, copyLinkText2, new LinkMenuAction(browserFragment2, 3, longPress), 11));
+                        dialogs.BrowserDialog.showListDialog(context2, title, new DialogConfig(null, newTabText2, new LinkMenuAction(browserFragment2, 0, longPress), 11), new DialogConfig(null, backgroundTabText2, new LinkMenuAction(browserFragment2, 1, longPress), 11), new DialogConfig(null, shareText2, new LinkMenuAction(browserFragment2, 2, longPress), 11), new DialogConfig(null, copyLinkText2, new LinkMenuAction(browserFragment2, 3, longPress), 11));
                     }
                 }
                 return unit;
@@ -133,14 +133,14 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                 String str3 = (String) obj2;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "p0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str3, "p1");
-                BrowserPresenter presenter2 = (BrowserPresenter) target;
+                BrowserViewModel presenter2 = (BrowserViewModel) target;
                 presenter2.getClass();
-                BookmarkDao bookmarkDao = presenter2.bookmarkDao;
-                BookmarkStore bookmarkStore = (BookmarkStore) bookmarkDao;
+                BookmarkDao bookmarkDao = presenter2.bookmarkStore;
+                BookmarkDao bookmarkStore = (BookmarkDao) bookmarkDao;
                 bookmarkStore.getClass();
                 // The bookmark task runs on workScheduler and the list update on resultScheduler.
                 // The subscription is kept in presenter.disposables.
-                ad.b_2.h0(presenter2.disposables, new jf.k0_2(BrowserPresenter.bookmarkSource(presenter2.bookmarkState, bookmarkDao), 3, new if_.d_2(1, new BookmarkTask(bookmarkStore, str2, str3, 0))).h(presenter2.workScheduler).a(presenter2.resultScheduler).b(new ListUpdateConsumer(presenter2, 1)));
+                io.reactivex.rxjava3.kotlin.DisposableKt.addTo(io.reactivex.rxjava3.core.Completable.fromAction(new BookmarkTask(bookmarkStore, str2, str3, 0)).andThen(BrowserViewModel.observePage(presenter2.pageKind, bookmarkDao)).subscribeOn(presenter2.diskScheduler).observeOn(presenter2.mainScheduler).subscribe(new ListUpdateConsumer(presenter2, 1)), presenter2.compositeDisposable);
                 return unit;
         }
     }

@@ -9,9 +9,9 @@ public final class BookmarkActionAdapter extends kotlin.jvm.internal.FunctionRef
 
     public BookmarkActionAdapter(int kind, Object target) {
         super(3, target,
-                (kind == 1) ? viewmodels.BookmarkViewModel.class :
-                (kind == 2) ? viewmodels.BookmarkViewModel.class :
-                        GlobalLayoutListener.class,
+                (kind == 1) ? app.browser.BrowserViewModel.class :
+                (kind == 2) ? app.browser.BrowserViewModel.class :
+                        Object.class,
                 (kind == 1) ? "onBookmarkConfirmed" :
                 (kind == 2) ? "onBookmarkEditConfirmed" :
                         "startDrag",
@@ -50,25 +50,25 @@ public final class BookmarkActionAdapter extends kotlin.jvm.internal.FunctionRef
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p0, "p0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p1, "p1");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p2, "p2");
-                viewmodels.BookmarkViewModel viewModel = (viewmodels.BookmarkViewModel) receiver;
+                app.browser.BrowserViewModel viewModel = (app.browser.BrowserViewModel) receiver;
                 viewModel.getClass();
                 // The constructor takes the title first and the url second, which is the reverse
                 // of the parameter order.
-                models.BookmarkWebPage bookmark = new models.BookmarkWebPage(
-                        p1, p0, 0, launchers.CoroutineLauncher.parseCategory(p2));
-                storage.BookmarkDao bookmarkDao = (storage.BookmarkDao) viewModel.bookmarkStore;
+                app.database.BookmarkWebPage bookmark = new app.database.BookmarkWebPage(
+                        p1, p0, 0, app.database.FolderType.of(p2));
+                app.bookmarks.BookmarkDao bookmarkDao = (app.bookmarks.BookmarkDao) viewModel.bookmarkStore;
                 bookmarkDao.getClass();
                 // The insert runs on the io scheduler and its result is delivered on the main
                 // scheduler. Adding the subscription to the view model's disposables ties its
                 // lifetime to them.
-                storage.BookmarkDaoTask insertAction = new storage.BookmarkDaoTask(bookmarkDao, bookmark, 1);
+                app.bookmarks.BookmarkCallable insertAction = new app.bookmarks.BookmarkCallable(bookmarkDao, bookmark, 1);
                 io.reactivex.rxjava3.internal.operators.single.SingleFromCallable created = new io.reactivex.rxjava3.internal.operators.single.SingleFromCallable(insertAction);
                 app.browser.FunctionAdapter bridged = new app.browser.FunctionAdapter(1, viewModel);
-                single.MappedSource mapped = new single.MappedSource(created, bridged, 0);
-                disposables.SubscriptionHandle subscription = utils.Observable.subscribe(
-                        mapped.subscribeOn(viewModel.ioScheduler).observeOn(viewModel.mainScheduler),
-                        new viewmodels.ResultHandler(viewModel, 7));
-                utils.Observable.addTo(viewModel.disposables, subscription);
+                io.reactivex.rxjava3.core.Single mapped = created.flatMap(bridged);
+                io.reactivex.rxjava3.disposables.Disposable subscription = 
+                        mapped.subscribeOn(viewModel.diskScheduler).observeOn(viewModel.mainScheduler).subscribe(
+                        new app.browser.ListUpdateConsumer(viewModel, 1));
+                io.reactivex.rxjava3.kotlin.DisposableKt.addTo(subscription, viewModel.compositeDisposable);
                 return;
             }
             // Handles kind 2, plus any other kind that reaches this method.
@@ -76,27 +76,27 @@ public final class BookmarkActionAdapter extends kotlin.jvm.internal.FunctionRef
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p0, "p0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p1, "p1");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p2, "p2");
-                viewmodels.BookmarkViewModel viewModel = (viewmodels.BookmarkViewModel) receiver;
+                app.browser.BrowserViewModel viewModel = (app.browser.BrowserViewModel) receiver;
                 viewModel.getClass();
                 // The original bookmark is built from the title alone, with an empty url and the
                 // default category.
-                models.BookmarkWebPage originalBookmark = new models.BookmarkWebPage(
-                        p1, "", 0, models.BookmarkCategory.DEFAULT);
-                models.BookmarkWebPage editedBookmark = new models.BookmarkWebPage(
-                        p1, p0, 0, launchers.CoroutineLauncher.parseCategory(p2));
+                app.database.BookmarkWebPage originalBookmark = new app.database.BookmarkWebPage(
+                        p1, "", 0, app.database.RootFolder.INSTANCE);
+                app.database.BookmarkWebPage editedBookmark = new app.database.BookmarkWebPage(
+                        p1, p0, 0, app.database.FolderType.of(p2));
 
-                storage.BookmarkStore bookmarkStore = viewModel.bookmarkStore;
-                storage.BookmarkDao bookmarkDao = (storage.BookmarkDao) bookmarkStore;
+                app.bookmarks.BookmarkDao bookmarkStore = viewModel.bookmarkStore;
+                app.bookmarks.BookmarkDao bookmarkDao = (app.bookmarks.BookmarkDao) bookmarkStore;
                 bookmarkDao.getClass();
-                tasks.BookmarkEditTask updateAndReturnBookmarks = new tasks.BookmarkEditTask(bookmarkDao, editedBookmark, originalBookmark, 1);
-                deferred.DeferredCall mapResultToUIState = new deferred.DeferredCall(1, updateAndReturnBookmarks);
-                single.MappedSource listener = viewmodels.BookmarkViewModel.loadBookmarks(viewModel.bookmarkQuery, bookmarkStore);
+                app.jobs.BookmarkEditTask updateAndReturnBookmarks = new app.jobs.BookmarkEditTask(bookmarkDao, editedBookmark, originalBookmark, 1);
+                io.reactivex.rxjava3.core.Completable mapResultToUIState = io.reactivex.rxjava3.core.Completable.fromAction(updateAndReturnBookmarks);
+                io.reactivex.rxjava3.core.Single listener = app.browser.BrowserViewModel.observePage(viewModel.pageKind, bookmarkStore);
                 // After the update, bookmarks are reloaded for the view model's current query.
-                observable.ChainedSource chained = new observable.ChainedSource(listener, 3, mapResultToUIState);
-                disposables.SubscriptionHandle subscription = utils.Observable.subscribe(
-                        chained.subscribeOn(viewModel.ioScheduler).observeOn(viewModel.mainScheduler),
-                        new viewmodels.ResultHandler(viewModel, 8));
-                utils.Observable.addTo(viewModel.disposables, subscription);
+                io.reactivex.rxjava3.core.Single chained = mapResultToUIState.andThen(listener);
+                io.reactivex.rxjava3.disposables.Disposable subscription = 
+                        chained.subscribeOn(viewModel.diskScheduler).observeOn(viewModel.mainScheduler).subscribe(
+                        new app.browser.ListUpdateConsumer(viewModel, 1));
+                io.reactivex.rxjava3.kotlin.DisposableKt.addTo(subscription, viewModel.compositeDisposable);
                 return;
             }
         }

@@ -38,7 +38,7 @@ public abstract class BaseThemedFragment extends androidx.fragment.app.Fragment 
    public void onCreate(Bundle savedInstanceState) {
       // Must run before anything below reads preferences; getUserPreferences throws while this
       // field is still null.
-      this.userPreferences = (UserPreferences) sf.c_2.n0(this).userPreferencesProvider.get();
+      this.userPreferences = (UserPreferences) app.stream.AppComponentProvider.fromContext(this.requireContext()).userPreferencesProvider.get();
       View view = this.getView();
       if (view != null) {
          ViewTreeObserver observer = view.getViewTreeObserver();
@@ -90,12 +90,12 @@ public abstract class BaseThemedFragment extends androidx.fragment.app.Fragment 
 
    public final void applyStatusBarColor() {
       UserPreferences preferences = this.getUserPreferences();
-      kotlin.reflect.KProperty property = UserPreferences.PROPERTIES[21];
+      kotlin.reflect.KProperty property = UserPreferences.delegatedProperties[21];
       // Themed status bar only in dark mode and when a black one is not forced
-      if (!(Boolean) preferences.forceBlackStatusBar.a(preferences, property) && this.getUserPreferences().isDarkMode()) {
+      if (!(Boolean) preferences.forceBlackStatusBar.getValue(preferences, property) && this.getUserPreferences().isDarkMode()) {
          // The color comes from the active theme's statusBarColor attribute, so it follows
          // whichever theme is applied.
-         int color = ThemeUtils.resolveColor(this.requireActivity(), android.R.attr.statusBarColor);
+         int color = ThemeUtils.resolveColorAttr(this.requireActivity(), android.R.attr.statusBarColor);
          this.requireActivity().getWindow().setStatusBarColor(color);
       } else {
          this.requireActivity().getWindow().setStatusBarColor(Color.BLACK);

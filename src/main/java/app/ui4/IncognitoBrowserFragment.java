@@ -16,17 +16,17 @@ public final class IncognitoBrowserFragment extends BrowserFragment {
     }
 
     @Override
-    public final int getGetHomeIconRes() {
+    public final int getHomeIconRes() {
         return R.drawable.incognito_mode;
     }
 
     @Override
-    public final int getGetMenuResource() {
+    public final int getMenuResource() {
         return R.menu.incognito;
     }
 
     @Override
-    public final boolean getIsTabletLayout() {
+    public final boolean isTabletLayout() {
         return true;
     }
 }

@@ -23,4 +23,14 @@ public final class StringUtils {
     public static String bookmarkConfigurationName(int value) {
         return value == 1 ? "LEFT" : value == 2 ? "RIGHT" : "null";
     }
+
+    /** The null check of LongPress's hit category (0 is null). */
+    public static void checkCategory(int value, String name) {
+        checkParameter(value, name);
+    }
+
+    /** LongPress's hit category: 1 a link, 2 an image link, 3 anything else. */
+    public static String categoryName(int value) {
+        return value == 1 ? "LINK" : value == 2 ? "IMAGE_LINK" : value == 3 ? "UNKNOWN" : "null";
+    }
 }

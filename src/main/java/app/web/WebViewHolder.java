@@ -34,6 +34,7 @@ public final class WebViewHolder {
     public Bitmap favicon;
     public boolean isForeground;
     public WebView.FindListener findListener;
+    private volatile String url = "";
 
     public WebViewHolder(Context context, Listener listener, String userAgent) {
         this.id = nextId++;
@@ -51,9 +52,13 @@ public final class WebViewHolder {
         webView.setWebViewClient(webClient);
     }
 
+    /** The page's URL; off the main thread, the one last read on it. */
     public String getUrl() {
-        String url = webView.getUrl();
-        return url == null ? "" : url;
+        if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
+            String current = webView.getUrl();
+            url = current == null ? "" : current;
+        }
+        return url;
     }
 
     public String getTitle() {

@@ -10,9 +10,9 @@ import app.download2.DownloadRepository
 import app.download2.TempCookieDatabase
 import app.download2.WebViewRequestInterceptor
 import app.logging.Analytics
-import app.model.FormatInfo
-import app.proxy.AppContextHolder
-import com.google.common.net.InternetDomainName
+import formats.DownloadFormat
+import app.proxy.App
+import okhttp3.internal.publicsuffix.PublicSuffixDatabase
 import com.yausername.youtubedl_android.YoutubeDL
 import com.yausername.youtubedl_android.YoutubeDLRequest
 import com.yausername.youtubedl_android.YoutubeDLResponse
@@ -26,13 +26,14 @@ import java.util.concurrent.ConcurrentHashMap
  * and caches the result per URL.
  */
 object VideoInfoFetcher {
-    val infoCache = ConcurrentHashMap<String, FormatInfo>()
+    @JvmField
+    val infoCache = ConcurrentHashMap<String, DownloadFormat>()
 
-    fun fetchVideoInfo(originalUrl: String, fragment: BrowserFragment): Result<FormatInfo> {
+    fun fetchVideoInfo(originalUrl: String, fragment: BrowserFragment): Result<DownloadFormat> {
         // Check in-memory cache first
         infoCache[originalUrl]?.let { return Result.success(it) }
 
-        val youtubeDLRequest = YoutubeDLRequest(fragment.tab.url)
+        val youtubeDLRequest = YoutubeDLRequest(fragment.presenter.webViewHolder!!.url)
         youtubeDLRequest.addOption("--dump-json")
 
         var cookieFile: File? = null
@@ -49,8 +50,8 @@ object VideoInfoFetcher {
                 )
             }
         } else {
-            val tempFileName = fragment.tab.url.hashCode().toString()
-            val cookiesFile = File(AppContextHolder.context.cacheDir.toString() + "/" + tempFileName)
+            val tempFileName = fragment.presenter.webViewHolder!!.url.hashCode().toString()
+            val cookiesFile = File(App.context.cacheDir.toString() + "/" + tempFileName)
             cookieFile = cookiesFile
             if (cookiesFile.exists()) {
                 cookiesFile.delete()
@@ -64,8 +65,8 @@ object VideoInfoFetcher {
 
             // Temporary copy of the WebView cookie database that is read instead of the original
             val tempCookieDatabase = TempCookieDatabase()
-            val domain = InternetDomainName.from(Objects.requireNonNull(Uri.parse(fragment.tab.url).host))
-                .topPrivateDomain().toString()
+            val domain = PublicSuffixDatabase.get().getEffectiveTldPlusOne(Objects.requireNonNull(Uri.parse(fragment.presenter.webViewHolder!!.url).host)!!)
+                .toString()
             val cookiesDbCopy = tempCookieDatabase.file as File
             val cookiesString = StringBuffer("# Netscape HTTP Cookie File\n"
                         + "# https://curl.haxx.se/rfc/cookie_spec.html\n"
@@ -193,7 +194,7 @@ object VideoInfoFetcher {
             val response: YoutubeDLResponse = YoutubeDL.getInstance().execute(youtubeDLRequest, null, null)
             val json = downloadRepository.json
             val output = response.out
-            val formatInfo: FormatInfo = json.decodeFromString(FormatInfo.Companion.serializer(), output)
+            val formatInfo: DownloadFormat = json.decodeFromString(DownloadFormat.serializer(), output)
             formatInfo
         }
 

@@ -20,6 +20,7 @@ public final class BrowserApp extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        app.proxy.App.context = this;
         appComponent = new AppComponent(this);
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(Thread.getDefaultUncaughtExceptionHandler()));
     }

@@ -1,0 +1,50 @@
+package app.adblock;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.Uri;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Ad blocking: the hosts to block, and the sites where the user turned blocking off (kept in
+ * shared preferences).
+ */
+public final class AdBlockFilter {
+    public HashSet<String> blockedHosts = new HashSet<>();
+    public final SharedPreferences preferences;
+
+    public AdBlockFilter(Context context) {
+        this.preferences = context.getSharedPreferences("adblock", Context.MODE_PRIVATE);
+    }
+
+    private static String host(String url) {
+        String host = Uri.parse(url).getHost();
+        return host == null ? "" : host;
+    }
+
+    private Set<String> allowedSites() {
+        return new HashSet<>(preferences.getStringSet("allowed_sites", new HashSet<>()));
+    }
+
+    /** True while blocking is on for the URL's site. */
+    public boolean isEnabledFor(String url) {
+        return !allowedSites().contains(host(url));
+    }
+
+    /** Turns blocking off for the URL's site where it is on, and on where it is off. */
+    public void toggleFor(String url) {
+        Set<String> sites = allowedSites();
+        String host = host(url);
+        if (!sites.remove(host)) {
+            sites.add(host);
+        }
+        preferences.edit().putStringSet("allowed_sites", sites).apply();
+    }
+
+    /** True when a request to this URL is to be blocked on the given page. */
+    public boolean isAd(String pageUrl, String requestUrl) {
+        return isEnabledFor(pageUrl) && blockedHosts.contains(host(requestUrl));
+    }
+}

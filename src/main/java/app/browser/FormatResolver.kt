@@ -1,0 +1,26 @@
+package app.browser
+
+import app.detect.FormatHit
+import app.detect.FormatMatch
+import app.download.progress.AudioFormatSelection
+import app.download.progress.DownloadedVideo
+import kotlin.jvm.internal.Ref
+
+/** The sheet positions of a page's formats that are downloaded already or downloading. */
+class ResolvedFormats(val targetResult: List<FormatMatch>, val targetResult2: List<FormatHit>)
+
+/**
+ * Reads the downloaded and in-progress entries stored for the page's URL. Their titles end in the
+ * sheet position ("clip_3"), as createDownloadItem names them, which gives the marked cells.
+ */
+suspend fun resolveFormats(fragment: BrowserFragment, url: String): ResolvedFormats {
+    val downloaded = Ref.ObjectRef<DownloadedVideo?>()
+    val inProgress = Ref.ObjectRef<AudioFormatSelection?>()
+    fragment.loadVideoStatus(downloaded, url, inProgress)
+    val downloadedPosition = downloaded.element?.title?.substringAfterLast('_')?.toIntOrNull()
+    val inProgressPosition = inProgress.element?.title?.substringAfterLast('_')?.toIntOrNull()
+    return ResolvedFormats(
+        listOfNotNull(downloadedPosition?.let { FormatMatch(it) }),
+        listOfNotNull(inProgressPosition?.let { FormatHit(it) }),
+    )
+}
