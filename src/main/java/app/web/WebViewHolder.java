@@ -63,7 +63,10 @@ public final class WebViewHolder {
 
     public String getTitle() {
         String title = state.titleSubject.getValue();
-        return title != null ? title : webView.getTitle();
+        if (title == null) {
+            title = webView.getTitle();
+        }
+        return title != null ? title : "";
     }
 
     public Bitmap getFavicon() {
