@@ -1,5 +1,8 @@
 package app.browser;
 
+import app.ui4.CancelListener;
+import app.ui4.DialogDismissListener;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Matrix;
@@ -411,11 +414,11 @@ public final class BrowserActionListener implements View.OnClickListener {
                                                                             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context,
                                                                                     R.style.Style_Dialog_Rounded_Corner)
                                                                                     .setView(binding.getRoot());
-                                                                            android.content.DialogInterface.OnDismissListener dismissListener = PendingJoin.create("app.ui4.CancelListener", owner, 1);
+                                                                            CancelListener dismissListener = new CancelListener(1, owner);
                                                                             builder.setOnDismissListener(dismissListener);
                                                                             androidx.appcompat.app.AlertDialog dialog = builder.create();
                                                                             ((TextView) binding.actionView)
-                                                                                    .setOnClickListener(PendingJoin.<View.OnClickListener>create("app.ui4.DialogDismissListener", dialog, 2));
+                                                                                    .setOnClickListener(new DialogDismissListener(dialog, 2));
                                                                             // The layout listener is registered after show(). It
                                                                             // fires on a later layout pass, when view sizes are
                                                                             // known.

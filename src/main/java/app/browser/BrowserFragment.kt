@@ -1,5 +1,11 @@
 package app.browser
 
+import app.ui4.DismissDialogClickListener
+import videodownloader.downloadvideo.azdownloader.HomeActivity
+import app.ui4.HomePermissionListener
+import app.ui4.SwitchClickListener
+import documents.DocumentFiles
+
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.content.Intent
@@ -337,7 +343,7 @@ abstract class BrowserFragment : BaseThemedFragment(), MenuProvider {
         // zip pairs ids and URLs by position, so both lists must keep the same order. Extra
         // entries in the longer list are dropped, and an id missing from the layout is skipped.
         for ((id, url) in linkViewIds.zip(urls)) {
-            binding.root.findViewById<View>(id)?.setOnClickListener(PendingJoin.create<View.OnClickListener>("app.ui4.SwitchClickListener", url, 2, this))
+            binding.root.findViewById<View>(id)?.setOnClickListener(SwitchClickListener(url, 2, this))
         }
 
     }
@@ -564,13 +570,11 @@ abstract class BrowserFragment : BaseThemedFragment(), MenuProvider {
                 activity, "android.permission.WRITE_EXTERNAL_STORAGE"
             ) != PackageManager.PERMISSION_GRANTED
         ) {
-            val homeActivity = activity
+            val homeActivity = activity as HomeActivity
             com.permissionx.guolindev.PermissionMediator(homeActivity)
                 .permissions("android.permission.WRITE_EXTERNAL_STORAGE")
                 .request(
-                    PendingJoin.create(
-                        "app.ui4.HomePermissionListener", homeActivity, 2
-                    )
+                    HomePermissionListener(homeActivity, 2)
                 )
             return
         }
@@ -621,7 +625,7 @@ abstract class BrowserFragment : BaseThemedFragment(), MenuProvider {
 
         // The position suffix keeps formats of one title apart. If sanitizeFileName returns
         // "clip", pos is 3 and the extension is "mp4", the file is "clip_3.mp4".
-        val newTitle = "${PendingJoin.call<String>("documents.DocumentHelper", "sanitizeFileName", title)}_$pos"
+        val newTitle = "${DocumentFiles.sanitizeFileName(title)}_$pos"
         val fileName = "${newTitle}.${downloadFormat.extension}"
 
         app.logging.AppLogger.log()
@@ -654,7 +658,7 @@ abstract class BrowserFragment : BaseThemedFragment(), MenuProvider {
         val warningBinding = BottomSheetYoutubeWarningBinding.inflate(layoutInflater)
         val bottomSheetDialog = com.google.android.material.bottomsheet.BottomSheetDialog(requireContext())
         bottomSheetDialog.setContentView(warningBinding.root)
-        warningBinding.closeBtn.setOnClickListener(PendingJoin.create("app.ui4.DismissDialogClickListener", bottomSheetDialog, 1))
+        warningBinding.closeBtn.setOnClickListener(DismissDialogClickListener(bottomSheetDialog, 1))
         bottomSheetDialog.show()
     }
 

@@ -1,5 +1,8 @@
 package app.browser;
 
+import app.ui4.DialogDismissListener;
+import app.ui4.MultiActionClickListener;
+
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -71,8 +74,8 @@ public final class ClipboardFocusListener implements ViewTreeObserver.OnWindowFo
                                     paint.setUnderlineText(true);
                                 }
                                 final androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(browserFragment.requireContext()).setView(constraintLayout).show();
-                                button2.setOnClickListener(PendingJoin.<View.OnClickListener>create("app.ui4.MultiActionClickListener", browserFragment, valueOf, dialog, 2));
-                                button.setOnClickListener(PendingJoin.<View.OnClickListener>create("app.ui4.DialogDismissListener", dialog, 1));
+                                button2.setOnClickListener(new MultiActionClickListener(browserFragment, valueOf, dialog, 2));
+                                button.setOnClickListener(new DialogDismissListener(dialog, 1));
                                 // The clip is cleared once the dialog is set up, so the same link
                                 // is not offered again. clearPrimaryClip exists only from API 28;
                                 // older versions overwrite the clip with null text.

@@ -1,5 +1,7 @@
 package app.browser;
 
+import documents.DocumentFiles;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -61,7 +63,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     int flag = BrowserFragment.defaultFlag;
                     // The duplicate check and the callback both use the sanitized name. Two inputs
                     // that sanitize the same way therefore count as the same title.
-                    String title = PendingJoin.call("documents.DocumentHelper", "sanitizeFileName", ((EditText) renameDialogBinding.dialogEditText).getText().toString());
+                    String title = DocumentFiles.sanitizeFileName(((EditText) renameDialogBinding.dialogEditText).getText().toString());
                     // A title that is already taken keeps the dialog open and shows a short toast.
                     if (existedTitleSet.contains(title)) {
                         Toast.makeText(browserFragment.requireContext(), browserFragment.getString(R.string.title_already_exist), 0).show();

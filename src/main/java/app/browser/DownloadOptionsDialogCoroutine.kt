@@ -1,5 +1,9 @@
 package app.browser
 
+import app.ui4.DismissDialogClickListener
+import app.ui4.MultiActionClickListener
+import documents.DocumentFiles
+
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import com.bumptech.glide.Glide
@@ -140,12 +144,10 @@ internal suspend fun CoroutineScope.showDownloadOptionsDialog(
         )
 
         binding.renameBtn.setOnClickListener(
-            PendingJoin.create<View.OnClickListener>(
-                "app.ui4.MultiActionClickListener", fragment, formats, binding, 3
-            )
+            MultiActionClickListener(fragment, formats, binding, 3)
         )
     } else {
-        val title = PendingJoin.call<String>("documents.DocumentHelper", "cleanTitle", titleText)
+        val title = DocumentFiles.sanitizeFileName(titleText)
         binding.titleTv.text = title
 
         binding.downloadBtn.setOnClickListener(
@@ -156,10 +158,7 @@ internal suspend fun CoroutineScope.showDownloadOptionsDialog(
         )
     }
     binding.closeBtn.setOnClickListener(
-        PendingJoin.create<View.OnClickListener>(
-            "app.ui4.DismissDialogClickListener", dialog,
-            2
-        )
+        DismissDialogClickListener(dialog, 2)
     )
 
     // Outside taps no longer dismiss the sheet.

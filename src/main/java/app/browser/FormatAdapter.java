@@ -1,5 +1,7 @@
 package app.browser;
 
+import app.ui4.SwitchClickListener;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,6 +56,6 @@ public final class FormatAdapter extends RecyclerView.Adapter<ResolutionViewHold
                 format.totalBitrate, format.averageBitrate == null ? null : format.averageBitrate.intValue());
         String sizeText = size > 0 ? String.format(Locale.US, "%.1f MB", size / (1024 * 1024)) : null;
         holder.bind(label, item.type == 2, sizeText, position == selected);
-        holder.itemView.setOnClickListener(PendingJoin.<View.OnClickListener>create("app.ui4.SwitchClickListener", this, 3, holder));
+        holder.itemView.setOnClickListener(new SwitchClickListener(this, 3, holder));
     }
 }

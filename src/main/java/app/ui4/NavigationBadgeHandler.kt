@@ -25,7 +25,7 @@ class NavigationBadgeHandler(
                 if (number > 0)
                     activity.setBadgeCount(R.id.navigation_progress, number)
                 else
-                    (activity.binding.bottomNavigation as BottomNavigationView).getOrCreateBadge(R.id.navigation_progress).let { badge ->
+                    (activity.binding.navView as BottomNavigationView).getOrCreateBadge(R.id.navigation_progress).let { badge ->
                         badge.isVisible = false
                         badge.setVisible(false, false)
                     }
@@ -34,7 +34,7 @@ class NavigationBadgeHandler(
                 if (number > 0)
                     activity.setBadgeCount(R.id.navigation_finished, number)
                 else
-                    (activity.binding.bottomNavigation as BottomNavigationView).getOrCreateBadge(R.id.navigation_finished).let { badge ->
+                    (activity.binding.navView as BottomNavigationView).getOrCreateBadge(R.id.navigation_finished).let { badge ->
                         badge.isVisible = false
                         badge.setVisible(false, false)
                     }
@@ -60,7 +60,7 @@ class NavigationBadgeHandler(
                             if (titleTv != null) {
                                 val root = view as ConstraintLayout
                                 titleTv.text = video.title
-                                Snackbar.make(activity.findViewById<View>(android.R.id.content), "", Snackbar.LENGTH_LONG).let {
+                                Snackbar.make(activity.findViewById<View>(android.R.id.content)!!, "", Snackbar.LENGTH_LONG).let {
                                     val snackbarLayout = it.view as Snackbar.SnackbarLayout
                                     val layout = snackbarLayout.layoutParams
                                     layout.height = activity.resources.getDimensionPixelSize(R.dimen.snackbar_tall_height)

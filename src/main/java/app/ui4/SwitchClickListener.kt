@@ -10,15 +10,15 @@ import android.os.storage.StorageManager
 import android.provider.DocumentsContract
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import androidx.media3.ui.q_2
+import app.browser.FormatAdapter
 import app.browser.BrowserFragment
 import app.feedback.FeedbackOptionAdapter
 import app.ui.list.DownloadsAdapter
 import app.ui.list.ResolutionViewHolder
 import com.google.firebase.analytics.FirebaseAnalytics
 import dialogs.DialogConfig
-import documents.DocumentHelper
-import qi.a_2
+import documents.DocumentFiles
+import app.logging.AppLogger
 import videodownloader.downloadvideo.azdownloader.HomeActivity
 import videodownloader.downloadvideo.azdownloader.SaveWhatsAppActivity
 import videodownloader.downloadvideo.azdownloader.WhatsappTutorialActivity
@@ -36,7 +36,7 @@ class SwitchClickListener(
                 val dialog = owner as AlertDialog
                 val activity = payload as HomeActivity
                 dialog.dismiss()
-                activity.onDialogButtonClick()
+                activity.openAppSettings()
             }
             1 -> {
                 val bottomSheetDialog = owner as com.google.android.material.bottomsheet.BottomSheetDialog
@@ -64,16 +64,16 @@ class SwitchClickListener(
                         Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION or
                         Intent.FLAG_GRANT_PREFIX_URI_PERMISSION,
                 )
-                activity.permissionLauncher.a(intent)
+                activity.permissionLauncher.launch(intent)
             }
             2 -> {
                 val url = owner as String
                 val browserFragment = payload as BrowserFragment
-                a_2.b()
+                AppLogger.log()
                 if (url == "https://www.whatsapp.com/") {
                     browserFragment.context?.let { context ->
-                        val folderUri = browserFragment.preferences.whatsAppFolderUri
-                        val intent = if (folderUri != "" && DocumentHelper
+                        val folderUri = browserFragment.userPreferences.getSavedWhatsAppStatusesUri()
+                        val intent = if (folderUri != "" && DocumentFiles
                             .listVideoDocuments(context, Uri.parse(folderUri)).isNotEmpty()) {
                             Intent(context, SaveWhatsAppActivity::class.java)
                         } else {
@@ -94,9 +94,9 @@ class SwitchClickListener(
                 }
             }
             3 -> {
-                val playerControl = owner as q_2
+                val playerControl = owner as FormatAdapter
                 val holder = payload as ResolutionViewHolder
-                (playerControl.h as (Any?) -> Any?).invoke(holder.d())
+                (playerControl.onItemClick as (Any?) -> Any?).invoke(holder.bindingAdapterPosition)
             }
             4 -> {
                 val adapter = owner as FeedbackOptionAdapter

@@ -22,7 +22,7 @@ import app.ui.videolist.VideoListAdapter;
 
 import java.util.ArrayList;
 
-import documents.DocumentHelper;
+import documents.DocumentFiles;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
@@ -155,7 +155,7 @@ public final class SaveWhatsAppActivity extends AppCompatActivity {
 
         final Uri documentUri = whatsAppUri;
 
-        arrayList.addAll(DocumentHelper.listVideoDocuments(this, documentUri));
+        arrayList.addAll(DocumentFiles.listVideoDocuments(this, documentUri));
 
         final VideoListAdapter videoListAdapter = videoAdapter;
 
