@@ -2,29 +2,33 @@ package app.browser
 
 import android.view.WindowManager
 import androidx.appcompat.app.AlertDialog
-import app.dragdrop.DragTargetCallback
-import app.formats.FormatItem
-import app.logging.model.DownloadOptionsBinding
+import databinding.DialogEditTextBinding
+import formats.FormatItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import videodownloader.downloadvideo.azdownloader.R
-import videodownloader.downloadvideo.azdownloader.databinding.DialogEditTextBinding
+import videodownloader.downloadvideo.azdownloader.databinding.DialogVideoDowloadOptionsBinding
 
 class RenameDialogSetup(
         private val items: List<FormatItem>,
         private val fragment: BrowserFragment,
-        private val callback: DownloadOptionsBinding,
+        private val callback: DialogVideoDowloadOptionsBinding,
 ) {
 
     suspend fun show() {
         // A set, so duplicate names collapse and lookups take constant time.
-        val titles = items.map { it.name }.toHashSet()
+        val titles: HashSet<String?> = items.mapTo(HashSet()) { it.title }
         // Runs on the IO dispatcher; show() resumes only after it completes.
-        withContext(Dispatchers.IO, InProgressTitleCollector(titles, fragment))
+        withContext(Dispatchers.IO) { fragment.collectInProgressTitles(titles) }
 
         // Throws if the adapter index falls outside items.
-        val name = items[fragment.formatAdapter.e].name
-        val dragTargetCallback = DragTargetCallback(items, fragment, callback)
+        val name = items[fragment.formatAdapter.selected].title
+        // The new title goes to the chosen item and the sheet's title (what DragTargetCallback's case 8
+        // does; that merged class also holds library copies and is not in the build).
+        val dragTargetCallback = { newTitle: String ->
+            items[fragment.formatAdapter.selected].title = newTitle
+            callback.titleTv.text = newTitle
+        }
 
         // Without a context nothing is shown.
         fragment.context?.let {
@@ -53,7 +57,7 @@ class RenameDialogSetup(
             // The positive button state follows the entered text.
             renameDialogBinding.dialogEditText.addTextChangedListener(ButtonStateWatcher(okButton, name))
             okButton.setOnClickListener(
-                    DownloadDialogClickListener(renameDialogBinding, titles, fragment, dragTargetCallback, builder)
+                    DialogActionListener(renameDialogBinding, titles, fragment, dragTargetCallback, builder)
             )
         }
     }

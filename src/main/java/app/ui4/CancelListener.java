@@ -9,19 +9,23 @@ import kotlin.jvm.internal.Intrinsics;
 
 import videodownloader.downloadvideo.azdownloader.HomeActivity;
 
-import web.BrowserWebViewClient;
-
 /**
  * The target's type depends on kind: 0 is HomeActivity, 1 is BrowserFragment, 2 is
  * SslErrorHandler, and any other value is kotlin.jvm.functions.Function0. A mismatched pair throws ClassCastException.
  */
-public final class CancelListener implements DialogInterface.OnCancelListener {
+public final class CancelListener implements DialogInterface.OnCancelListener, DialogInterface.OnDismissListener {
    public final int kind;
    public final Object activity;
 
    public CancelListener(int kind, Object activity) {
       this.kind = kind;
       this.activity = activity;
+   }
+
+   /** The browser's page-tools dialog (kind 1) ends its work when dismissed, as on cancel. */
+   @Override
+   public final void onDismiss(DialogInterface dialogInterface) {
+      onCancel(dialogInterface);
    }
 
    @Override
@@ -47,7 +51,6 @@ public final class CancelListener implements DialogInterface.OnCancelListener {
       }
       case 2: {
          SslErrorHandler handler = (SslErrorHandler) target;
-         byte[] bytes = BrowserWebViewClient.bytes;
          Intrinsics.checkNotNullParameter(handler, "$handler");
          // Cancelling the handler aborts the load that raised the SSL error instead of proceeding.
          handler.cancel();

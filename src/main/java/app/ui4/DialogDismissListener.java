@@ -35,11 +35,11 @@ public final class DialogDismissListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             case 1:
-                int companion2 = BrowserFragment.COMPANION;
+                int companion2 = BrowserFragment.defaultFlag;
                 dialog.dismiss();
                 return;
             default:
-                int companion3 = BrowserFragment.COMPANION;
+                int companion3 = BrowserFragment.defaultFlag;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 return;

@@ -23,11 +23,11 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
         int type = this.type;
         switch (type) {
             case 0:
-                int flag = FinishedFragment.defaultFlag;
+                int flag = FinishedFragment.INITIAL_VALUE;
                 dialogInterface.dismiss();
                 return;
             case 1:
-                int finishedFlag = FinishedFragment.defaultFlag;
+                int finishedFlag = FinishedFragment.INITIAL_VALUE;
                 dialogInterface.dismiss();
                 return;
             case 2:

@@ -11,10 +11,10 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.browser.BrowserFragment;
 import app.browser.RenameDialogSetup;
 import app.download.progress.DownloadedVideo;
-import app.logging.model.DownloadOptionsBinding;
+import videodownloader.downloadvideo.azdownloader.databinding.DialogVideoDowloadOptionsBinding;
 import app.onboarding.TutorialAdapter;
 import app.tab.UrlInitializer;
-import app.tabs.PagerBinding;
+import binding.TutorialBinding;
 import app.ui.videolist.VideoListAdapter;
 import app.ui.videolist.VideoViewHolder;
 
@@ -57,7 +57,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 FinishedFragment finishedFragment = (FinishedFragment) obj3;
                 Uri fileUri = (Uri) obj2;
                 com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog = (com.google.android.material.bottomsheet.BottomSheetDialog) obj;
-                int companion = FinishedFragment.COMPANION;
+                int companion = FinishedFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(finishedFragment, "this$0");
                 Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
                 Context context = finishedFragment.getContext();
@@ -78,14 +78,14 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 DownloadedVideo video = (DownloadedVideo) obj3;
                 com.google.android.material.snackbar.BaseTransientBottomBar snackbar = (com.google.android.material.snackbar.Snackbar) obj2;
                 HomeActivity homeActivity = (HomeActivity) obj;
-                int companion2 = HomeActivity.COMPANION;
+                int companion2 = HomeActivity.DEFAULT_TAB;
                 Intrinsics.checkNotNullParameter(video, "$video");
                 Intrinsics.checkNotNullParameter(snackbar, "$snackbar");
                 Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 String path = video.path;
                 // A video without a path skips the open call. snackbar.a(3) runs either way.
                 if (path != null) {
-                    sf.c_2.O0(homeActivity, path);
+                    VideoLauncher.openVideo(homeActivity, path);
                 }
                 snackbar.dismiss();
                 return;
@@ -93,7 +93,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 BrowserFragment browserFragment = (BrowserFragment) obj3;
                 String url = (String) obj2;
                 androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) obj;
-                int companion3 = BrowserFragment.COMPANION;
+                int companion3 = BrowserFragment.defaultFlag;
                 Intrinsics.checkNotNullParameter(browserFragment, "this$0");
                 Intrinsics.checkNotNullParameter(url, "$url");
                 browserFragment.getPresenter().newTab(new UrlInitializer(url), true, false);
@@ -102,14 +102,14 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 3:
                 BrowserFragment historyFragment = (BrowserFragment) obj3;
                 List history = (List) obj2;
-                DownloadOptionsBinding optionsBinding = (DownloadOptionsBinding) obj;
+                DialogVideoDowloadOptionsBinding optionsBinding = (DialogVideoDowloadOptionsBinding) obj;
                 // Unlike the other cases, the captured objects are not checked before use here.
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(historyFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RenameDialogSetup(history, historyFragment, optionsBinding, null));
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(historyFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new RenameDialogSetup(history, historyFragment, optionsBinding).show((kotlin.coroutines.Continuation) continuation));
                 return;
             case 4:
                 VideoListAdapter adapter = (VideoListAdapter) obj3;
                 VideoViewHolder holder = (VideoViewHolder) obj2;
-                d3.a_2 videoFile = (d3.a_2) obj;
+                document.TreeDocument videoFile = (document.TreeDocument) obj;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(holder, "$holder");
                 Intrinsics.checkNotNullParameter(videoFile, "$videoFile");
@@ -119,9 +119,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     checkBox.setChecked(!checkBox.isChecked());
                     return;
                 }
-                Uri uri = videoFile.b;
+                Uri uri = videoFile.uri;
                 Intrinsics.checkNotNullExpressionValue(uri, "videoFile.uri");
-                String name = sf.c_2.U0(videoFile.a, uri, "_display_name");
+                String name = androidx.documentfile.provider.DocumentFile.fromSingleUri(videoFile.context, uri).getName();
                 Context adapterContext = adapter.context;
                 Intrinsics.checkNotNullParameter(adapterContext, "context");
                 Intent intent2 = new Intent(adapterContext, (Class<?>) WhatsAppPlayerActivity.class);
@@ -131,7 +131,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 adapterContext.startActivity(intent2);
                 return;
             default:
-                PagerBinding binding = (PagerBinding) obj3;
+                TutorialBinding binding = (TutorialBinding) obj3;
                 TutorialAdapter pagerAdapter = (TutorialAdapter) obj2;
                 TutorialActivity tutorialActivity = (TutorialActivity) obj;
                 int companion6 = TutorialActivity.COMPANION;
