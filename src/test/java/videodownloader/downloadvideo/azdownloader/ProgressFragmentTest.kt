@@ -7,6 +7,11 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph
+import androidx.navigation.NavHostController
+import androidx.navigation.Navigation
+import androidx.navigation.Navigator
 import androidx.room.CoroutinesRoom
 import app.download.progress.AudioFormatSelection
 import app.download.progress.DownloadStatus
@@ -122,6 +127,29 @@ class ProgressFragmentTest {
         assertEquals(fragment.requireContext().getColor(R.color.error_red), failed.statusText.currentTextColor)
         assertEquals(View.GONE, failed.pauseButton.visibility)
         assertEquals(View.GONE, failed.resumeButton.visibility)
+    }
+
+    /** Tab destinations that only record where the app went. */
+    @Navigator.Name("tab")
+    class TabNavigator : Navigator<NavDestination>() {
+        override fun createDestination() = NavDestination(this)
+    }
+
+    @Test
+    fun openWebButtonOpensTheSourcePageInTheBrowserTab() {
+        val navController = NavHostController(fragment.requireContext())
+        val tabs = TabNavigator()
+        navController.navigatorProvider.addNavigator(tabs)
+        navController.graph = NavGraph(navController.navigatorProvider.getNavigator(androidx.navigation.NavGraphNavigator::class.java)).apply {
+            addDestinations(NavDestination(tabs).apply { id = R.id.navigation_progress }, NavDestination(tabs).apply { id = R.id.navigation_browser })
+            setStartDestination(R.id.navigation_progress)
+        }
+        Navigation.setViewNavController(fragment.requireView(), navController)
+        runBlocking { CoroutinesRoom.execute(AppDatabase.instance!!, true, InProgressVideoInserter(viewModel.progressRepository.dao, row(4, DownloadStatus.PAUSED, 0f, null), 0)) }
+
+        rows(1).single().binding.openWebButton.performClick()
+        assertEquals(R.id.navigation_browser, navController.currentDestination!!.id)
+        assertEquals("http://127.0.0.1:9/page4", navController.currentBackStackEntry!!.arguments!!.getString("new_tab_url"))
     }
 
     @Test
