@@ -14,6 +14,11 @@ public final class SendEmailCoroutine extends kotlin.coroutines.jvm.internal.Sus
    public final String subject;
    public final String body;
 
+   /** The form forgetPin runs: the coroutine machinery gives the completion. */
+   public SendEmailCoroutine(String fromAddress, String extraHeader, String newsgroups, String subject, String body) {
+      this(fromAddress, extraHeader, newsgroups, subject, body, null);
+   }
+
    public SendEmailCoroutine(String fromAddress, String extraHeader, String newsgroups, String subject, String body, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.fromAddress = fromAddress;

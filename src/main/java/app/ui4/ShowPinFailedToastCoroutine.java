@@ -14,6 +14,11 @@ public final class ShowPinFailedToastCoroutine extends kotlin.coroutines.jvm.int
    public final androidx.appcompat.app.AlertDialog dialog;
    public final ForgetPinActivity activity;
 
+   /** The form forgetPin runs: the coroutine machinery gives the completion. */
+   public ShowPinFailedToastCoroutine(androidx.appcompat.app.AlertDialog dialog, ForgetPinActivity activity) {
+      this(dialog, null, activity);
+   }
+
    public ShowPinFailedToastCoroutine(androidx.appcompat.app.AlertDialog dialog, kotlin.coroutines.Continuation completion, ForgetPinActivity activity) {
       super(2, completion);
       this.dialog = dialog;

@@ -16,6 +16,11 @@ public final class ShowPinSentDialogCoroutine extends kotlin.coroutines.jvm.inte
    public final androidx.appcompat.app.AlertDialog dialog;
    public final ForgetPinActivity activity;
 
+   /** The form forgetPin runs: the coroutine machinery gives the completion. */
+   public ShowPinSentDialogCoroutine(androidx.appcompat.app.AlertDialog dialog, ForgetPinActivity activity) {
+      this(dialog, null, activity);
+   }
+
    public ShowPinSentDialogCoroutine(androidx.appcompat.app.AlertDialog dialog, kotlin.coroutines.Continuation completion, ForgetPinActivity activity) {
       super(2, completion);
       this.dialog = dialog;
