@@ -28,6 +28,7 @@ public final class BrowserApp extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        app.proxy.App.context = this;
         MMKV.initialize(this);
         appComponent = new AppComponent(this);
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(Thread.getDefaultUncaughtExceptionHandler()));
