@@ -136,14 +136,16 @@ public class PinActivityTest {
         assertTrue(activity.isFinishing());
     }
 
+    /** The finished tab asks for a PIN to move a video only while none is set. */
     @Test
-    public void movingToPrivateReturnsOkWithTheVideo() {
-        preferences().setPin("2580");
+    public void aPinSetToMoveAVideoReturnsOkWithTheVideo() {
         PinActivity activity = start("move_to_private");
+        type(activity, "2580");
         type(activity, "2580");
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(7, shadowOf(activity).getResultIntent().getIntExtra("video_id", 0));
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("https://videos.example/7", shadowOf(activity).getResultIntent().getStringExtra("video_url"));
+        assertEquals(BackupEmailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
 

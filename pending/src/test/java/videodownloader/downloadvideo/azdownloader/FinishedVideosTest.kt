@@ -178,6 +178,34 @@ class FinishedVideosTest {
     }
 
     @Test
+    fun withAPinSetMovingToPrivateMovesAtOnce() {
+        PinActivityTest.preferences().setPin("2580")
+        val clip = video(1, 100)
+        insert(clip)
+        val (host, fragment) = startFinished()
+        val list = fragment.binding.videoList
+        idleUntil { list.titles().isNotEmpty() }
+
+        sheetAction(list, 0, R.id.actionMoveToPrivate)
+        idleUntil { fragment.binding.emptyView.visibility == View.VISIBLE }
+        assertTrue(File(clip.path!!.removeSuffix(".mp4")).exists())
+        assertEquals(null, shadowOf(host).nextStartedActivity)
+    }
+
+    @Test
+    fun aPrivateVideoIsDeletedAfterTheConfirmation() {
+        val clip = video(1, 100, isPrivate = true)
+        insert(clip)
+        val private = Robolectric.buildActivity(PrivateVideosActivity::class.java).setup().get()
+        idleUntil { private.binding.videoList.titles() == listOf("clip 1") }
+
+        sheetAction(private.binding.videoList, 0, R.id.actionDelete)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idleUntil { private.binding.emptyView.visibility == View.VISIBLE }
+        assertFalse(File(clip.path!!).exists())
+    }
+
+    @Test
     fun aPrivateVideoMovedToPublicReturnsToTheFinishedList() {
         val clip = video(1, 100, isPrivate = true)
         insert(clip, video(2, 200))
