@@ -621,7 +621,7 @@ abstract class BrowserFragment : BaseThemedFragment(), MenuProvider {
 
         // The position suffix keeps formats of one title apart. If sanitizeFileName returns
         // "clip", pos is 3 and the extension is "mp4", the file is "clip_3.mp4".
-        val newTitle = "${PendingJoin.call<String>("documents.DocumentHelper", "sanitizeFileName", title)}_$pos"
+        val newTitle = "${PendingJoin.call<String>("documents.DocumentHelper", "sanitizeFileName", title) ?: title}_$pos"
         val fileName = "${newTitle}.${downloadFormat.extension}"
 
         app.logging.AppLogger.log()

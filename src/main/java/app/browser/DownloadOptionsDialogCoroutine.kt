@@ -145,7 +145,7 @@ internal suspend fun CoroutineScope.showDownloadOptionsDialog(
             )
         )
     } else {
-        val title = PendingJoin.call<String>("documents.DocumentHelper", "cleanTitle", titleText)
+        val title = PendingJoin.call<String>("documents.DocumentHelper", "cleanTitle", titleText) ?: titleText
         binding.titleTv.text = title
 
         binding.downloadBtn.setOnClickListener(

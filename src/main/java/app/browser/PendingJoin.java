@@ -9,7 +9,8 @@ import java.lang.reflect.Constructor;
  * browser can't name them yet. They are made here by class name with the callers' arguments;
  * while a class is not in the build this gives null and the control does nothing. The same holds
  * for DocumentHelper's file-name functions, whose file is kept out of the build by the library
- * copies it holds. When they join, the callers name them directly again and this class goes.
+ * copies it holds (their callers use the title unchanged meanwhile). When they join, the callers
+ * name them directly again and this class goes.
  */
 public final class PendingJoin {
     private PendingJoin() {

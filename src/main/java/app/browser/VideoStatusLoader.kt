@@ -32,7 +32,7 @@ suspend fun BrowserFragment.loadVideoStatus(
         videoRepository.sqlDatabase,
         false,
         CancellationSignal(),
-        DownloadedVideoQuery(videoRepository, downloadedQuery, 0)
+        DownloadedVideoQuery(videoRepository, downloadedQuery, 3)
     ) as DownloadedVideo?
     val inProgressVideoRepo = viewModel.progressRepository.dao as InProgressVideoDao
     // Same url binding as above, but matched against the videoUrl column.
@@ -47,5 +47,5 @@ suspend fun BrowserFragment.loadVideoStatus(
         false,
         CancellationSignal(),
         InProgressVideosQuery(inProgressVideoRepo, inProgressQuery, 1)
-    ) as AudioFormatSelection?
+    ).let { (it as List<*>).firstOrNull() as AudioFormatSelection? }
 }
