@@ -85,8 +85,9 @@ public final class BrowserModule {
     }
 
     @Provides
-    static repository.HistoryRepository historyRepository(Activity activity) {
-        return repository.HistoryRepository.getInstance(activity);
+    static repository.HistoryRepository historyRepository(Activity activity, @Named("incognito") boolean incognito) {
+        return incognito ? repository.HistoryRepository.getIncognitoInstance(activity)
+                : repository.HistoryRepository.getInstance(activity);
     }
 
     @Provides

@@ -14,16 +14,28 @@ import app.database.HistoryWebPage;
 /** The pages visited, in SQLite: one row per URL with its title and the time of the last visit. */
 public final class HistoryRepository extends SQLiteOpenHelper {
     private static HistoryRepository instance;
+    private static HistoryRepository incognitoInstance;
+
+    /** False for incognito tabs: they read the history but add nothing to it. */
+    public final boolean recording;
 
     public static synchronized HistoryRepository getInstance(Context context) {
         if (instance == null) {
-            instance = new HistoryRepository(context.getApplicationContext());
+            instance = new HistoryRepository(context.getApplicationContext(), true);
         }
         return instance;
     }
 
-    private HistoryRepository(Context context) {
+    public static synchronized HistoryRepository getIncognitoInstance(Context context) {
+        if (incognitoInstance == null) {
+            incognitoInstance = new HistoryRepository(context.getApplicationContext(), false);
+        }
+        return incognitoInstance;
+    }
+
+    private HistoryRepository(Context context, boolean recording) {
         super(context, "historyManager", null, 1);
+        this.recording = recording;
     }
 
     @Override
@@ -37,6 +49,9 @@ public final class HistoryRepository extends SQLiteOpenHelper {
 
     /** Records a visit; a URL visited before keeps one row with the new title and time. */
     public void record(String title, String url) {
+        if (!recording) {
+            return;
+        }
         ContentValues values = new ContentValues();
         values.put("url", url);
         values.put("title", title == null ? "" : title);

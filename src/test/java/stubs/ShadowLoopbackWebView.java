@@ -47,6 +47,21 @@ public class ShadowLoopbackWebView extends ShadowWebView {
     @Override
     protected void loadUrl(String url, Map<String, String> headers) {
         super.loadUrl(url, headers);
+        push(url);
+        show();
+    }
+
+    /** A page the app writes itself: kept in the list under its base URL, with its <title>. */
+    @Implementation
+    @Override
+    protected void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
+        super.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
+        push(baseUrl);
+        Matcher matcher = TITLE.matcher(data);
+        titles.set(index, matcher.find() ? matcher.group(1).trim() : null);
+    }
+
+    private void push(String url) {
         while (backForward.size() > index + 1) {
             backForward.remove(backForward.size() - 1);
             titles.remove(titles.size() - 1);
@@ -54,7 +69,6 @@ public class ShadowLoopbackWebView extends ShadowWebView {
         backForward.add(url);
         titles.add(null);
         index++;
-        show();
     }
 
     private void show() {

@@ -56,7 +56,7 @@ public final class BrowserViewModel implements WebViewHolder.Listener {
     public final ToolbarConfig toolbarConfig;
     public final String homeUrl = UrlUtils.HOME_URL;
     public final TabInitializer homePageInitializer = new UrlInitializer(UrlUtils.HOME_URL);
-    public final TabInitializer historyPageInitializer = new UrlInitializer(UrlUtils.HISTORY_URL);
+    public final TabInitializer historyPageInitializer;
     public WebViewHolder webViewHolder;
     public int currentTabId = -1;
     public String currentKey;
@@ -87,6 +87,7 @@ public final class BrowserViewModel implements WebViewHolder.Listener {
         this.historyStore = historyStore;
         this.adBlockFilter = adBlockFilter;
         this.pageModeSource = bookmarkStore;
+        this.historyPageInitializer = new app.tab.HistoryPageInitializer(historyStore);
         this.mainScheduler = mainScheduler;
         this.diskScheduler = diskScheduler;
         this.backgroundScheduler = backgroundScheduler;

@@ -1,0 +1,184 @@
+package app.browser;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.bookmarks.BookmarkDao;
+import app.database.BookmarkWebPage;
+import app.download2.UrlUtils;
+import app.ui4.IncognitoBrowserFragment;
+import repository.HistoryRepository;
+import videodownloader.downloadvideo.azdownloader.R;
+import videodownloader.downloadvideo.azdownloader.settings.activity.SettingsActivity;
+
+/** Bookmarks, history, find in page, settings and incognito, from the browser's own controls. */
+@RunWith(RobolectricTestRunner.class)
+public class BrowserToolsTest {
+    public static class IncognitoHost extends AppCompatActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(R.style.Theme_App_NoActionBar);
+            super.onCreate(savedInstanceState);
+            FrameLayout root = new FrameLayout(this);
+            root.setId(android.R.id.content + 1);
+            setContentView(root);
+            getSupportFragmentManager().beginTransaction().add(root.getId(), new IncognitoBrowserFragment(), "browser").commitNow();
+        }
+    }
+
+    private HttpServer server;
+    private String pageUrl;
+    private ActivityController<? extends AppCompatActivity> controller;
+    private BrowserFragment fragment;
+
+    @Before
+    public void setUp() throws Exception {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = "<html><head><title>Local page</title></head><body>find me here</body></html>".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        pageUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    private void start(Class<? extends AppCompatActivity> host) {
+        controller = Robolectric.buildActivity(host).setup();
+        fragment = (BrowserFragment) controller.get().getSupportFragmentManager().findFragmentByTag("browser");
+        waitFor(() -> fragment.getPresenter().webViewHolder != null);
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        server.stop(0);
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private void open(String url) {
+        fragment.binding.search.requestFocus();
+        fragment.binding.search.setText(url);
+        fragment.binding.search.onEditorAction(EditorInfo.IME_ACTION_GO);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theStarBookmarksThePageWhichIsListedAfterARestartAndTheStarRemovesIt() {
+        start(BrowserFragmentTest.HostActivity.class);
+        open(pageUrl);
+        BookmarkDao bookmarks = BookmarkDao.getInstance(fragment.requireContext());
+        fragment.binding.actionAddBookmark.performClick();
+        waitFor(() -> bookmarks.isBookmark(pageUrl));
+        waitFor(() -> fragment.bookmarksAdapter.getItemCount() == 1);
+
+        controller.pause().stop().destroy();
+        start(BrowserFragmentTest.HostActivity.class);
+        waitFor(() -> fragment.bookmarksAdapter.getItemCount() == 1);
+        BookmarkWebPage listed = (BookmarkWebPage) fragment.bookmarksAdapter.items.get(0);
+        assertEquals("Local page", listed.title);
+        // The restored tab shows the page again, so the star now removes the bookmark.
+        assertEquals(pageUrl, fragment.getPresenter().webViewHolder.getUrl());
+        fragment.binding.actionAddBookmark.performClick();
+        waitFor(() -> !bookmarks.isBookmark(pageUrl));
+    }
+
+    @Test
+    public void aVisitedPageIsRecordedWithItsTitleAndTheHistoryPageListsIt() {
+        start(BrowserFragmentTest.HostActivity.class);
+        HistoryRepository history = HistoryRepository.getInstance(fragment.requireContext());
+        open(pageUrl);
+        waitFor(() -> !history.findHistoryEntry(pageUrl).isEmpty() && "Local page".equals(history.findHistoryEntry(pageUrl).get(0).title));
+
+        shadowOf(controller.get()).clickMenuItem(R.id.action_history);
+        waitFor(() -> fragment.getPresenter().model.tabs.size() == 2
+                && UrlUtils.HISTORY_URL.equals(fragment.getPresenter().webViewHolder.getUrl()));
+        String page = shadowOf(fragment.getPresenter().webViewHolder.webView).getLastLoadDataWithBaseURL().data;
+        assertTrue(page.contains(pageUrl));
+    }
+
+    @Test
+    public void findInPageShowsTheFindBarUntilQuit() {
+        start(BrowserFragmentTest.HostActivity.class);
+        open(pageUrl);
+        shadowOf(controller.get()).clickMenuItem(R.id.action_find);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.dialog_edit_text)).setText("find");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, fragment.binding.findBar.getVisibility());
+        fragment.binding.findQuit.performClick();
+        assertEquals(View.GONE, fragment.binding.findBar.getVisibility());
+    }
+
+    @Test
+    public void theSettingsScreenChangesTheSearchUrl() {
+        start(BrowserFragmentTest.HostActivity.class);
+        shadowOf(controller.get()).clickMenuItem(R.id.action_settings);
+        Intent started = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(SettingsActivity.class.getName(), started.getComponent().getClassName());
+
+        ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class, started).setup();
+        ((EditText) settings.get().findViewById(R.id.settings_search_url)).setText("http://127.0.0.1:9/find?text=");
+        settings.pause().stop().destroy();
+
+        open("cats");
+        assertEquals("http://127.0.0.1:9/find?text=cats", shadowOf(fragment.getPresenter().webViewHolder.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void incognitoTabsRecordNoHistory() {
+        start(IncognitoHost.class);
+        assertTrue(fragment.isTabletLayout());
+        open(pageUrl);
+        waitFor(() -> "Local page".equals(fragment.getPresenter().webViewHolder.getTitle()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(!HistoryRepository.getInstance(fragment.requireContext()).findHistoryEntry(pageUrl).isEmpty());
+    }
+}
