@@ -1,23 +1,22 @@
 package app.browser;
 
-import bookmarks.BookmarkDao;
-import bookmarks.BookmarkLoader;
-import bookmarks.BookmarkStore;
-import collections.EmptyCollection;
-import folders.FolderType;
-import folders.RootFolder;
-import sources.SimpleSource;
-import suppliers.ObjectSupplier;
-import support.Checks;
+import app.bookmarks.BookmarkDao;
+import app.bookmarks.BookmarkLoader;
+import kotlin.collections.EmptyList;
+import app.database.FolderType;
+import app.database.RootFolder;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Supplier;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each get() call builds a new source. Only the root folder reads from the bookmark store.
  */
-public final class FolderSupplier implements ObjectSupplier {
+public final class FolderSupplier implements Supplier {
     public final FolderType folder;
-    public final BookmarkStore bookmarks;
+    public final BookmarkDao bookmarks;
 
-    public FolderSupplier(FolderType folder, BookmarkStore bookmarks) {
+    public FolderSupplier(FolderType folder, BookmarkDao bookmarks) {
         this.folder = folder;
         this.bookmarks = bookmarks;
     }
@@ -25,18 +24,18 @@ public final class FolderSupplier implements ObjectSupplier {
     @Override
     public final Object get() {
         FolderType folder = this.folder;
-        BookmarkStore bookmarksAndFolders = this.bookmarks;
-        SimpleSource source;
+        BookmarkDao bookmarksAndFolders = this.bookmarks;
+        Single source;
         // Only the root folder has bookmarks to load.
-        if (Checks.areEqual(folder, RootFolder.INSTANCE)) {
+        if (Intrinsics.areEqual(folder, RootFolder.INSTANCE)) {
             BookmarkDao bookmarkDao = (BookmarkDao) bookmarksAndFolders;
             BookmarkLoader loader = new BookmarkLoader(bookmarkDao, 1);
-            source = new SimpleSource(1, loader);
+            source = Single.fromCallable(loader);
         } else {
-            EmptyCollection empty = EmptyCollection.INSTANCE;
+            EmptyList empty = EmptyList.INSTANCE;
             // A non-root folder gets a source over an empty collection. The store is not cast on
             // this path, so it only has to be a BookmarkDao for the root folder.
-            source = new SimpleSource(2, empty);
+            source = Single.just(empty);
         }
         return source;
     }

@@ -1,6 +1,6 @@
 package app.browser;
 
-import app.tabs.WebViewHolder;
+import app.web.WebViewHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,7 +25,7 @@ public final class TabSelectionConsumer implements io.reactivex.rxjava3.function
         Intrinsics.checkNotNullParameter(webViewHolder, "tab");
         if (enabled) {
             BrowserViewModel vm = target;
-            vm.selectTab(vm.tabsModel.findTab(webViewHolder.id));
+            vm.selectTab(vm.model.findTab(webViewHolder.id));
             if (persist) {
                 vm.currentTabId = webViewHolder.id;
             }
