@@ -75,8 +75,13 @@ public final class BrowserModule {
     }
 
     @Provides
-    static RunningCountListener tabCountListener() {
-        return NoOpCountListener.INSTANCE;
+    static RunningCountListener tabCountListener(BrowserFragment fragment, @Named("incognito") boolean incognito) {
+        if (!incognito) {
+            return NoOpCountListener.INSTANCE;
+        }
+        android.app.NotificationManager manager = (android.app.NotificationManager) fragment.requireActivity()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        return new app.notify.IncognitoNotificationPresenter(new app.notify.IncognitoNotification(fragment, manager));
     }
 
     @Provides

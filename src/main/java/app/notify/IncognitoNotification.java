@@ -6,8 +6,6 @@ import android.os.Build;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.material.search.i_2;
-
 import compat.ChannelHelper;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -39,7 +37,6 @@ public final class IncognitoNotification {
         if (Build.VERSION.SDK_INT >= 26) {
             String description = fragment.requireActivity().getString(R.string.notification_incognito_running_description);
             Intrinsics.checkNotNullExpressionValue(description, "fragment.requireActivity…nito_running_description)");
-            i_2.k();
             NotificationChannel channel = ChannelHelper.createChannel(channelId, description);
             ChannelHelper.configureChannel(channel);
 

@@ -49,7 +49,7 @@ public final class IncognitoNotificationPresenter implements RunningCountListene
             Fragment fragment = incognito.fragment;
             FragmentActivity activity = fragment.requireActivity();
 
-            Intent intent = new Intent(activity, IncognitoBrowserFragment.class);
+            Intent intent = new Intent(activity, videodownloader.downloadvideo.azdownloader.IncognitoActivity.class);
             intent.setData(null);
             // The extra PendingIntent flag is set only on API 31 and later. Earlier versions pass
             // no flags.

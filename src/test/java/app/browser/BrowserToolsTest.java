@@ -6,12 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -35,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.bookmarks.BookmarkDao;
 import app.database.BookmarkWebPage;
 import app.download2.UrlUtils;
-import app.ui4.IncognitoBrowserFragment;
+import videodownloader.downloadvideo.azdownloader.IncognitoActivity;
 import repository.HistoryRepository;
 import videodownloader.downloadvideo.azdownloader.R;
 import videodownloader.downloadvideo.azdownloader.settings.activity.SettingsActivity;
@@ -43,18 +41,6 @@ import videodownloader.downloadvideo.azdownloader.settings.activity.SettingsActi
 /** Bookmarks, history, find in page, settings and incognito, from the browser's own controls. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserToolsTest {
-    public static class IncognitoHost extends AppCompatActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(R.style.Theme_App_NoActionBar);
-            super.onCreate(savedInstanceState);
-            FrameLayout root = new FrameLayout(this);
-            root.setId(android.R.id.content + 1);
-            setContentView(root);
-            getSupportFragmentManager().beginTransaction().add(root.getId(), new IncognitoBrowserFragment(), "browser").commitNow();
-        }
-    }
-
     private HttpServer server;
     private String pageUrl;
     private ActivityController<? extends AppCompatActivity> controller;
@@ -75,7 +61,9 @@ public class BrowserToolsTest {
 
     private void start(Class<? extends AppCompatActivity> host) {
         controller = Robolectric.buildActivity(host).setup();
-        fragment = (BrowserFragment) controller.get().getSupportFragmentManager().findFragmentByTag("browser");
+        androidx.fragment.app.FragmentManager fragments = controller.get().getSupportFragmentManager();
+        fragment = (BrowserFragment) (host == IncognitoActivity.class
+                ? fragments.findFragmentById(R.id.incognito_container) : fragments.findFragmentByTag("browser"));
         waitFor(() -> fragment.getPresenter().webViewHolder != null);
     }
 
@@ -173,9 +161,14 @@ public class BrowserToolsTest {
     }
 
     @Test
-    public void incognitoTabsRecordNoHistory() {
-        start(IncognitoHost.class);
+    public void incognitoTabsRecordNoHistoryAndTheirNotificationOpensTheIncognitoScreen() {
+        start(IncognitoActivity.class);
         assertTrue(fragment.isTabletLayout());
+        android.app.NotificationManager manager = (android.app.NotificationManager) fragment.requireContext()
+                .getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        android.app.Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals(IncognitoActivity.class.getName(),
+                shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
         open(pageUrl);
         waitFor(() -> "Local page".equals(fragment.getPresenter().webViewHolder.getTitle()));
         shadowOf(Looper.getMainLooper()).idle();
