@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.tabs.ListItem;
+import bookmarks.BookmarkViewHolder;
 import image.ImageLoader;
 
 import kotlin.jvm.functions.Function1;
@@ -22,7 +23,7 @@ import videodownloader.downloadvideo.azdownloader.R;
  * The rows of a drawer list: tabs (a tap selects, the close button closes, a long press) or the
  * bookmarks of a folder (a tap opens, a long press shows the item menu).
  */
-public class DrawerListAdapter extends RecyclerView.Adapter<DrawerListAdapter.RowHolder> {
+public class DrawerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Function1 onClick;
     public final Function1 onLongClick;
     public final Function1 onCloseClick;
@@ -54,13 +55,26 @@ public class DrawerListAdapter extends RecyclerView.Adapter<DrawerListAdapter.Ro
     }
 
     @Override
-    public RowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RowHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.browser_tab_row, parent, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        if (imageLoader != null) {
+            return new BookmarkViewHolder(inflater.inflate(R.layout.bookmark_row, parent, false),
+                    position -> onLongClick.invoke(items.get((Integer) position)),
+                    position -> onClick.invoke(items.get((Integer) position)));
+        }
+        return new RowHolder(inflater.inflate(R.layout.browser_tab_row, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(RowHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         Object item = items.get(position);
+        if (viewHolder instanceof BookmarkViewHolder) {
+            BookmarkViewHolder bookmark = (BookmarkViewHolder) viewHolder;
+            ((TextView) bookmark.binding.navView).setText(item.toString());
+            imageLoader.loadIcon((ImageView) bookmark.binding.container, item);
+            return;
+        }
+        RowHolder holder = (RowHolder) viewHolder;
         if (item instanceof ListItem) {
             ListItem tab = (ListItem) item;
             holder.title.setText(tab.title);
@@ -68,9 +82,6 @@ public class DrawerListAdapter extends RecyclerView.Adapter<DrawerListAdapter.Ro
             holder.itemView.setSelected(tab.isForeground);
         } else {
             holder.title.setText(item.toString());
-            if (imageLoader != null) {
-                imageLoader.loadIcon(holder.icon, item);
-            }
         }
         holder.close.setVisibility(onCloseClick != null ? View.VISIBLE : View.GONE);
         holder.itemView.setOnClickListener(v -> onClick.invoke(item));

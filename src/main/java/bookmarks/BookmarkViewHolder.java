@@ -51,13 +51,13 @@ public final class BookmarkViewHolder extends RecyclerView.ViewHolder implements
     @Override
     public final void onClick(View view) {
         Intrinsics.checkNotNullParameter(view, "v");
-        this.onItemClickListener.invoke(d());
+        this.onItemClickListener.invoke(getBindingAdapterPosition());
     }
 
     @Override
     public final boolean onLongClick(View view) {
         Intrinsics.checkNotNullParameter(view, "v");
-        this.onItemLongClickListener.invoke(d());
+        this.onItemLongClickListener.invoke(getBindingAdapterPosition());
         // Returning true consumes the long press, so no click follows it.
         return true;
     }

@@ -17,8 +17,8 @@ public final class DesktopTabsAdapter extends DrawerListAdapter {
     }
 
     @Override
-    public RowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RowHolder holder = super.onCreateViewHolder(parent, viewType);
+    public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        androidx.recyclerview.widget.RecyclerView.ViewHolder holder = super.onCreateViewHolder(parent, viewType);
         holder.itemView.getLayoutParams().width = (int) (160 * context.getResources().getDisplayMetrics().density);
         return holder;
     }

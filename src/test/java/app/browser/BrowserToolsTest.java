@@ -118,6 +118,22 @@ public class BrowserToolsTest {
     }
 
     @Test
+    public void aBookmarksMenuDeletesIt() {
+        start(BrowserFragmentTest.HostActivity.class);
+        open(pageUrl);
+        BookmarkDao bookmarks = BookmarkDao.getInstance(fragment.requireContext());
+        fragment.binding.actionAddBookmark.performClick();
+        waitFor(() -> fragment.bookmarksAdapter.getItemCount() == 1);
+        androidx.recyclerview.widget.RecyclerView list = fragment.binding.bookmarkListView;
+        list.measure(1000, 1000);
+        list.layout(0, 0, 1000, 1000);
+        list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(menu.getListView()).performItemClick(BookmarkOption.DELETE.ordinal());
+        waitFor(() -> !bookmarks.isBookmark(pageUrl) && fragment.bookmarksAdapter.getItemCount() == 0);
+    }
+
+    @Test
     public void aVisitedPageIsRecordedWithItsTitleAndTheHistoryPageListsIt() {
         start(BrowserFragmentTest.HostActivity.class);
         HistoryRepository history = HistoryRepository.getInstance(fragment.requireContext());
