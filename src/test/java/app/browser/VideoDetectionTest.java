@@ -106,8 +106,8 @@ public class VideoDetectionTest {
         fragment.binding.showDlOptionsBtn.performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog, 10000);
         Dialog sheet = ShadowDialog.getLatestDialog();
-        // The sheet is titled with the tab's title; yt-dlp's info is what it downloads.
-        assertEquals("Clip page", ((TextView) sheet.findViewById(R.id.title_tv)).getText().toString());
+        // The sheet is titled with the tab's title as a file name; yt-dlp's info is what it downloads.
+        assertEquals("Clip_page", ((TextView) sheet.findViewById(R.id.title_tv)).getText().toString());
         assertEquals(page, info.webpageUrl);
     }
 

@@ -11,6 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.onboarding.TutorialAdapter;
 import app.onboarding.TutorialPageCallback;
 
+import app.ui4.MultiActionClickListener;
 import binding.TutorialBinding;
 
 import videodownloader.downloadvideo.azdownloader.R;
@@ -50,8 +51,8 @@ public final class TutorialActivity extends AppCompatActivity {
 
                 viewPager.registerOnPageChangeCallback(new TutorialPageCallback(adapter, binding, this));
 
-                // The Next click (a page on, or RESULT_OK from the last page) is
-                // MultiActionClickListener's default kind, given (binding, adapter, this).
+                // The Next click: a page on, or RESULT_OK from the last page.
+                nextButton.setOnClickListener(new MultiActionClickListener(binding, adapter, this, 5));
                 return;
             }
         }
