@@ -41,7 +41,7 @@ public final class FeedbackOptionClickListener implements View.OnClickListener {
          Intrinsics.checkNotNullParameter(activity, "this$0");
          Intrinsics.checkNotNullParameter(dialog, "$bottomSheetDialog");
          intent = new Intent(activity, TutorialActivity.class);
-         // Started through resultLauncher rather than startActivity, so its result reaches the
+         // Started through permissionLauncher rather than startActivity, so its result reaches the
          // launcher's callback.
          activity.permissionLauncher.launch(intent);
          dialog.dismiss();
