@@ -140,6 +140,23 @@ class FinishedVideosTest {
     }
 
     @Test
+    fun theLocationDialogShowsThePathAndCopiesIt() {
+        val clip = video(1, 100)
+        insert(clip)
+        val (host, fragment) = startFinished()
+        val list = fragment.binding.videoList
+        idleUntil { list.titles().isNotEmpty() }
+
+        sheetAction(list, 0, R.id.actionDownloadLocation)
+        val location = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(clip.path, location.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+        location.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val clipboard = host.getSystemService(android.content.ClipboardManager::class.java)
+        assertEquals(clip.path, clipboard!!.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
     fun deleteAfterTheConfirmationRemovesTheRowAndTheFile() {
         val clip = video(1, 100)
         insert(clip)
