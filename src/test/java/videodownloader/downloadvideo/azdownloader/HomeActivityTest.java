@@ -16,9 +16,12 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
+import app.download.progress.DownloadedVideo;
+import app.download3.DownloadsViewModel;
 import app.ui4.HomePermissionListener;
 import app.value.UserPreferences;
 
+import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -95,6 +98,28 @@ public class HomeActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shown(activity) instanceof DefaultBrowserFragment);
         assertEquals("https://example.com/clip", activity.navController.getCurrentBackStackEntry().getArguments().getString("new_tab_url"));
+    }
+
+    @Test
+    public void aFinishedDownloadRaisesTheBadgeAndItsSnackbarPlaysIt() {
+        HomeActivity activity = start(new Intent()).get();
+        DownloadsViewModel viewModel = (DownloadsViewModel) activity.downloadsViewModelLazy.getValue();
+        viewModel.completedCount.setValue(2);
+        viewModel.downloadEvent.setValue(new DownloadedVideo(1, "http://127.0.0.1/page", "clip", "/sdcard/Download/clip.mp4", 5.0, 10, 1, false));
+        shadowOf(Looper.getMainLooper()).idle();
+        BadgeDrawable badge = ((BottomNavigationView) activity.findViewById(R.id.nav_view)).getBadge(R.id.navigation_finished);
+        assertTrue(badge.isVisible());
+        assertEquals(2, badge.getNumber());
+
+        TextView title = activity.findViewById(R.id.title_tv);
+        assertEquals("clip", title.getText().toString());
+        activity.findViewById(R.id.play_btn).performClick();
+        Intent player = shadowOf(activity).getNextStartedActivity();
+        assertEquals("/sdcard/Download/clip.mp4", player.getStringExtra("videoPath"));
+
+        // opening the tab clears its count, and a zero count hides the badge
+        select(activity, R.id.navigation_finished);
+        assertFalse(badge.isVisible());
     }
 
     @Test
