@@ -140,6 +140,29 @@ class FinishedVideosTest {
     }
 
     @Test
+    fun shareSendsTheVideoAndTheWebsiteOpensInTheBrowserTab() {
+        val clip = video(1, 100)
+        insert(clip)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent().putExtra("tab_id", 2)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
+        val fragment = host.childFragmentManager.primaryNavigationFragment as FinishedFragment
+        val list = fragment.binding.videoList
+        idleUntil { list.titles().isNotEmpty() }
+
+        sheetAction(list, 0, R.id.actionShare)
+        val chooser = shadowOf(home).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("video/*", send.type)
+
+        sheetAction(list, 0, R.id.actionGoToWebsite)
+        assertEquals(R.id.navigation_browser, home.navController.currentDestination!!.id)
+        assertEquals(clip.url, home.navController.currentBackStackEntry!!.arguments!!.getString("new_tab_url"))
+    }
+
+    @Test
     fun theLocationDialogShowsThePathAndCopiesIt() {
         val clip = video(1, 100)
         insert(clip)

@@ -72,6 +72,19 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void theTutorialsResultAsksForThePermissionsAndTheWhatsAppLinkOpensItsTutorial() {
+        HomeActivity activity = start(new Intent()).get();
+        activity.findViewById(R.id.whatsapp_ll).performClick();
+        // no statuses folder chosen yet
+        assertEquals(WhatsappTutorialActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        new HomePermissionListener(activity, 0).onActivityResult(new androidx.activity.result.ActivityResult(Activity.RESULT_OK, null));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertTrue(Arrays.asList(request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")).contains("android.permission.POST_NOTIFICATIONS"));
+    }
+
+    @Test
     public void tabsShowTheirFragmentsAndLeavingTheBrowserAsksForFeedback() {
         HomeActivity activity = start(new Intent()).get();
         ShadowDialog.reset();
