@@ -25,7 +25,9 @@ import com.yausername.youtubedl_android.YoutubeDL
 import com.yausername.youtubedl_android.YoutubeDLRequest
 import formats.DownloadFormat
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -67,8 +69,12 @@ class ProgressFragmentTest {
 
     @After
     fun tearDown() {
+        // A cancelled download still ends on the app scope: let it finish before the tables are cleared.
+        runBlocking { withTimeoutOrNull(10_000) { BrowserApp.appScope.coroutineContext.job.children.forEach { it.join() } } }
         server?.stop(0)
-        AppDatabase.instance?.close()
+        // The database file outlives the test: the next one starts from empty tables and its own
+        // instance, while a late write of this one still finds its instance open.
+        runBlocking(Dispatchers.IO) { AppDatabase.instance?.clearAllTables() }
         AppDatabase.instance = null
     }
 
