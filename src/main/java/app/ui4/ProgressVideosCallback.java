@@ -46,10 +46,7 @@ public final class ProgressVideosCallback extends kotlin.jvm.internal.Lambda imp
                 String message = progressFragment.getString(R.string.delete_confirm_message);
                 androidx.appcompat.app.AlertDialog.Builder params = builder;
                 params.setMessage(message);
-                // Interim: the buttons are DialogClickListener kind 1 (RemoveDownloadJob, then
-                // dismiss) and DismissDialogListener kind 5 (dismiss), which join the build with
-                // PrivateVideosActivity and HomeActivity; name them here again then.
-                builder.setPositiveButton(R.string.action_delete, (dialog, which) -> { DownloadsViewModel model = progressFragment.getViewModel(); kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(model), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new RemoveDownloadJob(progressFragment.requireContext(), null, audioFormatSelection, model)); dialog.dismiss(); }).setNegativeButton(R.string.action_cancel, (dialog, which) -> dialog.dismiss()).show();
+                builder.setPositiveButton(R.string.action_delete, new DialogClickListener(progressFragment, 1, audioFormatSelection)).setNegativeButton(R.string.action_cancel, new DismissDialogListener(5)).show();
                 return;
             // Pause and start (type 2) both read the fragment's context before handing the job
             // off.

@@ -30,6 +30,8 @@ import videodownloader.downloadvideo.azdownloader.R;
 
 import androidx.viewbinding.ViewBindings;
 
+import app.ui4.SwitchClickListener;
+
 import kotlin.jvm.functions.Function1;
 
 
@@ -105,9 +107,7 @@ public final class DownloadsAdapter extends Adapter {
                 // In kind 1, onOpen converts the item to its display text rather than handling a
                 // click.
                 textHolder.textView.setText((CharSequence) this.onOpen.invoke(value));
-                // Interim: this is SwitchClickListener kind 5 (onDelete?.invoke(item)), which joins
-                // the build with HomeActivity; name it here again then.
-                textHolder.itemView.setOnClickListener(v -> { if (this.onDelete != null) this.onDelete.invoke(value); });
+                textHolder.itemView.setOnClickListener(new SwitchClickListener(this, 5, value));
             }
         }
     }
