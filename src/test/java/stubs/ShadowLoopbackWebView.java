@@ -2,11 +2,13 @@
  * Stand-in for the web engine in tests (Robolectric's own WebView shadow fetches and reports
  * nothing). It keeps the back/forward list, tells the WebView's clients that a page started and
  * finished, and for pages on 127.0.0.1 / localhost fetches the page and reports its <title>. Other
- * hosts are never fetched. It lives with the tests because Robolectric is a test dependency;
+ * hosts are never fetched. A long-press asks it for the focused link's href: it gives the URL of
+ * the hit-test result a test set (setHitTestResult) when that result is a link. It lives with the tests because Robolectric is a test dependency;
  * src/test/resources/robolectric.properties makes every test use it.
  */
 package stubs;
 
+import android.os.Message;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -109,6 +111,22 @@ public class ShadowLoopbackWebView extends ShadowWebView {
         } catch (Exception notServed) {
             return null;
         }
+    }
+
+    /** As the real engine does, a long-press goes to the view's long-click listener. */
+    @Implementation(methodName = "performLongClick")
+    protected boolean performEngineLongClick() {
+        android.view.View.OnLongClickListener listener = getOnLongClickListener();
+        return listener != null && listener.onLongClick(webView);
+    }
+
+    @Implementation
+    protected void requestFocusNodeHref(Message hrefMsg) {
+        WebView.HitTestResult hit = getHitTestResult();
+        if (hit != null && hit.getType() == WebView.HitTestResult.SRC_ANCHOR_TYPE) {
+            hrefMsg.getData().putString("url", hit.getExtra());
+        }
+        hrefMsg.sendToTarget();
     }
 
     @Implementation

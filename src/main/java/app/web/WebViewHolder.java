@@ -2,12 +2,18 @@ package app.web;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import java.util.HashMap;
 import java.util.Map;
+
+import app.ui.ActionDispatcher;
+import longpress.LongPress;
 
 /** One browser tab: its WebView, its clients and its live title and favicon. */
 public final class WebViewHolder {
@@ -50,6 +56,22 @@ public final class WebViewHolder {
         this.webClient = new BrowserWebViewClient(this);
         webView.setWebChromeClient(chromeClient);
         webView.setWebViewClient(webClient);
+        webView.setOnLongClickListener(v -> {
+            webView.requestFocusNodeHref(new Handler(Looper.getMainLooper(), this::onLongPressHref).obtainMessage());
+            return true;
+        });
+    }
+
+    /** The pressed link's href (or the hit test's URL) goes to the presenter's onPageLongPress. */
+    private boolean onLongPressHref(Message message) {
+        String href = message.getData().getString("url");
+        WebView.HitTestResult hitTestResult = webView.getHitTestResult();
+        String url = href == null ? hitTestResult.getExtra() : href;
+        int type = hitTestResult.getType();
+        // Unknown hits map to 3, image hits (types 5 and 8) to 1, everything else to 2.
+        int kind = type != 0 ? type != 5 && type != 8 ? 2 : 1 : 3;
+        new ActionDispatcher(2, listener).invoke(id, new LongPress(url, hitTestResult.getExtra(), kind));
+        return true;
     }
 
     /** The page's URL; off the main thread, the one last read on it. */

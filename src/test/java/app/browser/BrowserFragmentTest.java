@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
 
 import repository.HistoryRepository;
 import suggestions.SuggestionsAdapter;
@@ -168,5 +172,22 @@ public class BrowserFragmentTest {
         SuggestionsAdapter adapter = (SuggestionsAdapter) fragment.binding.search.getAdapter();
         waitFor(() -> adapter.getCount() == 1);
         assertEquals("https://cooking.example/videos", ((pages.WebPage) adapter.getItem(0)).getUrl());
+    }
+
+    @Test
+    public void longPressOnALinkOffersItsMenuWhichOpensItInABackgroundTab() {
+        typeAndGo(pageUrl);
+        Object shownTab = fragment.getPresenter().webViewHolder;
+        WebView webView = fragment.getPresenter().webViewHolder.webView;
+        shadowOf(webView).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.SRC_ANCHOR_TYPE, pageUrl + "linked"));
+        webView.performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(4, menu.getListView().getAdapter().getCount());
+        assertEquals("Open in background tab", menu.getListView().getAdapter().getItem(1));
+        shadowOf(menu.getListView()).performItemClick(1);
+        waitFor(() -> fragment.getPresenter().model.tabs.size() == 2);
+        assertEquals(shownTab, fragment.getPresenter().webViewHolder);
+        assertEquals(pageUrl + "linked", fragment.getPresenter().model.tabs.get(1).getUrl());
     }
 }
