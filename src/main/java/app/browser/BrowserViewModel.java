@@ -262,6 +262,14 @@ public final class BrowserViewModel implements WebViewHolder.Listener {
                 holder.webView.canGoForward(), holder.webView.canGoBack(), false, model.tabs.size(), null, false,
                 !UrlUtils.isSpecialUrl(url), false, null, 27964));
         pageUpdates.onNext(new kotlin.Pair<>(holder.id + " " + url, new TabInfo(new HistoryWebPage(url, holder.getTitle(), 0))));
+        // The star shows whether the stored bookmarks hold this page.
+        compositeDisposable.add(Single.fromCallable(() -> !UrlUtils.isSpecialUrl(url) && bookmarkStore.isBookmark(url))
+                .subscribeOn(diskScheduler).observeOn(mainScheduler).subscribe(bookmarked -> {
+                    if (holder == webViewHolder) {
+                        updateState(view, BrowserStateFactory.copy(viewState, null, null, false, 0, false, null, false,
+                                false, false, 0, null, bookmarked, false, false, null, 30719));
+                    }
+                }, app.logging.Analytics::logError));
     }
 
     /** The download button's state for a page, when that page is still the one shown. */

@@ -113,6 +113,7 @@ public class BrowserToolsTest {
         assertEquals("Local page", listed.title);
         // The restored tab shows the page again, so the star now removes the bookmark.
         assertEquals(pageUrl, fragment.getPresenter().webViewHolder.getUrl());
+        waitFor(() -> fragment.binding.actionAddBookmark.isSelected());
         fragment.binding.actionAddBookmark.performClick();
         waitFor(() -> !bookmarks.isBookmark(pageUrl));
     }
