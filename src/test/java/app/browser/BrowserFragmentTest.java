@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
+import android.content.DialogInterface;
+import android.webkit.HttpAuthHandler;
+import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
@@ -189,5 +192,40 @@ public class BrowserFragmentTest {
         waitFor(() -> fragment.getPresenter().model.tabs.size() == 2);
         assertEquals(shownTab, fragment.getPresenter().webViewHolder);
         assertEquals(pageUrl + "linked", fragment.getPresenter().model.tabs.get(1).getUrl());
+    }
+
+    /** The handlers the web engine passes with an SSL error or a sign-in request; they record what the app answers. */
+    private static final StringBuilder answers = new StringBuilder();
+
+    @Test
+    public void anSslErrorsWarningCancelledWithBackCancelsTheLoad() {
+        answers.setLength(0);
+        WebView webView = fragment.getPresenter().webViewHolder.webView;
+        fragment.getPresenter().webViewHolder.webClient.onReceivedSslError(webView, new SslErrorHandler() {
+            @Override
+            public void cancel() {
+                answers.append("cancel");
+            }
+        }, null);
+        AlertDialog warning = (AlertDialog) ShadowDialog.getLatestDialog();
+        warning.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("cancel", answers.toString());
+    }
+
+    @Test
+    public void aSignInRequestsCancelButtonCancelsIt() {
+        answers.setLength(0);
+        WebView webView = fragment.getPresenter().webViewHolder.webView;
+        fragment.getPresenter().webViewHolder.webClient.onReceivedHttpAuthRequest(webView, new HttpAuthHandler() {
+            @Override
+            public void cancel() {
+                answers.append("cancel");
+            }
+        }, "127.0.0.1", "Members");
+        AlertDialog signIn = (AlertDialog) ShadowDialog.getLatestDialog();
+        signIn.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("cancel", answers.toString());
     }
 }
