@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.value.UserPreferences;
 
-import core.HttpClientSource;
+import okhttp3.OkHttpClient;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
@@ -33,12 +33,12 @@ import sources.XmlSource;
  */
 public final class SuggestionSourceFactory {
     public final UserPreferences preferences;
-    public final HttpClientSource okHttpClient;
+    public final OkHttpClient okHttpClient;
     public final RequestFactory requestFactory;
     public final Application application;
     public final Logger logger;
 
-    public SuggestionSourceFactory(UserPreferences preferences, HttpClientSource okHttpClient, RequestFactory requestFactory, Application application, Logger logger) {
+    public SuggestionSourceFactory(UserPreferences preferences, OkHttpClient okHttpClient, RequestFactory requestFactory, Application application, Logger logger) {
         // The first check reports the name "userPreferences" rather than the parameter name.
         Intrinsics.checkNotNullParameter(preferences, "userPreferences");
         Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");

@@ -1,5 +1,6 @@
 package suggestions;
 
+import android.app.Application;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,6 +13,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import app.database.SearchWebPage;
+import app.download2.HttpClientHolder;
+import app.stream.AppComponentProvider;
+import logging.DefaultLogger;
+import network.RequestFactory;
 import pages.WebPage;
 import repository.HistoryRepository;
 
@@ -25,14 +31,16 @@ import kotlin.jvm.functions.Function1;
 import videodownloader.downloadvideo.azdownloader.R;
 
 /**
- * The address bar's dropdown: for each typed query, the visited pages that match it. In incognito
- * no history is offered.
+ * The address bar's dropdown: for each typed query, the visited pages that match it, then the
+ * chosen engine's suggestions. In incognito nothing is offered.
  */
 public final class SuggestionsAdapter extends BaseAdapter implements Filterable {
     public final Context context;
     public final boolean incognito;
     public final HistoryRepository historyRepository;
     public final Scheduler databaseScheduler = Schedulers.io();
+    public final Scheduler networkScheduler = Schedulers.io();
+    public final SuggestionSourceFactory sourceFactory;
     public final SuggestionFilter filter;
     public List suggestions = new ArrayList<>();
     public List pendingSuggestions;
@@ -42,12 +50,31 @@ public final class SuggestionsAdapter extends BaseAdapter implements Filterable 
         this.context = context;
         this.incognito = incognito;
         this.historyRepository = HistoryRepository.getInstance(context);
+        this.sourceFactory = new SuggestionSourceFactory(AppComponentProvider.fromContext(context).userPreferencesProvider.get(),
+                HttpClientHolder.client, new RequestFactory(), (Application) context.getApplicationContext(), new DefaultLogger());
         this.filter = new SuggestionFilter(this);
         filter.queryDispatcher.queries
-                .switchMapSingle(query -> Single.fromCallable(() -> incognito ? Collections.emptyList()
-                        : (List) historyRepository.findHistoryItemsContaining(query)).subscribeOn(databaseScheduler))
+                .switchMapSingle(query -> incognito ? Single.just(Collections.emptyList())
+                        : Single.zip(Single.fromCallable(() -> (List) historyRepository.findHistoryItemsContaining(query)).subscribeOn(databaseScheduler),
+                                Single.fromCallable(() -> webSuggestions(query)).subscribeOn(networkScheduler), SuggestionsAdapter::concat))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SuggestionListConsumer(this, 0), app.logging.Analytics::logError);
+    }
+
+    /** The chosen engine's suggestions for the query, as pages that search for them. */
+    private List webSuggestions(String query) {
+        List<WebPage> pages = new ArrayList<>();
+        for (String suggestion : sourceFactory.createSource().resultsForSearch(query, sourceFactory.okHttpClient,
+                sourceFactory.requestFactory, sourceFactory.logger)) {
+            pages.add(new SearchWebPage(suggestion));
+        }
+        return pages;
+    }
+
+    private static List concat(List history, List web) {
+        List all = new ArrayList<>(history);
+        all.addAll(web);
+        return all;
     }
 
     @Override

@@ -28,7 +28,7 @@ class SuggestionClickListener(
                 is SearchWebPage -> webPage.title
                 else -> null
             } ?: error("Other types cannot be search suggestions: $webPage")
-            presenter.loadUrl(url)
+            presenter.onSearch(url)
             inputMethodManager.hideSoftInputFromWindow(binding.root.windowToken, 0)
         }
     }

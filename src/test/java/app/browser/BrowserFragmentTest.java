@@ -34,6 +34,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
+import app.stream.AppComponentProvider;
+import app.value.UserPreferences;
 import repository.HistoryRepository;
 import suggestions.SuggestionsAdapter;
 import videodownloader.downloadvideo.azdownloader.DefaultBrowserFragment;
@@ -227,5 +229,38 @@ public class BrowserFragmentTest {
         signIn.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("cancel", answers.toString());
+    }
+
+    private SuggestionsAdapter typeWithSuggestionsFrom(String answer, String text) {
+        server.createContext("/suggest", exchange -> {
+            byte[] body = answer.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        UserPreferences preferences = AppComponentProvider.fromContext(fragment.requireContext()).userPreferencesProvider.get();
+        preferences.sourceChoice.setValue(preferences, UserPreferences.delegatedProperties[7], 0);
+        preferences.customSourceUrl.setValue(preferences, UserPreferences.delegatedProperties[4], pageUrl + "suggest?q=");
+        fragment.binding.search.requestFocus();
+        fragment.binding.search.setText(text);
+        return (SuggestionsAdapter) fragment.binding.search.getAdapter();
+    }
+
+    @Test
+    public void theCustomEnginesSuggestionsShowAndATapSearchesForOne() {
+        SuggestionsAdapter adapter = typeWithSuggestionsFrom("[\"kit\",[\"kitten videos\",\"kitten memes\"]]", "kit");
+        waitFor(() -> adapter.getCount() == 2);
+        assertEquals("kitten memes", ((pages.WebPage) adapter.getItem(1)).getTitle());
+        fragment.binding.search.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("https://www.google.com/search?q=kitten+videos", shownUrl());
+    }
+
+    @Test
+    public void anEndpointThatAnswersNoSuggestionsStillLeavesTheVisitedPages() {
+        HistoryRepository.getInstance(fragment.requireContext()).record("Cat page", "https://cat.example/");
+        SuggestionsAdapter adapter = typeWithSuggestionsFrom("<html>busy</html>", "cat");
+        waitFor(() -> adapter.getCount() == 1);
+        assertEquals("https://cat.example/", ((pages.WebPage) adapter.getItem(0)).getUrl());
     }
 }

@@ -1,0 +1,8 @@
+package sources;
+
+/** One of the built-in engine choices; which engine it was and its endpoint are not known, so it suggests nothing. */
+public final class ScrapingSource extends SuggestionSource {
+    public ScrapingSource() {
+        super(null);
+    }
+}
