@@ -582,7 +582,7 @@ abstract class BrowserFragment : BaseThemedFragment(), MenuProvider {
         dialog.dismiss()
         app.logging.AppLogger.log()
 
-        val url = downloadFormat.url
+        val url = downloadFormat.webpageUrl ?: downloadFormat.url
         // YouTube URLs never start a download; they only show the warning and log "try_yt".
         if (UrlUtils.isYoutubeUrl(url)) {
             showYoutubeWarning()

@@ -99,10 +99,10 @@ public final class DialogActionListener implements View.OnClickListener {
                         ArrayList downloadFormats = new ArrayList<>();
                         FormatInfo formatInfo = formatItem.format;
                         downloadFormats.add(formatInfo);
-                        // An audio-only choice also takes the first selected format.
-                        if (!Intrinsics.areEqual(formatInfo.audioCodec, "none") && Intrinsics.areEqual(formatInfo.videoCodec, "none")
+                        // A video-only choice also takes the first audio-only format.
+                        if (Intrinsics.areEqual(formatInfo.audioCodec, "none") && !Intrinsics.areEqual(formatInfo.videoCodec, "none")
                                 && !((Collection) formatSelected).isEmpty()) {
-                            // If formatSelected is empty, the audio format stays alone in the
+                            // If formatSelected is empty, the video format stays alone in the
                             // list.
                             downloadFormats.add(formatSelected.get(0));
                         }

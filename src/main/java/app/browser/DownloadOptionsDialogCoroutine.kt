@@ -31,7 +31,8 @@ internal suspend fun CoroutineScope.showDownloadOptionsDialog(
     // Filled on the IO dispatcher, used below to mark the format items
     var targetResult: List<FormatMatch>? = null
     var targetResult2: List<FormatHit>? = null
-    val url = info.url
+    // The rows of a download are stored under the page's url (as DownloadRepository reads it).
+    val url = info.webpageUrl ?: info.originalUrl ?: info.url
     if (url != null) {
         // The lookup runs off the main thread, and the dialog is built only after it returns.
         withContext(Dispatchers.IO) {
@@ -143,6 +144,7 @@ internal suspend fun CoroutineScope.showDownloadOptionsDialog(
             )
         )
 
+        binding.renameBtn.visibility = View.VISIBLE
         binding.renameBtn.setOnClickListener(
             MultiActionClickListener(fragment, formats, binding, 3)
         )

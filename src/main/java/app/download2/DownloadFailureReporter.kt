@@ -52,7 +52,7 @@ internal class DownloadFailureReporter(
             val bundle = Bundle().apply {
                 // Only the host goes into the event, so paths and query strings stay out of
                 // analytics.
-                putString("host", URL(request.url).host)
+                putString("host", URL(task.videoUrl).host)
             }
             FirebaseAnalytics.getInstance(context).logEvent("download_failed", bundle)
         }

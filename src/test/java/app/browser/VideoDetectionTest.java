@@ -108,6 +108,8 @@ public class VideoDetectionTest {
         Dialog sheet = ShadowDialog.getLatestDialog();
         // The sheet is titled with the tab's title as a file name; yt-dlp's info is what it downloads.
         assertEquals("Clip_page", ((TextView) sheet.findViewById(R.id.title_tv)).getText().toString());
+        // One format: the sheet offers no rename.
+        assertEquals(View.GONE, sheet.findViewById(R.id.rename_btn).getVisibility());
         assertEquals(page, info.webpageUrl);
     }
 
