@@ -151,8 +151,8 @@ class DownloadJobTest {
         val info = videoInfo()
         clipStatus = 404
         start(info, 0)
-        waitFor("the error status") { rows().singleOrNull()?.status == DownloadStatus.ERROR }
-        assertTrue(viewModel.coordinator.pendingTasks.value.isEmpty())
+        // the status is written before the task leaves the queue: wait for both
+        waitFor("the error status") { rows().singleOrNull()?.status == DownloadStatus.ERROR && viewModel.coordinator.pendingTasks.value.isEmpty() }
         assertTrue(downloaded().isEmpty())
     }
 
