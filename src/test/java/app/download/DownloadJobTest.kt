@@ -1,5 +1,8 @@
 package app.download
 
+import videodownloader.downloadvideo.azdownloader.BrowserApp
+import kotlinx.coroutines.withTimeoutOrNull
+import kotlinx.coroutines.job
 import android.os.Looper
 import androidx.room.RoomDatabase
 import app.download.progress.AudioFormatSelection
@@ -75,6 +78,8 @@ class DownloadJobTest {
     @After
     fun tearDown() {
         gate.countDown()
+        // Downloads still running write to the database: let them end before it closes.
+        runBlocking { withTimeoutOrNull(30_000) { BrowserApp.appScope.coroutineContext.job.children.forEach { it.join() } } }
         server.stop(0)
         AppDatabase.instance?.close()
         AppDatabase.instance = null
