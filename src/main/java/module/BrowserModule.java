@@ -97,7 +97,9 @@ public final class BrowserModule {
 
     @Provides
     static app.adblock.AdBlockFilter adBlockFilter(Activity activity) {
-        return new app.adblock.AdBlockFilter(activity);
+        app.adblock.AdBlockFilter filter = new app.adblock.AdBlockFilter(activity);
+        new adblock.BloomFilterAdBlocker(activity.getApplication(), filter, new logging.DefaultLogger());
+        return filter;
     }
 
     @Provides

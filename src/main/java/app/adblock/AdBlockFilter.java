@@ -7,12 +7,15 @@ import android.net.Uri;
 import java.util.HashSet;
 import java.util.Set;
 
+import bloom.BloomFilter;
+
 /**
- * Ad blocking: the hosts to block, and the sites where the user turned blocking off (kept in
- * shared preferences).
+ * Ad blocking: the hosts to block (a set, or the bloom filter that BloomFilterAdBlocker loads), and
+ * the sites where the user turned blocking off (kept in shared preferences).
  */
 public final class AdBlockFilter {
     public HashSet<String> blockedHosts = new HashSet<>();
+    public volatile BloomFilter<String> bloomFilter;
     public final SharedPreferences preferences;
 
     public AdBlockFilter(Context context) {
@@ -45,6 +48,8 @@ public final class AdBlockFilter {
 
     /** True when a request to this URL is to be blocked on the given page. */
     public boolean isAd(String pageUrl, String requestUrl) {
-        return isEnabledFor(pageUrl) && blockedHosts.contains(host(requestUrl));
+        String host = host(requestUrl);
+        BloomFilter<String> filter = bloomFilter;
+        return isEnabledFor(pageUrl) && (blockedHosts.contains(host) || filter != null && filter.mightContain(host));
     }
 }

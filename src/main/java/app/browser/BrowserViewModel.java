@@ -301,4 +301,9 @@ public final class BrowserViewModel implements WebViewHolder.Listener {
             view.exitCustomView();
         }
     }
+
+    @Override
+    public boolean isAd(String pageUrl, String requestUrl) {
+        return adBlockFilter.isAd(pageUrl, requestUrl);
+    }
 }

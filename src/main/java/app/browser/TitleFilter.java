@@ -7,7 +7,8 @@ import app.database.RootFolder;
 
 /**
  * On true, BookmarkCallable runs for a new BookmarkWebPage in RootFolder built from the stored url
- * and title. On false, Maybe.empty() is returned and the store is never touched.
+ * and title. On false (the lookup removed the bookmark), Maybe.just(false) is returned and the store is
+ * never touched, so the star is cleared and the list reloaded.
  */
 public final class TitleFilter implements io.reactivex.rxjava3.functions.Function {
     public final BrowserViewModel target;
@@ -43,8 +44,7 @@ public final class TitleFilter implements io.reactivex.rxjava3.functions.Functio
                 result = completable;
             }
         } else {
-            io.reactivex.rxjava3.core.Maybe empty = io.reactivex.rxjava3.core.Maybe.empty();
-            return empty;
+            return io.reactivex.rxjava3.core.Maybe.just(java.lang.Boolean.FALSE);
         }
         return result;
     }

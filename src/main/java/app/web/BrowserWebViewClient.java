@@ -6,9 +6,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.HttpAuthHandler;
 import android.webkit.SslErrorHandler;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.EditText;
+
+import java.io.ByteArrayInputStream;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -38,6 +42,15 @@ public final class BrowserWebViewClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         holder.listener.onPageChanged(holder, url);
+    }
+
+    /** A request to an ad host gets an empty answer, unless ad blocking is off for the page's site. */
+    @Override
+    public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
+        if (holder.listener.isAd(holder.getUrl(), request.getUrl().toString())) {
+            return new WebResourceResponse("text/plain", "utf-8", new ByteArrayInputStream(new byte[0]));
+        }
+        return null;
     }
 
     @Override

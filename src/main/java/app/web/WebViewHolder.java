@@ -26,6 +26,9 @@ public final class WebViewHolder {
         void onCustomViewShown(WebViewHolder holder, View view);
 
         void onCustomViewHidden(WebViewHolder holder);
+
+        /** True when the page's request to requestUrl is an ad to block. */
+        boolean isAd(String pageUrl, String requestUrl);
     }
 
     private static int nextId = 1;

@@ -2,13 +2,17 @@ package app.browser;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebResourceRequest;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -16,6 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.File;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -27,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -115,7 +121,41 @@ public class BrowserToolsTest {
         assertEquals(pageUrl, fragment.getPresenter().webViewHolder.getUrl());
         waitFor(() -> fragment.binding.actionAddBookmark.isSelected());
         fragment.binding.actionAddBookmark.performClick();
-        waitFor(() -> !bookmarks.isBookmark(pageUrl));
+        waitFor(() -> !bookmarks.isBookmark(pageUrl) && !fragment.binding.actionAddBookmark.isSelected()
+                && fragment.bookmarksAdapter.getItemCount() == 0);
+    }
+
+    private static WebResourceRequest request(String url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return false; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public java.util.Map<String, String> getRequestHeaders() { return java.util.Collections.emptyMap(); }
+        };
+    }
+
+    @Test
+    public void adHostsGetAnEmptyAnswerUntilThePageToolsTurnAdBlockOffForTheSite() throws Exception {
+        start(BrowserFragmentTest.HostActivity.class);
+        open(pageUrl);
+        app.web.WebViewHolder tab = fragment.getPresenter().webViewHolder;
+        waitFor(() -> fragment.getPresenter().adBlockFilter.bloomFilter != null);
+        assertNotNull(tab.webClient.shouldInterceptRequest(tab.webView, request("https://ad.doubleclick.net/ad.js")));
+        assertNull(tab.webClient.shouldInterceptRequest(tab.webView, request(pageUrl + "video.mp4")));
+        // The filter was cached: the next start reads it back from the cache file.
+        File cache = new app.storage.ObjectStoreLocator(RuntimeEnvironment.getApplication(), new app.keys.StringKeyHasher(1)).getStoreFile();
+        assertTrue(cache.length() > 0);
+        assertTrue(adblock.BloomFilterAdBlocker.load(RuntimeEnvironment.getApplication()).mightContain("ad.doubleclick.net"));
+
+        fragment.binding.actionPageTools.performClick();
+        androidx.recyclerview.widget.RecyclerView items = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
+        items.measure(1000, 1000);
+        items.layout(0, 0, 1000, 1000);
+        items.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(tab.webClient.shouldInterceptRequest(tab.webView, request("https://ad.doubleclick.net/ad.js")));
     }
 
     @Test
