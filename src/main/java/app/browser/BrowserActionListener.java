@@ -28,7 +28,7 @@ import java.util.Date;
 import java.util.Objects;
 
 import actions.PresenterAction;
-import adapters.DialogItemAdapter;
+import app.feedback.FeedbackOptionAdapter;
 import app.adblock.AdBlockFilter;
 import app.download2.UrlUtils;
 import app.logging.model.DownloadOptionsBinding;
@@ -36,8 +36,8 @@ import app.bookmarks.BookmarkDao;
 import bookmarks.BookmarkLookup;
 import kotlin.Unit;
 import databinding.FragmentBrowserBinding;
-import dialog.DialogItem;
-import dialog.DialogItemClickListener;
+import dialogs.DialogConfig;
+import dialogs.FunctionImpl;
 import callback.PresenterFunction;
 import formats.DownloadFormat;
 import io.reactivex.rxjava3.functions.Action;
@@ -181,12 +181,12 @@ public final class BrowserActionListener implements View.OnClickListener {
                             String dialogTitle = owner.getString(R.string.dialog_tools_title);
                             // The array size and the loop bound below are both 2, so adding an
                             // item means changing both.
-                            DialogItem[] items = new DialogItem[2];
+                            DialogConfig[] items = new DialogConfig[2];
                             Drawable desktopIcon = ContextCompat.getDrawable(owner.requireContext(), R.drawable.ic_action_desktop);
                             Intrinsics.checkNotNull(desktopIcon);
                             BrowserViewModel desktopPresenter = owner.getPresenter();
                             PresenterAction desktopAction = new PresenterAction(10, desktopPresenter);
-                            items[0] = new DialogItem(desktopIcon, R.string.dialog_toggle_desktop, desktopAction, 10);
+                            items[0] = new DialogConfig(desktopIcon, R.string.dialog_toggle_desktop, desktopAction, 10);
                             Drawable blockIcon = ContextCompat.getDrawable(owner.requireContext(), R.drawable.ic_block);
                             Intrinsics.checkNotNull(blockIcon);
                             Integer errorColor = ContextCompat.getColor(owner.requireContext(), R.color.error_red);
@@ -195,7 +195,7 @@ public final class BrowserActionListener implements View.OnClickListener {
                             Integer tint = !enabledForSite ? null : errorColor;
                             BrowserViewModel adBlockPresenter = owner.getPresenter();
                             PresenterAction adBlockAction = new PresenterAction(11, adBlockPresenter);
-                            items[1] = new DialogItem(blockIcon, tint, adBlockTitle, showAdBlockItem, adBlockAction);
+                            items[1] = new DialogConfig(blockIcon, tint, adBlockTitle, showAdBlockItem, adBlockAction);
                             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
                             LayoutInflater inflater = LayoutInflater.from(context);
                             View dialogView = inflater.inflate(R.layout.list_dialog, null);
@@ -204,12 +204,12 @@ public final class BrowserActionListener implements View.OnClickListener {
                             // Only the visible items go into the list.
                             ArrayList visibleItems = new ArrayList<>();
                             for (int i = 0; i < 2; i++) {
-                                DialogItem item = items[i];
-                                if (item.isVisible) {
+                                DialogConfig item = items[i];
+                                if (item.cancelable) {
                                     visibleItems.add(item);
                                 }
                             }
-                            DialogItemAdapter adapter = new DialogItemAdapter(visibleItems);
+                            FeedbackOptionAdapter adapter = new FeedbackOptionAdapter(visibleItems);
                             // A null or empty title leaves the title view as the layout defines
                             // it.
                             if (dialogTitle != null && dialogTitle.length() > 0) {
@@ -226,7 +226,7 @@ public final class BrowserActionListener implements View.OnClickListener {
                             dialogs.BrowserDialog.setDialogSize(builderContext, dialog);
                             // The item click listener is set last because it needs the dialog
                             // built above.
-                            adapter.onItemClick = new DialogItemClickListener(dialog, 1);
+                            adapter.listener = new FunctionImpl(dialog, 1);
                         }
                     }
                     return;
