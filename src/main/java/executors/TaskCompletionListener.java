@@ -2,7 +2,6 @@ package executors;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import pb.r_2;
 
 import kotlinx.coroutines.CancellableContinuation;
 
@@ -21,7 +20,7 @@ public final class TaskCompletionListener implements OnCompleteListener {
         // there is no exception, the d flag picks l(null) instead of passing on the task's result.
         Exception exception = task.getException();
         if (exception == null) {
-            if (((r_2) task).d) {
+            if (((Task) task).isCanceled()) {
                 this.completer.cancel(null);
             } else {
                 this.completer.resumeWith((Object) task.getResult());

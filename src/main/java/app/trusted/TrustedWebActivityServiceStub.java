@@ -19,7 +19,7 @@ public final class TrustedWebActivityServiceStub extends ITrustedWebActivityServ
 	 */
 	public final void verifyCaller() {
 		TrustedWebActivityService service = this.service;
-		int verifiedUid = service.mVerifiedUid;
+		int verifiedUid = verifiedUid(service);
 		// -1 means no uid has been verified yet.
 		if (verifiedUid == -1) {
 			service.getPackageManager().getPackagesForUid(Binder.getCallingUid());
@@ -29,5 +29,51 @@ public final class TrustedWebActivityServiceStub extends ITrustedWebActivityServ
 		}
 		// Once verified, only that one uid passes.
 		if (verifiedUid != Binder.getCallingUid()) throw new SecurityException("Caller is not verified as Trusted Web Activity provider.");
+	}
+
+	/** TrustedWebActivityService keeps mVerifiedUid package-private and offers no getter: read it reflectively. */
+	private static int verifiedUid(TrustedWebActivityService service) {
+		try {
+			java.lang.reflect.Field field = TrustedWebActivityService.class.getDeclaredField("mVerifiedUid");
+			field.setAccessible(true);
+			return field.getInt(service);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	// The binder calls below were stripped from this copy; it answers none of them.
+	@Override
+	public android.os.Bundle areNotificationsEnabled(android.os.Bundle args) {
+		return null;
+	}
+
+	@Override
+	public android.os.Bundle notifyNotificationWithChannel(android.os.Bundle args) {
+		return null;
+	}
+
+	@Override
+	public void cancelNotification(android.os.Bundle args) {
+	}
+
+	@Override
+	public android.os.Bundle getActiveNotifications() {
+		return null;
+	}
+
+	@Override
+	public int getSmallIconId() {
+		return -1;
+	}
+
+	@Override
+	public android.os.Bundle getSmallIconBitmap() {
+		return null;
+	}
+
+	@Override
+	public android.os.Bundle extraCommand(String command, android.os.Bundle args, android.os.IBinder callback) {
+		return null;
 	}
 }

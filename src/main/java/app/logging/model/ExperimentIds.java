@@ -6,7 +6,7 @@ import java.util.Arrays;
  * Value type holding two byte arrays. Equality and hashing compare the array contents, not the
  * references, so separately built but identical blobs are equal.
  */
-public final class ExperimentIds extends ExperimentIdsBase {
+public final class ExperimentIds extends com.google.android.datatransport.cct.internal.ExperimentIds {
     public final byte[] clearBlob;
     public final byte[] encryptedBlob;
 
@@ -20,10 +20,10 @@ public final class ExperimentIds extends ExperimentIdsBase {
         if (other == this) {
             return true;
         }
-        if (!(other instanceof ExperimentIdsBase)) {
+        if (!(other instanceof com.google.android.datatransport.cct.internal.ExperimentIds)) {
             return false;
         }
-        ExperimentIdsBase that = (ExperimentIdsBase) other;
+        com.google.android.datatransport.cct.internal.ExperimentIds that = (com.google.android.datatransport.cct.internal.ExperimentIds) other;
         return (Arrays.equals(this.clearBlob, ((that instanceof ExperimentIds) ? ((ExperimentIds) that).clearBlob : ((ExperimentIds) that).clearBlob)))
                 && (Arrays.equals(this.encryptedBlob,
                         ((that instanceof ExperimentIds) ? ((ExperimentIds) that).encryptedBlob : ((ExperimentIds) that).encryptedBlob)));
@@ -49,6 +49,16 @@ public final class ExperimentIds extends ExperimentIdsBase {
                 + "clearBlob=" + Arrays.toString(clearBlob) + ", "
                 + "encryptedBlob=" + Arrays.toString(encryptedBlob)
                 + "}";
+    }
+
+    @Override
+    public byte[] getClearBlob() {
+        return clearBlob;
+    }
+
+    @Override
+    public byte[] getEncryptedBlob() {
+        return encryptedBlob;
     }
 
 }

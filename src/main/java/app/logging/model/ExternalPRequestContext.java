@@ -3,7 +3,7 @@ package app.logging.model;
 /**
  * Value type for one optional product id. A null id equals only another null id.
  */
-public final class ExternalPRequestContext extends ExternalPRequestContextBase {
+public final class ExternalPRequestContext extends com.google.android.datatransport.cct.internal.ExternalPRequestContext {
     public final Integer originAssociatedProductId;
 
     public ExternalPRequestContext(Integer originAssociatedProductId) {
@@ -15,10 +15,10 @@ public final class ExternalPRequestContext extends ExternalPRequestContextBase {
         if (other == this) {
             return true;
         }
-        if (!(other instanceof ExternalPRequestContextBase)) {
+        if (!(other instanceof com.google.android.datatransport.cct.internal.ExternalPRequestContext)) {
             return false;
         }
-        ExternalPRequestContextBase that = (ExternalPRequestContextBase) other;
+        com.google.android.datatransport.cct.internal.ExternalPRequestContext that = (com.google.android.datatransport.cct.internal.ExternalPRequestContext) other;
         return (this.originAssociatedProductId == null
                 ? ((ExternalPRequestContext) that).originAssociatedProductId == null
                 : this.originAssociatedProductId.equals(((ExternalPRequestContext) that).originAssociatedProductId));
@@ -40,6 +40,11 @@ public final class ExternalPRequestContext extends ExternalPRequestContextBase {
         return "ExternalPRequestContext{"
                 + "originAssociatedProductId=" + originAssociatedProductId
                 + "}";
+    }
+
+    @Override
+    public Integer getOriginAssociatedProductId() {
+        return originAssociatedProductId;
     }
 
 }

@@ -3,10 +3,10 @@ package app.logging.model;
 /**
  * Wraps one optional request context. Equality defers to that context's own equals.
  */
-public final class ExternalPrivacyContext extends ExternalPrivacyContextBase {
-    public final ExternalPRequestContextBase prequest;
+public final class ExternalPrivacyContext extends com.google.android.datatransport.cct.internal.ExternalPrivacyContext {
+    public final com.google.android.datatransport.cct.internal.ExternalPRequestContext prequest;
 
-    public ExternalPrivacyContext(ExternalPRequestContextBase prequest) {
+    public ExternalPrivacyContext(com.google.android.datatransport.cct.internal.ExternalPRequestContext prequest) {
         this.prequest = prequest;
     }
 
@@ -15,10 +15,10 @@ public final class ExternalPrivacyContext extends ExternalPrivacyContextBase {
         if (other == this) {
             return true;
         }
-        if (!(other instanceof ExternalPrivacyContextBase)) {
+        if (!(other instanceof com.google.android.datatransport.cct.internal.ExternalPrivacyContext)) {
             return false;
         }
-        ExternalPrivacyContextBase that = (ExternalPrivacyContextBase) other;
+        com.google.android.datatransport.cct.internal.ExternalPrivacyContext that = (com.google.android.datatransport.cct.internal.ExternalPrivacyContext) other;
         return (this.prequest == null
                 ? ((ExternalPrivacyContext) that).prequest == null
                 : this.prequest.equals(((ExternalPrivacyContext) that).prequest));
@@ -40,6 +40,11 @@ public final class ExternalPrivacyContext extends ExternalPrivacyContextBase {
         return "ExternalPrivacyContext{"
                 + "prequest=" + prequest
                 + "}";
+    }
+
+    @Override
+    public com.google.android.datatransport.cct.internal.ExternalPRequestContext getPrequest() {
+        return prequest;
     }
 
 }

@@ -6,16 +6,16 @@ import java.util.Arrays;
  * Event record whose nine fields all take part in equals, hashCode and toString, in the same
  * order.
  */
-public final class LogEvent extends LogEventBase {
+public final class LogEvent extends com.google.android.datatransport.cct.internal.LogEvent {
     public final long eventTimeMs;
     public final Integer eventCode;
-    public final ComplianceData complianceData;
+    public final com.google.android.datatransport.cct.internal.ComplianceData complianceData;
     public final long eventUptimeMs;
     public final byte[] sourceExtension;
     public final String sourceExtensionJsonProto3;
     public final long timezoneOffsetSeconds;
-    public final NetworkConnectionInfo networkConnectionInfo;
-    public final ExperimentIdsBase experimentIds;
+    public final com.google.android.datatransport.cct.internal.NetworkConnectionInfo networkConnectionInfo;
+    public final com.google.android.datatransport.cct.internal.ExperimentIds experimentIds;
 
     /**
      * sourceExtension is stored as given. Changing the caller's array afterwards changes this
@@ -24,13 +24,13 @@ public final class LogEvent extends LogEventBase {
     public LogEvent(
             long eventTimeMs,
             Integer eventCode,
-            ComplianceData complianceData,
+            com.google.android.datatransport.cct.internal.ComplianceData complianceData,
             long eventUptimeMs,
             byte[] sourceExtension,
             String sourceExtensionJsonProto3,
             long timezoneOffsetSeconds,
-            NetworkConnectionInfo networkConnectionInfo,
-            ExperimentIdsBase experimentIds) {
+            com.google.android.datatransport.cct.internal.NetworkConnectionInfo networkConnectionInfo,
+            com.google.android.datatransport.cct.internal.ExperimentIds experimentIds) {
         this.eventTimeMs = eventTimeMs;
         this.eventCode = eventCode;
         this.complianceData = complianceData;
@@ -47,10 +47,10 @@ public final class LogEvent extends LogEventBase {
         if (other == this) {
             return true;
         }
-        if (!(other instanceof LogEventBase)) {
+        if (!(other instanceof com.google.android.datatransport.cct.internal.LogEvent)) {
             return false;
         }
-        LogEventBase that = (LogEventBase) other;
+        com.google.android.datatransport.cct.internal.LogEvent that = (com.google.android.datatransport.cct.internal.LogEvent) other;
         // sourceExtension is compared by content through Arrays.equals. Object fields compare
         // null-safely, where null equals only null.
         return ((this.eventTimeMs == ((LogEvent) that).eventTimeMs))
@@ -117,6 +117,51 @@ public final class LogEvent extends LogEventBase {
                 + "networkConnectionInfo=" + networkConnectionInfo + ", "
                 + "experimentIds=" + experimentIds
                 + "}";
+    }
+
+    @Override
+    public long getEventTimeMs() {
+        return eventTimeMs;
+    }
+
+    @Override
+    public Integer getEventCode() {
+        return eventCode;
+    }
+
+    @Override
+    public com.google.android.datatransport.cct.internal.ComplianceData getComplianceData() {
+        return complianceData;
+    }
+
+    @Override
+    public long getEventUptimeMs() {
+        return eventUptimeMs;
+    }
+
+    @Override
+    public byte[] getSourceExtension() {
+        return sourceExtension;
+    }
+
+    @Override
+    public String getSourceExtensionJsonProto3() {
+        return sourceExtensionJsonProto3;
+    }
+
+    @Override
+    public long getTimezoneOffsetSeconds() {
+        return timezoneOffsetSeconds;
+    }
+
+    @Override
+    public com.google.android.datatransport.cct.internal.NetworkConnectionInfo getNetworkConnectionInfo() {
+        return networkConnectionInfo;
+    }
+
+    @Override
+    public com.google.android.datatransport.cct.internal.ExperimentIds getExperimentIds() {
+        return experimentIds;
     }
 
 }
