@@ -151,7 +151,7 @@ public class CompatImpl implements n_2, c0_2, o_2, x_2, q_2, h_2, u_2, j4.d_2, d
 
     public CompatImpl(InvocationHandler handler) {
         this.type = 22;
-        this.delegate = (WebMessagePortBoundaryInterface) ji.b_2.d(WebMessagePortBoundaryInterface.class, handler);
+        this.delegate = (WebMessagePortBoundaryInterface) org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePortBoundaryInterface.class, handler);
     }
 
     public CompatImpl(u3.e_2 attributes) {

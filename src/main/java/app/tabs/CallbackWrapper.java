@@ -4,8 +4,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.internal.ads.mf_2;
-
 import androidx.browser.customtabs.CustomTabsCallback;
 
 public final class CallbackWrapper extends android.support.customtabs.ICustomTabsCallback.Stub {
@@ -15,7 +13,7 @@ public final class CallbackWrapper extends android.support.customtabs.ICustomTab
    */
   public final Handler handler = new Handler(Looper.getMainLooper());
 
-  public CallbackWrapper(mf_2 callback) {
+  public CallbackWrapper(CustomTabsCallback callback) {
     this.callback = callback;
   }
 

@@ -34,7 +34,7 @@ public final class ServiceStub extends android.support.customtabs.ICustomTabsSer
     if (sessionToken == null) {
       throw new IllegalStateException("CustomTabsSessionToken must have either a session id or a callback (or both).");
     } else {
-      return this.service.f();
+      return (boolean) call(this.service, "requestPostMessageChannel", newToken(sessionToken, null), uri);
     }
   }
 
@@ -45,7 +45,7 @@ public final class ServiceStub extends android.support.customtabs.ICustomTabsSer
     if (sessionToken == null && pendingIntent == null) {
       throw new IllegalStateException("CustomTabsSessionToken must have either a session id or a callback (or both).");
     } else {
-      return this.service.f();
+      return (boolean) call(this.service, "requestPostMessageChannel", newToken(sessionToken, pendingIntent), uri);
     }
   }
 
@@ -55,17 +55,17 @@ public final class ServiceStub extends android.support.customtabs.ICustomTabsSer
     if (sessionToken == null && pendingIntent == null) {
       throw new IllegalStateException("CustomTabsSessionToken must have either a session id or a callback (or both).");
     } else {
-      return this.service.d();
+      return (int) call(this.service, "postMessage", newToken(sessionToken, pendingIntent), str, extras);
     }
   }
 
   @Override 
   public final boolean warmup(long j) {
-    return this.service.i();
+    return (boolean) call(this.service, "warmup", j);
   }
 
   @Override 
-  public final boolean newSession(CallbackWrapper wrapper) {
+  public final boolean newSession(android.support.customtabs.ICustomTabsCallback wrapper) {
     return registerSession(wrapper, null);
   }
 
@@ -74,19 +74,106 @@ public final class ServiceStub extends android.support.customtabs.ICustomTabsSer
    * from the map.
    */
   public final boolean registerSession(android.support.customtabs.ICustomTabsCallback sessionToken, PendingIntent pendingIntent) {
-    CustomTabsSessionToken token = new CustomTabsSessionToken(sessionToken, pendingIntent);
+    CustomTabsSessionToken token = newToken(sessionToken, pendingIntent);
     try {
       SessionDeathRecipient recipient = new SessionDeathRecipient(this, token);
-      synchronized (this.service.mDeathRecipientMap) {
+      synchronized (deathRecipientMap(this.service)) {
         // linkToDeath throws RemoteException if the binder is already dead; that is reported as
         // false.
         sessionToken.asBinder().linkToDeath(recipient, 0);
-        this.service.mDeathRecipientMap.put(sessionToken.asBinder(), recipient);
+        deathRecipientMap(this.service).put(sessionToken.asBinder(), recipient);
       }
       CustomTabsService service = this.service;
-      return service.c(); 
+      return (boolean) call(service, "newSession", token); 
     } catch (RemoteException e) {
       return false;
     }
+  }
+
+  // CustomTabsService keeps the members below non-public and no public member reaches them (its own
+  // binder's methods throw RemoteException): they are reached reflectively.
+
+  /** Calls the service's non-public method of that name taking as many arguments. */
+  static Object call(CustomTabsService service, String name, Object... args) {
+    try {
+      for (java.lang.reflect.Method method : CustomTabsService.class.getDeclaredMethods()) {
+        if (method.getName().equals(name) && method.getParameterCount() == args.length) {
+          method.setAccessible(true);
+          return method.invoke(service, args);
+        }
+      }
+      throw new NoSuchMethodException(name);
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  /** The package-private CustomTabsSessionToken(ICustomTabsCallback, PendingIntent). */
+  static CustomTabsSessionToken newToken(android.support.customtabs.ICustomTabsCallback callback, PendingIntent sessionId) {
+    try {
+      java.lang.reflect.Constructor<CustomTabsSessionToken> constructor = CustomTabsSessionToken.class
+          .getDeclaredConstructor(android.support.customtabs.ICustomTabsCallback.class, PendingIntent.class);
+      constructor.setAccessible(true);
+      return constructor.newInstance(callback, sessionId);
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  /** The package-private CustomTabsService.mDeathRecipientMap. */
+  @SuppressWarnings("unchecked")
+  static androidx.collection.SimpleArrayMap<android.os.IBinder, android.os.IBinder.DeathRecipient> deathRecipientMap(CustomTabsService service) {
+    return (androidx.collection.SimpleArrayMap<android.os.IBinder, android.os.IBinder.DeathRecipient>) field(CustomTabsService.class, service, "mDeathRecipientMap");
+  }
+
+  static Object field(Class<?> owner, Object target, String name) {
+    try {
+      java.lang.reflect.Field field = owner.getDeclaredField(name);
+      field.setAccessible(true);
+      return field.get(target);
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  // The binder calls below were stripped from this copy; it answers none of them.
+  @Override
+  public boolean newSessionWithExtras(android.support.customtabs.ICustomTabsCallback callback, Bundle extras) {
+    return false;
+  }
+
+  @Override
+  public boolean mayLaunchUrl(android.support.customtabs.ICustomTabsCallback callback, Uri url, Bundle extras, java.util.List<Bundle> otherLikelyBundles) {
+    return false;
+  }
+
+  @Override
+  public Bundle extraCommand(String commandName, Bundle args) {
+    return null;
+  }
+
+  @Override
+  public boolean updateVisuals(android.support.customtabs.ICustomTabsCallback callback, Bundle bundle) {
+    return false;
+  }
+
+  @Override
+  public boolean validateRelationship(android.support.customtabs.ICustomTabsCallback callback, int relation, Uri origin, Bundle extras) {
+    return false;
+  }
+
+  @Override
+  public boolean receiveFile(android.support.customtabs.ICustomTabsCallback callback, Uri uri, int purpose, Bundle extras) {
+    return false;
+  }
+
+  @Override
+  public boolean isEngagementSignalsApiAvailable(android.support.customtabs.ICustomTabsCallback callback, Bundle extras) {
+    return false;
+  }
+
+  @Override
+  public boolean setEngagementSignalsCallback(android.support.customtabs.ICustomTabsCallback callback, android.os.IBinder engagementSignalsCallback, Bundle extras) {
+    return false;
   }
 }

@@ -28,15 +28,15 @@ public final class SessionDeathRecipient implements IBinder.DeathRecipient {
         try {
             // Locks the same map that registerSession writes, so cleanup and registration do not
             // interleave.
-            synchronized (service.mDeathRecipientMap) {
-                IInterface iInterface = token.mCallbackBinder;
+            synchronized (ServiceStub.deathRecipientMap(service)) {
+                IInterface iInterface = (IInterface) ServiceStub.field(CustomTabsSessionToken.class, token, "mCallbackBinder");
                 // A token with no interface has no binder, so nothing is unlinked or removed.
                 IBinder asBinder = iInterface == null ? null : iInterface.asBinder();
                 if (asBinder != null) {
                     // unlinkToDeath throws NoSuchElementException if this recipient is not linked;
                     // the catch below absorbs it.
-                    asBinder.unlinkToDeath((IBinder.DeathRecipient) service.mDeathRecipientMap.get(asBinder), 0);
-                    service.mDeathRecipientMap.remove(asBinder);
+                    asBinder.unlinkToDeath((IBinder.DeathRecipient) ServiceStub.deathRecipientMap(service).get(asBinder), 0);
+                    ServiceStub.deathRecipientMap(service).remove(asBinder);
                 }
             }
         } catch (NoSuchElementException e) {

@@ -3,8 +3,7 @@ package app.ads.client;
 import com.google.android.gms.internal.ads.gh_2;
 import com.google.android.gms.internal.ads.lh_2;
 
-import wrapper.ContextHolder;
-import wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Callback that accepts every call and does nothing. B always returns null, so callers must handle
@@ -12,7 +11,7 @@ import wrapper.ObjectWrapper;
  */
 public final class NoOpAdLoaderCallback extends lh_2 {
     @Override
-    public final void Q1(ObjectWrapper objectWrapper) {
+    public final void Q1(IObjectWrapper objectWrapper) {
     }
 
     @Override
@@ -20,24 +19,24 @@ public final class NoOpAdLoaderCallback extends lh_2 {
     }
 
     @Override
-    public final void X2(ObjectWrapper objectWrapper) {
+    public final void X2(IObjectWrapper objectWrapper) {
     }
 
     @Override
-    public final ObjectWrapper B(String str) {
+    public final IObjectWrapper B(String str) {
         return null;
     }
 
     @Override
-    public final void o1(ContextHolder contextHolder, int i) {
+    public final void o1(IObjectWrapper contextHolder, int i) {
     }
 
     @Override
-    public final void k2(ObjectWrapper objectWrapper) {
+    public final void k2(IObjectWrapper objectWrapper) {
     }
 
     @Override
-    public final synchronized void X0(ObjectWrapper objectWrapper) {
+    public final synchronized void X0(IObjectWrapper objectWrapper) {
     }
 
     @Override
@@ -45,6 +44,6 @@ public final class NoOpAdLoaderCallback extends lh_2 {
     }
 
     @Override
-    public final void I3(ObjectWrapper objectWrapper, String str) {
+    public final void I3(IObjectWrapper objectWrapper, String str) {
     }
 }

@@ -8,7 +8,7 @@ import java.util.Collections;
 import java.util.List;
 
 import util.ThreadUtils;
-import wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Service that ignores every setter and reports fixed defaults: not initialized, volume 1.0, no
@@ -51,7 +51,7 @@ public final class NoOpMobileAdsService extends MobileAdsService {
     }
 
     @Override
-    public final void openDebugMenu(ObjectWrapper objectWrapper, String str) {
+    public final void openDebugMenu(IObjectWrapper objectWrapper, String str) {
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class NoOpMobileAdsService extends MobileAdsService {
     }
 
     @Override
-    public final void showAdFromWrapper(ObjectWrapper objectWrapper, String str) {
+    public final void showAdFromWrapper(IObjectWrapper objectWrapper, String str) {
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.google.android.gms.internal.ads.tp;
 import com.google.android.gms.internal.ads.zzbwu;
 
 import util.ThreadUtils;
-import wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Rewarded ad used when no working implementation could be built. Loads only log a warning and
@@ -70,7 +70,7 @@ public final class NoOpRewardedAdCreator extends kp {
     }
 
     @Override
-    public final void D2(ObjectWrapper objectWrapper, boolean z) {
+    public final void D2(IObjectWrapper objectWrapper, boolean z) {
     }
 
     @Override
@@ -90,6 +90,6 @@ public final class NoOpRewardedAdCreator extends kp {
     }
 
     @Override
-    public final void n0(ObjectWrapper objectWrapper) {
+    public final void n0(IObjectWrapper objectWrapper) {
     }
 }

@@ -6,7 +6,7 @@ import android.os.Parcel;
 import com.google.android.gms.internal.ads.na_2;
 import com.google.android.gms.internal.ads.pa_2;
 
-import wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public final class OutOfContextTesterProxy extends na_2 implements OutOfContextTester {
     public OutOfContextTesterProxy(IBinder iBinder) {
@@ -18,7 +18,7 @@ public final class OutOfContextTesterProxy extends na_2 implements OutOfContextT
      * read them in that same order.
      */
     @Override
-    public final void testOutOfContext(String str, ObjectWrapper objectWrapper, ObjectWrapper objectWrapper2) {
+    public final void testOutOfContext(String str, IObjectWrapper objectWrapper, IObjectWrapper objectWrapper2) {
         Parcel data = k0();
         data.writeString(str);
         pa_2.e(data, objectWrapper);

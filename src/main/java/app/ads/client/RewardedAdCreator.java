@@ -15,7 +15,8 @@ import com.google.android.gms.internal.ads.pp;
 import logging.AdsLogger;
 import remote.DynamicLoader;
 import util.AdException;
-import wrapper.ContextHolder;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Builds a rewarded ad by one of three routes: a service, a dynamically loaded module, or an inert
@@ -44,7 +45,7 @@ public final class RewardedAdCreator extends AdCreator {
 
     @Override
     public final Object createWithService(AdClientApi adsService) {
-        return adsService.createAdInstance(new ContextHolder(this.context), this.adUnitId, this.adRequest, 242402000);
+        return adsService.createAdInstance(ObjectWrapper.wrap(this.context), this.adUnitId, this.adRequest, 242402000);
     }
 
     @Override
@@ -52,7 +53,7 @@ public final class RewardedAdCreator extends AdCreator {
         String adUnitId = this.adUnitId;
         jl adRequest = this.adRequest;
         Context context = this.context;
-        ContextHolder contextHolder = new ContextHolder(context);
+        IObjectWrapper contextHolder = ObjectWrapper.wrap(context);
         try {
             // Loads the module class by name and asks it for a binder. A null binder falls through
             // to return null.
