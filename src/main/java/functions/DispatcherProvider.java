@@ -1,6 +1,7 @@
 package functions;
 
 import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public final class DispatcherProvider implements io.reactivex.rxjava3.functions.Supplier {
 
@@ -12,21 +13,21 @@ public final class DispatcherProvider implements io.reactivex.rxjava3.functions.
 
     /**
      * Kinds 1 to 3 each pick their own instance. Any other kind, including 0, falls back to
-     * vf.d_2.a.
+     * Schedulers.single().
      */
     public final Scheduler dispatcher() {
         switch (kind) {
             case 1: {
-                return vf.a_2.a;
+                return Schedulers.computation();
             }
             case 2: {
-                return vf.b_2.a;
+                return Schedulers.io();
             }
             case 3: {
-                return vf.c_2.a;
+                return Schedulers.newThread();
             }
             default: {
-                return vf.d_2.a;
+                return Schedulers.single();
             }
         }
     }

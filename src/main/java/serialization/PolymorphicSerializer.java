@@ -4,7 +4,7 @@ import kotlin.collections.EmptyList;
 
 import kotlin.LazyKt;
 
-import app.ui5.t1_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 public final class PolymorphicSerializer extends kotlinx.serialization.internal.AbstractPolymorphicSerializer {
 
@@ -16,8 +16,13 @@ public final class PolymorphicSerializer extends kotlinx.serialization.internal.
         this.baseClass = baseClass;
         this.b = EmptyList.INSTANCE;
         // The descriptor is not built here. getDescriptor reads it through getValue, and its
-        // creation is handed to t1_2 with this serializer.
-        this.descriptor = LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new t1_2(22, this));
+        // creation is handed to the served kotlinx.serialization.PolymorphicSerializer.
+        this.descriptor = LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new kotlinx.serialization.PolymorphicSerializer(baseClass)::getDescriptor);
+    }
+
+    @Override
+    public final kotlin.reflect.KClass getBaseClass() {
+        return this.baseClass;
     }
 
     @Override
