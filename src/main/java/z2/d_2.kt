@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS") // SuspendLambda and Result.throwOnFailure are internal to kotlin-stdlib
 package z2
 
-// Suspend body that hands the captured list and the received y_2 to o0.l_2.c.
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
+// Suspend body that hands the captured list and the received InitializerApi to DataMigrationInitializer.runMigrations.
 class d_2(
     @JvmField val d0: List<*>,
     completion: kotlin.coroutines.Continuation<Any?>?,
@@ -14,31 +17,31 @@ class d_2(
     /**
      * Each call makes a fresh instance with label 0 and keeps the received value in c0 for q.
      */
-    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<Any?>): kotlin.coroutines.Continuation<Any?> {
-        val lambda = d_2(d0, completion)
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Any?> {
+        val lambda = d_2(d0, completion as kotlin.coroutines.Continuation<Any?>)
         lambda.c0 = value
         return lambda
     }
 
     override fun invoke(value: Any?, completion: Any?): Any? =
-        (create(value as y_2, completion as kotlin.coroutines.Continuation<Any?>) as d_2).invokeSuspend(kotlin.Unit)
+        (create(value as androidx.datastore.core.InitializerApi<Any?>, completion as kotlin.coroutines.Continuation<Any?>) as d_2).invokeSuspend(Result.success(kotlin.Unit))
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         val label = b0
         if (label != 0) {
             if (label != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            sf.c_2.j1(result)
+            result.throwOnFailure()
         } else {
-            sf.c_2.j1(result)
-            val api = c0 as y_2
-            val companion: o0.l_2 = gb.f_2.v0
-            // The label is set before the call, so a resume returns Unit without calling o0.l_2.c
+            result.throwOnFailure()
+            val api = c0 as androidx.datastore.core.InitializerApi<Any?>
+            val companion: androidx.datastore.core.DataMigrationInitializer.Companion = androidx.datastore.core.DataMigrationInitializer.Companion
+            // The label is set before the call, so a resume returns Unit without calling runMigrations
             // again.
             b0 = 1
-            if (o0.l_2.c(companion, d0, api, this) === suspended) {
+            if (companion.getInitializer(d0 as List<androidx.datastore.core.DataMigration<Any?>>).startCoroutineUninterceptedOrReturn(api, this) === suspended) {
                 return suspended
             }
         }

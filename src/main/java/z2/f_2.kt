@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS") // SuspendLambda and Result.throwOnFailure are internal to kotlin-stdlib
 package z2
 
 class f_2(
@@ -13,24 +14,24 @@ class f_2(
         val completion = value as kotlin.coroutines.Continuation<Any?>
         val lambda = f_2(completion)
         val unit = kotlin.Unit
-        lambda.invokeSuspend(unit)
+        lambda.invokeSuspend(Result.success(unit))
         return unit
     }
 
     /**
      * Label 0 is the first run and 1 is the resume. Any other label is rejected.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val label = b0
         if (label == 0) {
-            sf.c_2.j1(result)
+            result.throwOnFailure()
             b0 = 1
             throw NullPointerException()
         }
         if (label != 1) {
             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
-        sf.c_2.j1(result)
+        result.throwOnFailure()
         return kotlin.Unit
     }
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS") // SuspendLambda and Result.throwOnFailure are internal to kotlin-stdlib
 package z2
 
 // Walks the captured list; the first list collects f_2 clean-up entries.
@@ -22,21 +23,21 @@ class g_2(
      * e0 first holds the received value. Once iteration starts, it holds the clean-up list
      * instead.
      */
-    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<Any?>): kotlin.coroutines.Continuation<Any?> {
-        val lambda = g_2(f0, g0, completion)
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Any?> {
+        val lambda = g_2(f0, g0, completion as kotlin.coroutines.Continuation<Any?>)
         lambda.e0 = value
         return lambda
     }
 
     override fun invoke(value: Any?, completion: Any?): Any? =
-        (create(value, completion as kotlin.coroutines.Continuation<Any?>) as g_2).invokeSuspend(kotlin.Unit)
+        (create(value, completion as kotlin.coroutines.Continuation<Any?>) as g_2).invokeSuspend(Result.success(kotlin.Unit))
 
     /**
      * State kept across suspensions: d0 is the label, b0 the iterator, c0 the carried value, e0
      * the clean-up list.
      */
-    override fun invokeSuspend(result: Any?): Any? {
-        var value = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        var value = result.value
         val label = d0
         val iterator: Iterator<*>
         val cleanUps: MutableList<Any?>
@@ -47,12 +48,12 @@ class g_2(
                 }
                 iterator = b0!!
                 cleanUps = e0 as MutableList<Any?>
-                sf.c_2.j1(value)
+                result.throwOnFailure()
             } else {
                 val saved = c0
                 iterator = b0!!
                 cleanUps = e0 as MutableList<Any?>
-                sf.c_2.j1(value)
+                result.throwOnFailure()
                 // A true result adds an f_2 to the clean-up list before the walk goes on.
                 if (value as Boolean) {
                     cleanUps.add(f_2(null))
@@ -66,7 +67,7 @@ class g_2(
                 value = saved
             }
         } else {
-            sf.c_2.j1(value)
+            result.throwOnFailure()
             value = e0
             iterator = (f0 as Iterable<*>).iterator()
             cleanUps = g0
@@ -76,7 +77,7 @@ class g_2(
         if (!iterator.hasNext()) {
             return value
         }
-        a1.c_2.u(iterator.next())
+        androidx.datastore.core.DataMigration::class.java.cast(iterator.next())
         e0 = cleanUps
         b0 = iterator
         c0 = value
