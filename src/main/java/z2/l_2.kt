@@ -1,11 +1,22 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE") // SuspendLambda and Result.throwOnFailure are internal to kotlin-stdlib, SimpleActor to datastore-core
 package z2
 
-import app.download.progress.MessageActor
+import androidx.datastore.core.SimpleActor
 import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.ensureActive
+
+// SimpleActor keeps these fields private and has no public getters: they are read by reflection.
+private fun SimpleActor<*>.privateField(name: String): Any? =
+    SimpleActor::class.java.getDeclaredField(name).apply { isAccessible = true }.get(this)
+private val SimpleActor<*>.scope get() = privateField("scope")
+private val SimpleActor<*>.consumeMessage get() = privateField("consumeMessage")
+private val SimpleActor<*>.messageQueue get() = privateField("messageQueue")
+private val SimpleActor<*>.remainingMessages get() = privateField("remainingMessages")
 
 // Takes messages from the actor's queue and hands each to its consumer until none remain.
 class l_2(
-    @JvmField val d0: MessageActor,
+    @JvmField val d0: SimpleActor<Any?>,
     completion: kotlin.coroutines.Continuation<Any?>?,
 ) : kotlin.coroutines.jvm.internal.SuspendLambda(2, completion), kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
     @JvmField
@@ -14,17 +25,17 @@ class l_2(
     @JvmField
     var c0: Int = 0
 
-    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<Any?>): kotlin.coroutines.Continuation<Any?> =
-        l_2(d0, completion)
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Any?> =
+        l_2(d0, completion as kotlin.coroutines.Continuation<Any?>)
 
     override fun invoke(value: Any?, completion: Any?): Any? =
-        (create(value as kotlinx.coroutines.CoroutineScope, completion as kotlin.coroutines.Continuation<Any?>) as l_2).invokeSuspend(kotlin.Unit)
+        (create(value as kotlinx.coroutines.CoroutineScope, completion as kotlin.coroutines.Continuation<Any?>) as l_2).invokeSuspend(Result.success(kotlin.Unit))
 
     /**
      * Label 1 waits on the channel receive and label 2 on the consumer. Any other nonzero label is
      * rejected.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         val label = c0
         if (label != 0) {
@@ -32,15 +43,15 @@ class l_2(
                 if (label != 2) {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                sf.c_2.j1(result)
+                result.throwOnFailure()
             } else {
                 val consumer = b0!!
-                sf.c_2.j1(result)
+                result.throwOnFailure()
                 // The consumer reference is cleared before the call, so it is not held while the
                 // message is handled.
                 b0 = null
                 c0 = 2
-                if (consumer.invoke(result, this) === suspended) {
+                if (consumer.invoke(result.value, this) === suspended) {
                     return suspended
                 }
             }
@@ -50,7 +61,7 @@ class l_2(
                 return kotlin.Unit
             }
         } else {
-            sf.c_2.j1(result)
+            result.throwOnFailure()
             // Starting needs at least one pending message. A count of zero fails this check.
             if (!((d0.remainingMessages as AtomicInteger).get() > 0)) {
                 throw IllegalStateException("Check failed.")
@@ -58,12 +69,12 @@ class l_2(
         }
         while (true) {
             val actor = d0
-            sf.c_2.Z((actor.scope as kotlinx.coroutines.CoroutineScope).coroutineContext)
+            (actor.scope as kotlinx.coroutines.CoroutineScope).coroutineContext.ensureActive()
             val consumer = actor.consumeMessage as kotlin.jvm.functions.Function2<Any?, Any?, Any?>
-            val channel: kotlinx.coroutines.channels.ReceiveChannel = actor.messageQueue as kotlinx.coroutines.channels.Channel
+            val channel: kotlinx.coroutines.channels.ReceiveChannel<Any?> = actor.messageQueue as kotlinx.coroutines.channels.Channel<Any?>
             b0 = consumer
             c0 = 1
-            val message = channel.receive(this)
+            val message = channel::receive.startCoroutineUninterceptedOrReturn(this)
             if (message === suspended) {
                 return suspended
             }
