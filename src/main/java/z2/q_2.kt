@@ -1,8 +1,27 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE") // SuspendLambda and Result.throwOnFailure are internal to kotlin-stdlib, SingleProcessDataStore (and its private Message.Read/Update) to datastore-core
 package z2
+
+import androidx.datastore.core.SingleProcessDataStore
+
+// SingleProcessDataStore keeps these private and its State classes are private to its file (package-private
+// classes): they are reached by reflection.
+private fun SingleProcessDataStore<*>.callPrivate(name: String, vararg args: Any?): Any? =
+    try {
+        SingleProcessDataStore::class.java.declaredMethods.first { it.name == name }.apply { isAccessible = true }.invoke(this, *args)
+    } catch (e: java.lang.reflect.InvocationTargetException) {
+        throw e.targetException
+    }
+private val SingleProcessDataStore<*>.g: kotlinx.coroutines.flow.MutableStateFlow<*>
+    get() = SingleProcessDataStore::class.java.getDeclaredField("downstreamFlow").apply { isAccessible = true }.get(this) as kotlinx.coroutines.flow.MutableStateFlow<*>
+private fun SingleProcessDataStore<*>.f(completion: kotlin.coroutines.Continuation<*>): Any? =
+    callPrivate("readAndInitOrPropagateFailure", completion)
+private fun SingleProcessDataStore.Companion.b(store: SingleProcessDataStore<*>, message: Any?, completion: kotlin.coroutines.Continuation<*>): Any? =
+    store.callPrivate("handleUpdate", message, completion)
+private fun Any?.isState(name: String): Boolean = this != null && this.javaClass.name == "androidx.datastore.core." + name
 
 // Dispatches an o_2 message: m_2 reads depending on the current state, n_2 goes to g0_2.b.
 class q_2(
-    @JvmField val d0: g0_2,
+    @JvmField val d0: SingleProcessDataStore<Any?>,
     completion: kotlin.coroutines.Continuation<Any?>?,
 ) : kotlin.coroutines.jvm.internal.SuspendLambda(2, completion), kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
     @JvmField
@@ -11,16 +30,16 @@ class q_2(
     @JvmField
     var c0: Any? = null
 
-    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<Any?>): kotlin.coroutines.Continuation<Any?> {
-        val lambda = q_2(d0, completion)
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Any?> {
+        val lambda = q_2(d0, completion as kotlin.coroutines.Continuation<Any?>)
         lambda.c0 = value
         return lambda
     }
 
     override fun invoke(value: Any?, completion: Any?): Any? =
-        (create(value as o_2, completion as kotlin.coroutines.Continuation<Any?>) as q_2).invokeSuspend(kotlin.Unit)
+        (create(value as Any, completion as kotlin.coroutines.Continuation<Any?>) as q_2).invokeSuspend(Result.success(kotlin.Unit))
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         val label = b0
         val unit = kotlin.Unit
@@ -30,35 +49,35 @@ class q_2(
             }
             // Labels 1 and 2 resume after the store call. Their result is ignored and Unit is
             // returned.
-            sf.c_2.j1(result)
+            result.throwOnFailure()
         } else {
-            sf.c_2.j1(result)
-            val message = c0 as o_2
+            result.throwOnFailure()
+            val message = c0 as Any
             // Only m_2 and n_2 are handled. Any other o_2 returns Unit without touching the store.
-            val isRead = message is m_2
+            val isRead = message is SingleProcessDataStore.Message.Read<*>
             val store = d0
             if (isRead) {
-                val read = message as m_2
+                val read = message as SingleProcessDataStore.Message.Read<*>
                 // The label is set before any store call, so a resume does not repeat the read.
                 b0 = 1
-                val state = store.g.value as h0_2
+                val state = store.g.value as Any
                 val outcome: Any?
-                if (state !is c_2) {
-                    if (state is j_2) {
+                if (!state.isState("Data")) {
+                    if (state.isState("ReadException")) {
                         // A j_2 state triggers f only if it is the same instance the read carries.
                         // Any other j_2 does nothing.
-                        if (state !== read.a) {
+                        if (state !== read.lastState) {
                             outcome = unit
                         } else {
                             val initResult = store.f(this)
                             outcome = if (initResult !== suspended) unit else initResult
                         }
-                    } else if (state == i0_2.a) {
+                    } else if (state.isState("UnInitialized")) {
                         val initResult = store.f(this)
                         outcome = if (initResult !== suspended) unit else initResult
                     } else {
                         // An i_2 state is final, so reading in it throws.
-                        if (state is i_2) {
+                        if (state.isState("Final")) {
                             throw IllegalStateException("Can't read in final state.")
                         }
                         outcome = unit
@@ -70,11 +89,11 @@ class q_2(
                 if (outcome === suspended) {
                     return suspended
                 }
-            } else if (message is n_2) {
+            } else if (message is SingleProcessDataStore.Message.Update<*>) {
                 // Label 2 marks the resume after g0_2.b, which gets the store, the message and
                 // this continuation.
                 b0 = 2
-                if (g0_2.b(store, message, this) === suspended) {
+                if (SingleProcessDataStore.b(store, message, this) === suspended) {
                     return suspended
                 }
             }
