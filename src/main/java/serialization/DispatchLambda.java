@@ -13,11 +13,11 @@ import kotlin.Unit;
 
 import kotlin.collections.EmptyList;
 
-import dialog.DownloadDialogClickListener;
+import dialog.DialogItem;
 
 import app.download.DownloadController;
 
-import app.callbacks.v;
+import androidx.activity.OnBackPressedCallback;
 
 import kotlinx.serialization.descriptors.SerialKind.CONTEXTUAL;
 
@@ -104,7 +104,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                 }
                 return unit;
             case 8:
-                DownloadDialogClickListener item = (DownloadDialogClickListener) o;
+                DialogItem item = (DialogItem) o;
                 Intrinsics.checkNotNullParameter(item, "$this$$receiver");
                 // item.title is a string resource id, resolved against the payload Context.
                 String label = ((Context) payload).getString(item.title);
@@ -115,10 +115,10 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
             case 10:
                 return combineSources((io.reactivex.rxjava3.core.Flowable) o);
             default:
-                v callback = (v) o;
+                OnBackPressedCallback callback = (OnBackPressedCallback) o;
                 Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
                 TutorialActivity activity = (TutorialActivity) payload;
-                int initFlag = TutorialActivity.CLASS_INIT_FLAG;
+                int initFlag = TutorialActivity.COMPANION;
                 Intent intent = new Intent();
                 // -1 is Activity.RESULT_OK; finish() then closes the tutorial.
                 activity.setResult(-1, intent);
@@ -131,11 +131,11 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(builder, "$this$buildSerialDescriptor");
-                kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder.a(builder, "type", kh.c1_2.b);
+                builder.element("type", kotlinx.serialization.internal.StringSerializer.INSTANCE.getDescriptor(), kotlin.collections.CollectionsKt.emptyList(), false);
                 PolymorphicSerializer serializer = (PolymorphicSerializer) payload;
                 // The serial name wraps baseClass's b(), giving
                 // "kotlinx.serialization.Polymorphic<" + name + ">".
-                kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder.a(builder, "value", kotlinx.serialization.descriptors.SerialDescriptorsKt.buildSerialDescriptor("kotlinx.serialization.Polymorphic<" + ((kotlin.jvm.internal.ClassReference) serializer.baseClass).getSimpleName() + '>', CONTEXTUAL.INSTANCE, new kotlinx.serialization.descriptors.SerialDescriptor[0], r5.s0_2.p0));
+                builder.element("value", kotlinx.serialization.descriptors.SerialDescriptorsKt.buildSerialDescriptor("kotlinx.serialization.Polymorphic<" + ((kotlin.jvm.internal.ClassReference) serializer.baseClass).getSimpleName() + '>', CONTEXTUAL.INSTANCE, new kotlinx.serialization.descriptors.SerialDescriptor[0], (kotlin.jvm.functions.Function1<kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder, Unit>) b -> Unit.INSTANCE), kotlin.collections.CollectionsKt.emptyList(), false);
                 EmptyList annotationList = serializer.b;
                 Intrinsics.checkNotNullParameter(annotationList, "<set-?>");
                 builder.setAnnotations(annotationList);
@@ -155,10 +155,10 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                 kotlinx.serialization.descriptors.SerialDescriptorImpl descriptor = (kotlinx.serialization.descriptors.SerialDescriptorImpl) payload;
                 // Gives "name: " + c() of the element's descriptor. An index outside f throws
                 // ArrayIndexOutOfBoundsException.
-                return descriptor.f[index] + ": " + descriptor.g[index].getSerialName();
+                return descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).getSerialName();
             default:
                 PluginGeneratedSerialDescriptor generatedDescriptor = (PluginGeneratedSerialDescriptor) payload;
-                return generatedDescriptor.e[index] + ": " + generatedDescriptor.getElementDescriptor(index).getSerialName();
+                return generatedDescriptor.getElementName(index) + ": " + generatedDescriptor.getElementDescriptor(index).getSerialName();
         }
     }
 
@@ -216,7 +216,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                     result = (io.reactivex.rxjava3.core.Flowable) publisher;
                 } else {
                     Objects.requireNonNull(publisher, "publisher is null");
-                    result = new l_2(2, publisher);
+                    result = new io.reactivex.rxjava3.internal.operators.flowable.FlowableFromPublisher(publisher);
                 }
                 return result;
         }

@@ -19,7 +19,7 @@ private fun SingleProcessDataStore.Companion.b(store: SingleProcessDataStore<*>,
     store.callPrivate("handleUpdate", message, completion)
 private fun Any?.isState(name: String): Boolean = this != null && this.javaClass.name == "androidx.datastore.core." + name
 
-// Dispatches an o_2 message: m_2 reads depending on the current state, n_2 goes to g0_2.b.
+// Dispatches a Message: Read reads depending on the current state, Update goes to SingleProcessDataStore.handleUpdate.
 class q_2(
     @JvmField val d0: SingleProcessDataStore<Any?>,
     completion: kotlin.coroutines.Continuation<Any?>?,
@@ -53,7 +53,7 @@ class q_2(
         } else {
             result.throwOnFailure()
             val message = c0 as Any
-            // Only m_2 and n_2 are handled. Any other o_2 returns Unit without touching the store.
+            // Only Read and Update are handled. Any other Message returns Unit without touching the store.
             val isRead = message is SingleProcessDataStore.Message.Read<*>
             val store = d0
             if (isRead) {
@@ -64,8 +64,8 @@ class q_2(
                 val outcome: Any?
                 if (!state.isState("Data")) {
                     if (state.isState("ReadException")) {
-                        // A j_2 state triggers f only if it is the same instance the read carries.
-                        // Any other j_2 does nothing.
+                        // A ReadException state triggers f only if it is the same instance the read carries.
+                        // Any other ReadException does nothing.
                         if (state !== read.lastState) {
                             outcome = unit
                         } else {
@@ -76,21 +76,21 @@ class q_2(
                         val initResult = store.f(this)
                         outcome = if (initResult !== suspended) unit else initResult
                     } else {
-                        // An i_2 state is final, so reading in it throws.
+                        // A Final state is final, so reading in it throws.
                         if (state.isState("Final")) {
                             throw IllegalStateException("Can't read in final state.")
                         }
                         outcome = unit
                     }
                 } else {
-                    // A c_2 state needs no work and returns Unit.
+                    // A Data state needs no work and returns Unit.
                     outcome = unit
                 }
                 if (outcome === suspended) {
                     return suspended
                 }
             } else if (message is SingleProcessDataStore.Message.Update<*>) {
-                // Label 2 marks the resume after g0_2.b, which gets the store, the message and
+                // Label 2 marks the resume after handleUpdate, which gets the store, the message and
                 // this continuation.
                 b0 = 2
                 if (SingleProcessDataStore.b(store, message, this) === suspended) {
