@@ -14,13 +14,13 @@ public final class ComposeViewContent extends kotlin.jvm.internal.Lambda impleme
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        runtime.ComposerHandle composer = (runtime.ComposerHandle) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         // Sets the lowest bit of the stored flags before forwarding; for example, 6 becomes 7
         // before the update.
-        int changedFlags = utils.Observable.updateChangedFlags(changed | 1);
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         ComposeView composeView = this.composeView;
-        composeView.a(composer, changedFlags);
+        composeView.Content(composer, changedFlags);
         return kotlin.Unit.INSTANCE;
     }
 }

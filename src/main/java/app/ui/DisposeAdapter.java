@@ -1,6 +1,6 @@
 package app.ui;
 
-public final class DisposeAdapter implements w.o0_2 {
+public final class DisposeAdapter implements androidx.compose.runtime.DisposableEffectResult {
     public final DelegatingMapProvider delegate;
 
     public DisposeAdapter(DelegatingMapProvider delegatingMapProvider) {
@@ -11,7 +11,7 @@ public final class DisposeAdapter implements w.o0_2 {
      * Runs the delegate's onDispose task and does nothing with the map.
      */
     @Override
-    public final void b() {
-        this.delegate.onDispose.d();
+    public final void dispose() {
+        this.delegate.onDispose.invoke();
     }
 }

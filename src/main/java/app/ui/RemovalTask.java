@@ -47,9 +47,28 @@ public final class RemovalTask extends kotlin.jvm.internal.Lambda implements kot
                 return;
             default:
                 androidx.navigation.NavigatorState target = (androidx.navigation.NavigatorState) obj2;
-                target.f((androidx.navigation.NavBackStackEntry) obj);
+                superPop(target, (androidx.navigation.NavBackStackEntry) obj, this.flag);
                 return;
         }
+    }
+
+    /**
+     * NavigatorState's own pop (the super call of NavController's package-private
+     * NavControllerNavigatorState) is reachable only through that class's synthetic accessor.
+     */
+    private static void superPop(androidx.navigation.NavigatorState target, androidx.navigation.NavBackStackEntry entry, boolean saveState) {
+        try {
+            for (java.lang.reflect.Method method : target.getClass().getDeclaredMethods()) {
+                if (method.getName().startsWith("access$pop$s")) {
+                    method.setAccessible(true);
+                    method.invoke(null, target, entry, saveState);
+                    return;
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        throw new IllegalStateException("No super pop accessor on " + target.getClass());
     }
 
     /**
