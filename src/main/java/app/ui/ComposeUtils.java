@@ -19,9 +19,9 @@ public abstract class ComposeUtils {
      */
     public static final LinkedHashMap scaleCache = new LinkedHashMap();
 
-    public static final flows.ValueFlow getAnimatorDurationScale(Context context) {
+    public static final kotlinx.coroutines.flow.StateFlow getAnimatorDurationScale(Context context) {
         LinkedHashMap scaleCache = ComposeUtils.scaleCache;
-        flows.ValueFlow scaleFlow;
+        kotlinx.coroutines.flow.StateFlow scaleFlow;
         // Lookup and insert share one lock, so concurrent callers for the same context get a
         // single flow and a single observer.
         synchronized (scaleCache) {
@@ -29,33 +29,33 @@ public abstract class ComposeUtils {
             if (cached == null) {
                 ContentResolver contentResolver = context.getContentResolver();
                 Uri uri = Settings.Global.getUriFor("animator_duration_scale");
-                channels.Channel channel = providers.AppComponentProvider.createChannel(-1, null, 6);
-                Handler handler = providers.AppComponentProvider.createHandler(Looper.getMainLooper());
+                kotlinx.coroutines.channels.Channel channel = kotlinx.coroutines.channels.ChannelKt.Channel(-1, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
+                Handler handler = androidx.core.os.HandlerCompat.createAsync(Looper.getMainLooper());
                 // A kind 0 observer emits into the channel on every settings change. The
                 // main-looper handler means callbacks arrive on the main thread.
                 MultiContentObserver observer = new MultiContentObserver(channel, handler, 0);
                 ScaleObserverBlock block = new ScaleObserverBlock(contentResolver, uri, observer, channel, context, null);
-                flowbuilders.FlowAdapter flow = new flowbuilders.FlowAdapter(block);
-                jobs.JobContext job = utils.Observable.getDefaultContext();
-                schedulers.DefaultScheduler defaultScheduler = jobs.DispatcherRegistry.defaultDispatcher;
-                contexts.ExecutionContext scopeContext = job.plus(scopes.MainDispatcherHolder.dispatcher);
+                kotlinx.coroutines.flow.Flow flow = kotlinx.coroutines.flow.FlowKt.flow(block);
+                kotlinx.coroutines.CompletableJob job = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
+                kotlinx.coroutines.scheduling.DefaultScheduler defaultScheduler = kotlinx.coroutines.scheduling.DefaultScheduler.INSTANCE;
+                kotlin.coroutines.CoroutineContext scopeContext = job.plus(kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher);
                 // The initial value is read synchronously, falling back to 1.0 when the setting is
                 // absent, so the flow holds a value before any change.
-                cached = checks.Intrinsics.stateIn(flow, new scopes.ScopeWrapper(scopeContext),
-                        new flows.SubscriptionPolicy(0L, Long.MAX_VALUE),
+                cached = kotlinx.coroutines.flow.FlowKt.stateIn(flow, new kotlinx.coroutines.internal.ContextScope(scopeContext),
+                        kotlinx.coroutines.flow.SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE),
                         Float.valueOf(Settings.Global.getFloat(context.getContentResolver(), "animator_duration_scale", 1.0f)));
                 scaleCache.put(context, cached);
             }
-            scaleFlow = (flows.ValueFlow) cached;
+            scaleFlow = (kotlinx.coroutines.flow.StateFlow) cached;
         }
         return scaleFlow;
     }
 
-    public static final runtime.CompositionParent getCompositionContext(View view) {
+    public static final androidx.compose.runtime.CompositionContext getCompositionContext(View view) {
         // Returns null when the tag is absent or has another type.
         Object tag = view.getTag(R.id.androidx_compose_ui_view_composition_context);
-        if (tag instanceof runtime.CompositionParent) {
-            return (runtime.CompositionParent) tag;
+        if (tag instanceof androidx.compose.runtime.CompositionContext) {
+            return (androidx.compose.runtime.CompositionContext) tag;
         }
         return null;
     }

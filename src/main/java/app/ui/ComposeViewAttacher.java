@@ -13,59 +13,116 @@ public abstract class ComposeViewAttacher {
     public static final ViewGroup.LayoutParams WRAP_CONTENT_PARAMS = new ViewGroup.LayoutParams(-2, -2);
 
     /**
-     * Reuses a GlobalLayoutListener at child 0, or adds a new one. The wrapper is cached in a view
+     * Reuses an AndroidComposeView at child 0, or adds a new one. The wrapper is cached in a view
      * tag, so repeated calls only swap the content.
      */
-    public static final CompositionWrapper attachComposition(AbstractComposeView abstractComposeView, w.v parent, d0.c_2 content) {
+    public static final <AndroidComposeView extends androidx.compose.ui.node.Owner & androidx.compose.ui.platform.ViewRootForTest> androidx.compose.runtime.Composition attachComposition(AbstractComposeView abstractComposeView, androidx.compose.runtime.CompositionContext parent, androidx.compose.runtime.internal.ComposableLambdaImpl content) {
         // The snapshot change observer is installed only once per process.
-        boolean compareAndSet = SnapshotObserverState.started.compareAndSet(false, true);
+        boolean compareAndSet = ((java.util.concurrent.atomic.AtomicBoolean) hiddenStatic(androidx.compose.ui.platform.GlobalSnapshotManager.class, "started")).compareAndSet(false, true);
         // Under concurrent calls, only the caller that flips the flag from false to true runs this
         // setup.
         if (compareAndSet) {
-            ah.c_2 channel = sf.c_2.a(1, null, 6);
-            u8.n_2.N(sf.c_2.b((gg.h_2) UiDispatchers.mainContext.getValue()), null, 0, new SnapshotChangeJob(channel, null), 3);
-            u.h0_2 observer = new u.h0_2(13, channel);
+            kotlinx.coroutines.channels.Channel channel = kotlinx.coroutines.channels.ChannelKt.Channel(1, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope((kotlin.coroutines.CoroutineContext) androidx.compose.ui.platform.AndroidUiDispatcher.Companion.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) newHidden("androidx.compose.ui.platform.GlobalSnapshotManager$ensureStarted$1", channel, null));
+            kotlin.jvm.functions.Function1 observer = (kotlin.jvm.functions.Function1) newHidden("androidx.compose.ui.platform.GlobalSnapshotManager$ensureStarted$2", channel);
             // The observer list is replaced with a new collection while holding the lock, rather
             // than changed in place.
-            synchronized (f0.p_2.b) {
-                f0.p_2.h = dg.r_2.v1(observer, (Collection) f0.p_2.h);
+            synchronized (androidx.compose.runtime.snapshots.SnapshotKt.getLock()) {
+                setHiddenStatic(androidx.compose.runtime.snapshots.SnapshotKt.class, "globalWriteObservers", kotlin.collections.CollectionsKt.plus((Collection) hiddenStatic(androidx.compose.runtime.snapshots.SnapshotKt.class, "globalWriteObservers"), observer));
             }
-            f0.p_2.a();
+            callHidden(androidx.compose.runtime.snapshots.SnapshotKt.class, "advanceGlobalSnapshot");
         }
-        GlobalLayoutListener globalLayoutListener = null;
+        AndroidComposeView globalLayoutListener = null;
         if (abstractComposeView.getChildCount() > 0) {
             View childAt = abstractComposeView.getChildAt(0);
             // If child 0 is some other view, a new listener is added beside it and that child is
             // left in place.
-            if (childAt instanceof GlobalLayoutListener) {
-                globalLayoutListener = (GlobalLayoutListener) childAt;
+            if (childAt instanceof androidx.compose.ui.node.Owner) {
+                globalLayoutListener = (AndroidComposeView) childAt;
             }
         } else {
             abstractComposeView.removeAllViews();
         }
         if (globalLayoutListener == null) {
-            globalLayoutListener = new GlobalLayoutListener(abstractComposeView.getContext(), ((w.j2_2) parent).t);
+            globalLayoutListener = (AndroidComposeView) newHidden("androidx.compose.ui.platform.AndroidComposeView", abstractComposeView.getContext(), ((androidx.compose.runtime.Recomposer) parent).getEffectCoroutineContext());
             abstractComposeView.addView(globalLayoutListener.getView(), WRAP_CONTENT_PARAMS);
         }
-        a1.v1_2 applier = new a1.v1_2(globalLayoutListener.getRoot());
-        Object obj = w.z_2.a;
+        androidx.compose.ui.node.UiApplier applier = new androidx.compose.ui.node.UiApplier(globalLayoutListener.getRoot());
+        Object obj = androidx.compose.runtime.CompositionKt.getCompositionImplServiceKey();
         // A new composition is built on every call, but it is kept only when the view has no
         // cached wrapper yet.
-        w.y_2 composition = new w.y_2(parent, applier);
+        androidx.compose.runtime.CompositionImpl composition = new androidx.compose.runtime.CompositionImpl(parent, applier, null);
         Object tag = globalLayoutListener.getView().getTag(R.id.wrapped_composition_tag);
-        CompositionWrapper wrapper = tag instanceof CompositionWrapper ? (CompositionWrapper) tag : null;
+        androidx.compose.runtime.Composition wrapper = tag instanceof androidx.compose.runtime.Composition ? (androidx.compose.runtime.Composition) tag : null;
         if (wrapper == null) {
-            wrapper = new CompositionWrapper(globalLayoutListener, composition);
+            wrapper = (androidx.compose.runtime.Composition) newHidden("androidx.compose.ui.platform.WrappedComposition", globalLayoutListener, composition);
             globalLayoutListener.getView().setTag(R.id.wrapped_composition_tag, wrapper);
         }
-        wrapper.setContent(content);
-        gg.h_2 coroutineContext = globalLayoutListener.getCoroutineContext();
-        w.j2_2 recomposer = (w.j2_2) parent;
+        wrapper.setContent((kotlin.jvm.functions.Function2) content);
+        kotlin.coroutines.CoroutineContext coroutineContext = globalLayoutListener.getCoroutineContext();
+        androidx.compose.runtime.Recomposer recomposer = (androidx.compose.runtime.Recomposer) parent;
         // The context is replaced only when it differs from the recomposer's, so an equal context
         // is left untouched.
-        if (!od.c1_2.c(coroutineContext, recomposer.t)) {
-            globalLayoutListener.setCoroutineContext(recomposer.t);
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(coroutineContext, recomposer.getEffectCoroutineContext())) {
+            callHidden(globalLayoutListener, "setCoroutineContext", recomposer.getEffectCoroutineContext());
         }
         return wrapper;
+    }
+
+    // Compose keeps GlobalSnapshotManager.started, its two ensureStarted lambdas, SnapshotKt's
+    // globalWriteObservers and advanceGlobalSnapshot, and WrappedComposition non-public (their
+    // accessors are synthetic), so these lines reach them by name. AndroidComposeView is public,
+    // but javac cannot read its class file (a field signature names an undeclared type variable),
+    // so Java code holds it as the type variable above and creates and updates it by name too.
+    private static Object newHidden(String className, Object... args) {
+        try {
+            for (java.lang.reflect.Constructor<?> constructor : Class.forName(className).getDeclaredConstructors()) {
+                if (constructor.getParameterCount() == args.length) {
+                    constructor.setAccessible(true);
+                    return constructor.newInstance(args);
+                }
+            }
+            throw new NoSuchMethodException(className);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Object hiddenStatic(Class<?> owner, String name) {
+        try {
+            java.lang.reflect.Field field = owner.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void setHiddenStatic(Class<?> owner, String name, Object value) {
+        try {
+            java.lang.reflect.Field field = owner.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void callHidden(Class<?> owner, String name) {
+        try {
+            java.lang.reflect.Method method = owner.getDeclaredMethod(name);
+            method.setAccessible(true);
+            method.invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void callHidden(Object target, String name, kotlin.coroutines.CoroutineContext value) {
+        try {
+            target.getClass().getMethod(name, kotlin.coroutines.CoroutineContext.class).invoke(target, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -86,10 +86,10 @@ public final class LocalProvider extends kotlin.jvm.internal.Lambda implements k
             // provider fails.
             switch (index) {
             case 0:
-                CompositionLocalErrors.missingLocal("LocalInputManager");
+                noLocalProvidedFor("LocalInputManager");
                 throw null;
             case 1:
-                CompositionLocalErrors.missingLocal("LocalLayoutDirection");
+                noLocalProvidedFor("LocalLayoutDirection");
                 throw null;
             case 2:
                 return null;
@@ -100,16 +100,16 @@ public final class LocalProvider extends kotlin.jvm.internal.Lambda implements k
             case 5:
                 return null;
             case 6:
-                CompositionLocalErrors.missingLocal("LocalTextToolbar");
+                noLocalProvidedFor("LocalTextToolbar");
                 throw null;
             case 7:
-                CompositionLocalErrors.missingLocal("LocalUriHandler");
+                noLocalProvidedFor("LocalUriHandler");
                 throw null;
             case 8:
-                CompositionLocalErrors.missingLocal("LocalViewConfiguration");
+                noLocalProvidedFor("LocalViewConfiguration");
                 throw null;
             case 9:
-                CompositionLocalErrors.missingLocal("LocalWindowInfo");
+                noLocalProvidedFor("LocalWindowInfo");
                 throw null;
             case 10:
                 return getFalse();
@@ -166,6 +166,22 @@ public final class LocalProvider extends kotlin.jvm.internal.Lambda implements k
                 return "Must be called on a blocking thread, was called on " + Thread.currentThread().getName() + ".";
             default:
                 return "Must not be called on a main thread, was called on " + Thread.currentThread().getName() + ".";
+        }
+    }
+
+    /**
+     * compose-ui's CompositionLocalsKt.noLocalProvidedFor is private (its accessor is synthetic), so
+     * it is called by name; it always throws its IllegalStateException, which is rethrown as is.
+     */
+    private static Void noLocalProvidedFor(String name) {
+        try {
+            java.lang.reflect.Method method = androidx.compose.ui.platform.CompositionLocalsKt.class.getDeclaredMethod("noLocalProvidedFor", String.class);
+            method.setAccessible(true);
+            return (Void) method.invoke(null, name);
+        } catch (java.lang.reflect.InvocationTargetException e) {
+            throw rethrow(e.getCause());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -19,7 +19,7 @@ public final class MultiContentObserver extends ContentObserver {
     public final int kind;
     public final Object target;
 
-    public MultiContentObserver(channels.Channel channel, Handler handler, int kind) {
+    public MultiContentObserver(kotlinx.coroutines.channels.Channel channel, Handler handler, int kind) {
         super(handler);
         this.kind = kind;
         this.target = channel;
@@ -45,7 +45,7 @@ public final class MultiContentObserver extends ContentObserver {
         // onChange(boolean), which is where kinds 1, 3 and 4 are handled.
         switch (kind) {
             case 0:
-                ((channels.Emitter) target).emit(kotlin.Unit.INSTANCE);
+                ((kotlinx.coroutines.channels.SendChannel) target).offer(kotlin.Unit.INSTANCE);
                 return;
             case 2:
                 ((observers.Refresher) target).refresh();
@@ -62,13 +62,13 @@ public final class MultiContentObserver extends ContentObserver {
         Object target = this.target;
         switch (kind) {
             case 1:
-                adapters.CursorListAdapter adapter = (adapters.CursorListAdapter) target;
+                androidx.cursoradapter.widget.CursorAdapter adapter = (androidx.cursoradapter.widget.CursorAdapter) target;
                 // Requery only when auto-requery is on and the cursor is open. dataValid takes
                 // requery's result, so a failed requery marks the adapter's data invalid.
-                if (adapter.autoRequery) {
-                    Cursor cursor = adapter.cursor;
+                if (adapter.mAutoRequery) {
+                    Cursor cursor = adapter.getCursor();
                     if (cursor != null && !cursor.isClosed()) {
-                        adapter.dataValid = adapter.cursor.requery();
+                        adapter.mDataValid = adapter.getCursor().requery();
                     }
                 }
                 return;
@@ -97,7 +97,7 @@ public final class MultiContentObserver extends ContentObserver {
         }
     }
 
-    public MultiContentObserver(adapters.CursorListAdapter adapter) {
+    public MultiContentObserver(androidx.cursoradapter.widget.CursorAdapter adapter) {
         super(new Handler());
         this.kind = 1;
         this.target = adapter;
