@@ -17,7 +17,9 @@ public abstract class DefaultConfig {
      */
     private static kotlin.jvm.functions.Function2 emptyContentBlock() {
         try {
-            return (kotlin.jvm.functions.Function2) Class.forName("androidx.compose.ui.platform.ComposableSingletons$Wrapper_androidKt$lambda-1$1").getField("INSTANCE").get(null);
+            java.lang.reflect.Field instance = Class.forName("androidx.compose.ui.platform.ComposableSingletons$Wrapper_androidKt$lambda-1$1").getDeclaredField("INSTANCE");
+            instance.setAccessible(true);
+            return (kotlin.jvm.functions.Function2) instance.get(null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
