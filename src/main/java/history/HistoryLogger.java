@@ -6,7 +6,6 @@ import kotlin.Pair;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import repository.HistoryDatabase;
 import repository.HistoryRepository;
 
 public final class HistoryLogger implements Logger2 {
@@ -26,10 +25,10 @@ public final class HistoryLogger implements Logger2 {
 
     @Override
     public final void log(String title, String url) {
-        HistoryDatabase historyDatabase = (HistoryDatabase) this.historyRepository;
+        HistoryRepository historyDatabase = (HistoryRepository) this.historyRepository;
         // j_2 takes url first, then title, the reverse of log's parameter order.
         Pair entry = new Pair(url, title);
-        nf.c_2 source = new nf.c_2(2, entry);
+        io.reactivex.rxjava3.internal.operators.single.SingleJust source = new io.reactivex.rxjava3.internal.operators.single.SingleJust(entry);
         gf.e_2 mapper = gf.e_2.Z;
         if_.b_2 insertion = new if_.b_2(new kf.h_2(source, 0, mapper), 1, new gf.a_2(6, historyDatabase));
         // The insert chain is given databaseScheduler through e() before b() is called on it.

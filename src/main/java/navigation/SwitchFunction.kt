@@ -5,7 +5,7 @@ import android.content.ContextWrapper
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
-import com.yausername.ffmpeg.R
+import androidx.lifecycle.runtime.R
 import errors.Casts
 import font.LineHeight
 import geometry.Point
@@ -16,12 +16,12 @@ import intl.LocaleList
 import kotlin.jvm.internal.Lambda
 import math.IntMath
 import misc.ViewGroupRef
-import nav.AnimBuilder
-import nav.Destination
-import nav.Graph
-import nav.NavOptionsBuilder
-import nav.PopUpToBuilder
-import prefs.PreferenceKey
+import androidx.navigation.AnimBuilder
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.PopUpToBuilder
+import androidx.datastore.preferences.core.Preferences
 import text.BaselineShift
 import text.ColorForeground
 import text.FontWeight
@@ -134,23 +134,23 @@ class SwitchFunction(@JvmField val index: Int) : Lambda<Any?>(1), (Any?) -> Any?
         }
     }
     
-    fun relatedDestination(destination: Destination): Destination? {
+    fun relatedDestination(destination: NavDestination): NavDestination? {
         return when (this.index) {
             // Returns the parent only when this destination is its parent's start destination;
             // otherwise null.
             23 -> {
                 val parent = destination.parent
-                if (parent != null && parent.startDestId == destination.id) parent else null
+                if (parent != null && parent.startDestinationId == destination.id) parent else null
             }
             24 -> {
                 val parent = destination.parent
-                if (parent != null && parent.startDestId == destination.id) parent else null
+                if (parent != null && parent.startDestinationId == destination.id) parent else null
             }
             // Unlike 23 and 24, any parent is returned, whether or not this is its start
             // destination.
             28 -> destination.parent
-            else -> if (destination is Graph) {
-                destination.findNode(destination.startDestId, destination, false)
+            else -> if (destination is NavGraph) {
+                destination.findNode(destination.startDestinationId, destination, false)
             } else {
                 null
             }
@@ -175,7 +175,7 @@ class SwitchFunction(@JvmField val index: Int) : Lambda<Any?>(1), (Any?) -> Any?
                 val rest = (if (restValue != null) colorConverter.restore(restValue) as Color? else null)!!
                 TextDecoration(first, rest)
             }
-            28 -> relatedDestination(p1 as Destination)
+            28 -> relatedDestination(p1 as NavDestination)
             0 -> {
                 val collection = p1.let { it as List<*> }
                 // Slots 0 to 2 are required; only slot 3 may restore to null.
@@ -187,9 +187,9 @@ class SwitchFunction(@JvmField val index: Int) : Lambda<Any?>(1), (Any?) -> Any?
             }
             // Ignores its argument.
             16 -> DefaultValues
-            23 -> (p1 as Destination).let { destination ->
+            23 -> (p1 as NavDestination).let { destination ->
                 val parent = destination.parent
-                if (parent != null && parent.startDestId == destination.id) parent else null
+                if (parent != null && parent.startDestinationId == destination.id) parent else null
             }
             // A non-Int argument throws ClassCastException.
             3 -> FontWeight(p1 as Int)
@@ -201,9 +201,9 @@ class SwitchFunction(@JvmField val index: Int) : Lambda<Any?>(1), (Any?) -> Any?
                 navOptionsBuilder.restoreState = true
                 Unit
             }
-            24 -> (p1 as Destination).let { destination ->
+            24 -> (p1 as NavDestination).let { destination ->
                 val parent = destination.parent
-                if (parent != null && parent.startDestId == destination.id) parent else null
+                if (parent != null && parent.startDestinationId == destination.id) parent else null
             }
             // Each of the four slots may restore to null on its own, by the same false-or-null
             // rule.
@@ -221,7 +221,7 @@ class SwitchFunction(@JvmField val index: Int) : Lambda<Any?>(1), (Any?) -> Any?
                 Unit
             }
             20 -> unwrapContext(p1 as Context)
-            27 -> (p1 as Destination).id
+            27 -> (p1 as NavDestination).id
             9 -> p1.let { id ->
                 VerbatimAnnotation((id as String?)!!)
             }
@@ -248,7 +248,7 @@ class SwitchFunction(@JvmField val index: Int) : Lambda<Any?>(1), (Any?) -> Any?
             }
             17 -> p1.let { entry ->
                 entry as Map.Entry<*, *>
-                "  ".plus((entry.key as PreferenceKey).name).plus(" = ").plus(entry.value)
+                "  ".plus((entry.key as Preferences.Key<*>).name).plus(" = ").plus(entry.value)
             }
             13 -> Unit
             25 -> (p1 as AnimBuilder).let { animBuilder ->
@@ -301,12 +301,12 @@ class SwitchFunction(@JvmField val index: Int) : Lambda<Any?>(1), (Any?) -> Any?
                 val blurRadius = (collection[2] as Float?)!!
                 Shadow(color, offset, blurRadius)
             }
-            else -> (p1 as Destination)?.let { destination ->
-                (if (destination is Graph) {
+            else -> (p1 as NavDestination)?.let { destination ->
+                (if (destination is NavGraph) {
                     destination
                 } else {
                     null
-                })?.let { node -> node.findNode(node.startDestId, node, false) }
+                })?.let { node -> node.findNode(node.startDestinationId, node, false) }
             }
         }
     }

@@ -15,7 +15,7 @@ public final class DownloadJsInterface {
     public final void onDownloadClick(String str) {
         Intrinsics.checkNotNullParameter(str, "mediaUrl");
         "url: ".concat(str);
-        qi.a_2.b(new Object[0]);
+        app.logging.AppLogger.log(new Object[0]);
         BrowserFragment browserFragment = this.fragment;
         // The media URL from the page is handed to ProgressDialogCoroutine, launched in the
         // fragment's scope.
@@ -26,6 +26,6 @@ public final class DownloadJsInterface {
     public final void showToast(String str) {
         Intrinsics.checkNotNullParameter(str, "mediaUrl");
         "Download URL: ".concat(str);
-        qi.a_2.b(new Object[0]);
+        app.logging.AppLogger.log(new Object[0]);
     }
 }

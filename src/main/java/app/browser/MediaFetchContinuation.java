@@ -9,7 +9,7 @@ import app.youtube.VideoInfoFetcher;
  * preferences. It then returns the video info fetched from that request's response, wrapped in
  * cg.m_2.
  */
-public final class MediaFetchContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class MediaFetchContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final BrowserFragment fragment;
 
     public MediaFetchContinuation(String str, kotlin.coroutines.Continuation continuation,
@@ -37,8 +37,8 @@ public final class MediaFetchContinuation extends kotlin.coroutines.jvm.internal
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         final BrowserFragment browserFragment = this.fragment;
-        UserPreferences userPreferences = browserFragment.getUserPreferences();
-        final kotlin.reflect.KProperty property = UserPreferences.PROPERTIES[13];
+        UserPreferences userPreferences = browserFragment.userPreferences;
+        final kotlin.reflect.KProperty property = UserPreferences.delegatedProperties[13];
         final String str = (String) userPreferences.userAgentPreference.getValue(userPreferences, property);
         final String str2 = this.url;
         final okhttp3.Request.Builder request = DynamicLoader.createRequest(str2, str2, str);

@@ -22,7 +22,7 @@ internal suspend fun BrowserFragment.showProgressDialog(url: String) {
     progressDialog.dismiss()
 
     result.onSuccess {
-        startDownloadFor(it.title, it)
+        showDownloadOptions(it.title, it)
     }
 
     // A failure is only logged, and no download starts.

@@ -4,7 +4,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import app.databinding.BrowserBinding;
+import databinding.FragmentBrowserBinding;
 import app.tabs.TabDecoration;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -46,7 +46,7 @@ public final class ThemeColorUpdater extends kotlin.jvm.internal.Lambda implemen
                 }
             }
         }
-        BrowserBinding browserBinding = browserFragment.binding;
+        FragmentBrowserBinding browserBinding = browserFragment.binding;
         // binding is read again at each use, and each null check raises the same failure through
         // c1_2.S0.
         if (browserBinding == null) {
@@ -54,7 +54,7 @@ public final class ThemeColorUpdater extends kotlin.jvm.internal.Lambda implemen
             throw null;
         }
         browserBinding.uiLayout.setBackgroundColor(intValue);
-        BrowserBinding browserBinding2 = browserFragment.binding;
+        FragmentBrowserBinding browserBinding2 = browserFragment.binding;
         if (browserBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

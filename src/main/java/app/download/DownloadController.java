@@ -1,7 +1,7 @@
 package app.download;
 
 import app.handler.DownloadHandler;
-import app.log.Logger;
+import logging.Logger;
 import app.repository.DownloadsRepository;
 import app.value.UserPreferences;
 

@@ -41,7 +41,7 @@ public final class DownloadEntry {
 
     public final int hashCode() {
         // Calls hashCode directly on contentSize and url, so a null in either throws here.
-        return contentSize.hashCode() + StringUtils.hashStep(title, url.hashCode() * 31, 31);
+        return contentSize.hashCode() + util.StringUtils.hashString(title, url.hashCode() * 31, 31);
     }
 
     public final String toString() {

@@ -6,14 +6,13 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentViewLifecycleOwner;
 import kotlinx.coroutines.internal.UndeliveredElementException;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
-import androidx.media3.ui.q_2;
+import app.browser.FormatAdapter;
 
 import app.browser.BrowserFragment;
-import app.logging.model.DownloadOptionsBinding;
+import videodownloader.downloadvideo.azdownloader.databinding.DialogVideoDowloadOptionsBinding;
 import app.ui.DragAndDropListener;
 import app.ui.GlobalLayoutListener;
 import app.value.UserPreferences;
@@ -21,12 +20,12 @@ import app.value.UserPreferences;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import channels.Channel;
+import kotlinx.coroutines.channels.BufferedChannel;
 import channels.ChannelSymbols;
 import channels.ClosedResult;
 import channels.Emitter;
 
-import context.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -37,15 +36,15 @@ import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 
 import flow.ProducerHandle;
 
-import focus.FocusTargetNode;
+import androidx.compose.ui.focus.FocusTargetNode;
 
-import format.FormatItem;
+import formats.FormatItem;
 
-import fragments.DownloadDialogClickListener;
+import androidx.navigation.fragment.FragmentNavigator;
 
 import geometry.ViewFinder;
 
-import images.ImageLoader;
+import image.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -65,7 +64,7 @@ import androidx.navigation.NavOptions;
 
 import nodes.NodeFunctions;
 import androidx.compose.ui.node.TraversableNode;
-import nodes.TraversalAction;
+import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction;
 import nodes.TypeChecks;
 
 import pages.WebPage;
@@ -79,7 +78,7 @@ import kotlin.jvm.internal.Intrinsics;
 import search.SearchBarController;
 import search.SearchPage;
 
-import webview.HitTestInfo;
+import longpress.LongPress;
 
 /**
  * Function object shared by several call sites; caseId selects the behaviour and
@@ -111,7 +110,7 @@ public final class DragTargetCallback extends Lambda implements Function1 {
             case 8: {
                 Intrinsics.checkNotNullParameter(result, "newTitle");
                 List formats = (List) firstCapture;
-                q_2 formatAdapter = ((BrowserFragment) secondCapture).formatAdapter;
+                FormatAdapter formatAdapter = ((BrowserFragment) secondCapture).formatAdapter;
                 // formatAdapter must be set before a rename, or this throws instead of
                 // dereferencing null.
                 if (formatAdapter == null) {
@@ -120,11 +119,11 @@ public final class DragTargetCallback extends Lambda implements Function1 {
                 }
                 // The adapter's e value indexes formats; an out-of-range value throws from
                 // List.get.
-                FormatItem callback = (FormatItem) formats.get(formatAdapter.e);
+                FormatItem callback = (FormatItem) formats.get(formatAdapter.selected);
                 // The item and the title view are both updated, so the list and the dialog show
                 // the same title.
                 callback.title = result;
-                ((TextView) ((DownloadOptionsBinding) thirdCapture).titleView).setText(result);
+                ((TextView) ((DialogVideoDowloadOptionsBinding) thirdCapture).titleTv).setText(result);
                 return;
             }
             case 10: {
@@ -135,7 +134,7 @@ public final class DragTargetCallback extends Lambda implements Function1 {
                 int type = hitTestResult.getType();
                 // Unknown hits map to 3, image hits (types 5 and 8) to 1, everything else to 2.
                 int kind = type != 0 ? type != 5 && type != 8 ? 2 : 1 : 3;
-                HitTestInfo hitTestInfo = new HitTestInfo(url, extra, kind);
+                LongPress hitTestInfo = new LongPress(url, extra, kind);
                 ((Function1) thirdCapture).invoke(hitTestInfo);
                 return;
             }
@@ -144,7 +143,7 @@ public final class DragTargetCallback extends Lambda implements Function1 {
                 SearchPage page = (SearchPage) firstCapture;
                 UserPreferences preferences = page.preferences();
                 // Index 8 is the descriptor passed to the searchUrl delegate's setValue.
-                KProperty property = UserPreferences.properties[8];
+                KProperty property = UserPreferences.delegatedProperties[8];
                 preferences.searchUrl.setValue(preferences, property, result);
                 // The URL is stored first, then the bar text is refreshed from the engine's
                 // display text.
@@ -187,7 +186,7 @@ public final class DragTargetCallback extends Lambda implements Function1 {
             case 6:
                 // NO_VALUE means nothing is held, and the branch just returns.
                 if (firstCapture != ChannelSymbols.NO_VALUE) {
-                    Function1 onUndeliveredElement = ((Channel) secondCapture).onUndeliveredElement;
+                    Function1 onUndeliveredElement = ((BufferedChannel) secondCapture).onUndeliveredElement;
                     TypeChecks.verify(thirdCapture);
                     throw null;
                 }
@@ -211,11 +210,11 @@ public final class DragTargetCallback extends Lambda implements Function1 {
         Unit unit = Unit.INSTANCE;
         switch (this.caseId) {
             case 0: {
-                TraversalAction traversalStatus = TraversalAction.ContinueTraversal;
+                TraverseDescendantsAction traversalStatus = TraverseDescendantsAction.ContinueTraversal;
                 DragTargetNode node = (DragTargetNode) argument;
                 // A detached node is skipped together with its whole subtree.
                 if (!node.isAttached) {
-                    return TraversalAction.SkipSubtreeAndContinueTraversal;
+                    return TraverseDescendantsAction.SkipSubtreeAndContinueTraversal;
                 }
                 // pendingChild has to be null when a session starts; a leftover value fails
                 // immediately.
@@ -241,11 +240,11 @@ public final class DragTargetCallback extends Lambda implements Function1 {
                     }
                 }
                 objectRef.element = true;
-                return TraversalAction.ContinueTraversal;
+                return TraverseDescendantsAction.ContinueTraversal;
             }
             case 1: {
                 TraversableNode parent = (TraversableNode) argument;
-                TraversalAction traversalStatus2 = TraversalAction.ContinueTraversal;
+                TraverseDescendantsAction traversalStatus2 = TraverseDescendantsAction.ContinueTraversal;
                 DragTargetNode candidate = (DragTargetNode) parent;
                 // A node outside the manager's registered targets is never picked, even if it
                 // contains the pointer.
@@ -255,7 +254,7 @@ public final class DragTargetCallback extends Lambda implements Function1 {
                     // stops there.
                     if (ViewFinder.contains(candidate, ViewFinder.offset(dragAndDropEvent.dragEvent.getX(), dragAndDropEvent.dragEvent.getY()))) {
                         ((ObjectRef) thirdCapture).element = parent;
-                        return TraversalAction.CancelTraversal;
+                        return TraverseDescendantsAction.CancelTraversal;
                     }
                 }
                 return traversalStatus2;
@@ -307,8 +306,8 @@ public final class DragTargetCallback extends Lambda implements Function1 {
             }
             case 5: {
                 androidx.lifecycle.LifecycleOwner lifecycleOwner = (androidx.lifecycle.LifecycleOwner) argument;
-                DownloadDialogClickListener downloadDialogClickListener = (DownloadDialogClickListener) firstCapture;
-                ArrayList arrayList = downloadDialogClickListener.pendingOperations;
+                FragmentNavigator downloadDialogClickListener = (FragmentNavigator) firstCapture;
+                List arrayList = downloadDialogClickListener.getPendingOps$navigation_fragment_release();
                 androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) secondCapture;
                 // Whether an operation for this fragment is still pending.
                 boolean pending = false;
@@ -316,7 +315,7 @@ public final class DragTargetCallback extends Lambda implements Function1 {
                 if (!(arrayList instanceof Collection) || !arrayList.isEmpty()) {
                     Iterator iterator = arrayList.iterator();
                     while (iterator.hasNext()) {
-                        if (Intrinsics.areEqual(((Pair) iterator.next()).getFirst(), fragment.mTag)) {
+                        if (Intrinsics.areEqual(((Pair) iterator.next()).getFirst(), fragment.getTag())) {
                             pending = true;
                             break;
                         }
@@ -325,11 +324,11 @@ public final class DragTargetCallback extends Lambda implements Function1 {
                 // The observer is skipped for a null owner or when a pair keyed by fragment.v0 is
                 // still pending.
                 if (lifecycleOwner != null && !pending) {
-                    FragmentViewLifecycleOwner parentFragmentManager = fragment.getViewLifecycleOwner();
-                    parentFragmentManager.initialize();
-                    androidx.lifecycle.LifecycleRegistry lifecycle = parentFragmentManager.mLifecycleRegistry;
+                    androidx.lifecycle.LifecycleOwner parentFragmentManager = fragment.getViewLifecycleOwner();
+                    parentFragmentManager.getLifecycle();
+                    androidx.lifecycle.Lifecycle lifecycle = parentFragmentManager.getLifecycle();
                     // The observer is attached only when the lifecycle state is at least CREATED.
-                    if (lifecycle.state.compareTo(Lifecycle.State.CREATED) >= 0) {
+                    if (lifecycle.getCurrentState().compareTo(Lifecycle.State.CREATED) >= 0) {
                         lifecycle.addObserver((LifecycleObserver) downloadDialogClickListener.viewObserverFactory.invoke((NavBackStackEntry) thirdCapture));
                     }
                 }
