@@ -22,8 +22,8 @@ import loader.DefaultLoader
 import loader.Loader
 import loader.LoaderFactory
 import loader.LoaderRegistry
-import migration.DataUpdater
-import migration.Migration
+import androidx.datastore.core.DataMigration
+import androidx.datastore.core.InitializerApi
 import parts.PartGroup
 import parts.PartRegistry
 import platform.SystemPropertiesCache
@@ -123,7 +123,7 @@ class DocumentHelper() : TextDirectionAlgorithm, Marker, LoaderFactory, Capabili
 	 * Applies [callbacks] through [resolver], then runs every collected clean-up.
 	 * The first clean-up failure is rethrown with later ones added as suppressed.
 	 */
-	suspend fun <T> invokeAllSuspend(callbacks: List<Migration<T>>, resolver: DataUpdater<T>) {
+	suspend fun <T> invokeAllSuspend(callbacks: List<DataMigration<T>>, resolver: InitializerApi<T>) {
 		val cleanUps = ArrayList<suspend () -> Unit>()
 		// Each migration sees the data returned by the one before it, and only migrations that
 		// accept the data queue a clean-up.

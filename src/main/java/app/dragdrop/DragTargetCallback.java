@@ -13,8 +13,8 @@ import app.browser.FormatAdapter;
 
 import app.browser.BrowserFragment;
 import videodownloader.downloadvideo.azdownloader.databinding.DialogVideoDowloadOptionsBinding;
-import app.ui.DragAndDropListener;
-import app.ui.GlobalLayoutListener;
+import androidx.compose.ui.draganddrop.DragAndDropManager;
+import androidx.compose.ui.node.Owner;
 import app.value.UserPreferences;
 
 import kotlin.jvm.functions.Function1;
@@ -55,7 +55,7 @@ import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
-import loader.DynamicLoader;
+import androidx.compose.ui.internal.InlineClassHelperKt;
 
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavDestination;
@@ -219,17 +219,17 @@ public final class DragTargetCallback extends Lambda implements Function1 {
                 // pendingChild has to be null when a session starts; a leftover value fails
                 // immediately.
                 if (!(node.pendingChild == null)) {
-                    DynamicLoader.fail("DragAndDropTarget self reference must be null at the start of a drag and drop session");
+                    InlineClassHelperKt.throwIllegalStateException("DragAndDropTarget self reference must be null at the start of a drag and drop session");
                     throw null;
                 }
-                DragTarget target = (DragTarget) NodeFunctions.targetForEvent.invoke((DragDropEvent) firstCapture);
+                DragTarget target = (DragTarget) NodeFunctions.targetForEvent.invoke((androidx.compose.ui.draganddrop.DragAndDropEvent) firstCapture);
                 node.pendingChild = target;
                 boolean hasTarget = target != null;
                 // Only nodes that accept the event are registered with the manager, and case 1
                 // later matches only those.
                 if (hasTarget) {
-                    GlobalLayoutListener owner = (GlobalLayoutListener) com.bumptech.glide.c_2.t0((DragTargetNode) secondCapture);
-                    ((DragAndDropListener) owner.getDragAndDropManager()).dragTargets.add(node);
+                    Owner owner = (Owner) androidx.compose.ui.node.DelegatableNodeKt.requireOwner((DragTargetNode) secondCapture);
+                    ((DragAndDropManager) owner.getDragAndDropManager()).registerNodeInterest(node);
                 }
                 BooleanRef objectRef = (BooleanRef) thirdCapture;
                 // Every path that gets here continues traversal; the shared flag turns true once
@@ -248,11 +248,11 @@ public final class DragTargetCallback extends Lambda implements Function1 {
                 DragTargetNode candidate = (DragTargetNode) parent;
                 // A node outside the manager's registered targets is never picked, even if it
                 // contains the pointer.
-                if (((DragAndDropListener) ((GlobalLayoutListener) com.bumptech.glide.c_2.t0((DragTargetNode) secondCapture)).getDragAndDropManager()).dragTargets.contains(candidate)) {
-                    DragDropEvent dragAndDropEvent = (DragDropEvent) firstCapture;
+                if (((DragAndDropManager) ((Owner) androidx.compose.ui.node.DelegatableNodeKt.requireOwner((DragTargetNode) secondCapture)).getDragAndDropManager()).isInterestedNode(candidate)) {
+                    androidx.compose.ui.draganddrop.DragAndDropEvent dragAndDropEvent = (androidx.compose.ui.draganddrop.DragAndDropEvent) firstCapture;
                     // The first registered node containing the pointer is stored and the traversal
                     // stops there.
-                    if (ViewFinder.contains(candidate, ViewFinder.offset(dragAndDropEvent.dragEvent.getX(), dragAndDropEvent.dragEvent.getY()))) {
+                    if (ViewFinder.contains(candidate, androidx.compose.ui.geometry.OffsetKt.Offset(dragAndDropEvent.getDragEvent$ui_release().getX(), dragAndDropEvent.getDragEvent$ui_release().getY()))) {
                         ((ObjectRef) thirdCapture).element = parent;
                         return TraverseDescendantsAction.CancelTraversal;
                     }
@@ -266,7 +266,7 @@ public final class DragTargetCallback extends Lambda implements Function1 {
                 if (Intrinsics.areEqual(destination, (FocusTargetNode) firstCapture)) {
                     return Boolean.FALSE;
                 }
-                if (!Intrinsics.areEqual(destination, ((androidx.compose.ui.focus.a_2) secondCapture).d)) {
+                if (!Intrinsics.areEqual(destination, ((androidx.compose.ui.focus.FocusOwnerImpl) secondCapture).getRootFocusNode$ui_release())) {
                     return (Boolean) ((Function1) thirdCapture).invoke(destination);
                 }
                 throw new IllegalStateException("Focus search landed at the root.".toString());
@@ -289,7 +289,7 @@ public final class DragTargetCallback extends Lambda implements Function1 {
                     Bundle arguments = backStackEntry.getArguments();
                     NavOptions navOptions = (NavOptions) secondCapture;
                     TypeChecks.verify(thirdCapture);
-                    NavDestination navigate = navigator.navigate(destination2, arguments, navOptions);
+                    NavDestination navigate = navigator.navigate(destination2, arguments, navOptions, (Navigator.Extras) thirdCapture);
                     // Null from navigate drops the entry; the same destination keeps the original
                     // entry.
                     if (navigate != null) {
@@ -370,7 +370,7 @@ public final class DragTargetCallback extends Lambda implements Function1 {
      * Builds the case 1 search: event gives the pointer, node gives the owner, and objectRef
      * receives the hit.
      */
-    public DragTargetCallback(ObjectRef objectRef, DragTargetNode node, DragDropEvent event) {
+    public DragTargetCallback(ObjectRef objectRef, DragTargetNode node, androidx.compose.ui.draganddrop.DragAndDropEvent event) {
         caseId = 1;
         thirdCapture = objectRef;
         secondCapture = node;
