@@ -25,7 +25,7 @@ public final class ContentCaptureWrapper {
             AutofillIdCompat autofillIdHolder = androidx.core.view.ViewCompat.getAutofillId(this.view);
             // Throws NullPointerException at once if no holder comes back for the view.
             Objects.requireNonNull(autofillIdHolder);
-            return ContentCaptureHelper.newAutofillId(contentCaptureSession, (AutofillId) autofillIdHolder.toAutofillId(), j);
+            return contentCaptureSession.newAutofillId((AutofillId) autofillIdHolder.toAutofillId(), j);
         }
         return null;
     }

@@ -2,8 +2,9 @@ package app.sslsocket
 
 import android.net.ssl.SSLSockets
 import android.os.Build
-import app.compat.SocketSupport
-import app.platform.Platform
+import okhttp3.Protocol
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.SocketAdapter
 import java.io.IOException
 import javax.net.ssl.SSLSocket
 
@@ -16,23 +17,23 @@ class AndroidSocketAdapter : SocketAdapter {
      * Only sockets that the platform's SSLSockets accepts can be configured or read by this
      * adapter.
      */
-    override fun isSupportedSocket(sslSocket: SSLSocket): Boolean = SSLSockets.isSupportedSocket(sslSocket)
+    override fun matchesSocket(sslSocket: SSLSocket): Boolean = SSLSockets.isSupportedSocket(sslSocket)
 
     override fun getSelectedProtocol(sslSocket: SSLSocket): String? {
         // An empty protocol name means no protocol was negotiated, so it is returned as null.
         return sslSocket.applicationProtocol?.takeIf { it.isNotEmpty() }
     }
 
-    override val isSupported: Boolean
-        get() = Companion.isSupported()
+    override fun isSupported(): Boolean
+        = Companion.isSupported()
 
-    override fun configureTls(
+    override fun configureTlsExtensions(
         sslSocket: SSLSocket,
         hostname: String?,
         protocols: List<Protocol>
     ) {
         try {
-            SocketSupport.prepare(sslSocket)
+            SSLSockets.setUseSessionTickets(sslSocket, true)
 
             val params = sslSocket.sslParameters
             params.applicationProtocols = Platform.alpnProtocolNames(protocols).toTypedArray()

@@ -1,30 +1,32 @@
 package app.sslsocket
 
-import app.platform.ConscryptPlatform
-import app.platform.Platform
+import okhttp3.internal.platform.ConscryptPlatform
+import okhttp3.Protocol
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.SocketAdapter
 import javax.net.ssl.SSLSocket
 import org.conscrypt.Conscrypt
 
 class ConscryptSocketAdapter : SocketAdapter {
-    override fun isSupportedSocket(sslSocket: SSLSocket): Boolean = Conscrypt.isConscrypt(sslSocket)
+    override fun matchesSocket(sslSocket: SSLSocket): Boolean = Conscrypt.isConscrypt(sslSocket)
 
     override fun getSelectedProtocol(sslSocket: SSLSocket): String? =
-        if (isSupportedSocket(sslSocket)) {
+        if (matchesSocket(sslSocket)) {
             Conscrypt.getApplicationProtocol(sslSocket)
         } else {
             null
         }
 
-    override val isSupported: Boolean
-        get() = ConscryptPlatform.isSupported
+    override fun isSupported(): Boolean
+        = ConscryptPlatform.isSupported
 
-    override fun configureTls(
+    override fun configureTlsExtensions(
         sslSocket: SSLSocket,
         hostname: String?,
         protocols: List<Protocol>
     ) {
         // Sockets from other providers are left unconfigured.
-        if (isSupportedSocket(sslSocket)) {
+        if (matchesSocket(sslSocket)) {
             // Session tickets are turned on for every Conscrypt socket this adapter configures, as
             // well as ALPN.
             Conscrypt.setUseSessionTickets(sslSocket, true)
@@ -34,6 +36,6 @@ class ConscryptSocketAdapter : SocketAdapter {
     }
 
     companion object {
-        val instance = ConscryptAdapterFactory()
+        val instance = okhttp3.internal.platform.android.ConscryptSocketAdapter.factory
     }
 }
