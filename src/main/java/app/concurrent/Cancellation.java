@@ -8,9 +8,9 @@ public final class Cancellation {
 	public final Throwable cause;
 
 	static {
-		// When causes are disabled, both shared instances stay null. Otherwise they carry no cause
+		// When causes are generated (the library's system property), both shared instances stay null. Otherwise they carry no cause
 		// and differ only in the interrupted flag.
-		if (AbstractFuture.CANCELLATION_CAUSES_DISABLED) {
+		if (Boolean.getBoolean("guava.concurrent.generate_cancellation_cause")) {
 			CANCELLED = null;
 			INTERRUPTED_CANCELLATION = null;
 		} else {

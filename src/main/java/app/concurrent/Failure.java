@@ -8,11 +8,11 @@ public final class Failure {
 	public final Throwable cause;
 
 	static {
-		new Failure(new FailureException("Failure occurred while trying to finish a future.", 0));
+		new Failure(new Throwable("Failure occurred while trying to finish a future."));
 	}
 
 	public Failure(Throwable cause) {
-		boolean causesDisabled = AbstractFuture.CANCELLATION_CAUSES_DISABLED;
+		boolean causesDisabled = Boolean.getBoolean("guava.concurrent.generate_cancellation_cause");
 		// Throws if the cause is null.
 		cause.getClass();
 		this.cause = cause;

@@ -12,10 +12,10 @@ public final class Waiter {
 	}
 
 	/**
-	 * Records the creating thread through AbstractFuture.helper, which must already be set.
+	 * Records the creating thread (the library's helper is package-private, so the field is set directly).
 	 */
 	public Waiter() {
-		AbstractFuture.helper.setThread(this, Thread.currentThread());
+		this.thread = Thread.currentThread();
 	}
 
 	// Leaves the thread unset.

@@ -3,13 +3,15 @@ package app.misc;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.LayoutManager;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.Arrays;
 
 /**
  * Circular int queue that also collects (position, distance) pairs for prefetching;
  * in the pair mode {@link #mask} counts the stored pairs.
  */
-public final class PrefetchQueue {
+public final class PrefetchQueue implements LayoutManager.LayoutPrefetchRegistry {
     public int head;
     public int tail;
     public int mask;
@@ -49,14 +51,14 @@ public final class PrefetchQueue {
         }
     }
 
-    public final void addPair(int n10, int n11) {
+    public final void addPosition(int n10, int n11) {
         if (n10 < 0) {
             throw new IllegalArgumentException("Layout positions must be non-negative");
         }
         if (n11 < 0) {
             throw new IllegalArgumentException("Pixel distance must be non-negative");
         }
-        // In pair mode mask counts pairs, so pair k occupies slots 2k and 2k+1. Mixing addPair
+        // In pair mode mask counts pairs, so pair k occupies slots 2k and 2k+1. Mixing addPosition
         // with addLast or removeFirst on one instance corrupts both.
         int n12 = mask * 2;
         int[] nArray = this.elements;
@@ -78,21 +80,21 @@ public final class PrefetchQueue {
         if (nArray != null) {
             Arrays.fill(nArray, -1);
         }
-        LayoutManager layout = recyclerView.n0;
-        if (recyclerView.m0 != null && layout != null && layout.i) {
+        LayoutManager layout = recyclerView.getLayoutManager();
+        if (recyclerView.getAdapter() != null && layout != null && layout.isItemPrefetchEnabled()) {
             if (itemCountMode) {
-                if (!recyclerView.e0.g()) {
-                    layout.j(recyclerView.m0.a(), this);
+                if (!(Boolean) invoke(field(recyclerView, RecyclerView.class, "mAdapterHelper"), "hasPendingUpdates")) {
+                    layout.collectInitialPrefetchPositions(recyclerView.getAdapter().getItemCount(), this);
                 }
-            } else if (recyclerView.u0 && !recyclerView.D0 && !recyclerView.e0.g()) {
-                layout.i(head, tail, recyclerView.e1, this);
+            } else if (!recyclerView.hasPendingAdapterUpdates()) {
+                layout.collectAdjacentPrefetchPositions(head, tail, (RecyclerView.State) field(recyclerView, RecyclerView.class, "mState"), this);
             }
             int count = this.mask;
-            // layout.j keeps the largest count seen, together with the mode that produced it.
-            if (count > layout.j) {
-                layout.j = count;
-                layout.k = itemCountMode;
-                recyclerView.c0.n();
+            // mPrefetchMaxCountObserved keeps the largest count seen, together with the mode that produced it.
+            if (count > (Integer) field(layout, LayoutManager.class, "mPrefetchMaxCountObserved")) {
+                setField(layout, LayoutManager.class, "mPrefetchMaxCountObserved", count);
+                setField(layout, LayoutManager.class, "mPrefetchMaxObservedInInitialPrefetch", itemCountMode);
+                invoke(field(recyclerView, RecyclerView.class, "mRecycler"), "updateViewCacheSize");
             }
         }
     }
@@ -124,5 +126,37 @@ public final class PrefetchQueue {
         }
         mask = capacity - 1;
         elements = new int[capacity];
+    }
+
+    // RecyclerView keeps the members read and written above package-private, so they are reached
+    // by reflection.
+    private static Object field(Object owner, Class<?> declaringClass, String name) {
+        try {
+            Field field = declaringClass.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void setField(Object owner, Class<?> declaringClass, String name, Object value) {
+        try {
+            Field field = declaringClass.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(owner, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Object invoke(Object owner, String name) {
+        try {
+            Method method = owner.getClass().getDeclaredMethod(name);
+            method.setAccessible(true);
+            return method.invoke(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
