@@ -8,26 +8,26 @@ package androidx.window.layout
  * @param state the state of the feature
  */
 internal class HardwareFoldingFeature(
-    val bounds: w6.a_2,
-    val type: k_2,
-    val state: i_2
+    val bounds: androidx.window.core.Bounds,
+    val type: Type,
+    val state: FoldingFeature.State
 ) : FoldingFeature {
     
     init {
         // Rejected only when width and height are both zero, so a zero-width line still passes.
-        if (bounds.c - bounds.a == 0 && bounds.d - bounds.b == 0) {
+        if (bounds.right - bounds.left == 0 && bounds.bottom - bounds.top == 0) {
             throw IllegalArgumentException("Bounds must be non zero")
         }
-        // Fails only when bounds.a and bounds.b are both non-zero, so bounds with a = 0 and b =
-        // 500 pass.
-        require(!(bounds.a != 0 && bounds.b != 0)) { "Bounding rectangle must start at the top or left window edge for folding features" }
+        // Fails only when bounds.left and bounds.top are both non-zero, so bounds with left = 0 and
+        // top = 500 pass.
+        require(!(bounds.left != 0 && bounds.top != 0)) { "Bounding rectangle must start at the top or left window edge for folding features" }
     }
     
     /**
-     * @return true for a feature of type [k_2.c], or of type [k_2.b] while in state [i_2.c]
+     * @return true for a feature of type [Type.HINGE], or of type [Type.FOLD] while in state [FoldingFeature.State.HALF_OPENED]
      */
     fun isSeparating(): Boolean {
-        return type == k_2.c || type == k_2.b && state == i_2.c
+        return type == Type.HINGE || type == Type.FOLD && state == FoldingFeature.State.HALF_OPENED
     }
     
     override fun equals(o: Any?): Boolean {
