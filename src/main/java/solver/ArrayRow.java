@@ -1,6 +1,8 @@
 package solver;
 
-import app.download.progress.DownloadDao;
+import androidx.constraintlayout.core.Cache;
+import androidx.constraintlayout.core.LinearSystem;
+import androidx.constraintlayout.core.SolverVariable;
 
 import com.google.android.gms.internal.ads.j90;
 
@@ -21,7 +23,7 @@ public class ArrayRow {
     public boolean simple;
     public VariableStore variables;
 
-    public ArrayRow(DownloadDao cache) {
+    public ArrayRow(Cache cache) {
         this.key = null;
         this.constant = 0.0f;
         this.pool = new ArrayList();
@@ -149,12 +151,12 @@ public class ArrayRow {
             this.constant += variable.computedValue * amount;
             this.variables.removeVariable(variable, init);
             if (init) {
-                variable.removeClientRow(this);
+                variable.removeFromRow(this);
             }
             // A row left with no terms is flagged simple, and the system is marked changed.
             if (this.variables.getSize() == 0) {
                 this.simple = true;
-                system.changed = true;
+                system.hasSimpleDefinition = true;
             }
         }
     }
@@ -164,12 +166,12 @@ public class ArrayRow {
         float value = this.variables.addRowVariables(row, init);
         this.constant += row.constant * value;
         if (init) {
-            row.key.removeClientRow(this);
+            row.key.removeFromRow(this);
         }
         // Unlike removeFromRow, this also needs a key before flagging the row simple.
         if (this.key != null && this.variables.getSize() == 0) {
             this.simple = true;
-            system.changed = true;
+            system.hasSimpleDefinition = true;
         }
     }
 

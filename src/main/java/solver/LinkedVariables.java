@@ -1,6 +1,7 @@
 package solver;
 
-import app.download.progress.DownloadDao;
+import androidx.constraintlayout.core.Cache;
+import androidx.constraintlayout.core.SolverVariable;
 
 import java.util.Arrays;
 
@@ -14,7 +15,7 @@ import util.StringUtils;
  * ascending id order.
  */
 public final class LinkedVariables implements VariableStore {
-    public final DownloadDao cache;
+    public final Cache cache;
     public int[] nextIds;
     public final ArrayRow row;
     public int[] variableIds = new int[8];
@@ -29,7 +30,7 @@ public final class LinkedVariables implements VariableStore {
     public int tail = -1;
     public boolean full = false;
 
-    public LinkedVariables(ArrayRow row, DownloadDao cache) {
+    public LinkedVariables(ArrayRow row, Cache cache) {
         this.nextIds = new int[8];
         this.row = row;
         this.cache = cache;
@@ -97,8 +98,8 @@ public final class LinkedVariables implements VariableStore {
             this.nextIds[this.head] = -1;
             // Each stored coefficient counts as one use of the variable and registers this row as
             // its client.
-            variable.usageCount++;
-            variable.addClientRow(this.row);
+            variable.usageInRowCount++;
+            variable.addToRow(this.row);
             this.size++;
             if (!this.full) {
                 int i = this.tail + 1;
@@ -187,8 +188,8 @@ public final class LinkedVariables implements VariableStore {
             this.nextIds[index2] = this.head;
             this.head = index2;
         }
-        variable.usageCount++;
-        variable.addClientRow(this.row);
+        variable.usageInRowCount++;
+        variable.addToRow(this.row);
         int newSize = ++this.size;
         if (!this.full) {
             this.tail++;
@@ -223,8 +224,8 @@ public final class LinkedVariables implements VariableStore {
             this.values[this.head] = value;
             this.variableIds[this.head] = variable.id;
             this.nextIds[this.head] = -1;
-            variable.usageCount++;
-            variable.addClientRow(this.row);
+            variable.usageInRowCount++;
+            variable.addToRow(this.row);
             this.size++;
             if (!this.full) {
                 int i = this.tail + 1;
@@ -259,14 +260,14 @@ public final class LinkedVariables implements VariableStore {
                         iArr2[preIndex] = iArr2[index2];
                     }
                     // removeFromDefinition decides whether this row leaves the variable's client
-                    // rows. usageCount drops either way.
+                    // rows. usageInRowCount drops either way.
                     if (removeFromDefinition) {
-                        variable.removeClientRow(this.row);
+                        variable.removeFromRow(this.row);
                     }
                     if (this.full) {
                         this.tail = index2;
                     }
-                    variable.usageCount--;
+                    variable.usageInRowCount--;
                     this.size--;
                     return;
                 }
@@ -322,8 +323,8 @@ public final class LinkedVariables implements VariableStore {
             this.nextIds[index3] = this.head;
             this.head = index3;
         }
-        variable.usageCount++;
-        variable.addClientRow(this.row);
+        variable.usageInRowCount++;
+        variable.addToRow(this.row);
         this.size++;
         if (!this.full) {
             this.tail++;
@@ -359,9 +360,9 @@ public final class LinkedVariables implements VariableStore {
                     iArr[preIndex] = iArr[i2];
                 }
                 if (removeFromRow) {
-                    variable.removeClientRow(this.row);
+                    variable.removeFromRow(this.row);
                 }
-                variable.usageCount--;
+                variable.usageInRowCount--;
                 this.size--;
                 // Marking the slot -1 lets later inserts find and reuse it.
                 this.variableIds[nextDefinitionId] = -1;
@@ -399,12 +400,12 @@ public final class LinkedVariables implements VariableStore {
     @Override // solver.VariableStore
     public void clear() {
         int counter = 0;
-        // Unregisters this row from each variable; usageCount is left unchanged. A null cache
+        // Unregisters this row from each variable; usageInRowCount is left unchanged. A null cache
         // entry is skipped.
         for (int i = this.head; i != -1 && counter < this.size; i = this.nextIds[i]) {
-            SolverVariable variable = ((SolverVariable[]) this.cache.solverVariables)[this.variableIds[i]];
+            SolverVariable variable = ((SolverVariable[]) this.cache.mIndexedVariables)[this.variableIds[i]];
             if (variable != null) {
-                variable.removeClientRow(this.row);
+                variable.removeFromRow(this.row);
             }
             counter++;
         }
@@ -422,7 +423,7 @@ public final class LinkedVariables implements VariableStore {
         while (i != -1 && counter < this.size) {
             if (counter == index) {
                 // Stored ids index the cache's variable array.
-                return ((SolverVariable[]) this.cache.solverVariables)[this.variableIds[i]];
+                return ((SolverVariable[]) this.cache.mIndexedVariables)[this.variableIds[i]];
             }
             i = this.nextIds[i];
             counter++;
@@ -462,7 +463,7 @@ public final class LinkedVariables implements VariableStore {
         while (i != -1 && counter < this.size) {
             // Appends " -> value : variable" for each node, in list order.
             result = Strings.builderOf(Strings.builderOf(StringUtils.concat(result, " -> ")).append(this.values[i]).append(" : ").toString())
-                    .append(((SolverVariable[]) this.cache.solverVariables)[this.variableIds[i]]).toString();
+                    .append(((SolverVariable[]) this.cache.mIndexedVariables)[this.variableIds[i]]).toString();
             i = this.nextIds[i];
             counter++;
         }

@@ -1,5 +1,7 @@
 package solver;
 
+import androidx.constraintlayout.core.SolverVariable;
+
 /**
  * Coefficients of solver variables within one row. getVariableAt and getValueAt use the same
  * position order.
