@@ -1,14 +1,17 @@
 package context
 
-import coroutines.CoroutineLauncher
 import java.io.Serializable
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.CoroutineContext.Element
+import kotlin.coroutines.CoroutineContext.Key
+import kotlin.coroutines.EmptyCoroutineContext
 
 class ContextChain(
     @JvmField val element: Element,
     @JvmField val left: CoroutineContext
 ) : CoroutineContext, Serializable {
     
-    override fun get(key: Key<*>): Element? {
+    override fun <E : Element> get(key: Key<E>): E? {
         var cur = this
         while (true) {
             cur.element[key]?.let { return it }
@@ -27,7 +30,7 @@ class ContextChain(
     override fun <R> fold(initial: R, operation: (R, Element) -> R): R =
         operation(left.fold(initial, operation), element)
     
-    override fun plus(context: CoroutineContext): CoroutineContext = CoroutineLauncher.combine(this, context)
+    override fun plus(context: CoroutineContext): CoroutineContext = super.plus(context)
     
     override fun minusKey(key: Key<*>): CoroutineContext {
         element[key]?.let { return left }

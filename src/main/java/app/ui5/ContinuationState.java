@@ -1,13 +1,13 @@
 package app.ui5;
 
 public final class ContinuationState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    public s1_2 owner;
+    public androidx.compose.runtime.PausableMonotonicFrameClock owner;
     public kotlin.jvm.functions.Function1 block;
     public Object value;
     public int flags;
-    public final s1_2 delegate;
+    public final androidx.compose.runtime.PausableMonotonicFrameClock delegate;
 
-    public ContinuationState(s1_2 owner, kotlin.coroutines.Continuation completion) {
+    public ContinuationState(androidx.compose.runtime.PausableMonotonicFrameClock owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.delegate = owner;
     }
@@ -18,6 +18,6 @@ public final class ContinuationState extends kotlin.coroutines.jvm.internal.Cont
         // Sets the sign bit of flags, then re-enters delegate.p with this object as its
         // continuation.
         this.flags |= Integer.MIN_VALUE;
-        return this.delegate.p(null, this);
+        return this.delegate.withFrameNanos(null, this);
     }
 }

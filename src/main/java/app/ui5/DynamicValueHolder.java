@@ -5,16 +5,21 @@ import androidx.compose.runtime.ParcelableSnapshotMutableState;
 /**
  * Equality and hash follow the wrapped state object, so two holders of the same state are equal.
  */
-public final class DynamicValueHolder implements n3_2 {
-    public final m1_2 state;
+public final class DynamicValueHolder implements androidx.compose.runtime.ValueHolder {
+    public final androidx.compose.runtime.MutableState state;
 
     public DynamicValueHolder(ParcelableSnapshotMutableState parcelableSnapshotMutableState) {
         this.state = parcelableSnapshotMutableState;
     }
 
-    @Override // app.ui5.n3_2
-    public final Object a(v1_2 scope) {
+    @Override // androidx.compose.runtime.ValueHolder
+    public final Object readValue(androidx.compose.runtime.PersistentCompositionLocalMap scope) {
         return this.state.getValue();
+    }
+
+    @Override // androidx.compose.runtime.ValueHolder (the copy lost it; the library's own holder builds it)
+    public final androidx.compose.runtime.ProvidedValue toProvided(androidx.compose.runtime.CompositionLocal local) {
+        return new androidx.compose.runtime.DynamicValueHolder(this.state).toProvided(local);
     }
 
     @Override

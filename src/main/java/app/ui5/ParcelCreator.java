@@ -31,16 +31,16 @@ public final class ParcelCreator implements Parcelable.ClassLoaderCreator {
         }
         Object value = parcel.readValue(classLoader);
         int readInt = parcel.readInt();
-        d3_2 policy = n1_2.a;
+        androidx.compose.runtime.SnapshotMutationPolicy policy = androidx.compose.runtime.SnapshotStateKt.neverEqualPolicy();
         // Code 0 keeps the default policy, and 1 and 2 select the other two. Any other code throws
         // rather than restoring with a guessed policy.
         if (readInt != 0) {
             if (readInt == 1) {
-                policy = m3_2.a;
+                policy = androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy();
             } else if (readInt != 2) {
-                throw new IllegalStateException(x0_2.b("Unsupported MutableState policy ", readInt, " was restored"));
+                throw new IllegalStateException("Unsupported MutableState policy " + readInt + " was restored");
             } else {
-                policy = k2_2.a;
+                policy = androidx.compose.runtime.SnapshotStateKt.referentialEqualityPolicy();
             }
         }
         return new ParcelableSnapshotMutableState(value, policy);
@@ -60,7 +60,7 @@ public final class ParcelCreator implements Parcelable.ClassLoaderCreator {
             case 2:
                 return new ParcelableSparseArray(parcel, null);
             default:
-                return new ExtendableSavedState(parcel, null);
+                return ((Parcelable.ClassLoaderCreator) ExtendableSavedState.CREATOR).createFromParcel(parcel, null);
         }
     }
 
@@ -92,7 +92,7 @@ public final class ParcelCreator implements Parcelable.ClassLoaderCreator {
             case 2:
                 return new ParcelableSparseArray(parcel, classLoader);
             default:
-                return new ExtendableSavedState(parcel, classLoader);
+                return ((Parcelable.ClassLoaderCreator) ExtendableSavedState.CREATOR).createFromParcel(parcel, classLoader);
         }
     }
 }

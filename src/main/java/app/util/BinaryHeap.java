@@ -5,39 +5,39 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import shared.HeapNode;
-import shared.HeapOwner;
+import kotlinx.coroutines.EventLoopImplBase.DelayedTask;
+import kotlinx.coroutines.internal.ThreadSafeHeap;
 
 /**
- * Array-backed min-heap ordered by HeapNode.compareTo. Each node stores its own slot in index, so
+ * Array-backed min-heap ordered by DelayedTask.compareTo. Each node stores its own slot in index, so
  * it can be removed from the middle without a search.
  */
-public class BinaryHeap
+public class BinaryHeap extends ThreadSafeHeap
 {
     public static final AtomicIntegerFieldUpdater SIZE_UPDATER = AtomicIntegerFieldUpdater.newUpdater(BinaryHeap.class, "_size");
     private volatile int _size;
-    public HeapNode[] items0;
+    public DelayedTask[] items0;
     
-    public final void add(final HeapNode node) {
-        node.setHeap((HeapOwner) this);
-        HeapNode[] items = this.items0;
+    public final void add(final DelayedTask node) {
+        node.setHeap((ThreadSafeHeap) this);
+        DelayedTask[] items = this.items0;
         if (items == null) {
             // The first add allocates four slots.
-            items = new HeapNode[4];
+            items = new DelayedTask[4];
             this.items0 = items;
         }
         else if (this.size() >= items.length) {
             // A full array doubles, e.g. capacity 4 becomes 8 on the fifth add.
             final Object[] copy = Arrays.copyOf(items, this.size() * 2);
             Intrinsics.checkNotNullExpressionValue(copy, "copyOf(this, newSize)");
-            items = (HeapNode[])copy;
-            this.items0 = (HeapNode[])copy;
+            items = (DelayedTask[])copy;
+            this.items0 = (DelayedTask[])copy;
         }
         final int size = this.size();
         // Size grows before the store; siftUp only reads slots below the new size.
         BinaryHeap.SIZE_UPDATER.set(this, size + 1);
         items[size] = node;
-        node.index = size;
+        node.setIndex(size);
         this.siftUp(size);
     }
     
@@ -49,8 +49,8 @@ public class BinaryHeap
      * Requires items0 non-null and index in 0..size-1. The returned node is detached, with heap
      * null and index -1.
      */
-    public final HeapNode removeAt(int index) {
-        final HeapNode[] items0 = this.items0;
+    public final DelayedTask removeAt(int index) {
+        final DelayedTask[] items0 = this.items0;
         Intrinsics.checkNotNull((Object)items0);
         // From here on, size() is the slot of the former last element.
         BinaryHeap.SIZE_UPDATER.set(this, this.size() - 1);
@@ -63,9 +63,9 @@ public class BinaryHeap
                 // when index > 0.
                 final int parent = (index - 1) / 2;
                 if (index > 0) {
-                    final HeapNode node = items0[index];
+                    final DelayedTask node = items0[index];
                     Intrinsics.checkNotNull((Object)node);
-                    final HeapNode parentNode = items0[parent];
+                    final DelayedTask parentNode = items0[parent];
                     Intrinsics.checkNotNull((Object)parentNode);
                     // A replacement smaller than its parent can only move up, so the downward pass
                     // is skipped.
@@ -80,21 +80,21 @@ public class BinaryHeap
                     if (child >= this.size()) {
                         break;
                     }
-                    final HeapNode[] current = this.items0;
+                    final DelayedTask[] current = this.items0;
                     Intrinsics.checkNotNull((Object)current);
                     final int right = child + 1;
                     if (right < this.size()) {
-                        final HeapNode rightNode = current[right];
+                        final DelayedTask rightNode = current[right];
                         Intrinsics.checkNotNull((Object)rightNode);
-                        final HeapNode leftNode = current[child];
+                        final DelayedTask leftNode = current[child];
                         Intrinsics.checkNotNull((Object)leftNode);
                         if (rightNode.compareTo(leftNode) < 0) {
                             child = right;
                         }
                     }
-                    final HeapNode node = current[index];
+                    final DelayedTask node = current[index];
                     Intrinsics.checkNotNull((Object)node);
-                    final HeapNode childNode = current[child];
+                    final DelayedTask childNode = current[child];
                     Intrinsics.checkNotNull((Object)childNode);
                     // Ties stop the descent, so equal elements are not reordered.
                     if (node.compareTo(childNode) <= 0) {
@@ -107,22 +107,22 @@ public class BinaryHeap
         }
         // The removed node now sits in the old last slot. Removing the last slot itself skips the
         // swap and lands here directly.
-        final HeapNode heapNode = items0[this.size()];
+        final DelayedTask heapNode = items0[this.size()];
         Intrinsics.checkNotNull((Object)heapNode);
         heapNode.setHeap(null);
-        heapNode.index = -1;
+        heapNode.setIndex(-1);
         items0[this.size()] = null;
         return heapNode;
     }
     
     public final void siftUp(int i) {
         while (i > 0) {
-            final HeapNode[] items0 = this.items0;
+            final DelayedTask[] items0 = this.items0;
             Intrinsics.checkNotNull((Object)items0);
             final int parent = (i - 1) / 2;
-            final HeapNode parentNode = items0[parent];
+            final DelayedTask parentNode = items0[parent];
             Intrinsics.checkNotNull((Object)parentNode);
-            final HeapNode node = items0[i];
+            final DelayedTask node = items0[i];
             Intrinsics.checkNotNull((Object)node);
             // Stops on ties, so adding an equal key does not displace earlier nodes.
             if (parentNode.compareTo(node) <= 0) {
@@ -137,15 +137,15 @@ public class BinaryHeap
      * Keeps each node's index field in step with its slot; removeAt depends on this.
      */
     public final void swap(final int i, final int j) {
-        final HeapNode[] items0 = this.items0;
+        final DelayedTask[] items0 = this.items0;
         Intrinsics.checkNotNull((Object)items0);
-        final HeapNode heapNode = items0[j];
+        final DelayedTask heapNode = items0[j];
         Intrinsics.checkNotNull((Object)heapNode);
-        final HeapNode heapNode2 = items0[i];
+        final DelayedTask heapNode2 = items0[i];
         Intrinsics.checkNotNull((Object)heapNode2);
         items0[i] = heapNode;
         items0[j] = heapNode2;
-        heapNode.index = i;
-        heapNode2.index = j;
+        heapNode.setIndex(i);
+        heapNode2.setIndex(j);
     }
 }

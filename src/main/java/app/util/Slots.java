@@ -14,6 +14,6 @@ public final class Slots
     
     public Slots(final CoroutineContext coroutineContext, final int size) {
         this.values = new Object[size];
-        this.handles = new ContextElement[size];
+        this.handles = new ThreadContextElement[size];
     }
 }
