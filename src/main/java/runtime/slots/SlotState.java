@@ -1,20 +1,21 @@
 package runtime.slots;
 
-import composer.SlotChanges;
-import composer.SlotContext;
-import composer.SlotTable;
+import androidx.compose.runtime.RememberManager;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.SlotWriter;
 
-import proxy.ProxyBase;
+import androidx.compose.runtime.changelist.Operations;
+import androidx.compose.runtime.changelist.OperationsDebugStringFormattable;
 
-public final class SlotState extends ProxyBase {
+public final class SlotState extends OperationsDebugStringFormattable {
 
-    public final SlotMachine state = new SlotMachine();
+    public final Operations state = new Operations();
 
     /**
      * 交由内部的 SlotMachine 执行。
      */
-    public final void process(SlotContext manager, SlotTable table, SlotChanges changes) {
-        state.run(manager, table, changes);
+    public final void process(Applier manager, SlotWriter table, RememberManager changes) {
+        state.executeAndFlushAllPendingOperations(manager, table, changes);
     }
 
     /**
@@ -22,6 +23,11 @@ public final class SlotState extends ProxyBase {
      */
     public final boolean isIdle() {
         // Idle only at exactly 0, so a count of 1 or more means not idle.
-        return state.activeCount == 0;
+        return state.getSize() == 0;
+    }
+
+    @Override // OperationsDebugStringFormattable (the copy lost it; the operations list formats itself)
+    public final String toDebugString(String linePrefix) {
+        return state.toDebugString(linePrefix);
     }
 }
