@@ -19,6 +19,7 @@ public final class SlotGroupIterable implements Iterable, kotlin.jvm.internal.ma
 
     @Override // java.lang.Iterable
     public final Iterator iterator() {
+        try {
         androidx.compose.runtime.SlotTable slots = this.table;
         Iterator<Object> result;
         // The table version must match the one captured at construction; any change since then
@@ -40,7 +41,7 @@ public final class SlotGroupIterable implements Iterable, kotlin.jvm.internal.ma
             // range.
             if (index >= 0 && index < slots.getGroupsSize()) {
                 ArrayList anchors = slots.getAnchors$runtime_release();
-                int position = k8.r0_2.W(anchors, index, slots.getGroupsSize());
+                int position = slotTableKt("access$search", anchors, index, slots.getGroupsSize());
                 // A negative search result means there is no anchor at this index.
                 if (position >= 0) {
                     anchor = (androidx.compose.runtime.Anchor) anchors.get(position);
@@ -51,12 +52,33 @@ public final class SlotGroupIterable implements Iterable, kotlin.jvm.internal.ma
             }
         }
         if (groupData != null) {
-            d_2 groupState = new d_2();
-            result = new g3_2(slots, index, groupData, groupState);
+            Object groupState = construct("AnchoredGroupPath", index);
+            result = (Iterator) construct("SourceInformationGroupIterator", slots, index, groupData, groupState);
         } else {
             // Without anchored group data, iteration starts at the slot right after index.
-            result = new t0_2(index + 1, k8.r0_2.g(slots.getGroups(), index) + index, slots);
+            result = (Iterator) construct("GroupIterator", slots, index + 1, slotTableKt("access$groupSize", slots.getGroups(), index) + index);
         }
         return result;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // GroupIterator, SourceInformationGroupIterator and AnchoredGroupPath are package-private in
+    // compose-runtime, and SlotTableKt.search/groupSize private (their access$ bridges synthetic):
+    // no public member builds them, so they are reached by reflection.
+    private static Object construct(String name, Object... args) throws ReflectiveOperationException {
+        java.lang.reflect.Constructor constructor = Class.forName("androidx.compose.runtime." + name).getDeclaredConstructors()[0];
+        constructor.setAccessible(true);
+        return constructor.newInstance(args);
+    }
+
+    private static int slotTableKt(String name, Object... args) throws ReflectiveOperationException {
+        for (java.lang.reflect.Method method : Class.forName("androidx.compose.runtime.SlotTableKt").getMethods()) {
+            if (method.getName().equals(name)) {
+                return (Integer) method.invoke(null, args);
+            }
+        }
+        throw new NoSuchMethodException(name);
     }
 }
