@@ -33,29 +33,29 @@ public final class MultiPurposeTask extends kotlin.jvm.internal.Lambda implement
      * Used by modes 11 and 12. Mode 11 returns the descriptor cached on the serializer when there
      * is one. Otherwise it builds a fresh descriptor but does not store it back.
      */
-    public final ih.g_2 resolveDescriptor() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor resolveDescriptor() {
         Object self = this.receiver;
         int mode = this.mode;
         Object arg = this.arg;
         switch (mode) {
             case 11:
-                kh.w_2 serializer = (kh.w_2) self;
-                ih.g_2 descriptor = (ih.g_2) serializer.d;
+                kotlinx.serialization.internal.EnumSerializer serializer = (kotlinx.serialization.internal.EnumSerializer) self;
+                kotlinx.serialization.descriptors.SerialDescriptor descriptor = (kotlinx.serialization.descriptors.SerialDescriptor) serializer.overriddenDescriptor;
                 if (descriptor == null) {
                     // The element count equals the number of enum constants; for example, three
                     // constants give a three-element descriptor named by arg.
-                    kh.v generated = new kh.v((String) arg, ((Enum[]) serializer.c).length);
-                    for (Enum value : (Enum[]) serializer.c) {
+                    kotlinx.serialization.internal.EnumDescriptor generated = new kotlinx.serialization.internal.EnumDescriptor((String) arg, ((Enum[]) serializer.values).length);
+                    for (Enum value : (Enum[]) serializer.values) {
                         // Each constant is added under its name(), so renaming a constant changes
                         // its serial name.
-                        generated.m(value.name(), false);
+                        generated.addElement(value.name(), false);
                     }
                     descriptor = generated;
                 }
                 return descriptor;
             default:
                 String serialName = (String) self;
-                return kotlinx.serialization.descriptors.SerialDescriptorsKt.buildSerialDescriptor(serialName, ih.n_2.d, new ih.g_2[0], new hh.e_2(2, (kh.w_2) arg));
+                return kotlinx.serialization.descriptors.SerialDescriptorsKt.buildSerialDescriptor(serialName, kotlinx.serialization.descriptors.StructureKind.OBJECT.INSTANCE, new kotlinx.serialization.descriptors.SerialDescriptor[0], new hh.e_2(2, (kotlinx.serialization.internal.ObjectSerializer) arg));
         }
     }
 
@@ -78,10 +78,10 @@ public final class MultiPurposeTask extends kotlin.jvm.internal.Lambda implement
                 s_2.b(owner, null, null);
                 return;
             case 1:
-                u.k0_2 set = (u.f0_2) self;
-                e0_2 consumer = (e0_2) arg;
-                Object[] elements = set.b;
-                long[] metadata = set.a;
+                androidx.collection.ScatterSet set = (androidx.collection.MutableScatterSet) self;
+                androidx.compose.runtime.ControlledComposition consumer = (androidx.compose.runtime.ControlledComposition) arg;
+                Object[] elements = set.elements;
+                long[] metadata = set.metadata;
                 // metadata holds one control byte per slot, eight slots per long. The final long
                 // of the array is never scanned, so lastIndex is the last long that is.
                 int lastIndex = metadata.length - 2;
@@ -103,7 +103,7 @@ public final class MultiPurposeTask extends kotlin.jvm.internal.Lambda implement
                                     // The element index is word index times 8 plus the byte
                                     // position; for example, word 2, byte 3 is element 19.
                                     Object element = elements[(index << 3) + j];
-                                    ((y_2) consumer).y(element);
+                                    ((androidx.compose.runtime.CompositionImpl) consumer).recordWriteOf(element);
                                 }
                                 word >>= 8;
                             }
@@ -122,7 +122,7 @@ public final class MultiPurposeTask extends kotlin.jvm.internal.Lambda implement
                     return;
                 }
             case 2:
-                ((kotlin.jvm.internal.Ref.ObjectRef) self).p = ((l0.m_2) arg).j();
+                ((kotlin.jvm.internal.Ref.ObjectRef) self).element = ((androidx.compose.ui.focus.FocusTargetNode) arg).fetchFocusProperties$ui_release();
                 return;
             case 4:
                 a1.s0_2 chain = ((a1.z_2) self).u;
@@ -135,7 +135,7 @@ public final class MultiPurposeTask extends kotlin.jvm.internal.Lambda implement
                             // holder's value.
                             for (h0.d_2 current = node; current != null; current = null) {
                                 if (current instanceof a1.q1_2) {
-                                    ((a1.q1_2) current).c((f1.f_2) holder.p);
+                                    ((a1.q1_2) current).c((f1.f_2) holder.element);
                                 }
                             }
                         }
@@ -192,20 +192,20 @@ public final class MultiPurposeTask extends kotlin.jvm.internal.Lambda implement
                 // Sorts each result into set g (granted), set h (denied while b0 holds) or set i
                 // (rejected). Every read of V0 calls S0 and throws when it is null, so V0 must be
                 // set before results arrive.
-                re.f_2 fragment = (re.f_2) self;
+                com.permissionx.guolindev.request.InvisibleFragment fragment = (com.permissionx.guolindev.request.InvisibleFragment) self;
                 Map grantResults = (Map) arg;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(grantResults, "$grantResults");
                 int flag = re.f_2.f1;
                 // Results are ignored entirely while d0() is false.
-                if (fragment.d0()) {
-                    re.g_2 builder = fragment.V0;
+                if (fragment.checkForGC()) {
+                    com.permissionx.guolindev.request.PermissionBuilder builder = fragment.pb;
                     if (builder == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                         throw null;
                     }
                     // The granted set is rebuilt from this result, but h and i keep earlier
                     // entries unless this result moves them.
-                    builder.g.clear();
+                    builder.grantedPermissions.clear();
                     ArrayList deniedList = new ArrayList();
                     ArrayList rejectedList = new ArrayList();
                     for (Map.Entry entry : (Set<Map.Entry>) grantResults.entrySet()) {
@@ -213,138 +213,138 @@ public final class MultiPurposeTask extends kotlin.jvm.internal.Lambda implement
                         // A granted permission is removed from h and i, so it is listed only as
                         // granted.
                         if (((Boolean) entry.getValue()).booleanValue()) {
-                            re.g_2 grantedBuilder = fragment.V0;
+                            com.permissionx.guolindev.request.PermissionBuilder grantedBuilder = fragment.pb;
                             if (grantedBuilder == null) {
                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                                 throw null;
                             }
-                            grantedBuilder.g.add(permission);
-                            re.g_2 deniedBuilder = fragment.V0;
+                            grantedBuilder.grantedPermissions.add(permission);
+                            com.permissionx.guolindev.request.PermissionBuilder deniedBuilder = fragment.pb;
                             if (deniedBuilder == null) {
                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                                 throw null;
                             }
-                            deniedBuilder.h.remove(permission);
-                            re.g_2 rejectedBuilder = fragment.V0;
+                            deniedBuilder.deniedPermissions.remove(permission);
+                            com.permissionx.guolindev.request.PermissionBuilder rejectedBuilder = fragment.pb;
                             if (rejectedBuilder == null) {
                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                                 throw null;
                             }
-                            rejectedBuilder.i.remove(permission);
-                        } else if (fragment.b0(permission)) {
+                            rejectedBuilder.permanentDeniedPermissions.remove(permission);
+                        } else if (fragment.shouldShowRequestPermissionRationale(permission)) {
                             deniedList.add(permission);
-                            re.g_2 deniedBuilder = fragment.V0;
+                            com.permissionx.guolindev.request.PermissionBuilder deniedBuilder = fragment.pb;
                             if (deniedBuilder == null) {
                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                                 throw null;
                             }
-                            deniedBuilder.h.add(permission);
+                            deniedBuilder.deniedPermissions.add(permission);
                         } else {
                             rejectedList.add(permission);
-                            re.g_2 rejectedBuilder = fragment.V0;
+                            com.permissionx.guolindev.request.PermissionBuilder rejectedBuilder = fragment.pb;
                             if (rejectedBuilder == null) {
                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                                 throw null;
                             }
-                            rejectedBuilder.i.add(permission);
-                            re.g_2 deniedBuilder = fragment.V0;
+                            rejectedBuilder.permanentDeniedPermissions.add(permission);
+                            com.permissionx.guolindev.request.PermissionBuilder deniedBuilder = fragment.pb;
                             if (deniedBuilder == null) {
                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                                 throw null;
                             }
-                            deniedBuilder.h.remove(permission);
+                            deniedBuilder.deniedPermissions.remove(permission);
                         }
                     }
                     // On SDK 34 and up, when READ_MEDIA_VISUAL_USER_SELECTED is granted, a denied
                     // or rejected READ_MEDIA_IMAGES or READ_MEDIA_VIDEO is moved into the partial
                     // set j.
                     if (Build.VERSION.SDK_INT >= 34) {
-                        re.g_2 selectedBuilder = fragment.V0;
+                        com.permissionx.guolindev.request.PermissionBuilder selectedBuilder = fragment.pb;
                         if (selectedBuilder == null) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                             throw null;
                         }
-                        if (selectedBuilder.g.contains("android.permission.READ_MEDIA_VISUAL_USER_SELECTED")) {
-                            re.g_2 imagesBuilder = fragment.V0;
+                        if (selectedBuilder.grantedPermissions.contains("android.permission.READ_MEDIA_VISUAL_USER_SELECTED")) {
+                            com.permissionx.guolindev.request.PermissionBuilder imagesBuilder = fragment.pb;
                             if (imagesBuilder == null) {
                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                                 throw null;
                             }
-                            if (imagesBuilder.h.contains("android.permission.READ_MEDIA_IMAGES")) {
-                                re.g_2 deniedBuilder = fragment.V0;
+                            if (imagesBuilder.deniedPermissions.contains("android.permission.READ_MEDIA_IMAGES")) {
+                                com.permissionx.guolindev.request.PermissionBuilder deniedBuilder = fragment.pb;
                                 if (deniedBuilder == null) {
                                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                                     throw null;
                                 }
-                                deniedBuilder.h.remove("android.permission.READ_MEDIA_IMAGES");
+                                deniedBuilder.deniedPermissions.remove("android.permission.READ_MEDIA_IMAGES");
                                 deniedList.remove("android.permission.READ_MEDIA_IMAGES");
-                                re.g_2 partialBuilder = fragment.V0;
+                                com.permissionx.guolindev.request.PermissionBuilder partialBuilder = fragment.pb;
                                 if (partialBuilder == null) {
                                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                                     throw null;
                                 }
-                                partialBuilder.j.add("android.permission.READ_MEDIA_IMAGES");
+                                partialBuilder.tempReadMediaPermissions.add("android.permission.READ_MEDIA_IMAGES");
                             } else {
-                                re.g_2 rejectedBuilder = fragment.V0;
+                                com.permissionx.guolindev.request.PermissionBuilder rejectedBuilder = fragment.pb;
                                 if (rejectedBuilder == null) {
                                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                                     throw null;
                                 }
-                                if (rejectedBuilder.i.contains("android.permission.READ_MEDIA_IMAGES")) {
-                                    re.g_2 rejectedImagesBuilder = fragment.V0;
+                                if (rejectedBuilder.permanentDeniedPermissions.contains("android.permission.READ_MEDIA_IMAGES")) {
+                                    com.permissionx.guolindev.request.PermissionBuilder rejectedImagesBuilder = fragment.pb;
                                     if (rejectedImagesBuilder == null) {
                                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                                         throw null;
                                     }
-                                    rejectedImagesBuilder.i.remove("android.permission.READ_MEDIA_IMAGES");
+                                    rejectedImagesBuilder.permanentDeniedPermissions.remove("android.permission.READ_MEDIA_IMAGES");
                                     rejectedList.remove("android.permission.READ_MEDIA_IMAGES");
-                                    re.g_2 partialBuilder = fragment.V0;
+                                    com.permissionx.guolindev.request.PermissionBuilder partialBuilder = fragment.pb;
                                     if (partialBuilder == null) {
                                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                                         throw null;
                                     }
-                                    partialBuilder.j.add("android.permission.READ_MEDIA_IMAGES");
+                                    partialBuilder.tempReadMediaPermissions.add("android.permission.READ_MEDIA_IMAGES");
                                 }
                             }
-                            re.g_2 videoBuilder = fragment.V0;
+                            com.permissionx.guolindev.request.PermissionBuilder videoBuilder = fragment.pb;
                             if (videoBuilder == null) {
                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                                 throw null;
                             }
-                            if (videoBuilder.h.contains("android.permission.READ_MEDIA_VIDEO")) {
-                                re.g_2 deniedBuilder = fragment.V0;
+                            if (videoBuilder.deniedPermissions.contains("android.permission.READ_MEDIA_VIDEO")) {
+                                com.permissionx.guolindev.request.PermissionBuilder deniedBuilder = fragment.pb;
                                 if (deniedBuilder == null) {
                                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                                     throw null;
                                 }
-                                deniedBuilder.h.remove("android.permission.READ_MEDIA_VIDEO");
+                                deniedBuilder.deniedPermissions.remove("android.permission.READ_MEDIA_VIDEO");
                                 deniedList.remove("android.permission.READ_MEDIA_VIDEO");
-                                re.g_2 partialBuilder = fragment.V0;
+                                com.permissionx.guolindev.request.PermissionBuilder partialBuilder = fragment.pb;
                                 if (partialBuilder == null) {
                                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                                     throw null;
                                 }
-                                partialBuilder.j.add("android.permission.READ_MEDIA_VIDEO");
+                                partialBuilder.tempReadMediaPermissions.add("android.permission.READ_MEDIA_VIDEO");
                             } else {
-                                re.g_2 rejectedBuilder = fragment.V0;
+                                com.permissionx.guolindev.request.PermissionBuilder rejectedBuilder = fragment.pb;
                                 if (rejectedBuilder == null) {
                                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                                     throw null;
                                 }
-                                if (rejectedBuilder.i.contains("android.permission.READ_MEDIA_VIDEO")) {
-                                    re.g_2 rejectedVideoBuilder = fragment.V0;
+                                if (rejectedBuilder.permanentDeniedPermissions.contains("android.permission.READ_MEDIA_VIDEO")) {
+                                    com.permissionx.guolindev.request.PermissionBuilder rejectedVideoBuilder = fragment.pb;
                                     if (rejectedVideoBuilder == null) {
                                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                                         throw null;
                                     }
-                                    rejectedVideoBuilder.i.remove("android.permission.READ_MEDIA_VIDEO");
+                                    rejectedVideoBuilder.permanentDeniedPermissions.remove("android.permission.READ_MEDIA_VIDEO");
                                     rejectedList.remove("android.permission.READ_MEDIA_VIDEO");
-                                    re.g_2 partialBuilder = fragment.V0;
+                                    com.permissionx.guolindev.request.PermissionBuilder partialBuilder = fragment.pb;
                                     if (partialBuilder == null) {
                                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                                         throw null;
                                     }
-                                    partialBuilder.j.add("android.permission.READ_MEDIA_VIDEO");
+                                    partialBuilder.tempReadMediaPermissions.add("android.permission.READ_MEDIA_VIDEO");
                                 }
                             }
                         }
@@ -352,88 +352,88 @@ public final class MultiPurposeTask extends kotlin.jvm.internal.Lambda implement
                     // Denied and rejected entries are checked again. A check result of 0 moves a
                     // permission into granted and out of h, but does not take it out of i.
                     ArrayList remaining = new ArrayList();
-                    re.g_2 deniedSource = fragment.V0;
+                    com.permissionx.guolindev.request.PermissionBuilder deniedSource = fragment.pb;
                     if (deniedSource == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                         throw null;
                     }
-                    remaining.addAll(deniedSource.h);
-                    re.g_2 rejectedSource = fragment.V0;
+                    remaining.addAll(deniedSource.deniedPermissions);
+                    com.permissionx.guolindev.request.PermissionBuilder rejectedSource = fragment.pb;
                     if (rejectedSource == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                         throw null;
                     }
-                    remaining.addAll(rejectedSource.i);
+                    remaining.addAll(rejectedSource.permanentDeniedPermissions);
                     Iterator iterator = remaining.iterator();
                     while (iterator.hasNext()) {
                         String permission = (String) iterator.next();
-                        if (ad.b_2.w(fragment.W(), permission) == 0) {
-                            re.g_2 deniedBuilder = fragment.V0;
+                        if (androidx.core.content.ContextCompat.checkSelfPermission(fragment.requireContext(), permission) == 0) {
+                            com.permissionx.guolindev.request.PermissionBuilder deniedBuilder = fragment.pb;
                             if (deniedBuilder == null) {
                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                                 throw null;
                             }
-                            deniedBuilder.h.remove(permission);
-                            re.g_2 grantedBuilder = fragment.V0;
+                            deniedBuilder.deniedPermissions.remove(permission);
+                            com.permissionx.guolindev.request.PermissionBuilder grantedBuilder = fragment.pb;
                             if (grantedBuilder == null) {
                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                                 throw null;
                             }
-                            grantedBuilder.g.add(permission);
+                            grantedBuilder.grantedPermissions.add(permission);
                         }
                     }
-                    re.g_2 grantedSource = fragment.V0;
+                    com.permissionx.guolindev.request.PermissionBuilder grantedSource = fragment.pb;
                     if (grantedSource == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                         throw null;
                     }
-                    int size = grantedSource.g.size();
-                    re.g_2 requestSource = fragment.V0;
+                    int size = grantedSource.grantedPermissions.size();
+                    com.permissionx.guolindev.request.PermissionBuilder requestSource = fragment.pb;
                     if (requestSource == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                         throw null;
                     }
                     // Only the sizes of the granted and requested sets are compared, not their
                     // contents. On a full match the task runs and j is left untouched.
-                    if (size == requestSource.d.size()) {
-                        re.a_2 task = fragment.W0;
+                    if (size == requestSource.normalPermissions.size()) {
+                        com.permissionx.guolindev.request.ChainTask task = fragment.task;
                         if (task == null) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("task");
                             throw null;
                         }
-                        task.a();
+                        task.finish();
                         return;
                     }
-                    re.g_2 partialSource = fragment.V0;
+                    com.permissionx.guolindev.request.PermissionBuilder partialSource = fragment.pb;
                     if (partialSource == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                         throw null;
                     }
                     // Otherwise, partial grants are folded back into denied, and j is cleared
                     // before the task runs.
-                    for (String permission : (LinkedHashSet<String>) partialSource.j) {
-                        re.g_2 deniedBuilder = fragment.V0;
+                    for (String permission : (LinkedHashSet<String>) partialSource.tempReadMediaPermissions) {
+                        com.permissionx.guolindev.request.PermissionBuilder deniedBuilder = fragment.pb;
                         if (deniedBuilder == null) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                             throw null;
                         }
-                        deniedBuilder.h.add(permission);
+                        deniedBuilder.deniedPermissions.add(permission);
                     }
-                    re.g_2 partialBuilder = fragment.V0;
+                    com.permissionx.guolindev.request.PermissionBuilder partialBuilder = fragment.pb;
                     if (partialBuilder == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                         throw null;
                     }
-                    partialBuilder.j.clear();
-                    re.a_2 task = fragment.W0;
+                    partialBuilder.tempReadMediaPermissions.clear();
+                    com.permissionx.guolindev.request.ChainTask task = fragment.task;
                     if (task == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("task");
                         throw null;
                     }
-                    task.a();
+                    task.finish();
                     // V0 is checked once more after the task; if it has become null, S0 is
                     // reached.
-                    if (fragment.V0 != null) {
+                    if (fragment.pb != null) {
                         return;
                     }
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
@@ -494,28 +494,28 @@ public final class MultiPurposeTask extends kotlin.jvm.internal.Lambda implement
             case 12:
                 return resolveDescriptor();
             case 13:
-                ih.g_2 descriptor = (ih.g_2) self;
-                lh.c_2 json = (lh.c_2) arg;
+                kotlinx.serialization.descriptors.SerialDescriptor descriptor = (kotlinx.serialization.descriptors.SerialDescriptor) self;
+                kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) arg;
                 LinkedHashMap indices = new LinkedHashMap();
                 // Names are lowercased only when flag m is set and the descriptor kind equals
                 // ih.l_2.a. Locale.ROOT keeps the result the same on every device locale; under
                 // Turkish, for example, "I" would otherwise not become "i".
-                boolean lowercase = json.a.m && kotlin.jvm.internal.Intrinsics.areEqual(descriptor.d(), ih.l_2.a);
-                h6.a_2.t(descriptor, json);
-                int count = descriptor.f();
+                boolean lowercase = json.getConfiguration().getDecodeEnumsCaseInsensitive() && kotlin.jvm.internal.Intrinsics.areEqual(descriptor.getKind(), kotlinx.serialization.descriptors.SerialKind.ENUM.INSTANCE);
+                kotlinx.serialization.json.internal.JsonNamesMapKt.namingStrategy(descriptor, json);
+                int count = descriptor.getElementsCount();
                 for (int index = 0; index < count; index++) {
-                    Iterable annotations = (Iterable) descriptor.j(index);
+                    Iterable annotations = (Iterable) descriptor.getElementAnnotations(index);
                     ArrayList matches = new ArrayList();
                     Iterator iterator = annotations.iterator();
                     while (iterator.hasNext()) {
                         Object next = iterator.next();
-                        if (next instanceof lh.t_2) {
+                        if (next instanceof kotlinx.serialization.json.JsonNames) {
                             matches.add(next);
                         }
                     }
-                    // Alternative names are used only when exactly one lh.t_2 annotation is
+                    // Alternative names are used only when exactly one kotlinx.serialization.json.JsonNames annotation is
                     // present. With zero or with several, none are used.
-                    lh.t_2 namesAnnotation = (lh.t_2) (matches.size() == 1 ? matches.get(0) : null);
+                    kotlinx.serialization.json.JsonNames namesAnnotation = (kotlinx.serialization.json.JsonNames) (matches.size() == 1 ? matches.get(0) : null);
                     if (namesAnnotation != null) {
                         String[] names = namesAnnotation.names();
                         if (names != null) {
@@ -526,30 +526,30 @@ public final class MultiPurposeTask extends kotlin.jvm.internal.Lambda implement
                                 }
                                 // Each alias maps to the element's index. Aliases are registered
                                 // before the element's own lowercased name.
-                                h6.a_2.c(indices, descriptor, alias, index);
+                                kotlinx.serialization.json.internal.JsonNamesMapKt.buildDeserializationNamesMap$putOrThrow(indices, descriptor, alias, index);
                             }
                         }
                     }
                     String lowered;
                     if (lowercase) {
-                        lowered = descriptor.g(index).toLowerCase(Locale.ROOT);
+                        lowered = descriptor.getElementName(index).toLowerCase(Locale.ROOT);
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowered, "toLowerCase(...)");
                     } else {
                         lowered = null;
                     }
                     if (lowered != null) {
-                        h6.a_2.c(indices, descriptor, lowered, index);
+                        kotlinx.serialization.json.internal.JsonNamesMapKt.buildDeserializationNamesMap$putOrThrow(indices, descriptor, lowered, index);
                     }
                 }
                 // An empty result is replaced by kotlin.collections.EmptyMap.INSTANCE.
-                return indices.isEmpty() ? kotlin.collections.EmptyMap.INSTANCE : indices;
+                return indices.isEmpty() ? kotlin.collections.MapsKt.emptyMap() : indices;
             default:
-                ih.g_2 target = (ih.g_2) self;
-                int size = target.f();
+                kotlinx.serialization.descriptors.SerialDescriptor target = (kotlinx.serialization.descriptors.SerialDescriptor) self;
+                int size = target.getElementsCount();
                 // A descriptor with no elements yields an empty array.
                 String[] result = new String[size];
                 if (size > 0) {
-                    target.g(0);
+                    target.getElementName(0);
                     a1.c_2.u(arg);
                     throw null;
                 }
