@@ -125,17 +125,17 @@ public final class MultiPurposeTask extends kotlin.jvm.internal.Lambda implement
                 ((kotlin.jvm.internal.Ref.ObjectRef) self).element = ((androidx.compose.ui.focus.FocusTargetNode) arg).fetchFocusProperties$ui_release();
                 return;
             case 4:
-                a1.s0_2 chain = ((a1.z_2) self).u;
+                androidx.compose.ui.node.NodeChain chain = ((androidx.compose.ui.node.LayoutNode) self).getNodes$ui_release();
                 kotlin.jvm.internal.Ref.ObjectRef holder = (kotlin.jvm.internal.Ref.ObjectRef) arg;
                 // Only nodes whose kind mask has bit 8 set are notified
-                if ((chain.e.d & 8) != 0) {
-                    for (h0.d_2 node = chain.d; node != null; node = node.e_3) {
-                        if ((node.c & 8) != 0) {
+                if ((chain.getHead$ui_release().getAggregateChildKindSet$ui_release() & 8) != 0) {
+                    for (androidx.compose.ui.Modifier.Node node = chain.getTail$ui_release(); node != null; node = node.getParent$ui_release()) {
+                        if ((node.getKindSet$ui_release() & 8) != 0) {
                             // This runs at most once per node, and only a1.q1_2 nodes receive the
                             // holder's value.
-                            for (h0.d_2 current = node; current != null; current = null) {
-                                if (current instanceof a1.q1_2) {
-                                    ((a1.q1_2) current).c((f1.f_2) holder.element);
+                            for (androidx.compose.ui.Modifier.Node current = node; current != null; current = null) {
+                                if (current instanceof androidx.compose.ui.node.SemanticsModifierNode) {
+                                    ((androidx.compose.ui.node.SemanticsModifierNode) current).applySemantics((androidx.compose.ui.semantics.SemanticsConfiguration) holder.element);
                                 }
                             }
                         }
@@ -472,7 +472,7 @@ public final class MultiPurposeTask extends kotlin.jvm.internal.Lambda implement
                 runTask();
                 return kotlin.Unit.INSTANCE;
             case 7:
-                return b1.w_2.d((b1.w_2) self, (KeyEvent) arg);
+                return androidx.compose.ui.platform.AndroidComposeView.access$dispatchKeyEvent$s408734394((androidx.compose.ui.platform.AndroidComposeView) self, (KeyEvent) arg);
             case 8:
                 runTask();
                 return kotlin.Unit.INSTANCE;
