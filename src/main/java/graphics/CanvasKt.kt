@@ -1,6 +1,6 @@
 package graphics
 
-import androidx.compose.ui.graphics.AndroidCanvas
+import androidx.compose.ui.graphics.nativeCanvas
 import androidx.compose.ui.graphics.Canvas
 
 /**
@@ -11,4 +11,4 @@ val sharedCanvas = android.graphics.Canvas()
 /**
  * Throws ClassCastException when this Canvas is not an AndroidCanvas.
  */
-fun Canvas.asAndroidCanvas(): android.graphics.Canvas = (this as AndroidCanvas).internalCanvas
+fun Canvas.asAndroidCanvas(): android.graphics.Canvas = (this as Canvas).nativeCanvas

@@ -2,9 +2,9 @@ package app.ui;
 
 public final class PredicateAdapter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
-    public final l0.a_2 direction;
+    public final androidx.compose.ui.focus.FocusDirection direction;
 
-    public PredicateAdapter(l0.a_2 direction, int i) {
+    public PredicateAdapter(androidx.compose.ui.focus.FocusDirection direction, int i) {
         super(1);
         this.kind = i;
         this.direction = direction;
@@ -13,16 +13,24 @@ public final class PredicateAdapter extends kotlin.jvm.internal.Lambda implement
     /**
      * Both kinds behave the same: a null result counts as a match.
      */
-    public final Boolean matches(l0.m_2 node) {
+    public final Boolean matches(androidx.compose.ui.focus.FocusTargetNode node) {
         int i = this.kind;
         boolean z = true;
-        l0.a_2 direction = this.direction;
+        androidx.compose.ui.focus.FocusDirection direction = this.direction;
         switch (i) {
             case 0:
-                Boolean result = od.c1_2.E0(node, direction.a);
+                // FocusTransactionsKt.requestFocus(FocusDirection) has a mangled JVM name Java can't
+                // write, and a FocusDirection's hashCode() is its value.
+                Boolean result;
+                try {
+                result = (Boolean) androidx.compose.ui.focus.FocusTransactionsKt.class.getMethod("requestFocus-Mxy_nc0", androidx.compose.ui.focus.FocusTargetNode.class, int.class).invoke(null, node, direction.hashCode());
+                } catch (ReflectiveOperationException e) { throw new IllegalStateException(e); }
                 return Boolean.valueOf(result != null ? result.booleanValue() : true);
             default:
-                Boolean result2 = od.c1_2.E0(node, direction.a);
+                Boolean result2;
+                try {
+                result2 = (Boolean) androidx.compose.ui.focus.FocusTransactionsKt.class.getMethod("requestFocus-Mxy_nc0", androidx.compose.ui.focus.FocusTargetNode.class, int.class).invoke(null, node, direction.hashCode());
+                } catch (ReflectiveOperationException e) { throw new IllegalStateException(e); }
                 if (result2 != null) {
                     z = result2.booleanValue();
                 }
@@ -34,9 +42,9 @@ public final class PredicateAdapter extends kotlin.jvm.internal.Lambda implement
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return matches((l0.m_2) obj);
+                return matches((androidx.compose.ui.focus.FocusTargetNode) obj);
             default:
-                return matches((l0.m_2) obj);
+                return matches((androidx.compose.ui.focus.FocusTargetNode) obj);
         }
     }
 }

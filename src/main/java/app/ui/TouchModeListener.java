@@ -3,9 +3,9 @@ package app.ui;
 import android.view.ViewTreeObserver;
 
 public final class TouchModeListener implements ViewTreeObserver.OnTouchModeChangeListener {
-    public final GlobalLayoutListener host;
+    public final androidx.compose.ui.node.Owner host;
 
-    public TouchModeListener(GlobalLayoutListener globalLayoutListener) {
+    public TouchModeListener(androidx.compose.ui.node.Owner globalLayoutListener) {
         this.host = globalLayoutListener;
     }
 
@@ -13,9 +13,12 @@ public final class TouchModeListener implements ViewTreeObserver.OnTouchModeChan
     public final void onTouchModeChanged(boolean z) {
         // True maps to mode 1 and false to mode 2. Each change sets a fresh state object.
         int mode = z ? 1 : 2;
-        touch.StateHolder stateHolder = this.host.stateHolder;
+        androidx.compose.ui.input.InputModeManager stateHolder = this.host.getInputModeManager();
         stateHolder.getClass();
-        touch.TouchModeState touchModeState = new touch.TouchModeState(mode);
-        stateHolder.state.setValue(touchModeState);
+        Integer touchModeState = new Integer(mode);
+        // InputModeManagerImpl's setter has a mangled JVM name Java can't write.
+        try {
+        stateHolder.getClass().getMethod("setInputMode-iuPiT84", int.class).invoke(stateHolder, touchModeState);
+        } catch (ReflectiveOperationException e) { throw new IllegalStateException(e); }
     }
 }

@@ -9,7 +9,7 @@ public final class ViewInvalidator {
      * A view with no parent is skipped. Otherwise the view is passed as both the child and the
      * invalidated target.
      */
-    public final void invalidateParent(GlobalLayoutListener globalLayoutListener) {
+    public final void invalidateParent(android.view.View globalLayoutListener) {
         ViewParent parent = globalLayoutListener.getParent();
         if (parent != null) {
             parent.onDescendantInvalidated(globalLayoutListener, globalLayoutListener);

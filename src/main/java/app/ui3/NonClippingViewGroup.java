@@ -8,7 +8,7 @@ import android.view.ViewParent;
 import androidx.compose.ui.graphics.AndroidCanvas_androidKt;
 import androidx.compose.ui.graphics.Canvas;
 
-import layer.ChildView;
+import androidx.compose.ui.platform.ViewLayer;
 
 import videodownloader.downloadvideo.azdownloader.R;
 
@@ -52,7 +52,7 @@ public abstract class NonClippingViewGroup extends ViewGroup {
 		return null;
 	}
 
-	public final void drawChildLayer(Canvas canvas, ChildView child, long drawingTime) {
+	public final void drawChildLayer(Canvas canvas, ViewLayer child, long drawingTime) {
 		// Exposes the protected ViewGroup.drawChild, converting the Compose canvas to the native
 		// one.
 		super.drawChild(AndroidCanvas_androidKt.getNativeCanvas(canvas), child, drawingTime);

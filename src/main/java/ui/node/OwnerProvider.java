@@ -1,14 +1,14 @@
 package ui.node;
 
-import a1.h_2;
+import androidx.compose.ui.node.DelegatableNode;
 
 import androidx.compose.ui.modifier.ModifierLocalMap;
 
-public interface OwnerProvider extends h_2 {
+public interface OwnerProvider extends DelegatableNode {
     /**
      * Defaults to the shared NoOpOwner, whose C() always returns false.
      */
     default ModifierLocalMap getOwner() {
-        return NoOpOwner.INSTANCE;
+        return androidx.compose.ui.modifier.EmptyMap.INSTANCE;
     }
 }
