@@ -1,71 +1,74 @@
 package ui.node;
 
-import a1.i1_2;
-import a1.z_2;
+import androidx.compose.ui.node.Owner;
+import androidx.compose.ui.node.LayoutNode;
 
-import k8.r0_2;
+import androidx.compose.ui.internal.InlineClassHelperKt;
 
-import y.e_2;
+import androidx.compose.runtime.collection.MutableVector;
 
-import ui.node.b_2;
+import androidx.compose.ui.modifier.ModifierLocal;
 
 public final class SubtreeVisitor {
-    public final e_2 nodes;
-    public final e_2 pointerNodes;
-    public final e_2 focusNodes;
-    public final e_2 semanticsNodes;
+    public final MutableVector nodes;
+    public final MutableVector pointerNodes;
+    public final MutableVector focusNodes;
+    public final MutableVector semanticsNodes;
 
-    public SubtreeVisitor(final i1_2 owner) {
-        this.nodes = new e_2((Object[])new a1.e_2[16]);
-        this.pointerNodes = new e_2((Object[])new b_2[16]);
-        this.focusNodes = new e_2((Object[])new z_2[16]);
-        this.semanticsNodes = new e_2((Object[])new b_2[16]);
+    public SubtreeVisitor(final Owner owner) {
+        this.nodes = new MutableVector((Object[])new androidx.compose.ui.node.BackwardsCompatNode[16], 0);
+        this.pointerNodes = new MutableVector((Object[])new ModifierLocal[16], 0);
+        this.focusNodes = new MutableVector((Object[])new LayoutNode[16], 0);
+        this.semanticsNodes = new MutableVector((Object[])new ModifierLocal[16], 0);
     }
 
     /**
      * Walks descendants of node.b using an explicit stack instead of recursion. The node must be
      * attached (m set), otherwise the call fails.
      */
-    public static final void visitSubtreeIf(final h0.d_2 node, final b_2 key) {
-        final h0.d_2 root = node.b;
-        if (!root.m) {
-            r0_2.c0("visitSubtreeIf called on an unattached node");
+    public static final void visitSubtreeIf(final androidx.compose.ui.Modifier.Node node, final ModifierLocal key) {
+        final androidx.compose.ui.Modifier.Node root = node.getNode();
+        if (!root.isAttached()) {
+            InlineClassHelperKt.throwIllegalStateException("visitSubtreeIf called on an unattached node");
             throw null;
         }
         // Initial capacity is 16.
-        final e_2 stack = new e_2((Object[])new h0.d_2[16]);
-        final h0.d_2 child = root.f;
+        final MutableVector stack = new MutableVector((Object[])new androidx.compose.ui.Modifier.Node[16], 0);
+        final androidx.compose.ui.Modifier.Node child = root.getChild$ui_release();
         if (child == null) {
-            com.bumptech.glide.c_2.h(stack, root);
+            // DelegatableNodeKt.addLayoutNodeChildren is private in Compose UI.
+            try {
+            androidx.compose.ui.node.DelegatableNodeKt.class.getMethod("access$addLayoutNodeChildren", MutableVector.class, androidx.compose.ui.Modifier.Node.class).invoke(null, stack, root);
+            } catch (ReflectiveOperationException e) { throw new IllegalStateException(e); }
         }
         else {
-            stack.b(child);
+            stack.add(child);
         }
         nextNode:
-        while (stack.l()) {
-            final h0.d_2 current = (h0.d_2) stack.n(stack.Y - 1);
+        while (stack.isNotEmpty()) {
+            final androidx.compose.ui.Modifier.Node current = (androidx.compose.ui.Modifier.Node) stack.removeAt(stack.getSize() - 1);
             // Only nodes whose d has bit 0x20 are scanned; each entry along the f chain is then
             // tested against bit 0x20 in c.
-            if ((current.d & 0x20) != 0x0) {
-                for (h0.d_2 entry = current; entry != null; entry = entry.f) {
-                    if ((entry.c & 0x20) != 0x0) {
-                        h0.d_2 candidate = entry;
+            if ((current.getAggregateChildKindSet$ui_release() & 0x20) != 0x0) {
+                for (androidx.compose.ui.Modifier.Node entry = current; entry != null; entry = entry.getChild$ui_release()) {
+                    if ((entry.getKindSet$ui_release() & 0x20) != 0x0) {
+                        androidx.compose.ui.Modifier.Node candidate = entry;
                         while (true) {
                             boolean done;
                             if (candidate != null) {
                                 // A candidate that is not an OwnerProvider ends the check for this
                                 // entry.
-                                if (!(candidate instanceof OwnerProvider)) {
+                                if (!(candidate instanceof androidx.compose.ui.modifier.ModifierLocalModifierNode)) {
                                     candidate = null;
                                     continue;
                                 }
-                                final OwnerProvider ownerProvider = (OwnerProvider) candidate;
-                                if (ownerProvider instanceof a1.e_2) {
-                                    final a1.e_2 compatNode = (a1.e_2) ownerProvider;
+                                final androidx.compose.ui.modifier.ModifierLocalModifierNode ownerProvider = (androidx.compose.ui.modifier.ModifierLocalModifierNode) candidate;
+                                if (ownerProvider instanceof androidx.compose.ui.node.BackwardsCompatNode) {
+                                    final androidx.compose.ui.node.BackwardsCompatNode compatNode = (androidx.compose.ui.node.BackwardsCompatNode) ownerProvider;
                                 }
                                 // An owner whose C() is false ends the check; NoOpOwner, the
                                 // default owner, always lands here.
-                                if (!ownerProvider.getOwner().C()) {
+                                if (!ownerProvider.getProvidedValues().contains$ui_release(key)) {
                                     candidate = null;
                                     continue;
                                 }
@@ -85,7 +88,10 @@ public final class SubtreeVisitor {
             }
             // Reached only when no match was found, so a matching node is never passed on from
             // here.
-            com.bumptech.glide.c_2.h(stack, current);
+            // DelegatableNodeKt.addLayoutNodeChildren is private in Compose UI.
+            try {
+            androidx.compose.ui.node.DelegatableNodeKt.class.getMethod("access$addLayoutNodeChildren", MutableVector.class, androidx.compose.ui.Modifier.Node.class).invoke(null, stack, current);
+            } catch (ReflectiveOperationException e) { throw new IllegalStateException(e); }
         }
     }
 }
