@@ -2,11 +2,15 @@ package app.dragdrop;
 
 import android.view.DragEvent;
 
+import androidx.compose.ui.draganddrop.DragAndDropEvent;
+import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.node.TraversableNodeKt;
+
 import geometry.ViewFinder;
 
 import kotlin.jvm.internal.Ref.ObjectRef;
 
-import modifier.ModifierNode;
+import androidx.compose.ui.Modifier.Node;
 
 import androidx.compose.ui.node.TraversableNode;
 
@@ -16,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Forwards drag events to a child target; pendingChild is fixed when the session starts, and
  * activeChild follows the pointer.
  */
-public final class DragTargetNode extends ModifierNode implements TraversableNode, DragTarget {
+public final class DragTargetNode extends Node implements TraversableNode, DragTarget {
     public DragTarget activeChild;
     public DragTarget pendingChild;
 
@@ -24,7 +28,7 @@ public final class DragTargetNode extends ModifierNode implements TraversableNod
      * Both are reset, so the null check on pendingChild at the next session start passes.
      */
     @Override
-    public final void clearTargets() {
+    public final void onDetach() {
         this.pendingChild = null;
         this.activeChild = null;
     }
@@ -32,7 +36,7 @@ public final class DragTargetNode extends ModifierNode implements TraversableNod
     /**
      * Tries activeChild first and returns false when neither child is set.
      */
-    public final boolean dispatchDragStarted(DragDropEvent event) {
+    public final boolean dispatchDragStarted(DragAndDropEvent event) {
         DragTarget dragTarget = this.activeChild;
         if (dragTarget == null) {
             dragTarget = this.pendingChild;
@@ -46,7 +50,7 @@ public final class DragTargetNode extends ModifierNode implements TraversableNod
     /**
      * Unlike dispatchDragStarted, this tries pendingChild first; dispatchDrop uses the same order.
      */
-    public final void dispatchDragEntered(DragDropEvent event) {
+    public final void dispatchDragEntered(DragAndDropEvent event) {
         DragTarget dragTarget = this.pendingChild;
         if (dragTarget == null) {
             dragTarget = this.activeChild;
@@ -61,7 +65,7 @@ public final class DragTargetNode extends ModifierNode implements TraversableNod
      * Both children get the exit, but only activeChild is cleared; pendingChild stays for the
      * session.
      */
-    public final void dispatchDragExited(DragDropEvent event) {
+    public final void dispatchDragExited(DragAndDropEvent event) {
         DragTarget dragTarget = this.pendingChild;
         if (dragTarget != null) {
             ((DragTargetNode) dragTarget).dispatchDragExited(event);
@@ -74,13 +78,13 @@ public final class DragTargetNode extends ModifierNode implements TraversableNod
     }
 
     /** Finds the child under the pointer and sends enter and exit events when it changes. */
-    public final void dispatchDragLocation(DragDropEvent event) {
+    public final void dispatchDragLocation(DragAndDropEvent event) {
         DragTarget dragTarget = this.activeChild;
         boolean stillInside;
         // While the pointer stays inside the current child, the tree search is skipped.
         if (dragTarget != null) {
-            DragEvent dragEvent = event.dragEvent;
-            stillInside = ViewFinder.contains(dragTarget, ViewFinder.offset(dragEvent.getX(), dragEvent.getY()));
+            DragEvent dragEvent = event.getDragEvent$ui_release();
+            stillInside = ViewFinder.contains(dragTarget, OffsetKt.Offset(dragEvent.getX(), dragEvent.getY()));
         } else {
             stillInside = false;
         }
@@ -89,11 +93,11 @@ public final class DragTargetNode extends ModifierNode implements TraversableNod
             previousTarget = dragTarget;
         } else {
             TraversableNode target;
-            if (!node.isAttached) {
+            if (!getNode().isAttached()) {
                 target = null;
             } else {
                 ObjectRef objectRef = new ObjectRef();
-                com.bumptech.glide.c_2.T0(this, new DragTargetCallback(objectRef, this, event));
+                TraversableNodeKt.traverseDescendants(this, new DragTargetCallback(objectRef, this, event));
                 target = (TraversableNode) objectRef.element;
             }
             previousTarget = (DragTarget) target;
@@ -144,7 +148,7 @@ public final class DragTargetNode extends ModifierNode implements TraversableNod
         this.activeChild = previousTarget;
     }
 
-    public final void dispatchDrop(DragDropEvent event) {
+    public final void dispatchDrop(DragAndDropEvent event) {
         DragTarget dragTarget = this.pendingChild;
         if (dragTarget == null) {
             dragTarget = this.activeChild;
