@@ -39,22 +39,22 @@ public final class LifecycleDispatcher implements LifecycleEventObserver {
         switch (this.kind) {
             case 0:
                 ComponentActivity componentActivity = (ComponentActivity) obj;
-                int constant = ComponentActivity.q0;
+                int constant = ComponentActivity.RESULT_OK; // q0: an R8 static read with no counterpart in the library
                 // The activity's store is resolved only once. The one handed over through
                 // getLastNonConfigurationInstance is preferred, and a new f1_2 is created only
                 // when none came back.
-                if (componentActivity.b0 == null) {
+                if (viewModelStore(componentActivity) == null) {
                     NonConfigHolder nonConfigHolder = (NonConfigHolder) componentActivity.getLastNonConfigurationInstance();
                     if (nonConfigHolder != null) {
-                        componentActivity.b0 = nonConfigHolder.viewModelStore;
+                        setViewModelStore(componentActivity, nonConfigHolder.viewModelStore);
                     }
-                    if (componentActivity.b0 == null) {
-                        componentActivity.b0 = new ViewModelStore();
+                    if (viewModelStore(componentActivity) == null) {
+                        setViewModelStore(componentActivity, new ViewModelStore());
                     }
                 }
                 // This runs only after b0 is set, so the store is in place before this observer is
                 // passed on.
-                componentActivity.p.b(this);
+                componentActivity.getLifecycle().removeObserver(this);
                 return;
             case 1:
                 new HashMap();
@@ -84,7 +84,7 @@ public final class LifecycleDispatcher implements LifecycleEventObserver {
                 ((SavedStateHandlesProvider) obj).performRestore();
                 return;
             case 3:
-                a1.c_2.u(obj);
+                java.util.Objects.requireNonNull(obj);
                 throw null;
             case 4:
                 // Only ON_CREATE, ON_RESUME, ON_STOP and ON_DESTROY do anything; every other event
@@ -92,7 +92,7 @@ public final class LifecycleDispatcher implements LifecycleEventObserver {
                 switch (event) {
                     case ON_CREATE: {
                         androidx.fragment.app.DialogFragment fragment = (androidx.fragment.app.DialogFragment) owner;
-                        Iterable entries = (Iterable) ((androidx.navigation.fragment.DialogFragmentNavigator) obj).b().e.getValue();
+                        Iterable entries = (Iterable) ((androidx.navigation.fragment.DialogFragmentNavigator) obj).getBackStack$navigation_fragment_release().getValue();
                         boolean found = false;
                         // An empty Collection skips the walk and leaves found false. An Iterable
                         // that is not a Collection is always walked.
@@ -108,7 +108,7 @@ public final class LifecycleDispatcher implements LifecycleEventObserver {
                         // d0(false, false) is called only when no entry in b().e has a c0 equal to
                         // the fragment's v0.
                         if (!found) {
-                            fragment.d0(false, false);
+                            fragment.dismiss();
                         }
                         break;
                     }
@@ -117,14 +117,14 @@ public final class LifecycleDispatcher implements LifecycleEventObserver {
                         Object lastMatch = null;
                         // The last matching entry wins. With duplicate c0 values, the one nearest
                         // the end of f is passed to c.
-                        for (Object candidate : (Iterable) ((androidx.navigation.fragment.DialogFragmentNavigator) obj).b().f.getValue()) {
+                        for (Object candidate : (Iterable) getState((androidx.navigation.fragment.DialogFragmentNavigator) obj).getTransitionsInProgress().getValue()) {
                             if (Intrinsics.areEqual(((androidx.navigation.NavBackStackEntry) candidate).getId(), fragment.getTag())) {
                                 lastMatch = candidate;
                             }
                         }
                         androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) lastMatch;
                         if (entry != null) {
-                            ((androidx.navigation.fragment.DialogFragmentNavigator) obj).b().c(entry);
+                            getState((androidx.navigation.fragment.DialogFragmentNavigator) obj).markTransitionComplete(entry);
                         }
                         break;
                     }
@@ -133,7 +133,7 @@ public final class LifecycleDispatcher implements LifecycleEventObserver {
                         androidx.fragment.app.DialogFragment fragment = (androidx.fragment.app.DialogFragment) owner;
                         // The ON_STOP handling runs only while f0() is not showing.
                         if (!fragment.requireDialog().isShowing()) {
-                            List list = (List) navigator.b().e.getValue();
+                            List list = (List) navigator.getBackStack$navigation_fragment_release().getValue();
                             // The scan runs backwards from the end, so index is that of the last
                             // match. After previous(), nextIndex() is that element's own position,
                             // for example 2 when the third element matched. The index stays -1
@@ -156,7 +156,7 @@ public final class LifecycleDispatcher implements LifecycleEventObserver {
                             }
                             // navigator.l is reached only with a non-null entry.
                             if (entry != null) {
-                                navigator.l(index, entry, false);
+                                popWithTransition(navigator, index, entry, false);
                             }
                         }
                         break;
@@ -164,14 +164,14 @@ public final class LifecycleDispatcher implements LifecycleEventObserver {
                     case ON_DESTROY: {
                         androidx.fragment.app.Fragment fragment = (androidx.fragment.app.DialogFragment) owner;
                         Object lastMatch = null;
-                        for (Object candidate : (Iterable) ((androidx.navigation.fragment.DialogFragmentNavigator) obj).b().f.getValue()) {
+                        for (Object candidate : (Iterable) getState((androidx.navigation.fragment.DialogFragmentNavigator) obj).getTransitionsInProgress().getValue()) {
                             if (Intrinsics.areEqual(((androidx.navigation.NavBackStackEntry) candidate).getId(), fragment.getTag())) {
                                 lastMatch = candidate;
                             }
                         }
                         androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) lastMatch;
                         if (entry != null) {
-                            ((androidx.navigation.fragment.DialogFragmentNavigator) obj).b().c(entry);
+                            getState((androidx.navigation.fragment.DialogFragmentNavigator) obj).markTransitionComplete(entry);
                         }
                         // After the entry is handled, ON_DESTROY also passes this observer to the
                         // fragment's L0.
@@ -182,9 +182,9 @@ public final class LifecycleDispatcher implements LifecycleEventObserver {
                         break;
                 }
                 return;
-            // Every kind not listed above, including kind 1, treats the target as t6.e_2.
+            // Every kind not listed above, including kind 1, treats the target as viewpager2's FragmentStateAdapter.FragmentMaxLifecycleEnforcer.
             default:
-                ((t6.e_2) obj).b(false);
+                updateFragmentMaxLifecycle(obj, false);
                 return;
         }
     }
@@ -203,5 +203,57 @@ public final class LifecycleDispatcher implements LifecycleEventObserver {
     public LifecycleDispatcher(GeneratedAdapter[] observers) {
         this.kind = 1;
         this.target = observers;
+    }
+
+    // The library keeps the members below non-public (ComponentActivity.mViewModelStore,
+    // Navigator.getState, DialogFragmentNavigator.popWithTransition and
+    // FragmentStateAdapter.FragmentMaxLifecycleEnforcer.updateFragmentMaxLifecycle), and no public
+    // member does the same, so they are reached by reflection.
+    private static Object reflect(Class<?> owner, String name, Object target, Object value, boolean set) {
+        try {
+            java.lang.reflect.Field field = owner.getDeclaredField(name);
+            field.setAccessible(true);
+            if (set) {
+                field.set(target, value);
+                return null;
+            }
+            return field.get(target);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Object invoke(Class<?> owner, String name, Object target, Object... args) {
+        try {
+            for (java.lang.reflect.Method method : owner.getDeclaredMethods()) {
+                if (method.getName().equals(name) && method.getParameterCount() == args.length) {
+                    method.setAccessible(true);
+                    return method.invoke(target, args);
+                }
+            }
+            throw new NoSuchMethodException(name);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static ViewModelStore viewModelStore(ComponentActivity activity) {
+        return (ViewModelStore) reflect(ComponentActivity.class, "mViewModelStore", activity, null, false);
+    }
+
+    private static void setViewModelStore(ComponentActivity activity, ViewModelStore store) {
+        reflect(ComponentActivity.class, "mViewModelStore", activity, store, true);
+    }
+
+    private static androidx.navigation.NavigatorState getState(androidx.navigation.Navigator<?> navigator) {
+        return (androidx.navigation.NavigatorState) invoke(androidx.navigation.Navigator.class, "getState", navigator);
+    }
+
+    private static void popWithTransition(androidx.navigation.fragment.DialogFragmentNavigator navigator, int index, androidx.navigation.NavBackStackEntry entry, boolean isPopOperation) {
+        invoke(androidx.navigation.fragment.DialogFragmentNavigator.class, "popWithTransition", navigator, index, entry, isPopOperation);
+    }
+
+    private static void updateFragmentMaxLifecycle(Object enforcer, boolean dataSetChanged) {
+        invoke(enforcer.getClass(), "updateFragmentMaxLifecycle", enforcer, dataSetChanged);
     }
 }
