@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import a1.i1_2;
+import androidx.compose.ui.node.Owner;
 
 import android.app.Activity;
 import android.app.Application;
@@ -12,24 +12,24 @@ import android.os.Trace;
 import android.view.MotionEvent;
 import android.view.Surface;
 
-import androidx.fragment.app.x0_2;
-import androidx.lifecycle.m0_2;
+import androidx.fragment.app.FragmentTransition;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView;
 import androidx.media3.ui.DefaultTimeBar;
 import androidx.media3.ui.PlayerControlView;
 import androidx.media3.ui.PlayerView;
 
-import app.ui.i2_2;
-import app.ui.j2_2;
-import app.ui.l0_2;
-import app.ui.w_2;
+import androidx.compose.ui.platform.SemanticsNodeCopy;
+import androidx.compose.ui.platform.SemanticsNodeWithAdjustedBounds;
+import androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompat;
+import androidx.compose.ui.platform.AndroidComposeView;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
 import d4.u0_2;
 
-import app.callbacks.r_2;
+import androidx.activity.ComponentDialog;
 
 import java.io.Closeable;
 import java.lang.reflect.Method;
@@ -39,7 +39,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import k8.r0_2;
+import androidx.compose.ui.internal.InlineClassHelperKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -63,15 +63,15 @@ public final class TaskRunnable implements Runnable {
      */
     private final void release() {
         try {
-            f6.o_2 tracker = (f6.o_2) this.target;
-            synchronized (tracker.m) {
-                tracker.g = false;
-                f6.k_2 observed = tracker.i;
+            androidx.room.InvalidationTracker tracker = (androidx.room.InvalidationTracker) this.target;
+            synchronized (tracker.trackerLock) {
+                tracker.initialized = false;
+                androidx.room.InvalidationTracker.ObservedTableTracker observed = tracker.observedTableTracker;
                 synchronized (observed) {
-                    Arrays.fill(observed.b, false);
-                    observed.d = true;
+                    Arrays.fill(observed.triggerStates, false);
+                    observed.needsSync = true;
                 }
-                Closeable closeable = tracker.h;
+                Closeable closeable = tracker.cleanupStatement;
                 if (closeable != null) {
                     closeable.close();
                 }
@@ -101,22 +101,22 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 1:
-                r_2.a((r_2) obj);
+                ComponentDialog.onBackPressedDispatcher$lambda$1((ComponentDialog) obj);
                 return;
             case 3: {
-                j0.c_2 manager = (j0.c_2) obj;
+                androidx.compose.ui.contentcapture.AndroidContentCaptureManager manager = (androidx.compose.ui.contentcapture.AndroidContentCaptureManager) obj;
                 // Nothing happens unless e() holds.
-                if (manager.e()) {
-                    w_2 view = manager.p;
-                    i1_2.b(view);
+                if (manager.isEnabled$ui_release()) {
+                    AndroidComposeView view = manager.view;
+                    Owner.measureAndLayout$default(view, false, 1, null);
                     // i and g both see the current root and l0 before any text is compared.
-                    manager.i(view.getSemanticsOwner().a(), manager.l0);
-                    manager.g(view.getSemanticsOwner().a(), manager.l0);
-                    u.u_2 current = manager.d();
-                    int[] keys = current.b;
-                    long[] metadata = current.a;
+                    manager.sendSemanticsStructureChangeEvents(view.getSemanticsOwner().getUnmergedRootSemanticsNode(), manager.previousSemanticsRoot);
+                    manager.sendContentCaptureStructureChangeEvents(view.getSemanticsOwner().getUnmergedRootSemanticsNode(), manager.previousSemanticsRoot);
+                    androidx.collection.IntObjectMap current = manager.getCurrentSemanticsNodes$ui_release();
+                    int[] keys = current.keys;
+                    long[] metadata = current.metadata;
                     int lastGroup = metadata.length - 2;
-                    u.u_2 previous = manager.k0;
+                    androidx.collection.MutableIntObjectMap previous = manager.previousSemanticsNodes;
                     // Walks every occupied slot of the map, eight control bytes per group.
                     if (lastGroup >= 0) {
                         int group = 0;
@@ -136,38 +136,38 @@ public final class TaskRunnable implements Runnable {
                                         // The slot index is group times 8 plus slot; group 2, slot
                                         // 3 gives 19.
                                         int id = keys[(group << 3) + slot];
-                                        i2_2 oldNode = (i2_2) previous.f(id);
-                                        j2_2 newNode = (j2_2) current.f(id);
-                                        f1.j_2 node = newNode != null ? newNode.a : null;
+                                        SemanticsNodeCopy oldNode = (SemanticsNodeCopy) previous.get(id);
+                                        SemanticsNodeWithAdjustedBounds newNode = (SemanticsNodeWithAdjustedBounds) current.get(id);
+                                        androidx.compose.ui.semantics.SemanticsNode node = newNode != null ? newNode.getSemanticsNode() : null;
                                         // Every key in the current map must map to a node;
                                         // otherwise d0 is called.
                                         if (node == null) {
-                                            r0_2.d0("no value for specified key");
+                                            InlineClassHelperKt.throwIllegalStateExceptionForNullCheck("no value for specified key");
                                             throw null;
                                         }
-                                        int nodeId = node.g;
-                                        f1.f_2 config = node.d;
+                                        int nodeId = node.getId();
+                                        androidx.compose.ui.semantics.SemanticsConfiguration config = node.getUnmergedConfig$ui_release();
                                         // For ids absent from previous, the text is always
                                         // reported. String.valueOf turns a missing list into
                                         // "null".
                                         if (oldNode == null) {
                                             for (Map.Entry entry : (Iterable<Map.Entry>) config) {
-                                                if (Intrinsics.areEqual(entry.getKey(), f1.l_2.t)) {
-                                                    List list = (List) eb.a_2.U(config, f1.l_2.t);
-                                                    manager.h(nodeId, String.valueOf(list != null ? (h1.b_2) kotlin.collections.CollectionsKt.firstOrNull(list) : null));
+                                                if (Intrinsics.areEqual(entry.getKey(), androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getText())) {
+                                                    List list = (List) androidx.compose.ui.semantics.SemanticsConfigurationKt.getOrNull(config, androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getText());
+                                                    manager.sendContentCaptureTextUpdateEvent(nodeId, String.valueOf(list != null ? (androidx.compose.ui.text.AnnotatedString) kotlin.collections.CollectionsKt.firstOrNull(list) : null));
                                                 }
                                             }
                                         } else {
                                             for (Map.Entry entry : (Iterable<Map.Entry>) config) {
-                                                if (Intrinsics.areEqual((f1.o_2) entry.getKey(), f1.l_2.t)) {
-                                                    List oldList = (List) eb.a_2.U(oldNode.a, f1.l_2.t);
-                                                    h1.b_2 oldText = oldList != null ? (h1.b_2) kotlin.collections.CollectionsKt.firstOrNull(oldList) : null;
-                                                    List newList = (List) eb.a_2.U(config, f1.l_2.t);
-                                                    h1.b_2 newText = newList != null ? (h1.b_2) kotlin.collections.CollectionsKt.firstOrNull(newList) : null;
+                                                if (Intrinsics.areEqual((androidx.compose.ui.semantics.SemanticsPropertyKey) entry.getKey(), androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getText())) {
+                                                    List oldList = (List) androidx.compose.ui.semantics.SemanticsConfigurationKt.getOrNull(oldNode.getUnmergedConfig(), androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getText());
+                                                    androidx.compose.ui.text.AnnotatedString oldText = oldList != null ? (androidx.compose.ui.text.AnnotatedString) kotlin.collections.CollectionsKt.firstOrNull(oldList) : null;
+                                                    List newList = (List) androidx.compose.ui.semantics.SemanticsConfigurationKt.getOrNull(config, androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getText());
+                                                    androidx.compose.ui.text.AnnotatedString newText = newList != null ? (androidx.compose.ui.text.AnnotatedString) kotlin.collections.CollectionsKt.firstOrNull(newList) : null;
                                                     // For known ids, h is called only when the text
                                                     // changed, so unchanged text is not reported again.
                                                     if (!Intrinsics.areEqual(oldText, newText)) {
-                                                        manager.h(nodeId, String.valueOf(newText));
+                                                        manager.sendContentCaptureTextUpdateEvent(nodeId, String.valueOf(newText));
                                                     }
                                                 }
                                             }
@@ -187,11 +187,11 @@ public final class TaskRunnable implements Runnable {
                     }
                     // After a(), previous is refilled from latest, so the next run compares
                     // against this run's nodes.
-                    previous.a();
-                    u.u_2 latest = manager.d();
-                    int[] latestKeys = latest.b;
-                    Object[] values = latest.c;
-                    long[] latestMetadata = latest.a;
+                    previous.clear();
+                    androidx.collection.IntObjectMap latest = manager.getCurrentSemanticsNodes$ui_release();
+                    int[] latestKeys = latest.keys;
+                    Object[] values = latest.values;
+                    long[] latestMetadata = latest.metadata;
                     int lastLatestGroup = latestMetadata.length - 2;
                     if (lastLatestGroup >= 0) {
                         int group = 0;
@@ -203,8 +203,8 @@ public final class TaskRunnable implements Runnable {
                                     if ((control & 0xffL) < 128L) {
                                         int index = (group << 3) + slot;
                                         int id = latestKeys[index];
-                                        j2_2 node = (j2_2) values[index];
-                                        previous.j(id, new i2_2(node.a, manager.d()));
+                                        SemanticsNodeWithAdjustedBounds node = (SemanticsNodeWithAdjustedBounds) values[index];
+                                        previous.set(id, new SemanticsNodeCopy(node.getSemanticsNode(), manager.getCurrentSemanticsNodes$ui_release()));
                                     }
                                     control >>= 8;
                                 }
@@ -219,17 +219,17 @@ public final class TaskRunnable implements Runnable {
                         }
                     }
                     // l0 and m0_3 are reset only after both passes finish.
-                    manager.l0 = new i2_2(view.getSemanticsOwner().a(), manager.d());
-                    manager.m0_3 = false;
+                    manager.previousSemanticsRoot = new SemanticsNodeCopy(view.getSemanticsOwner().getUnmergedRootSemanticsNode(), manager.getCurrentSemanticsNodes$ui_release());
+                    manager.checkingForSemanticsChanges = false;
                     return;
                 }
                 return;
             }
             case 4: {
-                w_2 view = (w_2) obj;
+                AndroidComposeView view = (AndroidComposeView) obj;
                 // t1 is cleared even when the check below throws.
-                view.t1 = false;
-                MotionEvent motionEvent = view.n1;
+                view.hoverExitReceived = false;
+                MotionEvent motionEvent = view.previousMotionEvent;
                 Intrinsics.checkNotNull(motionEvent);
                 // Masked action 10 is ACTION_HOVER_EXIT. Any other stored event throws
                 // IllegalStateException instead of reaching F.
@@ -237,27 +237,27 @@ public final class TaskRunnable implements Runnable {
                 if (!isHoverExit) {
                     throw new IllegalStateException("The ACTION_HOVER_EXIT event was not cleared.".toString());
                 }
-                view.F(motionEvent);
+                view.sendMotionEvent(motionEvent);
                 return;
             }
             case 5: {
-                l0_2 delegate = (l0_2) obj;
-                u.t_2 shared = l0_2.L;
+                AndroidComposeViewAccessibilityDelegateCompat delegate = (AndroidComposeViewAccessibilityDelegateCompat) obj;
+                androidx.collection.IntList shared = AndroidComposeViewAccessibilityDelegateCompat.AccessibilityActionsResourceIds;
                 // Each trace section ends in a finally block, so a throw never leaves a section
                 // open. H is cleared only when both steps return normally.
                 Trace.beginSection("measureAndLayout");
                 try {
-                    i1_2.b(delegate.d);
+                    Owner.measureAndLayout$default(delegate.view, false, 1, null);
                 } finally {
                     Trace.endSection();
                 }
                 Trace.beginSection("checkForSemanticsChanges");
                 try {
-                    delegate.m();
+                    delegate.checkForSemanticsChanges();
                 } finally {
                     Trace.endSection();
                 }
-                delegate.H = false;
+                delegate.checkingForSemanticsChanges = false;
                 return;
             }
             case 7: {
@@ -267,37 +267,37 @@ public final class TaskRunnable implements Runnable {
                     int sdkInt = Build.VERSION.SDK_INT;
                     boolean recreated = false;
                     if (sdkInt >= 28) {
-                        Class holderClass = e2.h_2.a;
+                        Class holderClass = androidx.core.app.ActivityRecreator.activityThreadClass;
                         activity.recreate();
                         recreated = true;
                     } else {
                         // Recreates through reflection; any failure falls back to Activity.recreate().
                         attempt: {
-                            Class holderClass = e2.h_2.a;
+                            Class holderClass = androidx.core.app.ActivityRecreator.activityThreadClass;
                             // API 26 and 27 call the reflected method with nine arguments. Other
                             // levels below 28 call recreate() while the callbacks are registered.
                             boolean legacy = sdkInt == 26 || sdkInt == 27;
-                            Method legacyMethod = e2.h_2.f;
+                            Method legacyMethod = androidx.core.app.ActivityRecreator.requestRelaunchActivityMethod;
                             // If the needed reflected members are missing, the code skips straight
                             // to the plain recreate() fallback.
-                            if (legacy && legacyMethod == null || e2.h_2.e == null && e2.h_2.d == null) {
+                            if (legacy && legacyMethod == null || androidx.core.app.ActivityRecreator.performStopActivity2ParamsMethod == null && androidx.core.app.ActivityRecreator.performStopActivity3ParamsMethod == null) {
                                 break attempt;
                             }
                             try {
-                                Object token = e2.h_2.c.get(activity);
+                                Object token = androidx.core.app.ActivityRecreator.tokenField.get(activity);
                                 if (token == null) {
                                     break attempt;
                                 }
-                                Object thread = e2.h_2.b.get(activity);
+                                Object thread = androidx.core.app.ActivityRecreator.mainThreadField.get(activity);
                                 if (thread == null) {
                                     break attempt;
                                 }
                                 Application application = activity.getApplication();
-                                e2.g_2 callbacks = new e2.g_2(activity);
+                                androidx.core.app.ActivityRecreator.LifecycleCheckCallbacks callbacks = new androidx.core.app.ActivityRecreator.LifecycleCheckCallbacks(activity);
                                 // The callbacks are registered before the recreate call, and the
                                 // second g_2 task is posted in finally even when that call throws.
                                 application.registerActivityLifecycleCallbacks(callbacks);
-                                Handler handler = e2.h_2.g;
+                                Handler handler = androidx.core.app.ActivityRecreator.mainHandler;
                                 handler.post(new android.support.v4.media.g_2(callbacks, token, 3));
                                 try {
                                     if (legacy) {
@@ -335,44 +335,44 @@ public final class TaskRunnable implements Runnable {
             case 8: {
                 ArrayList transitioningViews = (ArrayList) obj;
                 Intrinsics.checkNotNullParameter(transitioningViews, "$transitioningViews");
-                x0_2.a(4, transitioningViews);
+                FragmentTransition.setViewVisibility(transitioningViews, 4);
                 return;
             }
             case 9: {
-                androidx.fragment.app.a0_2 fragment = (androidx.fragment.app.a0_2) obj;
-                Bundle bundle = fragment.Z;
-                fragment.M0.b0.b(bundle);
+                androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) obj;
+                Bundle bundle = fragment.mSavedViewRegistryState;
+                fragment.mViewLifecycleOwner.mSavedStateRegistryController.performRestore(bundle);
                 // Z is cleared after use, so the bundle is handed over once.
-                fragment.Z = null;
+                fragment.mSavedViewRegistryState = null;
                 return;
             }
             case 10: {
-                m0_2 owner = (m0_2) obj;
-                m0_2 instance = m0_2.f0;
+                ProcessLifecycleOwner owner = (ProcessLifecycleOwner) obj;
+                ProcessLifecycleOwner instance = ProcessLifecycleOwner.newInstance;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 // ON_PAUSE is checked before ON_STOP, so a single run can send both. ON_STOP needs
                 // p at 0 and Y already set.
-                if (owner.X == 0) {
-                    owner.Y = true;
-                    owner.c0.e(androidx.lifecycle.n_2.ON_PAUSE);
+                if (owner.resumedCounter == 0) {
+                    owner.pauseSent = true;
+                    owner.registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
                 }
-                if (owner.p == 0 && owner.Y) {
-                    owner.c0.e(androidx.lifecycle.n_2.ON_STOP);
-                    owner.Z = true;
+                if (owner.startedCounter == 0 && owner.pauseSent) {
+                    owner.registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
+                    owner.stopSent = true;
                     return;
                 }
                 return;
             }
             case 11: {
-                a1.c_2.u(obj);
+                java.util.Objects.requireNonNull(obj);
                 int value = androidx.appcompat.app.d0_2.c;
                 throw null;
             }
             case 12: {
-                c4.x_2 collector = (c4.x_2) obj;
-                c4.b_2 info = collector.b();
-                collector.T(info, 1028, new c4.g_2(info, 1));
-                collector.c0.k();
+                androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector collector = (androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector) obj;
+                androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime info = collector.generateCurrentPlayerMediaPeriodEventTime();
+                collector.sendEvent(info, 1028, new c4.g_2(info, 1));
+                collector.listeners.release();
                 return;
             }
             case 13: {
@@ -387,41 +387,41 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 14: {
-                e4.h_2 reference = (e4.h_2) obj;
+                androidx.media3.exoplayer.drm.DefaultDrmSessionManager.PreacquiredSessionReference reference = (androidx.media3.exoplayer.drm.DefaultDrmSessionManager.PreacquiredSessionReference) obj;
                 // The Y flag makes this run once. The listener receives p before the reference is
                 // removed from Z.n.
-                if (!reference.Y) {
-                    e4.l_2 listener = reference.X;
+                if (!reference.isReleased) {
+                    androidx.media3.exoplayer.drm.DrmSession listener = reference.session;
                     if (listener != null) {
-                        listener.e(reference.p);
+                        listener.release(reference.eventDispatcher);
                     }
-                    reference.Z.n.remove(reference);
-                    reference.Y = true;
+                    reference.this$0.preacquiredSessionReferences.remove(reference);
+                    reference.isReleased = true;
                     return;
                 }
                 return;
             }
             case 15:
-                ((e4.e_2) obj).e(null);
+                ((androidx.media3.exoplayer.drm.DrmSession) obj).release(null);
                 return;
             case 16: {
-                g4.f_2 counter = (g4.f_2) obj;
+                androidx.media3.exoplayer.mediacodec.AsynchronousMediaCodecCallback counter = (androidx.media3.exoplayer.mediacodec.AsynchronousMediaCodecCallback) obj;
                 // Once m is set, nothing happens. At exactly 0 the counter calls a(); below 0 an
                 // IllegalStateException is stored in n instead of thrown. The inner lock on the
                 // same object is re-entrant.
-                synchronized (counter.a) {
-                    if (!counter.m) {
-                        long remaining = counter.l - 1;
-                        counter.l = remaining;
+                synchronized (counter.lock) {
+                    if (!counter.shutDown) {
+                        long remaining = counter.pendingFlushCount - 1;
+                        counter.pendingFlushCount = remaining;
                         if (remaining <= 0) {
                             if (remaining < 0) {
                                 IllegalStateException illegalStateException = new IllegalStateException();
-                                synchronized (counter.a) {
-                                    counter.n = illegalStateException;
+                                synchronized (counter.lock) {
+                                    counter.internalException = illegalStateException;
                                 }
                                 return;
                             }
-                            counter.a();
+                            counter.onFlushCompleted();
                             return;
                         }
                         return;
@@ -446,35 +446,35 @@ public final class TaskRunnable implements Runnable {
             }
             case 18: {
                 SphericalGLSurfaceView sphericalGLSurfaceView = (SphericalGLSurfaceView) obj;
-                Surface surface = sphericalGLSurfaceView.h0;
+                Surface surface = sphericalGLSurfaceView.surface;
                 // Listeners get W(null) only if a surface existed, and before it is released.
                 // Nulling both fields makes a second run release nothing.
                 if (surface != null) {
-                    for (b4.b0_2 listener : (CopyOnWriteArrayList<b4.b0_2>) sphericalGLSurfaceView.p) {
-                        listener.p.W(null);
+                    for (SphericalGLSurfaceView.VideoSurfaceListener listener : (CopyOnWriteArrayList<SphericalGLSurfaceView.VideoSurfaceListener>) sphericalGLSurfaceView.videoSurfaceListeners) {
+                        listener.onVideoSurfaceDestroyed(surface);
                     }
                 }
-                SurfaceTexture surfaceTexture = sphericalGLSurfaceView.g0;
+                SurfaceTexture surfaceTexture = sphericalGLSurfaceView.surfaceTexture;
                 if (surfaceTexture != null) {
                     surfaceTexture.release();
                 }
                 if (surface != null) {
                     surface.release();
                 }
-                sphericalGLSurfaceView.g0 = null;
-                sphericalGLSurfaceView.h0 = null;
+                sphericalGLSurfaceView.surfaceTexture = null;
+                sphericalGLSurfaceView.surface = null;
                 return;
             }
             case 19: {
                 DefaultTimeBar defaultTimeBar = (DefaultTimeBar) obj;
                 int barValue = DefaultTimeBar.P0;
-                defaultTimeBar.e(false);
+                defaultTimeBar.stopScrubbing(false);
                 return;
             }
             case 20: {
                 PlayerControlView playerControlView = (PlayerControlView) obj;
-                float[] values = PlayerControlView.x1;
-                playerControlView.o();
+                float[] values = PlayerControlView.PLAYBACK_SPEEDS;
+                playerControlView.updateProgress();
                 return;
             }
             case 21:
@@ -493,37 +493,37 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 24:
-                ((CarouselLayoutManager) obj).d1();
+                ((CarouselLayoutManager) obj).refreshKeylineState();
                 return;
             case 26:
                 ((gc.f_2) obj).a(true);
                 return;
             case 27: {
-                wa.k_2 tracker = (wa.k_2) obj;
+                SideSheetBehavior.StateSettlingTracker tracker = (SideSheetBehavior.StateSettlingTracker) obj;
                 // c is cleared first. While helper.h() holds, a(d) is called; otherwise y(d) runs
                 // only when e0 is 2.
-                tracker.c = false;
-                y2.e_2 helper = ((SideSheetBehavior) tracker.b).f0;
-                if (helper != null && helper.h()) {
-                    tracker.a(tracker.d);
+                tracker.isContinueSettlingRunnablePosted = false;
+                androidx.customview.widget.ViewDragHelper helper = ((SideSheetBehavior) tracker.this$0).viewDragHelper;
+                if (helper != null && helper.continueSettling(true)) {
+                    tracker.continueSettlingToState(tracker.targetState);
                     return;
                 }
-                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) tracker.b;
-                if (sideSheetBehavior.e0 == 2) {
-                    sideSheetBehavior.y(tracker.d);
+                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) tracker.this$0;
+                if (sideSheetBehavior.state == 2) {
+                    sideSheetBehavior.setStateInternal(tracker.targetState);
                     return;
                 }
                 return;
             }
             case 28:
-                ((com.google.android.material.textfield.c_2) obj).t(true);
+                ((com.google.android.material.textfield.ClearTextEndIconDelegate) obj).animateIcon(true);
                 return;
             default: {
-                com.google.android.material.textfield.i_2 delegate = (com.google.android.material.textfield.i_2) obj;
+                com.google.android.material.textfield.DropdownMenuEndIconDelegate delegate = (com.google.android.material.textfield.DropdownMenuEndIconDelegate) obj;
                 // The popup state is read once, so t() and m see the same value.
-                boolean popupShowing = delegate.h.isPopupShowing();
-                delegate.t(popupShowing);
-                delegate.m = popupShowing;
+                boolean popupShowing = delegate.autoCompleteTextView.isPopupShowing();
+                delegate.setEndIconChecked(popupShowing);
+                delegate.isEndIconChecked = popupShowing;
                 return;
             }
         }

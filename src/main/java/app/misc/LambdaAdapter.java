@@ -30,11 +30,10 @@ import app.misc.a0_2;
 import app.misc.k0_2;
 import app.misc.z_2;
 
-import app.ui5.c2_2;
-import app.ui5.j2_2;
+import androidx.compose.runtime.Recomposer;
 import app.ui5.m1_2;
 
-import yg.u0_2;
+import kotlinx.coroutines.Job;
 
 /**
  * Single-argument callback whose behaviour is selected by {@link #kind}; {@link #captured}
@@ -297,27 +296,27 @@ public final class LambdaAdapter extends kotlin.jvm.internal.Lambda implements k
                     Iterable iterable = (Iterable) (Collection) target;
                     View view = (View) entry.getValue();
                     WeakHashMap weakHashMap = q2.c1_2.a;
-                    return dg.r_2.h1(iterable, q2.q0_2.k(view));
+                    return kotlin.collections.CollectionsKt.contains(iterable, androidx.core.view.ViewCompat.getTransitionName(view));
                 }
             case 22:
                 {
                     String key = (String) object;
-                    r5.y_2 graph = (r5.y_2) target;
-                    ArrayList base = graph.d;
-                    Iterable values = (Iterable) ((Map) graph.h.getValue()).values();
+                    androidx.navigation.NavDeepLink graph = (androidx.navigation.NavDeepLink) target;
+                    ArrayList base = graph.pathArgs;
+                    Iterable values = (Iterable) ((Map) graph.queryArgsMap$delegate.getValue()).values();
                     ArrayList collected = new ArrayList<>();
-                    for (r5.v item : (Iterable<r5.v>) values) {
-                        dg.p_2.c1(item.b, collected);
+                    for (androidx.navigation.NavDeepLink.ParamQuery item : (Iterable<androidx.navigation.NavDeepLink.ParamQuery>) values) {
+                        dg.p_2.c1(item.arguments, collected);
                     }
-                    ArrayList combined = dg.r_2.u1(collected, base);
+                    ArrayList combined = kotlin.collections.CollectionsKt.plus(collected, base);
                     // True when key is absent from the combined list built from graph.k, the
                     // collected item.b values and graph.d.
-                    return !dg.r_2.u1((Iterable) (List) graph.k.getValue(), combined).contains(key);
+                    return !kotlin.collections.CollectionsKt.plus((Iterable) (List) graph.fragArgs$delegate.getValue(), combined).contains(key);
                 }
             case 23:
                 {
-                    r5.l_2 entry = (r5.l_2) object;
-                    t5.j_2 owner = (t5.j_2) target;
+                    androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) object;
+                    androidx.navigation.fragment.FragmentNavigator owner = (androidx.navigation.fragment.FragmentNavigator) target;
                     return new e.h_2(owner, 1, entry);
                 }
             case 24:
@@ -353,27 +352,27 @@ public final class LambdaAdapter extends kotlin.jvm.internal.Lambda implements k
             switch (kind) {
                 case 2:
                     // The frame callback is removed whether or not a throwable was passed.
-                    w.h0_2.X.removeFrameCallback((Choreographer.FrameCallback) captured);
+                    androidx.compose.runtime.DefaultChoreographerFrameClock.choreographer.removeFrameCallback((Choreographer.FrameCallback) captured);
                     return;
                 case 3:
                     {
                         CancellationException cancellation = new CancellationException("Recomposer effect job completed");
                         cancellation.initCause(throwable);
-                        j2_2 recomposer = (j2_2) captured;
-                        synchronized (recomposer.b) {
-                            u0_2 job = recomposer.c;
+                        Recomposer recomposer = (Recomposer) captured;
+                        synchronized (recomposer.stateLock) {
+                            Job job = recomposer.runnerJob;
                             // With a live job, the state moves to ShuttingDown, the job is
                             // cancelled with this cause, and a completion handler is attached.
                             // Without one, the cancellation is stored and the state goes straight
                             // to ShutDown.
                             if (job != null) {
-                                recomposer.r.h(c2_2.ShuttingDown);
-                                job.c(cancellation);
-                                recomposer.o = null;
-                                job.k(new w.h_2(recomposer, 2, throwable));
+                                recomposer._state.setValue(Recomposer.State.ShuttingDown);
+                                job.cancel(cancellation);
+                                recomposer.workContinuation = null;
+                                job.invokeOnCompletion(new w.h_2(recomposer, 2, throwable));
                             } else {
-                                recomposer.d = cancellation;
-                                recomposer.r.h(c2_2.ShutDown);
+                                recomposer.closeCause = cancellation;
+                                recomposer._state.setValue(Recomposer.State.ShutDown);
                             }
                         }
                         return;
@@ -390,12 +389,12 @@ public final class LambdaAdapter extends kotlin.jvm.internal.Lambda implements k
                         // The error is published only on failure, but the path entry in j is
                         // always removed under the k lock.
                         if (throwable != null) {
-                            ((z2.g0_2) captured).g.h(new z2.i_2(throwable));
+                            ((androidx.datastore.core.SingleProcessDataStore) captured).downstreamFlow.setValue(new androidx.datastore.core.Final(throwable));
                         }
-                        Object lock = z2.g0_2.k;
-                        z2.g0_2 store = (z2.g0_2) captured;
+                        Object lock = androidx.datastore.core.SingleProcessDataStore.Companion.getActiveFilesLock$datastore_core();
+                        androidx.datastore.core.SingleProcessDataStore store = (androidx.datastore.core.SingleProcessDataStore) captured;
                         synchronized (lock) {
-                            z2.g0_2.j.remove(store.c().getAbsolutePath());
+                            androidx.datastore.core.SingleProcessDataStore.Companion.getActiveFiles$datastore_core().remove(store.getFile().getAbsolutePath());
                         }
                         return;
                     }

@@ -747,7 +747,7 @@ public class AppUtils implements ClockProvider, Function,
                         key = new PreferenceKey(str);
                         break;
                     case 7:
-                        androidx.datastore.preferences.protobuf.g0_2 stringsList = valueProto.getStringSet().getStringsList();
+                        androidx.datastore.preferences.protobuf.Internal.ProtobufList stringsList = valueProto.getStringSet().getStringsList();
                         Checks.checkNotNullExpressionValue(stringsList, "value.stringSet.stringsList");
                         obj = CollectionUtils.toSet(stringsList);
                         key = new PreferenceKey(str);
@@ -788,75 +788,75 @@ public class AppUtils implements ClockProvider, Function,
         Map unmodifiableMap = Collections.unmodifiableMap(((PreferenceMap) (PreferencesHolder) any).values);
         Checks.checkNotNullExpressionValue(unmodifiableMap, "unmodifiableMap(preferencesMap)");
 
-        androidx.datastore.preferences.protobuf.b0_2 mapBuilder = PreferenceMapProto.newBuilder();
+        androidx.datastore.preferences.protobuf.GeneratedMessageLite.Builder mapBuilder = PreferenceMapProto.newBuilder();
 
         for (Map.Entry entry : (Set<Map.Entry>) unmodifiableMap.entrySet()) {
             PreferenceKey k = (PreferenceKey) entry.getKey();
             Object value = entry.getValue();
             String name = k.name;
-            androidx.datastore.preferences.protobuf.b0_2 valueBuilder;
+            androidx.datastore.preferences.protobuf.GeneratedMessageLite.Builder valueBuilder;
             if (value instanceof Boolean) {
                 valueBuilder = ValueProto.newBuilder();
                 boolean booleanValue = ((Boolean) value).booleanValue();
-                valueBuilder.c();
-                ValueProto.setBoolean((ValueProto) valueBuilder.X, booleanValue);
+                valueBuilder.copyOnWrite();
+                ValueProto.setBoolean((ValueProto) valueBuilder.instance, booleanValue);
             } else if (value instanceof Float) {
                 valueBuilder = ValueProto.newBuilder();
                 float floatValue = ((Number) value).floatValue();
-                valueBuilder.c();
-                ValueProto.setFloat((ValueProto) valueBuilder.X, floatValue);
+                valueBuilder.copyOnWrite();
+                ValueProto.setFloat((ValueProto) valueBuilder.instance, floatValue);
             } else if (value instanceof Double) {
                 valueBuilder = ValueProto.newBuilder();
                 double doubleValue = ((Number) value).doubleValue();
-                valueBuilder.c();
-                ValueProto.setDouble((ValueProto) valueBuilder.X, doubleValue);
+                valueBuilder.copyOnWrite();
+                ValueProto.setDouble((ValueProto) valueBuilder.instance, doubleValue);
             } else if (value instanceof Integer) {
                 valueBuilder = ValueProto.newBuilder();
                 int intValue = ((Number) value).intValue();
-                valueBuilder.c();
-                ValueProto.setInteger((ValueProto) valueBuilder.X, intValue);
+                valueBuilder.copyOnWrite();
+                ValueProto.setInteger((ValueProto) valueBuilder.instance, intValue);
             } else if (value instanceof Long) {
                 valueBuilder = ValueProto.newBuilder();
                 long longValue = ((Number) value).longValue();
-                valueBuilder.c();
-                ValueProto.setLong((ValueProto) valueBuilder.X, longValue);
+                valueBuilder.copyOnWrite();
+                ValueProto.setLong((ValueProto) valueBuilder.instance, longValue);
             } else if (value instanceof String) {
                 valueBuilder = ValueProto.newBuilder();
                 String str = (String) value;
-                valueBuilder.c();
-                ValueProto.setString((ValueProto) valueBuilder.X, str);
+                valueBuilder.copyOnWrite();
+                ValueProto.setString((ValueProto) valueBuilder.instance, str);
             } else {
                 if (!(value instanceof Set)) {
                     throw new IllegalStateException(Checks.withPrefix(value.getClass().getName(), "PreferencesSerializer does not support type: "));
                 }
-                androidx.datastore.preferences.protobuf.b0_2 setValueBuilder = ValueProto.newBuilder();
+                androidx.datastore.preferences.protobuf.GeneratedMessageLite.Builder setValueBuilder = ValueProto.newBuilder();
                 StringSetBuilder stringSetBuilder = StringSetProto.newBuilder();
-                stringSetBuilder.c();
-                StringSetProto.addAllStrings((StringSetProto) stringSetBuilder.X, (Set) value);
-                setValueBuilder.c();
-                ValueProto.setStringSet((ValueProto) setValueBuilder.X, stringSetBuilder);
+                stringSetBuilder.copyOnWrite();
+                StringSetProto.addAllStrings((StringSetProto) stringSetBuilder.instance, (Set) value);
+                setValueBuilder.copyOnWrite();
+                ValueProto.setStringSet((ValueProto) setValueBuilder.instance, stringSetBuilder);
                 valueBuilder = setValueBuilder;
             }
 
-            ValueProto valueProto = (ValueProto) valueBuilder.a();
+            ValueProto valueProto = (ValueProto) valueBuilder.build();
             mapBuilder.getClass();
             name.getClass();
-            mapBuilder.c();
-            Map mutablePreferences = PreferenceMapProto.mutablePreferences((PreferenceMapProto) mapBuilder.X);
+            mapBuilder.copyOnWrite();
+            Map mutablePreferences = PreferenceMapProto.mutablePreferences((PreferenceMapProto) mapBuilder.instance);
             mutablePreferences.put(name, valueProto);
         }
 
-        PreferenceMapProto proto = (PreferenceMapProto) mapBuilder.a();
-        int size = proto.a();
-        Logger logger = androidx.datastore.preferences.protobuf.r_2.d;
+        PreferenceMapProto proto = (PreferenceMapProto) mapBuilder.build();
+        int size = proto.getSerializedSize();
+        Logger logger = androidx.datastore.preferences.protobuf.CodedOutputStream.logger;
         // The encoder buffer is the serialized size, capped at 4096.
         if (size > 4096) {
             size = 4096;
         }
-        androidx.datastore.preferences.protobuf.q_2 encoder = new androidx.datastore.preferences.protobuf.q_2(output, size);
-        proto.c(encoder);
-        if (encoder.h > 0) {
-            encoder.e0();
+        androidx.datastore.preferences.protobuf.CodedOutputStream.OutputStreamEncoder encoder = new androidx.datastore.preferences.protobuf.CodedOutputStream.OutputStreamEncoder(output, size);
+        proto.writeTo(encoder);
+        if (encoder.position > 0) {
+            encoder.doFlush();
         }
     }
 
