@@ -27,7 +27,7 @@ import androidx.compose.ui.platform.AndroidComposeView;
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
-import d4.u0_2;
+import androidx.media3.exoplayer.audio.DefaultAudioSink;
 
 import androidx.activity.ComponentDialog;
 
@@ -376,12 +376,12 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 13: {
-                u0_2 component = (u0_2) obj;
+                DefaultAudioSink component = (DefaultAudioSink) obj;
                 // Once k0 reaches 300000, N1 is set and k0 restarts from 0; below that nothing
                 // happens.
-                if (component.k0 >= 300000L) {
-                    ((d4.x0_2) component.s.X).N1 = true;
-                    component.k0 = 0L;
+                if (component.accumulatedSkippedSilenceDurationUs >= 300000L) {
+                    ((androidx.media3.exoplayer.audio.MediaCodecAudioRenderer) component.listener.this$0).hasPendingReportedSkippedSilence = true;
+                    component.accumulatedSkippedSilenceDurationUs = 0L;
                     return;
                 }
                 return;
@@ -430,16 +430,16 @@ public final class TaskRunnable implements Runnable {
                 }
             }
             case 17: {
-                m4.f_2 counted = (m4.f_2) obj;
+                androidx.media3.exoplayer.video.CompositingVideoSinkProvider counted = (androidx.media3.exoplayer.video.CompositingVideoSinkProvider) obj;
                 // This is the same countdown without a lock. Going below 0 throws with the count,
                 // and reaching 0 calls c.a().
-                int remaining = counted.k - 1;
-                counted.k = remaining;
+                int remaining = counted.pendingFlushCount - 1;
+                counted.pendingFlushCount = remaining;
                 if (remaining <= 0) {
                     if (remaining < 0) {
-                        throw new IllegalStateException(String.valueOf(counted.k));
+                        throw new IllegalStateException(String.valueOf(counted.pendingFlushCount));
                     }
-                    counted.c.a();
+                    counted.videoFrameRenderControl.flush();
                     return;
                 }
                 return;
@@ -484,12 +484,12 @@ public final class TaskRunnable implements Runnable {
                 release();
                 return;
             case 23: {
-                t9.j_2 component = (t9.j_2) obj;
+                com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer component = (com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer) obj;
                 component.getClass();
                 // The component is wrapped as v2.c_2 kind 24 and handed to d.i rather than run
                 // here.
                 v2.c_2 task = new v2.c_2(24, component);
-                ((u9.j_2) component.d).i(task);
+                ((com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore) component.guard).runCriticalSection(task);
                 return;
             }
             case 24:
