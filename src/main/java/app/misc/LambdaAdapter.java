@@ -10,9 +10,9 @@ import android.view.View;
 
 import app.ui.q1_2;
 import app.ui.s0_2;
-import app.ui.v1_2;
+import androidx.compose.ui.platform.GlobalSnapshotManager;
 import app.ui.w1_2;
-import app.ui.x0_2;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -31,7 +31,7 @@ import app.misc.k0_2;
 import app.misc.z_2;
 
 import androidx.compose.runtime.Recomposer;
-import app.ui5.m1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlinx.coroutines.Job;
 
@@ -107,7 +107,7 @@ public final class LambdaAdapter extends kotlin.jvm.internal.Lambda implements k
                 }
             default:
                 // only the first call passes the value on
-                if (v1_2.b.compareAndSet(false, true)) {
+                if (GlobalSnapshotManager.sent.compareAndSet(false, true)) {
                     ((ah.g_2) captured).o(kotlin.Unit.INSTANCE);
                 }
                 return;
@@ -201,18 +201,18 @@ public final class LambdaAdapter extends kotlin.jvm.internal.Lambda implements k
                 }
             case 10:
                 {
-                    h0.c_2 item = (h0.c_2) object;
-                    ((y.e_2) target).b(item);
+                    androidx.compose.ui.Modifier.Element item = (androidx.compose.ui.Modifier.Element) object;
+                    ((androidx.compose.runtime.collection.MutableVector) target).add(item);
                     return Boolean.TRUE;
                 }
             case 11:
                 {
                     Configuration configuration = (Configuration) object;
-                    m1_2 state = (m1_2) target;
+                    MutableState state = (MutableState) target;
                     // The configuration is copied, so later changes to the caller's object do not
                     // reach state.
                     Configuration copy = new Configuration(configuration);
-                    w.q0_2 compositionLocal = x0_2.a;
+                    androidx.compose.runtime.ProvidableCompositionLocal compositionLocal = AndroidCompositionLocals_androidKt.getLocalConfiguration();
                     state.setValue(copy);
                     return unitValue;
                 }
@@ -226,7 +226,7 @@ public final class LambdaAdapter extends kotlin.jvm.internal.Lambda implements k
                 return unitValue;
             case 15:
                 {
-                    n0.h_2 canvas = (n0.h_2) object;
+                    androidx.compose.ui.graphics.Canvas canvas = (androidx.compose.ui.graphics.Canvas) object;
                     ((kotlin.jvm.functions.Function2) target).invoke(canvas, null);
                     return unitValue;
                 }
