@@ -9,15 +9,15 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.bumptech.glide.request.target.SizeReadyCallback;
 
-import target.SizeCallback;
-import target.ViewTargetHolder;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import java.lang.Object;
 
-import transform.RotationTracker;
+import java.lang.reflect.Field;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import widget.AnimatedView;
+import java.lang.reflect.Method;
 
 public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener {
     public final Object target;
@@ -34,37 +34,37 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
     @Override
     public final boolean onPreDraw() {
         boolean z = true;
-        // type picks the target: 0 CoordinatorLayout, 1 AnimatedView, 2 a weakly held
-        // ViewTargetHolder, any other a RotationTracker.
+        // type picks the target: 0 CoordinatorLayout, 1 GhostViewPort, 2 a weakly held
+        // ViewTarget.SizeDeterminer, any other a FloatingActionButtonImpl.
         switch (type) {
             case 0:
-                ((CoordinatorLayout) this.target).onChildViewsChanged(0);
+                call((CoordinatorLayout) this.target, "onChildViewsChanged", 0);
                 break;
             case 1:
-                AnimatedView animatedView = (AnimatedView) this.target;
+                ViewGroup animatedView = (ViewGroup) this.target;
                 animatedView.postInvalidateOnAnimation();
-                ViewGroup viewGroup = animatedView.transitionContainer;
+                ViewGroup viewGroup = get(animatedView, "mStartParent");
                 // The view transition ends once; both fields are cleared so later frames skip
                 // this.
                 if (viewGroup != null) {
-                    View view = animatedView.transitioningView;
+                    View view = get(animatedView, "mStartView");
                     if (view != null) {
                         viewGroup.endViewTransition(view);
-                        animatedView.transitionContainer.postInvalidateOnAnimation();
-                        animatedView.transitionContainer = null;
-                        animatedView.transitioningView = null;
+                        viewGroup.postInvalidateOnAnimation();
+                        set(animatedView, "mStartParent", null);
+                        set(animatedView, "mStartView", null);
                     }
                 }
                 break;
             case 2:
                 Log.isLoggable("ViewTarget", 2);
                 // The holder is held weakly; once it is collected this does nothing.
-                ViewTargetHolder viewTargetHolder = (ViewTargetHolder) ((WeakReference) this.target).get();
+                Object viewTargetHolder = (Object) ((WeakReference) this.target).get();
                 if (viewTargetHolder != null) {
-                    ArrayList arrayList = viewTargetHolder.callbacks;
+                    ArrayList arrayList = get(viewTargetHolder, "cbs");
                     if (!arrayList.isEmpty()) {
-                        int c = viewTargetHolder.getTargetWidth();
-                        int b = viewTargetHolder.getTargetHeight();
+                        int c = call(viewTargetHolder, "getTargetWidth");
+                        int b = call(viewTargetHolder, "getTargetHeight");
                         // Both sizes must be positive or the "original size" marker.
                         if (c <= 0) {
                             if (c != Integer.MIN_VALUE) {
@@ -81,30 +81,30 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
                         if (z) {
                             // Iterating over a copy lets callbacks change the list while it is
                             // being notified.
-                            for (SizeCallback callback : new ArrayList<SizeCallback>(arrayList)) {
+                            for (SizeReadyCallback callback : new ArrayList<SizeReadyCallback>(arrayList)) {
                                 ((SizeReadyCallback) callback).onSizeReady(c, b);
                             }
-                            ViewTreeObserver viewTreeObserver = viewTargetHolder.view.getViewTreeObserver();
+                            ViewTreeObserver viewTreeObserver = ((View) get(viewTargetHolder, "view")).getViewTreeObserver();
                             // Removing a listener from an observer that is no longer alive throws,
                             // so that is checked first.
                             if (viewTreeObserver.isAlive()) {
-                                viewTreeObserver.removeOnPreDrawListener(viewTargetHolder.layoutListener);
+                                viewTreeObserver.removeOnPreDrawListener(get(viewTargetHolder, "layoutListener"));
                             }
                             // Clearing the listener and callbacks means each registration receives
                             // its size only once.
-                            viewTargetHolder.layoutListener = null;
+                            set(viewTargetHolder, "layoutListener", null);
                             arrayList.clear();
                         }
                     }
                 }
                 break;
             default:
-                RotationTracker rotationTracker = (RotationTracker) this.target;
-                float rotation = rotationTracker.view.getRotation();
+                Object rotationTracker = (Object) this.target;
+                float rotation = ((View) get(rotationTracker, "view")).getRotation();
                 // Notifies only when the rotation really changed since the last frame.
-                if (rotationTracker.rotation != rotation) {
-                    rotationTracker.rotation = rotation;
-                    rotationTracker.onRotationChanged();
+                if ((float) get(rotationTracker, "rotation") != rotation) {
+                    set(rotationTracker, "rotation", rotation);
+                    call(rotationTracker, "updateFromViewRotation");
                 }
                 break;
         }
@@ -114,8 +114,57 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
     /**
      * Holds the holder weakly so this listener does not keep it alive.
      */
-    public PreDrawListener(ViewTargetHolder viewTargetHolder) {
+    public PreDrawListener(Object viewTargetHolder) {
         this.type = 2;
         this.target = new WeakReference<>(viewTargetHolder);
+    }
+
+    // The four targets are package-private in the served libraries (CoordinatorLayout.onChildViewsChanged,
+    // androidx.transition GhostViewPort, Glide ViewTarget.SizeDeterminer, Material FloatingActionButtonImpl),
+    // so their members are reached by reflection, looked up from the runtime class upwards.
+    private static Field field(Object owner, String name) throws NoSuchFieldException {
+        for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
+            for (Field field : c.getDeclaredFields()) {
+                if (field.getName().equals(name)) {
+                    field.setAccessible(true);
+                    return field;
+                }
+            }
+        }
+        throw new NoSuchFieldException(name);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T get(Object owner, String name) {
+        try {
+            return (T) field(owner, name).get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void set(Object owner, String name, Object value) {
+        try {
+            field(owner, name).set(owner, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T call(Object owner, String name, Object... args) {
+        try {
+            for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
+                for (Method method : c.getDeclaredMethods()) {
+                    if (method.getName().equals(name) && method.getParameterCount() == args.length) {
+                        method.setAccessible(true);
+                        return (T) method.invoke(owner, args);
+                    }
+                }
+            }
+            throw new NoSuchMethodException(name);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -4,11 +4,11 @@ import androidx.constraintlayout.core.Cache;
 import androidx.constraintlayout.core.LinearSystem;
 import androidx.constraintlayout.core.SolverVariable;
 
-import com.google.android.gms.internal.ads.j90;
+import java.lang.reflect.Field;
 
 import java.util.ArrayList;
 
-import text.Strings;
+import java.lang.reflect.Method;
 
 import util.StringUtils;
 
@@ -16,7 +16,7 @@ import util.StringUtils;
  * One row of a linear system, key = constant + sum of coefficient times variable. With no key, it
  * renders as "0 = ...".
  */
-public class ArrayRow {
+public class ArrayRow extends androidx.constraintlayout.core.ArrayRow {
     public final ArrayList pool;
     public float constant;
     public SolverVariable key;
@@ -34,16 +34,16 @@ public class ArrayRow {
     /**
      * Adds two freshly created error variables of the same strength, with coefficients +1 and -1.
      */
-    public final void addError(LinearSystem system, int strength) {
-        this.variables.putVariable(system.createErrorVariable(strength), 1.0f);
-        this.variables.putVariable(system.createErrorVariable(strength), -1.0f);
+    public final void addErrorVariables(LinearSystem system, int strength) {
+        this.variables.putVariable(system.createErrorVariable(strength, "ep"), 1.0f);
+        this.variables.putVariable(system.createErrorVariable(strength, "em"), -1.0f);
     }
 
     /**
      * A negative margin is stored as its absolute value, and all signs flip. Margin 4 gives
      * constant 4 with A:-1, B:+1, slack:+1. Margin -4 gives constant 4 with A:+1, B:-1, slack:-1.
      */
-    public final void createRowGreaterThan(SolverVariable variableA, SolverVariable variableB, SolverVariable slack, int margin) {
+    public final void createRowGreaterThanSlack(SolverVariable variableA, SolverVariable variableB, SolverVariable slack, int margin) {
         int marginSign = 0;
         if (margin != 0) {
             if (margin < 0) {
@@ -65,9 +65,9 @@ public class ArrayRow {
     }
 
     /**
-     * Same as createRowGreaterThan, except that the slack sign is reversed.
+     * Same as createRowGreaterThanSlack, except that the slack sign is reversed.
      */
-    public final void createRowLowerThan(SolverVariable variableA, SolverVariable variableB, SolverVariable slack, int margin) {
+    public final void createRowLowerThanSlack(SolverVariable variableA, SolverVariable variableB, SolverVariable slack, int margin) {
         int marginSign = 0;
         if (margin != 0) {
             if (margin < 0) {
@@ -109,7 +109,7 @@ public class ArrayRow {
                 SolverVariable candidate = this.variables.getVariableAt(i);
                 // avoid is indexed by variable id, so it must cover the largest id in the row.
                 if ((avoid == null || !avoid[candidate.id]) && candidate != exclude) {
-                    if ((candidate.type == 3 || candidate.type == 4) && current < amount) {
+                    if ((type(candidate) == 3 || type(candidate) == 4) && current < amount) {
                         amount = current;
                         restrictedCandidate = candidate;
                     }
@@ -128,7 +128,7 @@ public class ArrayRow {
         SolverVariable solverVariable = this.key;
         if (solverVariable != null) {
             this.variables.putVariable(solverVariable, -1.0f);
-            this.key.definitionId = -1;
+            setDefinitionId(this.key, -1);
             this.key = null;
         }
         float value = this.variables.removeVariable(key, true) * (-1.0f);
@@ -178,10 +178,10 @@ public class ArrayRow {
     // Renders the row as "key = constant + terms"
     @Override
     public String toString() {
-        String result = StringUtils.concat(this.key == null ? "0" : "" + this.key, " = ");
+        String result = (this.key == null ? "0" : "" + this.key) + " = ";
         boolean added;
         if (this.constant != 0.0f) {
-            result = Strings.builderOf(result).append(this.constant).toString();
+            result = new StringBuilder(result).append(this.constant).toString();
             added = true;
         } else {
             added = false;
@@ -197,13 +197,13 @@ public class ArrayRow {
                     // prints without a number.
                     if (!added) {
                         if (amount < 0.0f) {
-                            result = Strings.builderOf(result).append("- ").toString();
+                            result = new StringBuilder(result).append("- ").toString();
                             amount *= -1.0f;
                         }
                     } else if (amount > 0.0f) {
-                        result = Strings.builderOf(result).append(" + ").toString();
+                        result = new StringBuilder(result).append(" + ").toString();
                     } else {
-                        result = Strings.builderOf(result).append(" - ").toString();
+                        result = new StringBuilder(result).append(" - ").toString();
                         amount *= -1.0f;
                     }
                     StringBuilder builder = new StringBuilder();
@@ -212,12 +212,34 @@ public class ArrayRow {
                         builder.append(amount);
                         result = " ";
                     }
-                    result = j90.o(builder, result, name);
+                    result = builder.append(result).append(name).toString();
                     added = true;
                 }
             }
         }
         // With no constant and no terms, "0.0" is appended, as in "x = 0.0".
-        return added ? result : StringUtils.concat(result, "0.0");
+        return added ? result : result + "0.0";
+    }
+
+    // SolverVariable keeps mType (an enum here read as ordinal + 1, so 3 = SLACK and 4 = ERROR) and
+    // definitionId package-private, so they are reached by reflection.
+    static int type(SolverVariable variable) {
+        try {
+            Field field = SolverVariable.class.getDeclaredField("mType");
+            field.setAccessible(true);
+            return ((Enum<?>) field.get(variable)).ordinal() + 1;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static void setDefinitionId(SolverVariable variable, int definitionId) {
+        try {
+            Field field = SolverVariable.class.getDeclaredField("definitionId");
+            field.setAccessible(true);
+            field.setInt(variable, definitionId);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

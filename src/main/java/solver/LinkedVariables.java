@@ -5,7 +5,7 @@ import androidx.constraintlayout.core.SolverVariable;
 
 import java.util.Arrays;
 
-import text.Strings;
+import java.lang.reflect.Field;
 
 import util.StringUtils;
 
@@ -403,7 +403,7 @@ public final class LinkedVariables implements VariableStore {
         // Unregisters this row from each variable; usageInRowCount is left unchanged. A null cache
         // entry is skipped.
         for (int i = this.head; i != -1 && counter < this.size; i = this.nextIds[i]) {
-            SolverVariable variable = ((SolverVariable[]) this.cache.mIndexedVariables)[this.variableIds[i]];
+            SolverVariable variable = ((SolverVariable[]) mIndexedVariables(this.cache))[this.variableIds[i]];
             if (variable != null) {
                 variable.removeFromRow(this.row);
             }
@@ -423,7 +423,7 @@ public final class LinkedVariables implements VariableStore {
         while (i != -1 && counter < this.size) {
             if (counter == index) {
                 // Stored ids index the cache's variable array.
-                return ((SolverVariable[]) this.cache.mIndexedVariables)[this.variableIds[i]];
+                return ((SolverVariable[]) mIndexedVariables(this.cache))[this.variableIds[i]];
             }
             i = this.nextIds[i];
             counter++;
@@ -462,11 +462,22 @@ public final class LinkedVariables implements VariableStore {
         int i = this.head;
         while (i != -1 && counter < this.size) {
             // Appends " -> value : variable" for each node, in list order.
-            result = Strings.builderOf(Strings.builderOf(StringUtils.concat(result, " -> ")).append(this.values[i]).append(" : ").toString())
-                    .append(((SolverVariable[]) this.cache.mIndexedVariables)[this.variableIds[i]]).toString();
+            result = new StringBuilder(new StringBuilder(result + " -> ").append(this.values[i]).append(" : ").toString())
+                    .append(((SolverVariable[]) mIndexedVariables(this.cache))[this.variableIds[i]]).toString();
             i = this.nextIds[i];
             counter++;
         }
         return result;
+    }
+
+    // Cache keeps mIndexedVariables package-private, so it is read by reflection.
+    private static Object mIndexedVariables(Cache cache) {
+        try {
+            Field field = Cache.class.getDeclaredField("mIndexedVariables");
+            field.setAccessible(true);
+            return field.get(cache);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -45,7 +45,7 @@ public final class DownloadEntry {
     }
 
     public final String toString() {
-        return StringUtils.appendAndBuild(new StringBuilder("DownloadEntry(url=").append(url).append(", title=").append(title)
-                .append(", contentSize="), contentSize, ')');
+        return new StringBuilder("DownloadEntry(url=").append(url).append(", title=").append(title)
+                .append(", contentSize=").append(contentSize).append(')').toString();
     }
 }
