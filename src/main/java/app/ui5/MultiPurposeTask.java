@@ -40,12 +40,12 @@ public final class MultiPurposeTask extends kotlin.jvm.internal.Lambda implement
         switch (mode) {
             case 11:
                 kotlinx.serialization.internal.EnumSerializer serializer = (kotlinx.serialization.internal.EnumSerializer) self;
-                kotlinx.serialization.descriptors.SerialDescriptor descriptor = (kotlinx.serialization.descriptors.SerialDescriptor) serializer.overriddenDescriptor;
+                kotlinx.serialization.descriptors.SerialDescriptor descriptor = (kotlinx.serialization.descriptors.SerialDescriptor) overriddenDescriptor(serializer);
                 if (descriptor == null) {
                     // The element count equals the number of enum constants; for example, three
                     // constants give a three-element descriptor named by arg.
-                    kotlinx.serialization.internal.EnumDescriptor generated = new kotlinx.serialization.internal.EnumDescriptor((String) arg, ((Enum[]) serializer.values).length);
-                    for (Enum value : (Enum[]) serializer.values) {
+                    kotlinx.serialization.internal.EnumDescriptor generated = new kotlinx.serialization.internal.EnumDescriptor((String) arg, ((Enum[]) values(serializer)).length);
+                    for (Enum value : (Enum[]) values(serializer)) {
                         // Each constant is added under its name(), so renaming a constant changes
                         // its serial name.
                         generated.addElement(value.name(), false);
@@ -55,7 +55,7 @@ public final class MultiPurposeTask extends kotlin.jvm.internal.Lambda implement
                 return descriptor;
             default:
                 String serialName = (String) self;
-                return kotlinx.serialization.descriptors.SerialDescriptorsKt.buildSerialDescriptor(serialName, kotlinx.serialization.descriptors.StructureKind.OBJECT.INSTANCE, new kotlinx.serialization.descriptors.SerialDescriptor[0], new hh.e_2(2, (kotlinx.serialization.internal.ObjectSerializer) arg));
+                return kotlinx.serialization.descriptors.SerialDescriptorsKt.buildSerialDescriptor(serialName, kotlinx.serialization.descriptors.StructureKind.OBJECT.INSTANCE, new kotlinx.serialization.descriptors.SerialDescriptor[0], descriptorBuilder((kotlinx.serialization.internal.ObjectSerializer) arg));
         }
     }
 
@@ -69,13 +69,13 @@ public final class MultiPurposeTask extends kotlin.jvm.internal.Lambda implement
         Object arg = this.arg;
         switch (mode) {
             case 0:
-                s_2 owner = (s_2) self;
-                g1_2 target = (g1_2) arg;
+                androidx.compose.runtime.ComposerImpl owner = (androidx.compose.runtime.ComposerImpl) self;
+                androidx.compose.runtime.MovableContentStateReference target = (androidx.compose.runtime.MovableContentStateReference) arg;
                 // Each getClass() call throws a NullPointerException if target is null.
                 target.getClass();
                 target.getClass();
                 target.getClass();
-                s_2.b(owner, null, null);
+                invokeMovableContentLambda(owner, null, null);
                 return;
             case 1:
                 androidx.collection.ScatterSet set = (androidx.collection.MutableScatterSet) self;
@@ -143,45 +143,45 @@ public final class MultiPurposeTask extends kotlin.jvm.internal.Lambda implement
                 }
                 return;
             case 5:
-                a1.h0_2 delegate = (a1.h0_2) self;
-                a1.f0_2 placement = (a1.f0_2) arg;
-                a1.k0_2 parent = delegate.a().p;
+                androidx.compose.ui.node.LayoutNodeLayoutDelegate delegate = (androidx.compose.ui.node.LayoutNodeLayoutDelegate) self;
+                androidx.compose.ui.node.LayoutNodeLayoutDelegate.MeasurePassDelegate placement = (androidx.compose.ui.node.LayoutNodeLayoutDelegate.MeasurePassDelegate) arg;
+                androidx.compose.ui.node.LookaheadCapablePlaceable parent = delegate.getOuterCoordinator().getWrappedBy$ui_release();
                 // The parent's placement scope is preferred. With no parent, or a parent without
                 // one, the scope from getPlacementScope is used.
-                y0.p_2 placementScope = parent != null ? parent.j : null;
+                androidx.compose.ui.layout.Placeable.PlacementScope placementScope = parent != null ? parent.getPlacementScope() : null;
                 if (placementScope == null) {
-                    placementScope = ((b1.w_2) b1.r0_2.I(delegate.a)).getPlacementScope();
+                    placementScope = ((androidx.compose.ui.node.Owner) androidx.compose.ui.node.LayoutNodeKt.requireOwner(delegate.getOuterCoordinator().getLayoutNode())).getPlacementScope();
                 }
-                kotlin.jvm.functions.Function1 layerBlock = placement.z;
-                q0.b_2 layer = placement.A;
-                a1.a1_2 placeable = delegate.a();
+                kotlin.jvm.functions.Function1 layerBlock = placeOuterCoordinatorLayerBlock(placement);
+                androidx.compose.ui.graphics.layer.GraphicsLayer layer = placeOuterCoordinatorLayer(placement);
+                androidx.compose.ui.node.NodeCoordinator placeable = delegate.getOuterCoordinator();
                 // A layer takes precedence over a layer block. With neither, the placeable is
                 // placed at B with zIndex C, without the F offset.
                 if (layer != null) {
-                    long position = placement.B;
-                    float zIndex = placement.C;
+                    long position = placeOuterCoordinatorPosition(placement);
+                    float zIndex = placeOuterCoordinatorZIndex(placement);
                     placementScope.getClass();
-                    y0.p_2.c(placementScope, placeable);
-                    placeable.s0(b1.r0_2.F(position, placeable.f), zIndex, layer);
+                    handleMotionFrameOfReferencePlacement(placementScope, placeable);
+                    placeAt(placeable, plus(position, apparentToRealOffset(placeable)), zIndex, layer);
                     return;
                 } else if (layerBlock == null) {
-                    placementScope.d(placeable, placement.B, placement.C);
+                    place(placementScope, placeable, placeOuterCoordinatorPosition(placement), placeOuterCoordinatorZIndex(placement));
                     return;
                 } else {
-                    long position = placement.B;
-                    float zIndex = placement.C;
+                    long position = placeOuterCoordinatorPosition(placement);
+                    float zIndex = placeOuterCoordinatorZIndex(placement);
                     placementScope.getClass();
-                    y0.p_2.c(placementScope, placeable);
-                    placeable.C(b1.r0_2.F(position, placeable.f), zIndex, layerBlock);
+                    handleMotionFrameOfReferencePlacement(placementScope, placeable);
+                    placeAt(placeable, plus(position, apparentToRealOffset(placeable)), zIndex, layerBlock);
                     return;
                 }
             case 6:
                 // Nothing happens when no callback is set.
-                kotlin.jvm.functions.Function1 callback = ((y0.d_2) ((a1.n1_2) self).b).e;
+                kotlin.jvm.functions.Function1 callback = ((androidx.compose.ui.layout.MeasureResult) result(self)).getRulers();
                 if (callback != null) {
-                    a1.k0_2 layoutNode = (a1.k0_2) arg;
+                    androidx.compose.ui.node.LookaheadCapablePlaceable layoutNode = (androidx.compose.ui.node.LookaheadCapablePlaceable) arg;
                     layoutNode.getClass();
-                    callback.c(new a1.j0_2(layoutNode));
+                    callback.invoke(layoutNode.getRulerScope());
                     return;
                 }
                 return;
@@ -195,10 +195,12 @@ public final class MultiPurposeTask extends kotlin.jvm.internal.Lambda implement
                 com.permissionx.guolindev.request.InvisibleFragment fragment = (com.permissionx.guolindev.request.InvisibleFragment) self;
                 Map grantResults = (Map) arg;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(grantResults, "$grantResults");
-                int flag = re.f_2.f1;
+                // R8 read its $r8$clinit class-initialization field here; the served InvisibleFragment has
+                // none, and the fragment instance already means the class is initialized.
+                int flag = 0;
                 // Results are ignored entirely while d0() is false.
-                if (fragment.checkForGC()) {
-                    com.permissionx.guolindev.request.PermissionBuilder builder = fragment.pb;
+                if (checkForGC(fragment)) {
+                    com.permissionx.guolindev.request.PermissionBuilder builder = pb(fragment);
                     if (builder == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                         throw null;
@@ -213,19 +215,19 @@ public final class MultiPurposeTask extends kotlin.jvm.internal.Lambda implement
                         // A granted permission is removed from h and i, so it is listed only as
                         // granted.
                         if (((Boolean) entry.getValue()).booleanValue()) {
-                            com.permissionx.guolindev.request.PermissionBuilder grantedBuilder = fragment.pb;
+                            com.permissionx.guolindev.request.PermissionBuilder grantedBuilder = pb(fragment);
                             if (grantedBuilder == null) {
                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                                 throw null;
                             }
                             grantedBuilder.grantedPermissions.add(permission);
-                            com.permissionx.guolindev.request.PermissionBuilder deniedBuilder = fragment.pb;
+                            com.permissionx.guolindev.request.PermissionBuilder deniedBuilder = pb(fragment);
                             if (deniedBuilder == null) {
                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                                 throw null;
                             }
                             deniedBuilder.deniedPermissions.remove(permission);
-                            com.permissionx.guolindev.request.PermissionBuilder rejectedBuilder = fragment.pb;
+                            com.permissionx.guolindev.request.PermissionBuilder rejectedBuilder = pb(fragment);
                             if (rejectedBuilder == null) {
                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                                 throw null;
@@ -233,7 +235,7 @@ public final class MultiPurposeTask extends kotlin.jvm.internal.Lambda implement
                             rejectedBuilder.permanentDeniedPermissions.remove(permission);
                         } else if (fragment.shouldShowRequestPermissionRationale(permission)) {
                             deniedList.add(permission);
-                            com.permissionx.guolindev.request.PermissionBuilder deniedBuilder = fragment.pb;
+                            com.permissionx.guolindev.request.PermissionBuilder deniedBuilder = pb(fragment);
                             if (deniedBuilder == null) {
                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                                 throw null;
@@ -241,13 +243,13 @@ public final class MultiPurposeTask extends kotlin.jvm.internal.Lambda implement
                             deniedBuilder.deniedPermissions.add(permission);
                         } else {
                             rejectedList.add(permission);
-                            com.permissionx.guolindev.request.PermissionBuilder rejectedBuilder = fragment.pb;
+                            com.permissionx.guolindev.request.PermissionBuilder rejectedBuilder = pb(fragment);
                             if (rejectedBuilder == null) {
                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                                 throw null;
                             }
                             rejectedBuilder.permanentDeniedPermissions.add(permission);
-                            com.permissionx.guolindev.request.PermissionBuilder deniedBuilder = fragment.pb;
+                            com.permissionx.guolindev.request.PermissionBuilder deniedBuilder = pb(fragment);
                             if (deniedBuilder == null) {
                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                                 throw null;
@@ -259,46 +261,46 @@ public final class MultiPurposeTask extends kotlin.jvm.internal.Lambda implement
                     // or rejected READ_MEDIA_IMAGES or READ_MEDIA_VIDEO is moved into the partial
                     // set j.
                     if (Build.VERSION.SDK_INT >= 34) {
-                        com.permissionx.guolindev.request.PermissionBuilder selectedBuilder = fragment.pb;
+                        com.permissionx.guolindev.request.PermissionBuilder selectedBuilder = pb(fragment);
                         if (selectedBuilder == null) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                             throw null;
                         }
                         if (selectedBuilder.grantedPermissions.contains("android.permission.READ_MEDIA_VISUAL_USER_SELECTED")) {
-                            com.permissionx.guolindev.request.PermissionBuilder imagesBuilder = fragment.pb;
+                            com.permissionx.guolindev.request.PermissionBuilder imagesBuilder = pb(fragment);
                             if (imagesBuilder == null) {
                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                                 throw null;
                             }
                             if (imagesBuilder.deniedPermissions.contains("android.permission.READ_MEDIA_IMAGES")) {
-                                com.permissionx.guolindev.request.PermissionBuilder deniedBuilder = fragment.pb;
+                                com.permissionx.guolindev.request.PermissionBuilder deniedBuilder = pb(fragment);
                                 if (deniedBuilder == null) {
                                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                                     throw null;
                                 }
                                 deniedBuilder.deniedPermissions.remove("android.permission.READ_MEDIA_IMAGES");
                                 deniedList.remove("android.permission.READ_MEDIA_IMAGES");
-                                com.permissionx.guolindev.request.PermissionBuilder partialBuilder = fragment.pb;
+                                com.permissionx.guolindev.request.PermissionBuilder partialBuilder = pb(fragment);
                                 if (partialBuilder == null) {
                                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                                     throw null;
                                 }
                                 partialBuilder.tempReadMediaPermissions.add("android.permission.READ_MEDIA_IMAGES");
                             } else {
-                                com.permissionx.guolindev.request.PermissionBuilder rejectedBuilder = fragment.pb;
+                                com.permissionx.guolindev.request.PermissionBuilder rejectedBuilder = pb(fragment);
                                 if (rejectedBuilder == null) {
                                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                                     throw null;
                                 }
                                 if (rejectedBuilder.permanentDeniedPermissions.contains("android.permission.READ_MEDIA_IMAGES")) {
-                                    com.permissionx.guolindev.request.PermissionBuilder rejectedImagesBuilder = fragment.pb;
+                                    com.permissionx.guolindev.request.PermissionBuilder rejectedImagesBuilder = pb(fragment);
                                     if (rejectedImagesBuilder == null) {
                                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                                         throw null;
                                     }
                                     rejectedImagesBuilder.permanentDeniedPermissions.remove("android.permission.READ_MEDIA_IMAGES");
                                     rejectedList.remove("android.permission.READ_MEDIA_IMAGES");
-                                    com.permissionx.guolindev.request.PermissionBuilder partialBuilder = fragment.pb;
+                                    com.permissionx.guolindev.request.PermissionBuilder partialBuilder = pb(fragment);
                                     if (partialBuilder == null) {
                                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                                         throw null;
@@ -306,40 +308,40 @@ public final class MultiPurposeTask extends kotlin.jvm.internal.Lambda implement
                                     partialBuilder.tempReadMediaPermissions.add("android.permission.READ_MEDIA_IMAGES");
                                 }
                             }
-                            com.permissionx.guolindev.request.PermissionBuilder videoBuilder = fragment.pb;
+                            com.permissionx.guolindev.request.PermissionBuilder videoBuilder = pb(fragment);
                             if (videoBuilder == null) {
                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                                 throw null;
                             }
                             if (videoBuilder.deniedPermissions.contains("android.permission.READ_MEDIA_VIDEO")) {
-                                com.permissionx.guolindev.request.PermissionBuilder deniedBuilder = fragment.pb;
+                                com.permissionx.guolindev.request.PermissionBuilder deniedBuilder = pb(fragment);
                                 if (deniedBuilder == null) {
                                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                                     throw null;
                                 }
                                 deniedBuilder.deniedPermissions.remove("android.permission.READ_MEDIA_VIDEO");
                                 deniedList.remove("android.permission.READ_MEDIA_VIDEO");
-                                com.permissionx.guolindev.request.PermissionBuilder partialBuilder = fragment.pb;
+                                com.permissionx.guolindev.request.PermissionBuilder partialBuilder = pb(fragment);
                                 if (partialBuilder == null) {
                                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                                     throw null;
                                 }
                                 partialBuilder.tempReadMediaPermissions.add("android.permission.READ_MEDIA_VIDEO");
                             } else {
-                                com.permissionx.guolindev.request.PermissionBuilder rejectedBuilder = fragment.pb;
+                                com.permissionx.guolindev.request.PermissionBuilder rejectedBuilder = pb(fragment);
                                 if (rejectedBuilder == null) {
                                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                                     throw null;
                                 }
                                 if (rejectedBuilder.permanentDeniedPermissions.contains("android.permission.READ_MEDIA_VIDEO")) {
-                                    com.permissionx.guolindev.request.PermissionBuilder rejectedVideoBuilder = fragment.pb;
+                                    com.permissionx.guolindev.request.PermissionBuilder rejectedVideoBuilder = pb(fragment);
                                     if (rejectedVideoBuilder == null) {
                                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                                         throw null;
                                     }
                                     rejectedVideoBuilder.permanentDeniedPermissions.remove("android.permission.READ_MEDIA_VIDEO");
                                     rejectedList.remove("android.permission.READ_MEDIA_VIDEO");
-                                    com.permissionx.guolindev.request.PermissionBuilder partialBuilder = fragment.pb;
+                                    com.permissionx.guolindev.request.PermissionBuilder partialBuilder = pb(fragment);
                                     if (partialBuilder == null) {
                                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                                         throw null;
@@ -352,13 +354,13 @@ public final class MultiPurposeTask extends kotlin.jvm.internal.Lambda implement
                     // Denied and rejected entries are checked again. A check result of 0 moves a
                     // permission into granted and out of h, but does not take it out of i.
                     ArrayList remaining = new ArrayList();
-                    com.permissionx.guolindev.request.PermissionBuilder deniedSource = fragment.pb;
+                    com.permissionx.guolindev.request.PermissionBuilder deniedSource = pb(fragment);
                     if (deniedSource == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                         throw null;
                     }
                     remaining.addAll(deniedSource.deniedPermissions);
-                    com.permissionx.guolindev.request.PermissionBuilder rejectedSource = fragment.pb;
+                    com.permissionx.guolindev.request.PermissionBuilder rejectedSource = pb(fragment);
                     if (rejectedSource == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                         throw null;
@@ -368,13 +370,13 @@ public final class MultiPurposeTask extends kotlin.jvm.internal.Lambda implement
                     while (iterator.hasNext()) {
                         String permission = (String) iterator.next();
                         if (androidx.core.content.ContextCompat.checkSelfPermission(fragment.requireContext(), permission) == 0) {
-                            com.permissionx.guolindev.request.PermissionBuilder deniedBuilder = fragment.pb;
+                            com.permissionx.guolindev.request.PermissionBuilder deniedBuilder = pb(fragment);
                             if (deniedBuilder == null) {
                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                                 throw null;
                             }
                             deniedBuilder.deniedPermissions.remove(permission);
-                            com.permissionx.guolindev.request.PermissionBuilder grantedBuilder = fragment.pb;
+                            com.permissionx.guolindev.request.PermissionBuilder grantedBuilder = pb(fragment);
                             if (grantedBuilder == null) {
                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                                 throw null;
@@ -382,13 +384,13 @@ public final class MultiPurposeTask extends kotlin.jvm.internal.Lambda implement
                             grantedBuilder.grantedPermissions.add(permission);
                         }
                     }
-                    com.permissionx.guolindev.request.PermissionBuilder grantedSource = fragment.pb;
+                    com.permissionx.guolindev.request.PermissionBuilder grantedSource = pb(fragment);
                     if (grantedSource == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                         throw null;
                     }
                     int size = grantedSource.grantedPermissions.size();
-                    com.permissionx.guolindev.request.PermissionBuilder requestSource = fragment.pb;
+                    com.permissionx.guolindev.request.PermissionBuilder requestSource = pb(fragment);
                     if (requestSource == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                         throw null;
@@ -396,7 +398,7 @@ public final class MultiPurposeTask extends kotlin.jvm.internal.Lambda implement
                     // Only the sizes of the granted and requested sets are compared, not their
                     // contents. On a full match the task runs and j is left untouched.
                     if (size == requestSource.normalPermissions.size()) {
-                        com.permissionx.guolindev.request.ChainTask task = fragment.task;
+                        com.permissionx.guolindev.request.ChainTask task = task(fragment);
                         if (task == null) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("task");
                             throw null;
@@ -404,7 +406,7 @@ public final class MultiPurposeTask extends kotlin.jvm.internal.Lambda implement
                         task.finish();
                         return;
                     }
-                    com.permissionx.guolindev.request.PermissionBuilder partialSource = fragment.pb;
+                    com.permissionx.guolindev.request.PermissionBuilder partialSource = pb(fragment);
                     if (partialSource == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                         throw null;
@@ -412,20 +414,20 @@ public final class MultiPurposeTask extends kotlin.jvm.internal.Lambda implement
                     // Otherwise, partial grants are folded back into denied, and j is cleared
                     // before the task runs.
                     for (String permission : (LinkedHashSet<String>) partialSource.tempReadMediaPermissions) {
-                        com.permissionx.guolindev.request.PermissionBuilder deniedBuilder = fragment.pb;
+                        com.permissionx.guolindev.request.PermissionBuilder deniedBuilder = pb(fragment);
                         if (deniedBuilder == null) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                             throw null;
                         }
                         deniedBuilder.deniedPermissions.add(permission);
                     }
-                    com.permissionx.guolindev.request.PermissionBuilder partialBuilder = fragment.pb;
+                    com.permissionx.guolindev.request.PermissionBuilder partialBuilder = pb(fragment);
                     if (partialBuilder == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
                         throw null;
                     }
                     partialBuilder.tempReadMediaPermissions.clear();
-                    com.permissionx.guolindev.request.ChainTask task = fragment.task;
+                    com.permissionx.guolindev.request.ChainTask task = task(fragment);
                     if (task == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("task");
                         throw null;
@@ -433,7 +435,7 @@ public final class MultiPurposeTask extends kotlin.jvm.internal.Lambda implement
                     task.finish();
                     // V0 is checked once more after the task; if it has become null, S0 is
                     // reached.
-                    if (fragment.pb != null) {
+                    if (pb(fragment) != null) {
                         return;
                     }
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pb");
@@ -472,14 +474,14 @@ public final class MultiPurposeTask extends kotlin.jvm.internal.Lambda implement
                 runTask();
                 return kotlin.Unit.INSTANCE;
             case 7:
-                return androidx.compose.ui.platform.AndroidComposeView.access$dispatchKeyEvent$s408734394((androidx.compose.ui.platform.AndroidComposeView) self, (KeyEvent) arg);
+                return dispatchKeyEvent(self, (KeyEvent) arg);
             case 8:
                 runTask();
                 return kotlin.Unit.INSTANCE;
             case 9:
                 Context context = (Context) self;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
-                String name = ((b3.a_2) arg).a;
+                String name = name((androidx.datastore.preferences.PreferenceDataStoreSingletonDelegate) arg);
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
                 String fileName = kotlin.jvm.internal.Intrinsics.stringPlus(name, ".preferences_pb");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fileName, "fileName");
@@ -526,7 +528,7 @@ public final class MultiPurposeTask extends kotlin.jvm.internal.Lambda implement
                                 }
                                 // Each alias maps to the element's index. Aliases are registered
                                 // before the element's own lowercased name.
-                                kotlinx.serialization.json.internal.JsonNamesMapKt.buildDeserializationNamesMap$putOrThrow(indices, descriptor, alias, index);
+                                putOrThrow(indices, descriptor, alias, index);
                             }
                         }
                     }
@@ -538,7 +540,7 @@ public final class MultiPurposeTask extends kotlin.jvm.internal.Lambda implement
                         lowered = null;
                     }
                     if (lowered != null) {
-                        kotlinx.serialization.json.internal.JsonNamesMapKt.buildDeserializationNamesMap$putOrThrow(indices, descriptor, lowered, index);
+                        putOrThrow(indices, descriptor, lowered, index);
                     }
                 }
                 // An empty result is replaced by kotlin.collections.EmptyMap.INSTANCE.
@@ -550,10 +552,164 @@ public final class MultiPurposeTask extends kotlin.jvm.internal.Lambda implement
                 String[] result = new String[size];
                 if (size > 0) {
                     target.getElementName(0);
-                    a1.c_2.u(arg);
+                    java.util.Objects.requireNonNull(arg);
                     throw null;
                 }
                 return result;
         }
+    }
+
+    // The members below are private in the served libraries (PermissionX 1.8 InvisibleFragment,
+    // kotlinx-serialization EnumSerializer/ObjectSerializer/JsonNamesMapKt, DataStore
+    // PreferenceDataStoreSingletonDelegate, Compose ComposerImpl/MeasurePassDelegate/PlacementScope/
+    // Placeable/PlaceableResult), carry mangled names Java cannot spell (place-70tqf50,
+    // placeAt-f8xVGno, IntOffset.plus-qkQi6aY), or sit behind synthetic accessors; javac also cannot
+    // read AndroidComposeView's class file. Nothing public does the same, so these reach them by name.
+    private static com.permissionx.guolindev.request.PermissionBuilder pb(Object fragment) {
+        return hidden(fragment, "pb");
+    }
+
+    private static com.permissionx.guolindev.request.ChainTask task(Object fragment) {
+        return hidden(fragment, "task");
+    }
+
+    private static boolean checkForGC(Object fragment) {
+        return (Boolean) call(fragment, "checkForGC");
+    }
+
+    private static Object overriddenDescriptor(Object serializer) {
+        return hidden(serializer, "overriddenDescriptor");
+    }
+
+    private static Object values(Object serializer) {
+        return hidden(serializer, "values");
+    }
+
+    private static kotlin.jvm.functions.Function1<kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder, kotlin.Unit> descriptorBuilder(Object serializer) {
+        return builder -> call(kotlinx.serialization.internal.ObjectSerializer.class, "descriptor_delegate$lambda$1$lambda$0", serializer, builder);
+    }
+
+    private static void putOrThrow(Map indices, kotlinx.serialization.descriptors.SerialDescriptor descriptor, String name, int index) {
+        call(kotlinx.serialization.json.internal.JsonNamesMapKt.class, "buildDeserializationNamesMap$putOrThrow", indices, descriptor, name, index);
+    }
+
+    private static String name(Object delegate) {
+        return hidden(delegate, "name");
+    }
+
+    private static void invokeMovableContentLambda(Object composer, Object content, Object locals) {
+        call(composer, "invokeMovableContentLambda", content, locals, null, true);
+    }
+
+    private static kotlin.jvm.functions.Function1 placeOuterCoordinatorLayerBlock(Object delegate) {
+        return hidden(delegate, "placeOuterCoordinatorLayerBlock");
+    }
+
+    private static androidx.compose.ui.graphics.layer.GraphicsLayer placeOuterCoordinatorLayer(Object delegate) {
+        return hidden(delegate, "placeOuterCoordinatorLayer");
+    }
+
+    private static long placeOuterCoordinatorPosition(Object delegate) {
+        return (Long) hidden(delegate, "placeOuterCoordinatorPosition");
+    }
+
+    private static float placeOuterCoordinatorZIndex(Object delegate) {
+        return (Float) hidden(delegate, "placeOuterCoordinatorZIndex");
+    }
+
+    private static void handleMotionFrameOfReferencePlacement(Object scope, Object placeable) {
+        call(scope, "handleMotionFrameOfReferencePlacement", placeable);
+    }
+
+    private static long apparentToRealOffset(Object placeable) {
+        return (Long) hidden(placeable, "apparentToRealOffset");
+    }
+
+    private static long plus(long offset, long other) {
+        return (Long) call(androidx.compose.ui.unit.IntOffset.class, "plus-qkQi6aY", offset, other);
+    }
+
+    private static void placeAt(Object placeable, long position, float zIndex, Object layer) {
+        call(placeable, "placeAt-f8xVGno", position, zIndex, layer);
+    }
+
+    private static void place(Object scope, Object placeable, long position, float zIndex) {
+        call(scope, "place-70tqf50", placeable, position, zIndex);
+    }
+
+    private static Object result(Object placeableResult) {
+        return hidden(placeableResult, "result");
+    }
+
+    private static Object dispatchKeyEvent(Object view, KeyEvent event) {
+        try {
+            return call(Class.forName("androidx.compose.ui.platform.AndroidComposeView"), "access$dispatchKeyEvent$s408734394", view, event);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T hidden(Object target, String name) {
+        for (Class<?> type = target.getClass(); type != null; type = type.getSuperclass()) {
+            try {
+                java.lang.reflect.Field field = type.getDeclaredField(name);
+                field.setAccessible(true);
+                return (T) field.get(target);
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        throw new IllegalStateException(new NoSuchFieldException(name));
+    }
+
+    // A Class target means a static method of that class; otherwise an instance method of the
+    // target's class or a superclass. Overloads are told apart by the argument types.
+    @SuppressWarnings("unchecked")
+    private static <T> T call(Object target, String name, Object... args) {
+        boolean isStatic = target instanceof Class;
+        for (Class<?> type = isStatic ? (Class<?>) target : target.getClass(); type != null; type = type.getSuperclass()) {
+            for (java.lang.reflect.Method method : type.getDeclaredMethods()) {
+                if (method.getName().equals(name) && fits(method.getParameterTypes(), args)) {
+                    try {
+                        method.setAccessible(true);
+                        return (T) method.invoke(isStatic ? null : target, args);
+                    } catch (java.lang.reflect.InvocationTargetException e) {
+                        Throwable cause = e.getCause();
+                        if (cause instanceof RuntimeException) {
+                            throw (RuntimeException) cause;
+                        }
+                        if (cause instanceof Error) {
+                            throw (Error) cause;
+                        }
+                        throw new IllegalStateException(cause);
+                    } catch (IllegalAccessException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            }
+        }
+        throw new IllegalStateException(new NoSuchMethodException(name));
+    }
+
+    private static boolean fits(Class<?>[] types, Object[] args) {
+        if (types.length != args.length) {
+            return false;
+        }
+        for (int i = 0; i < types.length; i++) {
+            Class<?> type = types[i];
+            if (type.isPrimitive()) {
+                type = java.lang.invoke.MethodType.methodType(type).wrap().returnType();
+                if (args[i] == null) {
+                    return false;
+                }
+            }
+            if (args[i] != null && !type.isInstance(args[i])) {
+                return false;
+            }
+        }
+        return true;
     }
 }
