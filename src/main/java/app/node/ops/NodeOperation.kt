@@ -1,26 +1,63 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE") // internal Compose UI members ($ui_release)
 package app.node.ops
 
-import com.bumptech.glide.c_2
-import dimensions.Sizes
-import draw.DrawDefaults
-import draw.DrawTarget
-import draw.PaintStyle
-import focus.FocusControl
-import focus.FocusHandle
-import focus.FocusNode
-import geometry.Offsets
-import graphics.Colors
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.FocusTargetNode
+import androidx.compose.ui.focus.refreshFocusEventNodes
+import androidx.compose.ui.focus.requestFocus
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.layout.PinnableContainer
+import androidx.compose.ui.node.AlignmentLinesOwner
+import androidx.compose.ui.node.BackwardsCompatNode
+import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.node.NodeCoordinator
+import androidx.compose.ui.node.ObserverNodeOwnerScope
+import androidx.compose.ui.node.OwnerScope
+import androidx.compose.ui.platform.AndroidComposeView
 import kotlin.jvm.internal.Lambda
-import sizing.SizeMath
-import tree.Coordinator
-import tree.LineOwner
-import tree.ModifierNode
-import tree.NodeScope
-import tree.ObserverScope
-import tree.ScopeOwner
-import tree.TreeNode
-import util.FocusUtils
-import view.OwnerView
+
+// Compose UI 1.7.5 keeps these private (NodeCoordinator's layer state and updateLayerParameters, the fields of its
+// file-private LayerPositionalProperties, AndroidComposeView's measureAndLayoutDelegate and scheduleMeasureAndLayout,
+// OnPositionedDispatcher's layoutNodes): they are reached by reflection.
+private fun Any.privateField(owner: Class<*>, name: String): java.lang.reflect.Field =
+    owner.getDeclaredField(name).apply { isAccessible = true }
+private fun Any.callPrivate(owner: Class<*>, name: String, types: Array<Class<*>>, vararg args: Any?): Any? =
+    try {
+        owner.getDeclaredMethod(name, *types).apply { isAccessible = true }.invoke(this, *args)
+    } catch (e: java.lang.reflect.InvocationTargetException) {
+        throw e.targetException
+    }
+private val NodeCoordinator.layerPositionalProperties: Any?
+    get() = privateField(NodeCoordinator::class.java, "layerPositionalProperties").get(this)
+private val NodeCoordinator.Companion.tmpLayerPositionalProperties: Any
+    get() = privateField(NodeCoordinator::class.java, "tmpLayerPositionalProperties").get(null)
+private fun NodeCoordinator.updateLayerParameters(invokeOnLayoutChange: Boolean) {
+    callPrivate(NodeCoordinator::class.java, "updateLayerParameters", arrayOf(Boolean::class.javaPrimitiveType!!), invokeOnLayoutChange)
+}
+private fun Any.floatField(name: String): java.lang.reflect.Field = privateField(javaClass, name)
+private var Any.scaleX: Float get() = floatField("scaleX").getFloat(this); set(v) = floatField("scaleX").setFloat(this, v)
+private var Any.scaleY: Float get() = floatField("scaleY").getFloat(this); set(v) = floatField("scaleY").setFloat(this, v)
+private var Any.translationX: Float get() = floatField("translationX").getFloat(this); set(v) = floatField("translationX").setFloat(this, v)
+private var Any.translationY: Float get() = floatField("translationY").getFloat(this); set(v) = floatField("translationY").setFloat(this, v)
+private var Any.rotationX: Float get() = floatField("rotationX").getFloat(this); set(v) = floatField("rotationX").setFloat(this, v)
+private var Any.rotationY: Float get() = floatField("rotationY").getFloat(this); set(v) = floatField("rotationY").setFloat(this, v)
+private var Any.rotationZ: Float get() = floatField("rotationZ").getFloat(this); set(v) = floatField("rotationZ").setFloat(this, v)
+private var Any.cameraDistance: Float get() = floatField("cameraDistance").getFloat(this); set(v) = floatField("cameraDistance").setFloat(this, v)
+private var Any.transformOrigin: Long get() = floatField("transformOrigin").getLong(this); set(v) = floatField("transformOrigin").setLong(this, v)
+private val AndroidComposeView.measureAndLayoutDelegate: Any
+    get() = privateField(AndroidComposeView::class.java, "measureAndLayoutDelegate").get(this)
+private val Any.onPositionedDispatcher: Any get() = privateField(javaClass, "onPositionedDispatcher").get(this)
+@Suppress("UNCHECKED_CAST")
+private val Any.layoutNodes: androidx.compose.runtime.collection.MutableVector<LayoutNode>
+    get() = privateField(javaClass, "layoutNodes").get(this) as androidx.compose.runtime.collection.MutableVector<LayoutNode>
+private fun AndroidComposeView.scheduleMeasureAndLayout(nodeToRemeasure: LayoutNode?) {
+    callPrivate(AndroidComposeView::class.java, "scheduleMeasureAndLayout", arrayOf(LayoutNode::class.java), nodeToRemeasure)
+}
 
 /**
  * Single-argument function whose work is selected by [kind].
@@ -36,85 +73,85 @@ public class NodeOperation(@JvmField public val kind: Int) : Lambda<Any?>(1), (A
             0 -> node
             1, 2 -> Unit
             3 -> {
-                (node as FocusControl).release()
+                (node as PinnableContainer.PinnedHandle).release()
                 Unit
             }
             // Kinds 4 to 7 ignore the node and return FocusHandle.DEFAULT.
             4, 5, 6, 7 -> this.getEmptyResult()
             // A null result from requestFocus is reported as false.
-            8 -> FocusUtils.requestFocus(node as FocusNode, 7) ?: false
+            8 -> (node as FocusTargetNode).requestFocus(FocusDirection(7)) ?: false
             9, 10 -> {
-                drawContent(node as DrawTarget)
+                drawContent(node as DrawScope)
                 Unit
             }
             11, 12 -> Unit
             13 -> {
-                c_2.Z(node as ModifierNode)
+                (node as BackwardsCompatNode).updateModifierLocalConsumer()
                 Unit
             }
             14 -> {
-                (node as ModifierNode).reset()
+                (node as BackwardsCompatNode).onDrawCacheReadsChanged()
                 Unit
             }
             15, 16, 17, 18, 19, 20 -> {
-                resetPendingFlags(node as LineOwner)
+                resetPendingFlags(node as AlignmentLinesOwner)
                 Unit
             }
             21 -> {
-                val scope = node as ObserverScope
-                if (scope.isValid()) {
-                    scope.observer.onReadsChanged(scope)
+                val scope = node as ObserverNodeOwnerScope
+                if (scope.isValidOwnerScope) {
+                    scope.observerNode.onObservedReadsChanged()
                 }
                 Unit
             }
             22, 23 -> {
-                invalidateLayout(node as Coordinator)
+                invalidateLayout(node as NodeCoordinator)
                 Unit
             }
             24 -> {
-                val scope = node as NodeScope
-                if (scope.isValid()) {
-                    val target = scope.node as FocusNode
-                    val before = target.status()
-                    target.refresh()
+                val scope = node as ObserverNodeOwnerScope
+                if (scope.isValidOwnerScope) {
+                    val target = scope.observerNode as FocusTargetNode
+                    val before = target.focusState
+                    target.invalidateFocus()
                     // This is a reference comparison. The focus change is announced only when
                     // refresh leaves a different status object.
-                    if (before !== target.status()) {
-                        FocusUtils.notifyFocusChanged(target)
+                    if (before !== target.focusState) {
+                        target.refreshFocusEventNodes()
                     }
                 }
                 Unit
             }
             // Returns true when the owner is no longer valid.
-            25 -> !(node as ScopeOwner).isValid()
+            25 -> !(node as OwnerScope).isValidOwnerScope
             else -> {
-                clearVisibility(node as TreeNode)
+                clearVisibility(node as LayoutNode)
                 Unit
             }
         }
     }
 
-    public fun getEmptyResult(): FocusHandle {
-        return FocusHandle.DEFAULT
+    public fun getEmptyResult(): FocusRequester {
+        return FocusRequester.Default
     }
 
-    public fun invalidateLayout(node: Coordinator) {
+    public fun invalidateLayout(node: NodeCoordinator) {
         when (this.kind) {
             // Kind 22 only invalidates an existing layer. Kind 23 updates the transform and reacts
             // to changes.
             22 -> node.layer?.invalidate()
             else -> {
-                if (node.isValid()) {
-                    val original = node.layerState
+                if (node.isValidOwnerScope) {
+                    val original = node.layerPositionalProperties
                     // Without an earlier layer state there is nothing to compare, so the layer is
                     // updated and change handling is skipped.
                     if (original == null) {
-                        node.updateLayer(true)
+                        node.updateLayerParameters(true)
                         return
                     }
 
                     // Snapshot the current values so a change can be detected after the update.
-                    val other = Coordinator.scratchState
+                    val other = NodeCoordinator.tmpLayerPositionalProperties
                     other.scaleX = original.scaleX
                     other.scaleY = original.scaleY
                     other.translationX = original.translationX
@@ -124,7 +161,7 @@ public class NodeOperation(@JvmField public val kind: Int) : Lambda<Any?>(1), (A
                     other.rotationZ = original.rotationZ
                     other.cameraDistance = original.cameraDistance
                     other.transformOrigin = original.transformOrigin
-                    node.updateLayer(true)
+                    node.updateLayerParameters(true)
 
                     val layoutChanged = other.scaleX != original.scaleX ||
                             other.scaleY != original.scaleY ||
@@ -138,23 +175,23 @@ public class NodeOperation(@JvmField public val kind: Int) : Lambda<Any?>(1), (A
 
                     if (layoutChanged) {
                         val owner = node.layoutNode
-                        val pendingLayout = owner.layoutState
+                        val pendingLayout = owner.layoutDelegate
                         // Coordinate listeners are notified whenever there are placement readers.
                         // A remeasure is requested only if placement actually read the layout.
-                        if (pendingLayout.placementReaders > 0) {
-                            if (pendingLayout.readInModifierPlacement || pendingLayout.readInPlacement) {
-                                owner.requestMeasure(false)
+                        if (pendingLayout.childrenAccessingCoordinatesDuringPlacement > 0) {
+                            if (pendingLayout.coordinatesAccessedDuringModifierPlacement || pendingLayout.coordinatesAccessedDuringPlacement) {
+                                owner.requestRelayout(false)
                             }
-                            pendingLayout.measureDelegate.notifyCoordinatesChanged()
+                            pendingLayout.measurePassDelegate.notifyChildrenUsingCoordinatesWhilePlacing()
                         }
 
                         val attachedOwner = owner.owner
                         // A node with no owner gets no forced remeasure or relayout.
                         if (attachedOwner != null) {
-                            val forcedRemeasurer = attachedOwner as OwnerView
-                            forcedRemeasurer.measureState.pending.nodes.add(owner)
-                            owner.needsRemeasure = true
-                            forcedRemeasurer.scheduleRelayout(null)
+                            val forcedRemeasurer = attachedOwner as AndroidComposeView
+                            forcedRemeasurer.measureAndLayoutDelegate.onPositionedDispatcher.layoutNodes.add(owner)
+                            owner.needsOnPositionedDispatch = true
+                            forcedRemeasurer.scheduleMeasureAndLayout(null)
                         }
                     }
                 }
@@ -162,48 +199,48 @@ public class NodeOperation(@JvmField public val kind: Int) : Lambda<Any?>(1), (A
         }
     }
 
-    public fun clearVisibility(node: TreeNode) {
+    public fun clearVisibility(node: LayoutNode) {
         // Kinds 26 and 27 request a measure. All other kinds request only placement. Detached
         // nodes are left untouched.
         when (this.kind) {
             26 -> {
-                if (node.isAttached()) {
-                    node.requestMeasure(false)
+                if (node.isAttached) {
+                    node.requestRemeasure(false)
                 }
             }
             27 -> {
-                if (node.isAttached()) {
-                    node.requestMeasure(false)
+                if (node.isAttached) {
+                    node.requestRemeasure(false)
                 }
             }
             28 -> {
-                if (node.isAttached()) {
-                    node.requestPlacement(false)
+                if (node.isAttached) {
+                    node.requestRelayout(false)
                 }
             }
             else -> {
-                if (node.isAttached()) {
-                    node.requestPlacement(false)
+                if (node.isAttached) {
+                    node.requestRelayout(false)
                 }
             }
         }
     }
 
-    public fun drawContent(drawScope: DrawTarget) {
+    public fun drawContent(drawScope: DrawScope) {
         // Kind 9 draws nothing. Kind 10 fills from offset 0L to the full draw size, so a 100 by 50
         // target gets a 100 by 50 solid rectangle at full alpha.
         if (this.kind == 9) {
             return
         }
 
-        val size = drawScope.size()
-        drawScope.fillRect(
-            Colors.defaultColor,
-            0L,
-            SizeMath.pack(Sizes.width(size) - Offsets.x(0L), Sizes.height(size) - Offsets.y(0L)),
+        val size = drawScope.size
+        drawScope.drawRect(
+            Color.Black,
+            Offset(0L),
+            Size(size.width - Offset(0L).x, size.height - Offset(0L).y),
             1.0f,
-            PaintStyle.solid,
-            DrawDefaults.blendMode,
+            Fill,
+            blendMode = DrawScope.DefaultBlendMode,
         )
     }
 
@@ -211,25 +248,25 @@ public class NodeOperation(@JvmField public val kind: Int) : Lambda<Any?>(1), (A
      * Kinds 15 and 18 clear usedInMeasure, 16 and 19 copy it into previousUsedInMeasure, and 17
      * and 20 clear dirty.
      */
-    public fun resetPendingFlags(node: LineOwner) {
+    public fun resetPendingFlags(node: AlignmentLinesOwner) {
         when (this.kind) {
             15 -> {
-                node.lines().usedInMeasure = false
+                node.alignmentLines.usedDuringParentLayout = false
             }
             16 -> {
-                node.lines().previousUsedInMeasure = node.lines().usedInMeasure
+                node.alignmentLines.previousUsedDuringParentLayout = node.alignmentLines.usedDuringParentLayout
             }
             17 -> {
-                node.lines().dirty = false
+                node.alignmentLines.dirty = false
             }
             18 -> {
-                node.lines().usedInMeasure = false
+                node.alignmentLines.usedDuringParentLayout = false
             }
             19 -> {
-                node.lines().previousUsedInMeasure = node.lines().usedInMeasure
+                node.alignmentLines.previousUsedDuringParentLayout = node.alignmentLines.usedDuringParentLayout
             }
             else -> {
-                node.lines().dirty = false
+                node.alignmentLines.dirty = false
             }
         }
     }
