@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(androidx.compose.ui.text.ExperimentalTextApi::class)
+
 package navigation
 
 import android.content.Context
@@ -6,34 +9,45 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.runtime.R
-import errors.Casts
-import font.LineHeight
-import geometry.Point
-import graphics.Shadow
-import graphics.Vector
-import input.TextStyle
-import intl.LocaleList
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Shadow
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.intl.LocaleList
 import kotlin.jvm.internal.Lambda
-import math.IntMath
-import misc.ViewGroupRef
+import androidx.compose.ui.util.packInts
+import androidx.core.view.iterator
 import androidx.navigation.AnimBuilder
 import androidx.navigation.NavDestination
 import androidx.navigation.NavGraph
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
 import androidx.datastore.preferences.core.Preferences
-import text.BaselineShift
-import text.ColorForeground
-import text.FontWeight
-import text.ForegroundStyle
-import text.Offset
-import text.TextDecoration
-import text.TextDirection
-import text.TextIndent
-import text.UnsetForeground
-import units.Color
-import units.ColorSpace
-import util.DefaultValues
+import androidx.compose.ui.text.style.BaselineShift
+import androidx.compose.ui.text.style.ColorStyle
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextForegroundStyle
+import androidx.compose.ui.text.style.TextGeometricTransform
+import androidx.compose.ui.text.style.TextIndent
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDirection
+import androidx.compose.ui.text.font.FontSynthesis
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.TextUnitType
+import kotlin.collections.EmptyList
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.AnnotatedStringSaver
+import androidx.compose.ui.text.NonNullValueClassSaver
+import androidx.compose.ui.text.ParagraphStyle
+import androidx.compose.ui.text.Saver
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.SpanStyleSaver
+import androidx.compose.ui.text.TextLinkStyles
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.UrlAnnotation
+import androidx.compose.ui.text.VerbatimTtsAnnotation
 
 // One function object per index; invoke runs the branch chosen by index.
 class SwitchFunction(@JvmField val index: Int) : Lambda<Any?>(1), (Any?) -> Any? {
@@ -150,7 +164,7 @@ class SwitchFunction(@JvmField val index: Int) : Lambda<Any?>(1), (Any?) -> Any?
             // destination.
             28 -> destination.parent
             else -> if (destination is NavGraph) {
-                destination.findNode(destination.startDestinationId, destination, false)
+                destination.findNode(destination.startDestinationId)
             } else {
                 null
             }
@@ -162,37 +176,37 @@ class SwitchFunction(@JvmField val index: Int) : Lambda<Any?>(1), (Any?) -> Any?
             // Null when the view has no tag under this id or the tag is not a LifecycleOwner.
             19 -> (p1 as View).getTag(R.id.view_tree_lifecycle_owner) as? LifecycleOwner
             // A slot holding null, or false with a converter that is not a
-            // DownloadDialogClickListener, restores to null; the !! then throws
+            // NonNullValueClassSaver, restores to null; the !! then throws
             // NullPointerException for either slot.
             12 -> (p1 as List<*>).let { collection ->
-                TextStyle((if (collection[0] == false && fontFamilyConverter !is DownloadDialogClickListener || collection[0] == null) null else fontFamilyConverter.restore(collection[0]!!) as FontFamily?)!!, (if (collection[1] == false && textUnitConverter !is DownloadDialogClickListener || collection[1] == null) null else textUnitConverter.restore(collection[1]!!) as TextUnit?)!!, null)
+                TextFieldValue((if (collection[0] == false && AnnotatedStringSaver !is NonNullValueClassSaver || collection[0] == null) null else AnnotatedStringSaver.restore(collection[0]!!) as AnnotatedString?)!!, (if (collection[1] == false && TextRange.Saver !is NonNullValueClassSaver || collection[1] == null) null else TextRange.Saver.restore(collection[1]!!) as TextRange?)!!, null)
             }
             5 -> (p1 as List<*>).let { collection ->
                 val firstValue = collection[0]
                 // Both slots are required; a null in either throws NullPointerException.
-                val first = (if (firstValue != null) colorConverter.restore(firstValue) as Color? else null)!!
+                val first = (if (firstValue != null) TextUnit.Saver.restore(firstValue) as TextUnit? else null)!!
                 val restValue = collection[1]
-                val rest = (if (restValue != null) colorConverter.restore(restValue) as Color? else null)!!
-                TextDecoration(first, rest)
+                val rest = (if (restValue != null) TextUnit.Saver.restore(restValue) as TextUnit? else null)!!
+                TextIndent(first, rest)
             }
             28 -> relatedDestination(p1 as NavDestination)
             0 -> {
                 val collection = p1.let { it as List<*> }
                 // Slots 0 to 2 are required; only slot 3 may restore to null.
-                val textDirection = (collection[0] as TextDirection?)!!
-                val textIndent = (collection[1] as TextIndent?)!!
+                val textDirection = (collection[0] as TextAlign?)!!
+                val textIndent = (collection[1] as TextDirection?)!!
                 val unitValue = collection[2]
-                val color = (if (unitValue != null) colorConverter.restore(unitValue) as Color? else null)!!
-                StyleSpan(textDirection, textIndent, color, if (collection[3] == false && textDecorationConverter !is DownloadDialogClickListener || collection[3] == null) null else textDecorationConverter.restore(collection[3]!!) as TextDecoration?)
+                val color = (if (unitValue != null) TextUnit.Saver.restore(unitValue) as TextUnit? else null)!!
+                ParagraphStyle(textDirection, textIndent, color, if (collection[3] == false && TextIndent.Saver !is NonNullValueClassSaver || collection[3] == null) null else TextIndent.Saver.restore(collection[3]!!) as TextIndent?)
             }
             // Ignores its argument.
-            16 -> DefaultValues
+            16 -> EmptyList
             23 -> (p1 as NavDestination).let { destination ->
                 val parent = destination.parent
                 if (parent != null && parent.startDestinationId == destination.id) parent else null
             }
             // A non-Int argument throws ClassCastException.
-            3 -> FontWeight(p1 as Int)
+            3 -> TextDecoration(p1 as Int)
             21 -> unwrapContext(p1 as Context)
             // Null when the view has no parent or its parent is not a View.
             18 -> (p1 as View).parent.let { parent -> parent as? View }
@@ -208,11 +222,11 @@ class SwitchFunction(@JvmField val index: Int) : Lambda<Any?>(1), (Any?) -> Any?
             // Each of the four slots may restore to null on its own, by the same false-or-null
             // rule.
             6 -> (p1 as List<*>).let { collection ->
-                SpanStyleSet((if (collection[0] == false && spanStyleConverter !is DownloadDialogClickListener || collection[0] == null) null else spanStyleConverter.restore(collection[0]!!) as SpanStyle?), (if (collection[1] == false && spanStyleConverter !is DownloadDialogClickListener || collection[1] == null) null else spanStyleConverter.restore(collection[1]!!) as SpanStyle?), (if (collection[2] == false && spanStyleConverter !is DownloadDialogClickListener || collection[2] == null) null else spanStyleConverter.restore(collection[2]!!) as SpanStyle?), (if (collection[3] == false && spanStyleConverter !is DownloadDialogClickListener || collection[3] == null) null else spanStyleConverter.restore(collection[3]!!) as SpanStyle?))
+                TextLinkStyles((if (collection[0] == false && SpanStyleSaver !is NonNullValueClassSaver || collection[0] == null) null else SpanStyleSaver.restore(collection[0]!!) as SpanStyle?), (if (collection[1] == false && SpanStyleSaver !is NonNullValueClassSaver || collection[1] == null) null else SpanStyleSaver.restore(collection[1]!!) as SpanStyle?), (if (collection[2] == false && SpanStyleSaver !is NonNullValueClassSaver || collection[2] == null) null else SpanStyleSaver.restore(collection[2]!!) as SpanStyle?), (if (collection[3] == false && SpanStyleSaver !is NonNullValueClassSaver || collection[3] == null) null else SpanStyleSaver.restore(collection[3]!!) as SpanStyle?))
             }
             15 -> p1.let { view ->
                 if (view is ViewGroup) {
-                    val overlay = ViewGroupRef(2, view)
+                    val overlay = view.iterator()
                     overlay
                 } else null
             }
@@ -223,7 +237,7 @@ class SwitchFunction(@JvmField val index: Int) : Lambda<Any?>(1), (Any?) -> Any?
             20 -> unwrapContext(p1 as Context)
             27 -> (p1 as NavDestination).id
             9 -> p1.let { id ->
-                VerbatimAnnotation((id as String?)!!)
+                VerbatimTtsAnnotation((id as String?)!!)
             }
             10 -> p1.let { id ->
                 UrlAnnotation((id as String?)!!)
@@ -232,19 +246,19 @@ class SwitchFunction(@JvmField val index: Int) : Lambda<Any?>(1), (Any?) -> Any?
             14 -> Unit
             // false stands for an absent colour and yields Color.Unspecified.
             8 -> if (p1 == false) {
-                val color = Color(Color.Unspecified)
+                val color = TextUnit(TextUnit.Unspecified.packedValue)
                 color
             } else {
                 val collection = p1 as List<*>
                 val f = collection[0] as Float
-                val component = collection[1] as ColorSpace
+                val component = collection[1] as TextUnitType
                 // The mask keeps the low 32 bits of the float's bit pattern, then the colour space
                 // value is OR-ed in; e.g. 1.0f gives 0x3F800000 before the OR.
-                val color2 = Color((f.toBits().toLong() and 4294967295L) or component.value)
+                val color2 = TextUnit((f.toBits().toLong() and 4294967295L) or component.type)
                 color2
             }
             4 -> (p1 as List<*>).let { collection ->
-                Offset((collection[0] as Number).toFloat(), (collection[1] as Number).toFloat())
+                TextGeometricTransform((collection[0] as Number).toFloat(), (collection[1] as Number).toFloat())
             }
             17 -> p1.let { entry ->
                 entry as Map.Entry<*, *>
@@ -252,52 +266,52 @@ class SwitchFunction(@JvmField val index: Int) : Lambda<Any?>(1), (Any?) -> Any?
             }
             13 -> Unit
             25 -> (p1 as AnimBuilder).let { animBuilder ->
-                animBuilder.enterAnim = 0
-                animBuilder.exitAnim = 0
+                animBuilder.enter = 0
+                animBuilder.exit = 0
                 Unit
             }
             7 -> (p1 as List<*>).let { collection ->
-                TextUnit(IntMath.pack(collection[0] as Int, collection[1] as Int))
+                TextRange(packInts(collection[0] as Int, collection[1] as Int))
             }
             11 -> Unit
             2 -> p1.let { list ->
                 val collection = list as List<*>
                 // Slots 0, 1, 7 and 11 are required; slots 2, 6 and 8 to 13 may be null.
                 val colorValue = collection[0]
-                val color = (if (colorValue != null) vectorConverter.restore(colorValue) as Vector? else null)!!
+                val color = (if (colorValue != null) Color.Saver.restore(colorValue) as Color? else null)!!
                 val fontSizeValue = collection[1]
-                val fontSize = (if (fontSizeValue != null) colorConverter.restore(fontSizeValue) as Color? else null)!!
-                val lineHeight = if (collection[2] == false && lineHeightConverter !is DownloadDialogClickListener || collection[2] == null) null else lineHeightConverter.restore(collection[2]!!) as LineHeight?
+                val fontSize = (if (fontSizeValue != null) TextUnit.Saver.restore(fontSizeValue) as TextUnit? else null)!!
+                val lineHeight = if (collection[2] == false && FontWeight.Saver !is NonNullValueClassSaver || collection[2] == null) null else FontWeight.Saver.restore(collection[2]!!) as FontWeight?
                 // Any value in these two slots fails its cast
                 val fourth = collection[3]
                 if (fourth != null) {
-                    Casts.fail(fourth)
+                    fourth as FontStyle
                     throw NullPointerException()
                 }
                 val fifth = collection[4]
                 if (fifth != null) {
-                    Casts.fail(fifth)
+                    fifth as FontSynthesis
                     throw NullPointerException()
                 }
                 val fontFeatureSettings = collection[6] as String?
                 val letterSpacingValue = collection[7]
-                val letterSpacing = (if (letterSpacingValue != null) colorConverter.restore(letterSpacingValue) as Color? else null)!!
-                val baselineShift = if (collection[8] == false && baselineShiftConverter !is DownloadDialogClickListener || collection[8] == null) null else baselineShiftConverter.restore(collection[8]!!) as BaselineShift?
-                val offset = if (collection[9] == false && offsetConverter !is DownloadDialogClickListener || collection[9] == null) null else offsetConverter.restore(collection[9]!!) as Offset?
-                val localeList = if (collection[10] == false && localeConverter !is DownloadDialogClickListener || collection[10] == null) null else localeConverter.restore(collection[10]!!) as LocaleList?
+                val letterSpacing = (if (letterSpacingValue != null) TextUnit.Saver.restore(letterSpacingValue) as TextUnit? else null)!!
+                val baselineShift = if (collection[8] == false && BaselineShift.Saver !is NonNullValueClassSaver || collection[8] == null) null else BaselineShift.Saver.restore(collection[8]!!) as BaselineShift?
+                val offset = if (collection[9] == false && TextGeometricTransform.Saver !is NonNullValueClassSaver || collection[9] == null) null else TextGeometricTransform.Saver.restore(collection[9]!!) as TextGeometricTransform?
+                val localeList = if (collection[10] == false && LocaleList.Saver !is NonNullValueClassSaver || collection[10] == null) null else LocaleList.Saver.restore(collection[10]!!) as LocaleList?
                 val backgroundValue = collection[11]
-                val background = (if (backgroundValue != null) vectorConverter.restore(backgroundValue) as Vector? else null)!!
-                val fontWeight = if (collection[12] == false && fontWeightConverter !is DownloadDialogClickListener || collection[12] == null) null else fontWeightConverter.restore(collection[12]!!) as FontWeight?
-                val shadow = if (collection[13] == false && shadowConverter !is DownloadDialogClickListener || collection[13] == null) null else shadowConverter.restore(collection[13]!!) as Shadow?
+                val background = (if (backgroundValue != null) Color.Saver.restore(backgroundValue) as Color? else null)!!
+                val fontWeight = if (collection[12] == false && TextDecoration.Saver !is NonNullValueClassSaver || collection[12] == null) null else TextDecoration.Saver.restore(collection[12]!!) as TextDecoration?
+                val shadow = if (collection[13] == false && Shadow.Saver !is NonNullValueClassSaver || collection[13] == null) null else Shadow.Saver.restore(collection[13]!!) as Shadow?
                 // 16 is the packed value of an unset colour
-                val foreground: ForegroundStyle = if (color.value != 16L) ColorForeground(color) else UnsetForeground
-                SpanStyle(foreground, fontSize, lineHeight, fontFeatureSettings, letterSpacing, baselineShift, offset, localeList, background, fontWeight, shadow, null)
+                val foreground: TextForegroundStyle = if (color.value != 16UL) ColorStyle(color) else TextForegroundStyle.Unspecified
+                SpanStyle(foreground, fontSize, lineHeight, null, null, null, fontFeatureSettings, letterSpacing, baselineShift, offset, localeList, background, fontWeight, shadow, null)
             }
             1 -> (p1 as List<*>).let { collection ->
                 val colorValue = collection[0]
-                val color = (if (colorValue != null) vectorConverter.restore(colorValue) as Vector? else null)!!
+                val color = (if (colorValue != null) Color.Saver.restore(colorValue) as Color? else null)!!
                 val offsetValue = collection[1]
-                val offset = (if (offsetValue != null) pointConverter.restore(offsetValue) as Point? else null)!!
+                val offset = (if (offsetValue != null) Offset.Saver.restore(offsetValue) as Offset? else null)!!
                 val blurRadius = (collection[2] as Float?)!!
                 Shadow(color, offset, blurRadius)
             }
@@ -306,7 +320,7 @@ class SwitchFunction(@JvmField val index: Int) : Lambda<Any?>(1), (Any?) -> Any?
                     destination
                 } else {
                     null
-                })?.let { node -> node.findNode(node.startDestinationId, node, false) }
+                })?.let { node -> node.findNode(node.startDestinationId) }
             }
         }
     }
