@@ -22,7 +22,7 @@ import androidx.media3.ui.PlayerView;
 import androidx.compose.ui.platform.SemanticsNodeCopy;
 import androidx.compose.ui.platform.SemanticsNodeWithAdjustedBounds;
 import androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompat;
-import androidx.compose.ui.platform.AndroidComposeView;
+import androidx.compose.ui.node.RootForTest;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.google.android.material.sidesheet.SideSheetBehavior;
@@ -52,6 +52,9 @@ public final class TaskRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
+    // androidx.core.app.ActivityRecreator is package-private; case 7 reads its static fields by name.
+    private static final Class<?> RECREATOR = type("androidx.core.app.ActivityRecreator");
+
     public TaskRunnable(int i, Object obj) {
         this.kind = i;
         this.target = obj;
@@ -64,14 +67,14 @@ public final class TaskRunnable implements Runnable {
     private final void release() {
         try {
             androidx.room.InvalidationTracker tracker = (androidx.room.InvalidationTracker) this.target;
-            synchronized (tracker.trackerLock) {
-                tracker.initialized = false;
-                androidx.room.InvalidationTracker.ObservedTableTracker observed = tracker.observedTableTracker;
+            synchronized (get(tracker, "trackerLock")) {
+                set(tracker, "initialized", false);
+                androidx.room.InvalidationTracker.ObservedTableTracker observed = get(tracker, "observedTableTracker");
                 synchronized (observed) {
-                    Arrays.fill(observed.triggerStates, false);
-                    observed.needsSync = true;
+                    Arrays.fill((boolean[]) get(observed, "triggerStates"), false);
+                    observed.setNeedsSync(true);
                 }
-                Closeable closeable = tracker.cleanupStatement;
+                Closeable closeable = tracker.getCleanupStatement$room_runtime_release();
                 if (closeable != null) {
                     closeable.close();
                 }
@@ -101,22 +104,22 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 1:
-                ComponentDialog.onBackPressedDispatcher$lambda$1((ComponentDialog) obj);
+                call(ComponentDialog.class, "onBackPressedDispatcher$lambda$1", (ComponentDialog) obj);
                 return;
             case 3: {
                 androidx.compose.ui.contentcapture.AndroidContentCaptureManager manager = (androidx.compose.ui.contentcapture.AndroidContentCaptureManager) obj;
                 // Nothing happens unless e() holds.
                 if (manager.isEnabled$ui_release()) {
-                    AndroidComposeView view = manager.view;
-                    Owner.measureAndLayout$default(view, false, 1, null);
+                    RootForTest view = get(manager, "view");
+                    call(Owner.class, "measureAndLayout$default", view, false, 1, null);
                     // i and g both see the current root and l0 before any text is compared.
-                    manager.sendSemanticsStructureChangeEvents(view.getSemanticsOwner().getUnmergedRootSemanticsNode(), manager.previousSemanticsRoot);
-                    manager.sendContentCaptureStructureChangeEvents(view.getSemanticsOwner().getUnmergedRootSemanticsNode(), manager.previousSemanticsRoot);
+                    call(manager, "sendSemanticsStructureChangeEvents", view.getSemanticsOwner().getUnmergedRootSemanticsNode(), get(manager, "previousSemanticsRoot"));
+                    call(manager, "sendContentCaptureStructureChangeEvents", view.getSemanticsOwner().getUnmergedRootSemanticsNode(), get(manager, "previousSemanticsRoot"));
                     androidx.collection.IntObjectMap current = manager.getCurrentSemanticsNodes$ui_release();
                     int[] keys = current.keys;
                     long[] metadata = current.metadata;
                     int lastGroup = metadata.length - 2;
-                    androidx.collection.MutableIntObjectMap previous = manager.previousSemanticsNodes;
+                    androidx.collection.MutableIntObjectMap previous = get(manager, "previousSemanticsNodes");
                     // Walks every occupied slot of the map, eight control bytes per group.
                     if (lastGroup >= 0) {
                         int group = 0;
@@ -151,14 +154,14 @@ public final class TaskRunnable implements Runnable {
                                         // reported. String.valueOf turns a missing list into
                                         // "null".
                                         if (oldNode == null) {
-                                            for (Map.Entry entry : (Iterable<Map.Entry>) config) {
+                                            for (Map.Entry entry : (Iterable<Map.Entry>) (Object) config) {
                                                 if (Intrinsics.areEqual(entry.getKey(), androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getText())) {
                                                     List list = (List) androidx.compose.ui.semantics.SemanticsConfigurationKt.getOrNull(config, androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getText());
-                                                    manager.sendContentCaptureTextUpdateEvent(nodeId, String.valueOf(list != null ? (androidx.compose.ui.text.AnnotatedString) kotlin.collections.CollectionsKt.firstOrNull(list) : null));
+                                                    call(manager, "sendContentCaptureTextUpdateEvent", nodeId, String.valueOf(list != null ? (androidx.compose.ui.text.AnnotatedString) kotlin.collections.CollectionsKt.firstOrNull(list) : null));
                                                 }
                                             }
                                         } else {
-                                            for (Map.Entry entry : (Iterable<Map.Entry>) config) {
+                                            for (Map.Entry entry : (Iterable<Map.Entry>) (Object) config) {
                                                 if (Intrinsics.areEqual((androidx.compose.ui.semantics.SemanticsPropertyKey) entry.getKey(), androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getText())) {
                                                     List oldList = (List) androidx.compose.ui.semantics.SemanticsConfigurationKt.getOrNull(oldNode.getUnmergedConfig(), androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getText());
                                                     androidx.compose.ui.text.AnnotatedString oldText = oldList != null ? (androidx.compose.ui.text.AnnotatedString) kotlin.collections.CollectionsKt.firstOrNull(oldList) : null;
@@ -167,7 +170,7 @@ public final class TaskRunnable implements Runnable {
                                                     // For known ids, h is called only when the text
                                                     // changed, so unchanged text is not reported again.
                                                     if (!Intrinsics.areEqual(oldText, newText)) {
-                                                        manager.sendContentCaptureTextUpdateEvent(nodeId, String.valueOf(newText));
+                                                        call(manager, "sendContentCaptureTextUpdateEvent", nodeId, String.valueOf(newText));
                                                     }
                                                 }
                                             }
@@ -219,17 +222,17 @@ public final class TaskRunnable implements Runnable {
                         }
                     }
                     // l0 and m0_3 are reset only after both passes finish.
-                    manager.previousSemanticsRoot = new SemanticsNodeCopy(view.getSemanticsOwner().getUnmergedRootSemanticsNode(), manager.getCurrentSemanticsNodes$ui_release());
-                    manager.checkingForSemanticsChanges = false;
+                    set(manager, "previousSemanticsRoot", new SemanticsNodeCopy(view.getSemanticsOwner().getUnmergedRootSemanticsNode(), manager.getCurrentSemanticsNodes$ui_release()));
+                    set(manager, "checkingForSemanticsChanges", false);
                     return;
                 }
                 return;
             }
             case 4: {
-                AndroidComposeView view = (AndroidComposeView) obj;
+                Owner view = (Owner) obj;
                 // t1 is cleared even when the check below throws.
-                view.hoverExitReceived = false;
-                MotionEvent motionEvent = view.previousMotionEvent;
+                set(view, "hoverExitReceived", false);
+                MotionEvent motionEvent = get(view, "previousMotionEvent");
                 Intrinsics.checkNotNull(motionEvent);
                 // Masked action 10 is ACTION_HOVER_EXIT. Any other stored event throws
                 // IllegalStateException instead of reaching F.
@@ -237,27 +240,27 @@ public final class TaskRunnable implements Runnable {
                 if (!isHoverExit) {
                     throw new IllegalStateException("The ACTION_HOVER_EXIT event was not cleared.".toString());
                 }
-                view.sendMotionEvent(motionEvent);
+                call(view, "sendMotionEvent-8iAsVTc", motionEvent);
                 return;
             }
             case 5: {
                 AndroidComposeViewAccessibilityDelegateCompat delegate = (AndroidComposeViewAccessibilityDelegateCompat) obj;
-                androidx.collection.IntList shared = AndroidComposeViewAccessibilityDelegateCompat.AccessibilityActionsResourceIds;
+                androidx.collection.IntList shared = get(AndroidComposeViewAccessibilityDelegateCompat.class, "AccessibilityActionsResourceIds");
                 // Each trace section ends in a finally block, so a throw never leaves a section
                 // open. H is cleared only when both steps return normally.
                 Trace.beginSection("measureAndLayout");
                 try {
-                    Owner.measureAndLayout$default(delegate.view, false, 1, null);
+                    call(Owner.class, "measureAndLayout$default", get(delegate, "view"), false, 1, null);
                 } finally {
                     Trace.endSection();
                 }
                 Trace.beginSection("checkForSemanticsChanges");
                 try {
-                    delegate.checkForSemanticsChanges();
+                    call(delegate, "checkForSemanticsChanges");
                 } finally {
                     Trace.endSection();
                 }
-                delegate.checkingForSemanticsChanges = false;
+                set(delegate, "checkingForSemanticsChanges", false);
                 return;
             }
             case 7: {
@@ -267,38 +270,38 @@ public final class TaskRunnable implements Runnable {
                     int sdkInt = Build.VERSION.SDK_INT;
                     boolean recreated = false;
                     if (sdkInt >= 28) {
-                        Class holderClass = androidx.core.app.ActivityRecreator.activityThreadClass;
+                        Class holderClass = get(RECREATOR, "activityThreadClass");
                         activity.recreate();
                         recreated = true;
                     } else {
                         // Recreates through reflection; any failure falls back to Activity.recreate().
                         attempt: {
-                            Class holderClass = androidx.core.app.ActivityRecreator.activityThreadClass;
+                            Class holderClass = get(RECREATOR, "activityThreadClass");
                             // API 26 and 27 call the reflected method with nine arguments. Other
                             // levels below 28 call recreate() while the callbacks are registered.
                             boolean legacy = sdkInt == 26 || sdkInt == 27;
-                            Method legacyMethod = androidx.core.app.ActivityRecreator.requestRelaunchActivityMethod;
+                            Method legacyMethod = get(RECREATOR, "requestRelaunchActivityMethod");
                             // If the needed reflected members are missing, the code skips straight
                             // to the plain recreate() fallback.
-                            if (legacy && legacyMethod == null || androidx.core.app.ActivityRecreator.performStopActivity2ParamsMethod == null && androidx.core.app.ActivityRecreator.performStopActivity3ParamsMethod == null) {
+                            if (legacy && legacyMethod == null || get(RECREATOR, "performStopActivity2ParamsMethod") == null && get(RECREATOR, "performStopActivity3ParamsMethod") == null) {
                                 break attempt;
                             }
                             try {
-                                Object token = androidx.core.app.ActivityRecreator.tokenField.get(activity);
+                                Object token = ((java.lang.reflect.Field) get(RECREATOR, "tokenField")).get(activity);
                                 if (token == null) {
                                     break attempt;
                                 }
-                                Object thread = androidx.core.app.ActivityRecreator.mainThreadField.get(activity);
+                                Object thread = ((java.lang.reflect.Field) get(RECREATOR, "mainThreadField")).get(activity);
                                 if (thread == null) {
                                     break attempt;
                                 }
                                 Application application = activity.getApplication();
-                                androidx.core.app.ActivityRecreator.LifecycleCheckCallbacks callbacks = new androidx.core.app.ActivityRecreator.LifecycleCheckCallbacks(activity);
+                                Application.ActivityLifecycleCallbacks callbacks = create("androidx.core.app.ActivityRecreator$LifecycleCheckCallbacks", activity);
                                 // The callbacks are registered before the recreate call, and the
                                 // second g_2 task is posted in finally even when that call throws.
                                 application.registerActivityLifecycleCallbacks(callbacks);
-                                Handler handler = androidx.core.app.ActivityRecreator.mainHandler;
-                                handler.post(new android.support.v4.media.g_2(callbacks, token, 3));
+                                Handler handler = get(RECREATOR, "mainHandler");
+                                handler.post(create("androidx.core.app.ActivityRecreator$1", callbacks, token));
                                 try {
                                     if (legacy) {
                                         Object[] args = new Object[9];
@@ -317,7 +320,7 @@ public final class TaskRunnable implements Runnable {
                                         activity.recreate();
                                     }
                                 } finally {
-                                    handler.post(new android.support.v4.media.g_2(application, callbacks, 4));
+                                    handler.post(create("androidx.core.app.ActivityRecreator$2", application, callbacks));
                                 }
                                 // This is reached only when no throwable occurred. Any failure
                                 // leaves recreated false and falls back to recreate().
@@ -340,63 +343,65 @@ public final class TaskRunnable implements Runnable {
             }
             case 9: {
                 androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) obj;
-                Bundle bundle = fragment.mSavedViewRegistryState;
-                fragment.mViewLifecycleOwner.mSavedStateRegistryController.performRestore(bundle);
+                Bundle bundle = get(fragment, "mSavedViewRegistryState");
+                ((androidx.savedstate.SavedStateRegistryController) get(get(fragment, "mViewLifecycleOwner"), "mSavedStateRegistryController")).performRestore(bundle);
                 // Z is cleared after use, so the bundle is handed over once.
-                fragment.mSavedViewRegistryState = null;
+                set(fragment, "mSavedViewRegistryState", null);
                 return;
             }
             case 10: {
                 ProcessLifecycleOwner owner = (ProcessLifecycleOwner) obj;
-                ProcessLifecycleOwner instance = ProcessLifecycleOwner.newInstance;
+                ProcessLifecycleOwner instance = get(ProcessLifecycleOwner.class, "newInstance");
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 // ON_PAUSE is checked before ON_STOP, so a single run can send both. ON_STOP needs
                 // p at 0 and Y already set.
-                if (owner.resumedCounter == 0) {
-                    owner.pauseSent = true;
-                    owner.registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
+                if ((int) get(owner, "resumedCounter") == 0) {
+                    set(owner, "pauseSent", true);
+                    ((androidx.lifecycle.LifecycleRegistry) owner.getLifecycle()).handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
                 }
-                if (owner.startedCounter == 0 && owner.pauseSent) {
-                    owner.registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
-                    owner.stopSent = true;
+                if ((int) get(owner, "startedCounter") == 0 && (boolean) get(owner, "pauseSent")) {
+                    ((androidx.lifecycle.LifecycleRegistry) owner.getLifecycle()).handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
+                    set(owner, "stopSent", true);
                     return;
                 }
                 return;
             }
             case 11: {
                 java.util.Objects.requireNonNull(obj);
-                int value = androidx.appcompat.app.d0_2.c;
+                // R8 read its $r8$clinit class-initialization field here; no served class has it, and
+                // the read has no effect.
+                int value = 0;
                 throw null;
             }
             case 12: {
                 androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector collector = (androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector) obj;
-                androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime info = collector.generateCurrentPlayerMediaPeriodEventTime();
+                androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime info = call(collector, "generateCurrentPlayerMediaPeriodEventTime");
                 collector.sendEvent(info, 1028, new c4.g_2(info, 1));
-                collector.listeners.release();
+                ((androidx.media3.common.util.ListenerSet) get(collector, "listeners")).release();
                 return;
             }
             case 13: {
                 DefaultAudioSink component = (DefaultAudioSink) obj;
                 // Once k0 reaches 300000, N1 is set and k0 restarts from 0; below that nothing
                 // happens.
-                if (component.accumulatedSkippedSilenceDurationUs >= 300000L) {
-                    ((androidx.media3.exoplayer.audio.MediaCodecAudioRenderer) component.listener.this$0).hasPendingReportedSkippedSilence = true;
-                    component.accumulatedSkippedSilenceDurationUs = 0L;
+                if ((long) get(component, "accumulatedSkippedSilenceDurationUs") >= 300000L) {
+                    set((androidx.media3.exoplayer.audio.MediaCodecAudioRenderer) get(get(component, "listener"), "this$0"), "hasPendingReportedSkippedSilence", true);
+                    set(component, "accumulatedSkippedSilenceDurationUs", 0L);
                     return;
                 }
                 return;
             }
             case 14: {
-                androidx.media3.exoplayer.drm.DefaultDrmSessionManager.PreacquiredSessionReference reference = (androidx.media3.exoplayer.drm.DefaultDrmSessionManager.PreacquiredSessionReference) obj;
+                androidx.media3.exoplayer.drm.DrmSessionManager.DrmSessionReference reference = (androidx.media3.exoplayer.drm.DrmSessionManager.DrmSessionReference) obj;
                 // The Y flag makes this run once. The listener receives p before the reference is
                 // removed from Z.n.
-                if (!reference.isReleased) {
-                    androidx.media3.exoplayer.drm.DrmSession listener = reference.session;
+                if (!(boolean) get(reference, "isReleased")) {
+                    androidx.media3.exoplayer.drm.DrmSession listener = get(reference, "session");
                     if (listener != null) {
-                        listener.release(reference.eventDispatcher);
+                        listener.release(get(reference, "eventDispatcher"));
                     }
-                    reference.this$0.preacquiredSessionReferences.remove(reference);
-                    reference.isReleased = true;
+                    ((java.util.Set) get(get(reference, "this$0"), "preacquiredSessionReferences")).remove(reference);
+                    set(reference, "isReleased", true);
                     return;
                 }
                 return;
@@ -405,23 +410,23 @@ public final class TaskRunnable implements Runnable {
                 ((androidx.media3.exoplayer.drm.DrmSession) obj).release(null);
                 return;
             case 16: {
-                androidx.media3.exoplayer.mediacodec.AsynchronousMediaCodecCallback counter = (androidx.media3.exoplayer.mediacodec.AsynchronousMediaCodecCallback) obj;
+                android.media.MediaCodec.Callback counter = (android.media.MediaCodec.Callback) obj;
                 // Once m is set, nothing happens. At exactly 0 the counter calls a(); below 0 an
                 // IllegalStateException is stored in n instead of thrown. The inner lock on the
                 // same object is re-entrant.
-                synchronized (counter.lock) {
-                    if (!counter.shutDown) {
-                        long remaining = counter.pendingFlushCount - 1;
-                        counter.pendingFlushCount = remaining;
+                synchronized (get(counter, "lock")) {
+                    if (!(boolean) get(counter, "shutDown")) {
+                        long remaining = (long) get(counter, "pendingFlushCount") - 1;
+                        set(counter, "pendingFlushCount", remaining);
                         if (remaining <= 0) {
                             if (remaining < 0) {
                                 IllegalStateException illegalStateException = new IllegalStateException();
-                                synchronized (counter.lock) {
-                                    counter.internalException = illegalStateException;
+                                synchronized (get(counter, "lock")) {
+                                    set(counter, "internalException", illegalStateException);
                                 }
                                 return;
                             }
-                            counter.onFlushCompleted();
+                            call(counter, "onFlushCompleted");
                             return;
                         }
                         return;
@@ -433,48 +438,50 @@ public final class TaskRunnable implements Runnable {
                 androidx.media3.exoplayer.video.CompositingVideoSinkProvider counted = (androidx.media3.exoplayer.video.CompositingVideoSinkProvider) obj;
                 // This is the same countdown without a lock. Going below 0 throws with the count,
                 // and reaching 0 calls c.a().
-                int remaining = counted.pendingFlushCount - 1;
-                counted.pendingFlushCount = remaining;
+                int remaining = (int) get(counted, "pendingFlushCount") - 1;
+                set(counted, "pendingFlushCount", remaining);
                 if (remaining <= 0) {
                     if (remaining < 0) {
-                        throw new IllegalStateException(String.valueOf(counted.pendingFlushCount));
+                        throw new IllegalStateException(String.valueOf((int) get(counted, "pendingFlushCount")));
                     }
-                    counted.videoFrameRenderControl.flush();
+                    call(get(counted, "videoFrameRenderControl"), "flush");
                     return;
                 }
                 return;
             }
             case 18: {
                 SphericalGLSurfaceView sphericalGLSurfaceView = (SphericalGLSurfaceView) obj;
-                Surface surface = sphericalGLSurfaceView.surface;
+                Surface surface = get(sphericalGLSurfaceView, "surface");
                 // Listeners get W(null) only if a surface existed, and before it is released.
                 // Nulling both fields makes a second run release nothing.
                 if (surface != null) {
-                    for (SphericalGLSurfaceView.VideoSurfaceListener listener : (CopyOnWriteArrayList<SphericalGLSurfaceView.VideoSurfaceListener>) sphericalGLSurfaceView.videoSurfaceListeners) {
+                    for (SphericalGLSurfaceView.VideoSurfaceListener listener : (CopyOnWriteArrayList<SphericalGLSurfaceView.VideoSurfaceListener>) get(sphericalGLSurfaceView, "videoSurfaceListeners")) {
                         listener.onVideoSurfaceDestroyed(surface);
                     }
                 }
-                SurfaceTexture surfaceTexture = sphericalGLSurfaceView.surfaceTexture;
+                SurfaceTexture surfaceTexture = get(sphericalGLSurfaceView, "surfaceTexture");
                 if (surfaceTexture != null) {
                     surfaceTexture.release();
                 }
                 if (surface != null) {
                     surface.release();
                 }
-                sphericalGLSurfaceView.surfaceTexture = null;
-                sphericalGLSurfaceView.surface = null;
+                set(sphericalGLSurfaceView, "surfaceTexture", null);
+                set(sphericalGLSurfaceView, "surface", null);
                 return;
             }
             case 19: {
                 DefaultTimeBar defaultTimeBar = (DefaultTimeBar) obj;
-                int barValue = DefaultTimeBar.P0;
-                defaultTimeBar.stopScrubbing(false);
+                // R8 read its $r8$clinit class-initialization field here; the served DefaultTimeBar has
+                // none, and the instance already means the class is initialized.
+                int barValue = 0;
+                call(defaultTimeBar, "stopScrubbing", false);
                 return;
             }
             case 20: {
                 PlayerControlView playerControlView = (PlayerControlView) obj;
-                float[] values = PlayerControlView.PLAYBACK_SPEEDS;
-                playerControlView.updateProgress();
+                float[] values = get(PlayerControlView.class, "PLAYBACK_SPEEDS");
+                call(playerControlView, "updateProgress");
                 return;
             }
             case 21:
@@ -489,41 +496,41 @@ public final class TaskRunnable implements Runnable {
                 // The component is wrapped as v2.c_2 kind 24 and handed to d.i rather than run
                 // here.
                 v2.c_2 task = new v2.c_2(24, component);
-                ((com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore) component.guard).runCriticalSection(task);
+                ((com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore) get(component, "guard")).runCriticalSection(task);
                 return;
             }
             case 24:
-                ((CarouselLayoutManager) obj).refreshKeylineState();
+                call((CarouselLayoutManager) obj, "refreshKeylineState");
                 return;
             case 26:
                 ((gc.f_2) obj).a(true);
                 return;
             case 27: {
-                SideSheetBehavior.StateSettlingTracker tracker = (SideSheetBehavior.StateSettlingTracker) obj;
+                Runnable tracker = (Runnable) obj;
                 // c is cleared first. While helper.h() holds, a(d) is called; otherwise y(d) runs
                 // only when e0 is 2.
-                tracker.isContinueSettlingRunnablePosted = false;
-                androidx.customview.widget.ViewDragHelper helper = ((SideSheetBehavior) tracker.this$0).viewDragHelper;
+                set(tracker, "isContinueSettlingRunnablePosted", false);
+                androidx.customview.widget.ViewDragHelper helper = get((SideSheetBehavior) get(tracker, "this$0"), "viewDragHelper");
                 if (helper != null && helper.continueSettling(true)) {
-                    tracker.continueSettlingToState(tracker.targetState);
+                    call(tracker, "continueSettlingToState", get(tracker, "targetState"));
                     return;
                 }
-                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) tracker.this$0;
-                if (sideSheetBehavior.state == 2) {
-                    sideSheetBehavior.setStateInternal(tracker.targetState);
+                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) get(tracker, "this$0");
+                if (sideSheetBehavior.getState() == 2) {
+                    call(sideSheetBehavior, "setStateInternal", get(tracker, "targetState"));
                     return;
                 }
                 return;
             }
             case 28:
-                ((com.google.android.material.textfield.ClearTextEndIconDelegate) obj).animateIcon(true);
+                call(obj, "animateIcon", true);
                 return;
             default: {
-                com.google.android.material.textfield.DropdownMenuEndIconDelegate delegate = (com.google.android.material.textfield.DropdownMenuEndIconDelegate) obj;
+                Object delegate = (Object) obj;
                 // The popup state is read once, so t() and m see the same value.
-                boolean popupShowing = delegate.autoCompleteTextView.isPopupShowing();
-                delegate.setEndIconChecked(popupShowing);
-                delegate.isEndIconChecked = popupShowing;
+                boolean popupShowing = ((android.widget.AutoCompleteTextView) get(delegate, "autoCompleteTextView")).isPopupShowing();
+                call(delegate, "setEndIconChecked", popupShowing);
+                set(delegate, "isEndIconChecked", popupShowing);
                 return;
             }
         }
@@ -534,5 +541,106 @@ public final class TaskRunnable implements Runnable {
         // At the call site T is inferred as RuntimeException, so checked throwables compile. The
         // cast is unchecked, so the original throwable is thrown as is.
         throw (T) thrown;
+    }
+
+    private static Class<?> type(String name) {
+        try {
+            return Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // Non-public library fields, read and written by name. A Class target means a static field of
+    // that class; otherwise a field of the target's class or a superclass.
+    private static java.lang.reflect.Field field(Object target, String name) {
+        for (Class<?> type = target instanceof Class ? (Class<?>) target : target.getClass(); type != null; type = type.getSuperclass()) {
+            try {
+                java.lang.reflect.Field field = type.getDeclaredField(name);
+                field.setAccessible(true);
+                return field;
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            }
+        }
+        throw new IllegalStateException(new NoSuchFieldException(name));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T get(Object target, String name) {
+        try {
+            return (T) field(target, name).get(target instanceof Class ? null : target);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void set(Object target, String name, Object value) {
+        try {
+            field(target, name).set(target instanceof Class ? null : target, value);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // Non-public library methods by name. A Class target means a static method of that class;
+    // otherwise an instance method of the target's class or a superclass. Overloads are told apart
+    // by the argument types.
+    @SuppressWarnings("unchecked")
+    private static <T> T call(Object target, String name, Object... args) {
+        boolean isStatic = target instanceof Class;
+        for (Class<?> type = isStatic ? (Class<?>) target : target.getClass(); type != null; type = type.getSuperclass()) {
+            for (Method method : type.getDeclaredMethods()) {
+                if (method.getName().equals(name) && fits(method.getParameterTypes(), args)) {
+                    try {
+                        method.setAccessible(true);
+                        return (T) method.invoke(isStatic ? null : target, args);
+                    } catch (java.lang.reflect.InvocationTargetException e) {
+                        throw rethrow(e.getCause());
+                    } catch (IllegalAccessException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            }
+        }
+        throw new IllegalStateException(new NoSuchMethodException(name));
+    }
+
+    // Instances of non-public library classes (package-private classes and their anonymous
+    // Runnables), by binary name.
+    @SuppressWarnings("unchecked")
+    private static <T> T create(String className, Object... args) {
+        for (java.lang.reflect.Constructor<?> constructor : type(className).getDeclaredConstructors()) {
+            if (fits(constructor.getParameterTypes(), args)) {
+                try {
+                    constructor.setAccessible(true);
+                    return (T) constructor.newInstance(args);
+                } catch (java.lang.reflect.InvocationTargetException e) {
+                    throw rethrow(e.getCause());
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        throw new IllegalStateException(new NoSuchMethodException(className + ".<init>"));
+    }
+
+    private static boolean fits(Class<?>[] types, Object[] args) {
+        if (types.length != args.length) {
+            return false;
+        }
+        for (int i = 0; i < types.length; i++) {
+            Class<?> type = types[i];
+            if (type.isPrimitive()) {
+                type = java.lang.invoke.MethodType.methodType(type).wrap().returnType();
+                if (args[i] == null) {
+                    return false;
+                }
+            }
+            if (args[i] != null && !type.isInstance(args[i])) {
+                return false;
+            }
+        }
+        return true;
     }
 }
