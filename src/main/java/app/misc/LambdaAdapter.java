@@ -1,17 +1,17 @@
 package app.misc;
 
-import a1.a1_2;
-import a1.s1_2;
+import androidx.compose.ui.node.NodeCoordinator;
+import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction;
 
 import android.content.res.Configuration;
 import android.os.CancellationSignal;
 import android.view.Choreographer;
 import android.view.View;
 
-import app.ui.q1_2;
-import app.ui.s0_2;
+import androidx.compose.ui.platform.DisposableSaveableStateRegistry;
+import androidx.compose.runtime.DisposableEffectResult;
 import androidx.compose.ui.platform.GlobalSnapshotManager;
-import app.ui.w1_2;
+import androidx.compose.ui.platform.GraphicsLayerOwnerLayer;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.util.ArrayList;
@@ -26,9 +26,9 @@ import java.util.concurrent.CountDownLatch;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.misc.a0_2;
-import app.misc.k0_2;
-import app.misc.z_2;
+import androidx.collection.ObjectList;
+import androidx.collection.ScatterSet;
+import androidx.collection.MutableObjectIntMap;
 
 import androidx.compose.runtime.Recomposer;
 import androidx.compose.runtime.MutableState;
@@ -41,7 +41,7 @@ import kotlinx.coroutines.Job;
  */
 public final class LambdaAdapter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     /**
-     * Selects the branch in c, accept, onFailure, describeSelf and applyToFrame; a kind with no
+     * Selects the branch in invoke, accept, onFailure, describeSelf and applyToFrame; a kind with no
      * branch of its own falls to that method's default.
      */
     public final int kind;
@@ -64,51 +64,51 @@ public final class LambdaAdapter extends kotlin.jvm.internal.Lambda implements k
         Object object = captured;
         switch (n10) {
             case 0:
-                return obj != (a0_2) object ? String.valueOf(obj) : selfLabel;
+                return obj != (ObjectList) object ? String.valueOf(obj) : selfLabel;
             case 1:
-                return obj != (k0_2) object ? String.valueOf(obj) : selfLabel;
+                return obj != (ScatterSet) object ? String.valueOf(obj) : selfLabel;
             default:
                 return obj == (kotlin.collections.AbstractCollection) object ? "(this Collection)" : String.valueOf(obj);
         }
     }
 
     /**
-     * Only kinds 4, 5 and 13 reach this method from c. Kind 13 takes the default branch.
+     * Only kinds 4, 5 and 13 reach this method from invoke. Kind 13 takes the default branch.
      */
     public final void accept(Object object) {
         switch (kind) {
             case 4:
-                ((w.y_2) (w.e0_2) captured).d(object);
+                ((androidx.compose.runtime.CompositionImpl) (androidx.compose.runtime.ControlledComposition) captured).recordReadOf(object);
                 return;
             case 5:
                 {
-                    f0.s_2 observer = (f0.s_2) captured;
-                    // Nothing is recorded once observer.h is set.
-                    if (!observer.h) {
-                        synchronized (observer.f) {
-                            f0.r_2 current = observer.i;
+                    androidx.compose.runtime.snapshots.SnapshotStateObserver observer = (androidx.compose.runtime.snapshots.SnapshotStateObserver) captured;
+                    // Nothing is recorded once observer isPaused is set.
+                    if (!isPaused(observer)) {
+                        synchronized (observedScopeMaps(observer)) {
+                            Object current = currentMap(observer);
                             Intrinsics.checkNotNull(current);
-                            Object scope = current.b;
+                            Object scope = currentScope(current);
                             Intrinsics.checkNotNull(scope);
-                            int token = current.d;
-                            z_2 scopeMap = current.c;
+                            int token = currentToken(current);
+                            MutableObjectIntMap scopeMap = currentScopeReads(current);
                             // The scope map is created lazily with size 6. It is registered under
-                            // scope in current.f before the value is recorded, so the first record
-                            // already lands in a map that current.f can find.
+                            // scope in scopeToValues before the value is recorded, so the first record
+                            // already lands in a map that scopeToValues can find.
                             if (scopeMap == null) {
-                                scopeMap = new z_2(6);
-                                current.c = scopeMap;
-                                current.f.k(scope, scopeMap);
+                                scopeMap = new MutableObjectIntMap(6);
+                                currentScopeReads(current, scopeMap);
+                                scopeToValues(current).set(scope, scopeMap);
                             }
-                            current.c(object, token, scope, scopeMap);
+                            recordRead(current, object, token, scope, scopeMap);
                         }
                     }
                     return;
                 }
             default:
                 // only the first call passes the value on
-                if (GlobalSnapshotManager.sent.compareAndSet(false, true)) {
-                    ((ah.g_2) captured).o(kotlin.Unit.INSTANCE);
+                if (sent(GlobalSnapshotManager.INSTANCE).compareAndSet(false, true)) {
+                    trySend(((kotlinx.coroutines.channels.SendChannel) captured), kotlin.Unit.INSTANCE);
                 }
                 return;
         }
@@ -138,63 +138,63 @@ public final class LambdaAdapter extends kotlin.jvm.internal.Lambda implements k
                 return unitValue;
             case 6:
                 {
-                    k0.e_2 node = (k0.e_2) object;
-                    s1_2 action;
-                    // A node whose b.m is false is skipped along with its whole subtree.
-                    if (!node.b.m) {
-                        action = s1_2.SkipSubtreeAndContinueTraversal;
+                    androidx.compose.ui.draganddrop.DragAndDropNode node = (androidx.compose.ui.draganddrop.DragAndDropNode) object;
+                    TraverseDescendantsAction action;
+                    // A node whose node.isAttached is false is skipped along with its whole subtree.
+                    if (!node.getNode().isAttached()) {
+                        action = TraverseDescendantsAction.SkipSubtreeAndContinueTraversal;
                     } else {
-                        k0.c_2 pending = node.o;
+                        androidx.compose.ui.draganddrop.DragAndDropTarget pending = thisDragAndDropTarget(node);
                         // The pending node is visited by a fresh kind-6 adapter. Its subtree is
                         // walked only if that visit answers ContinueTraversal.
                         if (pending != null) {
-                            k0.a_2 event = (k0.a_2) target;
-                            k0.e_2 pendingNode = (k0.e_2) pending;
+                            androidx.compose.ui.draganddrop.DragAndDropEvent event = (androidx.compose.ui.draganddrop.DragAndDropEvent) target;
+                            androidx.compose.ui.draganddrop.DragAndDropNode pendingNode = (androidx.compose.ui.draganddrop.DragAndDropNode) pending;
                             LambdaAdapter visitor = new LambdaAdapter(6, event);
-                            if (visitor.c(pendingNode) == s1_2.ContinueTraversal) {
-                                com.bumptech.glide.c_2.T0(pendingNode, visitor);
+                            if (visitor.invoke(pendingNode) == TraverseDescendantsAction.ContinueTraversal) {
+                                androidx.compose.ui.node.TraversableNodeKt.traverseDescendants(pendingNode, visitor);
                             }
                         }
-                        // Clearing o and n means a later visit of this node finds nothing pending.
-                        node.o = null;
-                        node.n = null;
-                        action = s1_2.ContinueTraversal;
+                        // Clearing thisDragAndDropTarget and lastChildDragAndDropModifierNode means a later visit of this node finds nothing pending.
+                        thisDragAndDropTarget(node, null);
+                        lastChildDragAndDropModifierNode(node, null);
+                        action = TraverseDescendantsAction.ContinueTraversal;
                     }
                     return action;
                 }
             case 7:
-                this.applyToFrame((p0.f_2) object);
+                this.applyToFrame((androidx.compose.ui.graphics.drawscope.DrawScope) object);
                 return unitValue;
             case 8:
-                y0.p_2.e((y0.p_2) object, (y0.q_2) target);
+                place((androidx.compose.ui.layout.Placeable.PlacementScope) object, (androidx.compose.ui.layout.Placeable) target);
                 return unitValue;
             case 9:
                 {
-                    a1.b_2 owner = (a1.b_2) object;
-                    if (owner.s()) {
-                        // owner.r() runs before the line map is read, so the loop below sees what
-                        // it leaves in owner.b().i.
-                        if (owner.b().b) {
-                            owner.r();
+                    androidx.compose.ui.node.AlignmentLinesOwner owner = (androidx.compose.ui.node.AlignmentLinesOwner) object;
+                    if (owner.isPlaced()) {
+                        // owner.layoutChildren() runs before the line map is read, so the loop below sees what
+                        // it leaves in alignmentLineMap.
+                        if (owner.getAlignmentLines().getDirty$ui_release()) {
+                            owner.layoutChildren();
                         }
-                        HashMap lines = owner.b().i;
-                        a1.a_2 alignment = (a1.a_2) target;
+                        HashMap lines = alignmentLineMap(owner.getAlignmentLines());
+                        androidx.compose.ui.node.AlignmentLines alignment = (androidx.compose.ui.node.AlignmentLines) target;
                         for (Map.Entry entry : (Set<Map.Entry>) lines.entrySet()) {
-                            a1.a_2.a(alignment, (y0.a_2) entry.getKey(), ((Number) entry.getValue()).intValue(), owner.o());
+                            addAlignmentLine(alignment, (androidx.compose.ui.layout.AlignmentLine) entry.getKey(), ((Number) entry.getValue()).intValue(), owner.getInnerCoordinator());
                         }
                         // walk up the chain until the alignment owner's own coordinator is reached
-                        a1_2 coordinator = owner.o().p;
-                        // This loop exits only when the chain reaches alignment.a.o(). Every
+                        NodeCoordinator coordinator = owner.getInnerCoordinator().getWrappedBy$ui_release();
+                        // This loop exits only when the chain reaches alignment.getAlignmentLinesOwner().getInnerCoordinator(). Every
                         // coordinator below that one contributes its own lines.
                         while (true) {
                             Intrinsics.checkNotNull(coordinator);
-                            if (Intrinsics.areEqual(coordinator, alignment.a.o())) {
+                            if (Intrinsics.areEqual(coordinator, alignment.getAlignmentLinesOwner().getInnerCoordinator())) {
                                 return unitValue;
                             }
-                            for (y0.a_2 line : (Set<y0.a_2>) alignment.c(coordinator).keySet()) {
-                                a1.a_2.a(alignment, line, alignment.d(coordinator, line), coordinator);
+                            for (androidx.compose.ui.layout.AlignmentLine line : (Set<androidx.compose.ui.layout.AlignmentLine>) alignmentLinesMap(alignment, coordinator).keySet()) {
+                                addAlignmentLine(alignment, line, positionFor(alignment, coordinator, line), coordinator);
                             }
-                            coordinator = coordinator.p;
+                            coordinator = coordinator.getWrappedBy$ui_release();
                         }
                     }
                     return unitValue;
@@ -217,12 +217,12 @@ public final class LambdaAdapter extends kotlin.jvm.internal.Lambda implements k
                     return unitValue;
                 }
             case 12:
-                return new s0_2((q1_2) target);
+                return onDispose((DisposableSaveableStateRegistry) target);
             case 13:
                 this.accept(object);
                 return unitValue;
             case 14:
-                this.applyToFrame((p0.f_2) object);
+                this.applyToFrame((androidx.compose.ui.graphics.drawscope.DrawScope) object);
                 return unitValue;
             case 15:
                 {
@@ -235,57 +235,57 @@ public final class LambdaAdapter extends kotlin.jvm.internal.Lambda implements k
                 return unitValue;
             case 17:
                 {
-                    f1.p_2 receiver = (f1.p_2) object;
-                    int value = ((f1.d_2) target).a;
-                    ug.g_2[] properties = f1.n_2.a;
-                    f1.o_2 propertyKey = f1.l_2.r;
-                    ug.g_2 property = f1.n_2.a[12];
-                    f1.d_2 copy = new f1.d_2(value);
-                    ((f1.f_2) receiver).h(propertyKey, copy);
+                    androidx.compose.ui.semantics.SemanticsPropertyReceiver receiver = (androidx.compose.ui.semantics.SemanticsPropertyReceiver) object;
+                    int value = value(((androidx.compose.ui.semantics.Role) target));
+                    kotlin.reflect.KProperty[] properties = delegatedProperties();
+                    androidx.compose.ui.semantics.SemanticsPropertyKey propertyKey = androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getRole();
+                    kotlin.reflect.KProperty property = delegatedProperties()[12];
+                    androidx.compose.ui.semantics.Role copy = role(value);
+                    ((androidx.compose.ui.semantics.SemanticsConfiguration) receiver).set(propertyKey, copy);
                     return unitValue;
                 }
             case 18:
                 {
-                    j1.o_2 request = (j1.o_2) object;
-                    j1.f_2 resolver = (j1.f_2) target;
-                    j1.j_2 first = request.a;
-                    int second = request.b;
-                    int third = request.c;
-                    Object fourth = request.d;
+                    androidx.compose.ui.text.font.TypefaceRequest request = (androidx.compose.ui.text.font.TypefaceRequest) object;
+                    androidx.compose.ui.text.font.FontFamilyResolverImpl resolver = (androidx.compose.ui.text.font.FontFamilyResolverImpl) target;
+                    androidx.compose.ui.text.font.FontWeight first = request.getFontWeight();
+                    int second = fontStyle(request);
+                    int third = fontSynthesis(request);
+                    Object fourth = request.getResourceLoaderCacheKey();
                     // The key is rebuilt from the request's four fields.
-                    j1.o_2 cacheKey = new j1.o_2(first, second, third, fourth);
-                    j1.p_2 cache = resolver.a;
-                    w.h_2 loader = new w.h_2(resolver, 9, cacheKey);
-                    ri.q_2 lock = cache.a;
-                    j1.r_2 result;
+                    androidx.compose.ui.text.font.TypefaceRequest cacheKey = typefaceRequest(first, second, third, fourth);
+                    androidx.compose.ui.text.font.TypefaceRequestCache cache = typefaceRequestCache(resolver);
+                    kotlin.jvm.functions.Function1 loader = resolveResult(resolver, cacheKey);
+                    androidx.compose.ui.text.platform.SynchronizedObject lock = cache.getLock$ui_text_release();
+                    androidx.compose.ui.text.font.TypefaceResult result;
                     lookup: {
-                        // A cached result with X set is returned at once. One without X is evicted
+                        // A cached result with cacheable set is returned at once. One without cacheable is evicted
                         // and reloaded.
                         synchronized (lock) {
-                            result = (j1.r_2) cache.b.a(cacheKey);
+                            result = (androidx.compose.ui.text.font.TypefaceResult) resultCache(cache).get(cacheKey);
                             if (result != null) {
-                                if (((j1.q_2) result).X) {
+                                if (((androidx.compose.ui.text.font.TypefaceResult) result).getCacheable()) {
                                     break lookup;
                                 }
-                                j1.r_2 removed = (j1.r_2) cache.b.c(cacheKey);
+                                androidx.compose.ui.text.font.TypefaceResult removed = (androidx.compose.ui.text.font.TypefaceResult) resultCache(cache).remove(cacheKey);
                             }
                         }
                         // Loading happens outside the lock, so two threads may load the same key
                         // at once. Any loader exception is wrapped in IllegalStateException.
                         try {
-                            result = (j1.r_2) loader.c(new w.h_2(cache, 10, cacheKey));
+                            result = (androidx.compose.ui.text.font.TypefaceResult) loader.invoke(currentTypefaceResult(cache, cacheKey));
                         } catch (Exception exception) {
                             throw new IllegalStateException("Could not load font", exception);
                         }
-                        synchronized (cache.a) {
-                            // The store happens only if the key is still absent and X is set. The
-                            // first finished load wins, and a result without X is never cached.
-                            if (cache.b.a(cacheKey) == null && ((j1.q_2) result).X) {
-                                cache.b.b(cacheKey, result);
+                        synchronized (cache.getLock$ui_text_release()) {
+                            // The store happens only if the key is still absent and cacheable is set. The
+                            // first finished load wins, and a result without cacheable is never cached.
+                            if (resultCache(cache).get(cacheKey) == null && ((androidx.compose.ui.text.font.TypefaceResult) result).getCacheable()) {
+                                resultCache(cache).put(cacheKey, result);
                             }
                         }
                     }
-                    return ((j1.q_2) result).p;
+                    return ((androidx.compose.ui.text.font.TypefaceResult) result).getValue();
                 }
             case 20:
                 this.onFailure((Throwable) object);
@@ -295,29 +295,29 @@ public final class LambdaAdapter extends kotlin.jvm.internal.Lambda implements k
                     Map.Entry entry = (Map.Entry) object;
                     Iterable iterable = (Iterable) (Collection) target;
                     View view = (View) entry.getValue();
-                    WeakHashMap weakHashMap = q2.c1_2.a;
+                    WeakHashMap weakHashMap = transitionNameMap();
                     return kotlin.collections.CollectionsKt.contains(iterable, androidx.core.view.ViewCompat.getTransitionName(view));
                 }
             case 22:
                 {
                     String key = (String) object;
                     androidx.navigation.NavDeepLink graph = (androidx.navigation.NavDeepLink) target;
-                    ArrayList base = graph.pathArgs;
-                    Iterable values = (Iterable) ((Map) graph.queryArgsMap$delegate.getValue()).values();
+                    ArrayList base = pathArgs(graph);
+                    Iterable values = (Iterable) ((Map) queryArgsMap(graph).getValue()).values();
                     ArrayList collected = new ArrayList<>();
-                    for (androidx.navigation.NavDeepLink.ParamQuery item : (Iterable<androidx.navigation.NavDeepLink.ParamQuery>) values) {
-                        dg.p_2.c1(item.arguments, collected);
+                    for (Object item : (Iterable<Object>) values) {
+                        kotlin.collections.CollectionsKt.addAll(collected, arguments(item));
                     }
-                    ArrayList combined = kotlin.collections.CollectionsKt.plus(collected, base);
-                    // True when key is absent from the combined list built from graph.k, the
-                    // collected item.b values and graph.d.
-                    return !kotlin.collections.CollectionsKt.plus((Iterable) (List) graph.fragArgs$delegate.getValue(), combined).contains(key);
+                    List combined = kotlin.collections.CollectionsKt.plus(collected, base);
+                    // True when key is absent from the combined list built from fragArgs, the
+                    // collected item arguments values and pathArgs.
+                    return !kotlin.collections.CollectionsKt.plus((Iterable) (List) fragArgs(graph).getValue(), combined).contains(key);
                 }
             case 23:
                 {
                     androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) object;
                     androidx.navigation.fragment.FragmentNavigator owner = (androidx.navigation.fragment.FragmentNavigator) target;
-                    return new e.h_2(owner, 1, entry);
+                    return fragmentViewObserver(owner, entry);
                 }
             case 24:
                 return this.describeSelf(object);
@@ -352,27 +352,27 @@ public final class LambdaAdapter extends kotlin.jvm.internal.Lambda implements k
             switch (kind) {
                 case 2:
                     // The frame callback is removed whether or not a throwable was passed.
-                    androidx.compose.runtime.DefaultChoreographerFrameClock.choreographer.removeFrameCallback((Choreographer.FrameCallback) captured);
+                    choreographer().removeFrameCallback((Choreographer.FrameCallback) captured);
                     return;
                 case 3:
                     {
                         CancellationException cancellation = new CancellationException("Recomposer effect job completed");
                         cancellation.initCause(throwable);
                         Recomposer recomposer = (Recomposer) captured;
-                        synchronized (recomposer.stateLock) {
-                            Job job = recomposer.runnerJob;
+                        synchronized (stateLock(recomposer)) {
+                            Job job = runnerJob(recomposer);
                             // With a live job, the state moves to ShuttingDown, the job is
                             // cancelled with this cause, and a completion handler is attached.
                             // Without one, the cancellation is stored and the state goes straight
                             // to ShutDown.
                             if (job != null) {
-                                recomposer._state.setValue(Recomposer.State.ShuttingDown);
+                                _state(recomposer).setValue(Recomposer.State.ShuttingDown);
                                 job.cancel(cancellation);
-                                recomposer.workContinuation = null;
-                                job.invokeOnCompletion(new w.h_2(recomposer, 2, throwable));
+                                workContinuation(recomposer, null);
+                                job.invokeOnCompletion(effectJobCompletion(recomposer, throwable));
                             } else {
-                                recomposer.closeCause = cancellation;
-                                recomposer._state.setValue(Recomposer.State.ShutDown);
+                                closeCause(recomposer, cancellation);
+                                _state(recomposer).setValue(Recomposer.State.ShutDown);
                             }
                         }
                         return;
@@ -386,26 +386,26 @@ public final class LambdaAdapter extends kotlin.jvm.internal.Lambda implements k
                     return;
                 case 20:
                     {
-                        // The error is published only on failure, but the path entry in j is
-                        // always removed under the k lock.
+                        // The error is published only on failure, but the path entry in activeFiles is
+                        // always removed under the activeFilesLock lock.
                         if (throwable != null) {
-                            ((androidx.datastore.core.SingleProcessDataStore) captured).downstreamFlow.setValue(new androidx.datastore.core.Final(throwable));
+                            downstreamFlow((androidx.datastore.core.SingleProcessDataStore) captured).setValue(finalState(throwable));
                         }
                         Object lock = androidx.datastore.core.SingleProcessDataStore.Companion.getActiveFilesLock$datastore_core();
                         androidx.datastore.core.SingleProcessDataStore store = (androidx.datastore.core.SingleProcessDataStore) captured;
                         synchronized (lock) {
-                            androidx.datastore.core.SingleProcessDataStore.Companion.getActiveFiles$datastore_core().remove(store.getFile().getAbsolutePath());
+                            androidx.datastore.core.SingleProcessDataStore.Companion.getActiveFiles$datastore_core().remove(file(store).getAbsolutePath());
                         }
                         return;
                     }
                 case 28:
-                    ((fh.g_2) captured).b();
+                    ((kotlinx.coroutines.sync.Semaphore) captured).release();
                     return;
                 default:
                     {
-                        pb.k_2 inner = (pb.k_2) ((pb.k_2) captured).X;
-                        int mode = inner.p;
-                        Object held = inner.X;
+                        Object inner = zza(((com.google.android.gms.tasks.CancellationTokenSource) captured));
+                        int mode = mode(inner);
+                        Object held = zza(inner);
                         switch (mode) {
                             // Mode 2 blocks until the latch reaches zero.
                             case 2:
@@ -413,19 +413,19 @@ public final class LambdaAdapter extends kotlin.jvm.internal.Lambda implements k
                                 break;
                             default:
                                 {
-                                    pb.r_2 listener = (pb.r_2) held;
-                                    Object lock = listener.a;
+                                    Object listener = held;
+                                    Object lock = zza(listener);
                                     synchronized (lock) {
                                         // Only the first call marks the listener done and clears
-                                        // e. That call alone invokes listener.b.p, outside the
+                                        // zze. That call alone invokes listener.zzb.zzb, outside the
                                         // lock.
-                                        if (listener.c) {
+                                        if (zzc(listener)) {
                                             break;
                                         }
-                                        listener.c = true;
-                                        listener.e = null;
+                                        zzc(listener, true);
+                                        zze(listener, null);
                                     }
-                                    listener.b.p(listener);
+                                    zzb(zzb(listener), listener);
                                     break;
                                 }
                         }
@@ -437,43 +437,43 @@ public final class LambdaAdapter extends kotlin.jvm.internal.Lambda implements k
         }
     }
 
-    public final void applyToFrame(p0.f_2 frame) {
+    public final void applyToFrame(androidx.compose.ui.graphics.drawscope.DrawScope frame) {
         int n10 = this.kind;
         Object object = this.captured;
         switch (n10) {
             case 7:
                 {
-                    q0.b_2 layer = (q0.b_2) object;
-                    n0.t_2 clipPath = layer.l;
-                    // The clip is used only when n and v are set and a path exists. Otherwise the
+                    androidx.compose.ui.graphics.layer.GraphicsLayer layer = (androidx.compose.ui.graphics.layer.GraphicsLayer) object;
+                    androidx.compose.ui.graphics.Path clipPath = outlinePath(layer);
+                    // The clip is used only when usePathForClip and clip are set and a path exists. Otherwise the
                     // block draws unclipped.
-                    if (layer.n && layer.v && clipPath != null) {
-                        kotlin.jvm.functions.Function1 drawBlock = layer.d;
-                        p0.b_2 context = frame.m();
-                        long previousSize = context.e();
-                        context.a().f();
+                    if (usePathForClip(layer) && layer.getClip() && clipPath != null) {
+                        kotlin.jvm.functions.Function1 drawBlock = drawBlock(layer);
+                        androidx.compose.ui.graphics.drawscope.DrawContext context = frame.getDrawContext();
+                        long previousSize = size(context);
+                        context.getCanvas().save();
                         // Save, clip, draw, then restore in finally. The clip and the previous
                         // size are put back even if the draw block throws.
                         try {
-                            context.a.a.a().h(clipPath, 1);
-                            drawBlock.c(frame);
+                            clipPath(context.getTransform(), clipPath, 1);
+                            drawBlock.invoke(frame);
                         } finally {
-                            context.a().c();
-                            context.j(previousSize);
+                            context.getCanvas().restore();
+                            size(context, previousSize);
                         }
                     } else {
-                        layer.d.c(frame);
+                        drawBlock(layer).invoke(frame);
                     }
                     return;
                 }
             default:
                 {
-                    w1_2 owner = (w1_2) object;
-                    n0.h_2 canvas = frame.m().a();
-                    kotlin.jvm.functions.Function2 drawBlock = owner.Z;
-                    // Nothing is drawn when Z is null.
+                    GraphicsLayerOwnerLayer owner = (GraphicsLayerOwnerLayer) object;
+                    androidx.compose.ui.graphics.Canvas canvas = frame.getDrawContext().getCanvas();
+                    kotlin.jvm.functions.Function2 drawBlock = drawBlock(owner);
+                    // Nothing is drawn when drawBlock is null.
                     if (drawBlock != null) {
-                        drawBlock.i(canvas, frame.m().b);
+                        drawBlock.invoke(canvas, frame.getDrawContext().getGraphicsLayer());
                     }
                     return;
                 }
@@ -485,5 +485,362 @@ public final class LambdaAdapter extends kotlin.jvm.internal.Lambda implements k
         // This never returns. The RuntimeException return type lets callers write throw, so the
         // call site needs no return of its own.
         throw (T) thrown;
+    }
+
+    // Members the served libraries keep non-public (private fields and methods, package-private
+    // classes, mangled or synthetic JVM names) are reached through the small helpers below.
+
+    private static boolean isPaused(androidx.compose.runtime.snapshots.SnapshotStateObserver observer) {
+        return (Boolean) field(observer, "isPaused");
+    }
+
+    private static Object observedScopeMaps(androidx.compose.runtime.snapshots.SnapshotStateObserver observer) {
+        return field(observer, "observedScopeMaps");
+    }
+
+    // SnapshotStateObserver.ObservedScopeMap is package-private, so the map is held as Object.
+    private static Object currentMap(androidx.compose.runtime.snapshots.SnapshotStateObserver observer) {
+        return field(observer, "currentMap");
+    }
+
+    private static Object currentScope(Object scopeMap) {
+        return field(scopeMap, "currentScope");
+    }
+
+    private static int currentToken(Object scopeMap) {
+        return (Integer) field(scopeMap, "currentToken");
+    }
+
+    private static MutableObjectIntMap currentScopeReads(Object scopeMap) {
+        return (MutableObjectIntMap) field(scopeMap, "currentScopeReads");
+    }
+
+    private static void currentScopeReads(Object scopeMap, MutableObjectIntMap reads) {
+        setField(scopeMap, "currentScopeReads", reads);
+    }
+
+    private static androidx.collection.MutableScatterMap scopeToValues(Object scopeMap) {
+        return (androidx.collection.MutableScatterMap) field(scopeMap, "scopeToValues");
+    }
+
+    private static void recordRead(Object scopeMap, Object value, int token, Object scope, MutableObjectIntMap reads) {
+        call(scopeMap, "recordRead", value, token, scope, reads);
+    }
+
+    private static java.util.concurrent.atomic.AtomicBoolean sent(GlobalSnapshotManager manager) {
+        return (java.util.concurrent.atomic.AtomicBoolean) field(manager, "sent");
+    }
+
+    private static Object trySend(kotlinx.coroutines.channels.SendChannel channel, Object element) {
+        return call(channel, "trySend-JP2dKIU", element);
+    }
+
+    private static androidx.compose.ui.draganddrop.DragAndDropTarget thisDragAndDropTarget(androidx.compose.ui.draganddrop.DragAndDropNode node) {
+        return (androidx.compose.ui.draganddrop.DragAndDropTarget) field(node, "thisDragAndDropTarget");
+    }
+
+    private static void thisDragAndDropTarget(androidx.compose.ui.draganddrop.DragAndDropNode node, Object value) {
+        setField(node, "thisDragAndDropTarget", value);
+    }
+
+    private static void lastChildDragAndDropModifierNode(androidx.compose.ui.draganddrop.DragAndDropNode node, Object value) {
+        setField(node, "lastChildDragAndDropModifierNode", value);
+    }
+
+    // R8's static outline of placeable.place(0, 0) inside the PlacementScope lambda.
+    private static void place(androidx.compose.ui.layout.Placeable.PlacementScope scope, androidx.compose.ui.layout.Placeable placeable) {
+        scope.place(placeable, 0, 0, 0f);
+    }
+
+    private static HashMap alignmentLineMap(androidx.compose.ui.node.AlignmentLines alignmentLines) {
+        return (HashMap) field(alignmentLines, "alignmentLineMap");
+    }
+
+    private static void addAlignmentLine(androidx.compose.ui.node.AlignmentLines alignmentLines, androidx.compose.ui.layout.AlignmentLine line, int position, NodeCoordinator coordinator) {
+        call(alignmentLines, "addAlignmentLine", line, position, coordinator);
+    }
+
+    private static Map alignmentLinesMap(androidx.compose.ui.node.AlignmentLines alignmentLines, NodeCoordinator coordinator) {
+        return (Map) call(alignmentLines, "getAlignmentLinesMap", coordinator);
+    }
+
+    private static int positionFor(androidx.compose.ui.node.AlignmentLines alignmentLines, NodeCoordinator coordinator, androidx.compose.ui.layout.AlignmentLine line) {
+        return (Integer) call(alignmentLines, "getPositionFor", coordinator, line);
+    }
+
+    private static int value(androidx.compose.ui.semantics.Role role) {
+        return (Integer) field(role, "value");
+    }
+
+    private static kotlin.reflect.KProperty[] delegatedProperties() {
+        return (kotlin.reflect.KProperty[]) field(androidx.compose.ui.semantics.SemanticsPropertiesKt.class, "$$delegatedProperties");
+    }
+
+    private static androidx.compose.ui.semantics.Role role(int value) {
+        return (androidx.compose.ui.semantics.Role) call(androidx.compose.ui.semantics.Role.class, "box-impl", value);
+    }
+
+    private static int fontStyle(androidx.compose.ui.text.font.TypefaceRequest request) {
+        return (Integer) call(request, "getFontStyle-_-LCdwA");
+    }
+
+    private static int fontSynthesis(androidx.compose.ui.text.font.TypefaceRequest request) {
+        return (Integer) call(request, "getFontSynthesis-GVVA2EU");
+    }
+
+    // The copy with fontFamily = null; R8 had dropped the always-null first field.
+    private static androidx.compose.ui.text.font.TypefaceRequest typefaceRequest(androidx.compose.ui.text.font.FontWeight fontWeight, int fontStyle, int fontSynthesis, Object resourceLoaderCacheKey) {
+        try {
+            java.lang.reflect.Constructor<androidx.compose.ui.text.font.TypefaceRequest> constructor = androidx.compose.ui.text.font.TypefaceRequest.class.getDeclaredConstructor(androidx.compose.ui.text.font.FontFamily.class, androidx.compose.ui.text.font.FontWeight.class, int.class, int.class, Object.class);
+            constructor.setAccessible(true);
+            return constructor.newInstance(null, fontWeight, fontStyle, fontSynthesis, resourceLoaderCacheKey);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static androidx.compose.ui.text.font.TypefaceRequestCache typefaceRequestCache(androidx.compose.ui.text.font.FontFamilyResolverImpl resolver) {
+        return (androidx.compose.ui.text.font.TypefaceRequestCache) field(resolver, "typefaceRequestCache");
+    }
+
+    private static kotlin.jvm.functions.Function1 resolveResult(androidx.compose.ui.text.font.FontFamilyResolverImpl resolver, androidx.compose.ui.text.font.TypefaceRequest request) {
+        return (kotlin.jvm.functions.Function1) construct("androidx.compose.ui.text.font.FontFamilyResolverImpl$resolve$result$1", resolver, request);
+    }
+
+    private static androidx.compose.ui.text.caches.LruCache resultCache(androidx.compose.ui.text.font.TypefaceRequestCache cache) {
+        return (androidx.compose.ui.text.caches.LruCache) field(cache, "resultCache");
+    }
+
+    private static kotlin.jvm.functions.Function1 currentTypefaceResult(androidx.compose.ui.text.font.TypefaceRequestCache cache, androidx.compose.ui.text.font.TypefaceRequest request) {
+        return (kotlin.jvm.functions.Function1) construct("androidx.compose.ui.text.font.TypefaceRequestCache$runCached$currentTypefaceResult$1", cache, request);
+    }
+
+    private static WeakHashMap transitionNameMap() {
+        return (WeakHashMap) field(androidx.core.view.ViewCompat.class, "sTransitionNameMap");
+    }
+
+    private static ArrayList pathArgs(androidx.navigation.NavDeepLink deepLink) {
+        return (ArrayList) field(deepLink, "pathArgs");
+    }
+
+    private static kotlin.Lazy queryArgsMap(androidx.navigation.NavDeepLink deepLink) {
+        return (kotlin.Lazy) field(deepLink, "queryArgsMap$delegate");
+    }
+
+    private static kotlin.Lazy fragArgs(androidx.navigation.NavDeepLink deepLink) {
+        return (kotlin.Lazy) field(deepLink, "fragArgs$delegate");
+    }
+
+    // NavDeepLink.ParamQuery is package-private, so the query is held as Object.
+    private static List arguments(Object paramQuery) {
+        return (List) field(paramQuery, "arguments");
+    }
+
+    private static androidx.lifecycle.LifecycleEventObserver fragmentViewObserver(androidx.navigation.fragment.FragmentNavigator navigator, androidx.navigation.NavBackStackEntry entry) {
+        return (androidx.lifecycle.LifecycleEventObserver) ((kotlin.jvm.functions.Function1) construct("androidx.navigation.fragment.FragmentNavigator$fragmentViewObserver$1", navigator)).invoke(entry);
+    }
+
+    // ProvideAndroidCompositionLocals' DisposableEffect { onDispose { registry.dispose() } } result,
+    // an anonymous class that Java cannot name.
+    private static DisposableEffectResult onDispose(DisposableSaveableStateRegistry registry) {
+        return (DisposableEffectResult) construct("androidx.compose.ui.platform.AndroidCompositionLocals_androidKt$ProvideAndroidCompositionLocals$2$1$invoke$$inlined$onDispose$1", registry);
+    }
+
+    private static Choreographer choreographer() {
+        return (Choreographer) field(type("androidx.compose.runtime.DefaultChoreographerFrameClock"), "choreographer");
+    }
+
+    private static Object stateLock(Recomposer recomposer) {
+        return field(recomposer, "stateLock");
+    }
+
+    private static Job runnerJob(Recomposer recomposer) {
+        return (Job) field(recomposer, "runnerJob");
+    }
+
+    private static kotlinx.coroutines.flow.MutableStateFlow _state(Recomposer recomposer) {
+        return (kotlinx.coroutines.flow.MutableStateFlow) field(recomposer, "_state");
+    }
+
+    private static void workContinuation(Recomposer recomposer, Object value) {
+        setField(recomposer, "workContinuation", value);
+    }
+
+    private static void closeCause(Recomposer recomposer, Throwable value) {
+        setField(recomposer, "closeCause", value);
+    }
+
+    private static kotlin.jvm.functions.Function1 effectJobCompletion(Recomposer recomposer, Throwable throwable) {
+        return (kotlin.jvm.functions.Function1) construct("androidx.compose.runtime.Recomposer$effectJob$1$1$1$1", recomposer, throwable);
+    }
+
+    private static kotlinx.coroutines.flow.MutableStateFlow downstreamFlow(androidx.datastore.core.SingleProcessDataStore store) {
+        return (kotlinx.coroutines.flow.MutableStateFlow) field(store, "downstreamFlow");
+    }
+
+    private static Object finalState(Throwable finalException) {
+        return construct("androidx.datastore.core.Final", finalException);
+    }
+
+    private static java.io.File file(androidx.datastore.core.SingleProcessDataStore store) {
+        return (java.io.File) call(store, "getFile");
+    }
+
+    // play-services-tasks: CancellationTokenSource.zza is its zzb token, zzb.zza its zzw task,
+    // zzw.zza the task's lock; zzad (the Tasks.await latch holder) keeps its CountDownLatch in zza.
+    private static Object zza(Object owner) {
+        return field(owner, "zza");
+    }
+
+    // R8 merged the token (zzb) with the latch holder (zzad); 2 stood for the latch holder.
+    private static int mode(Object inner) {
+        return zza(inner) instanceof CountDownLatch ? 2 : 0;
+    }
+
+    private static boolean zzc(Object task) {
+        return (Boolean) field(task, "zzc");
+    }
+
+    private static void zzc(Object task, boolean complete) {
+        setField(task, "zzc", complete);
+    }
+
+    private static void zze(Object task, Object result) {
+        setField(task, "zze", result);
+    }
+
+    private static Object zzb(Object task) {
+        return field(task, "zzb");
+    }
+
+    private static void zzb(Object listenerQueue, Object task) {
+        call(listenerQueue, "zzb", task);
+    }
+
+    private static androidx.compose.ui.graphics.Path outlinePath(androidx.compose.ui.graphics.layer.GraphicsLayer layer) {
+        return (androidx.compose.ui.graphics.Path) field(layer, "outlinePath");
+    }
+
+    private static boolean usePathForClip(androidx.compose.ui.graphics.layer.GraphicsLayer layer) {
+        return (Boolean) field(layer, "usePathForClip");
+    }
+
+    private static kotlin.jvm.functions.Function1 drawBlock(androidx.compose.ui.graphics.layer.GraphicsLayer layer) {
+        return (kotlin.jvm.functions.Function1) field(layer, "drawBlock");
+    }
+
+    private static kotlin.jvm.functions.Function2 drawBlock(GraphicsLayerOwnerLayer owner) {
+        return (kotlin.jvm.functions.Function2) field(owner, "drawBlock");
+    }
+
+    private static long size(androidx.compose.ui.graphics.drawscope.DrawContext context) {
+        return (Long) call(context, "getSize-NH-jbRc");
+    }
+
+    private static void size(androidx.compose.ui.graphics.drawscope.DrawContext context, long size) {
+        call(context, "setSize-uvyYCjk", size);
+    }
+
+    private static void clipPath(androidx.compose.ui.graphics.drawscope.DrawTransform transform, androidx.compose.ui.graphics.Path path, int clipOp) {
+        call(transform, "clipPath-mtrdD-E", path, clipOp);
+    }
+
+    private static Class<?> type(String name) {
+        try {
+            return Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Object construct(String name, Object... args) {
+        for (java.lang.reflect.Constructor<?> constructor : type(name).getDeclaredConstructors()) {
+            if (fits(constructor.getParameterTypes(), args)) {
+                try {
+                    constructor.setAccessible(true);
+                    return constructor.newInstance(args);
+                } catch (java.lang.reflect.InvocationTargetException e) {
+                    throw rethrowUnchecked(e.getCause());
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        throw new IllegalStateException(new NoSuchMethodException(name));
+    }
+
+    // A Class target means a static field of that class.
+    private static java.lang.reflect.Field declaredField(Object target, String name) {
+        for (Class<?> type = target instanceof Class ? (Class<?>) target : target.getClass(); type != null; type = type.getSuperclass()) {
+            try {
+                java.lang.reflect.Field field = type.getDeclaredField(name);
+                field.setAccessible(true);
+                return field;
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            }
+        }
+        throw new IllegalStateException(new NoSuchFieldException(name));
+    }
+
+    private static Object field(Object target, String name) {
+        try {
+            return declaredField(target, name).get(target instanceof Class ? null : target);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void setField(Object target, String name, Object value) {
+        try {
+            declaredField(target, name).set(target instanceof Class ? null : target, value);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // A Class target means a static method of that class; otherwise an instance method of the
+    // target's class, a superclass or an interface. Overloads are told apart by the argument types.
+    private static Object call(Object target, String name, Object... args) {
+        boolean isStatic = target instanceof Class;
+        List<java.lang.reflect.Method> candidates = new ArrayList<>();
+        for (Class<?> type = isStatic ? (Class<?>) target : target.getClass(); type != null; type = type.getSuperclass()) {
+            candidates.addAll(java.util.Arrays.asList(type.getDeclaredMethods()));
+        }
+        if (!isStatic) {
+            candidates.addAll(java.util.Arrays.asList(target.getClass().getMethods()));
+        }
+        for (java.lang.reflect.Method method : candidates) {
+            if (method.getName().equals(name) && fits(method.getParameterTypes(), args)) {
+                try {
+                    method.setAccessible(true);
+                    return method.invoke(isStatic ? null : target, args);
+                } catch (java.lang.reflect.InvocationTargetException e) {
+                    throw rethrowUnchecked(e.getCause());
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        throw new IllegalStateException(new NoSuchMethodException(name));
+    }
+
+    private static boolean fits(Class<?>[] types, Object[] args) {
+        if (types.length != args.length) {
+            return false;
+        }
+        for (int i = 0; i < types.length; i++) {
+            Class<?> type = types[i];
+            if (type.isPrimitive()) {
+                type = java.lang.invoke.MethodType.methodType(type).wrap().returnType();
+                if (args[i] == null) {
+                    return false;
+                }
+            }
+            if (args[i] != null && !type.isInstance(args[i])) {
+                return false;
+            }
+        }
+        return true;
     }
 }
