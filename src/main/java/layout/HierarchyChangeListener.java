@@ -3,10 +3,9 @@ package layout;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import app.util.HiddenMembers;
 
 public final class HierarchyChangeListener implements ViewGroup.OnHierarchyChangeListener {
     public final CoordinatorLayout layout;
@@ -38,22 +37,10 @@ public final class HierarchyChangeListener implements ViewGroup.OnHierarchyChang
     // CoordinatorLayout keeps the listener field and onChildViewsChanged package-private, so both
     // are reached by reflection.
     private static ViewGroup.OnHierarchyChangeListener listenerOf(CoordinatorLayout coordinatorLayout) {
-        try {
-            Field field = CoordinatorLayout.class.getDeclaredField("mOnHierarchyChangeListener");
-            field.setAccessible(true);
-            return (ViewGroup.OnHierarchyChangeListener) field.get(coordinatorLayout);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return HiddenMembers.get(coordinatorLayout, "mOnHierarchyChangeListener");
     }
 
     private static void onChildViewsChanged(CoordinatorLayout coordinatorLayout, int type) {
-        try {
-            Method method = CoordinatorLayout.class.getDeclaredMethod("onChildViewsChanged", int.class);
-            method.setAccessible(true);
-            method.invoke(coordinatorLayout, type);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        HiddenMembers.call(coordinatorLayout, "onChildViewsChanged", type);
     }
 }

@@ -12,12 +12,14 @@ import com.bumptech.glide.request.target.SizeReadyCallback;
 import com.bumptech.glide.request.target.SizeReadyCallback;
 import java.lang.Object;
 
-import java.lang.reflect.Field;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import java.lang.reflect.Method;
+// The four targets are package-private in the served libraries (CoordinatorLayout.onChildViewsChanged,
+// androidx.transition GhostViewPort, Glide ViewTarget.SizeDeterminer, Material FloatingActionButtonImpl):
+// their members are reached by name through HiddenMembers.
+import static app.util.HiddenMembers.*;
 
 public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener {
     public final Object target;
@@ -117,54 +119,5 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
     public PreDrawListener(Object viewTargetHolder) {
         this.type = 2;
         this.target = new WeakReference<>(viewTargetHolder);
-    }
-
-    // The four targets are package-private in the served libraries (CoordinatorLayout.onChildViewsChanged,
-    // androidx.transition GhostViewPort, Glide ViewTarget.SizeDeterminer, Material FloatingActionButtonImpl),
-    // so their members are reached by reflection, looked up from the runtime class upwards.
-    private static Field field(Object owner, String name) throws NoSuchFieldException {
-        for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
-            for (Field field : c.getDeclaredFields()) {
-                if (field.getName().equals(name)) {
-                    field.setAccessible(true);
-                    return field;
-                }
-            }
-        }
-        throw new NoSuchFieldException(name);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T get(Object owner, String name) {
-        try {
-            return (T) field(owner, name).get(owner);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static void set(Object owner, String name, Object value) {
-        try {
-            field(owner, name).set(owner, value);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T call(Object owner, String name, Object... args) {
-        try {
-            for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
-                for (Method method : c.getDeclaredMethods()) {
-                    if (method.getName().equals(name) && method.getParameterCount() == args.length) {
-                        method.setAccessible(true);
-                        return (T) method.invoke(owner, args);
-                    }
-                }
-            }
-            throw new NoSuchMethodException(name);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.ListIterator;
 
 import kotlin.jvm.internal.Intrinsics;
+import app.util.HiddenMembers;
 
 /**
  * Runs one of several lifecycle reactions, chosen by kind. The target is cast to a different type
@@ -209,51 +210,23 @@ public final class LifecycleDispatcher implements LifecycleEventObserver {
     // Navigator.getState, DialogFragmentNavigator.popWithTransition and
     // FragmentStateAdapter.FragmentMaxLifecycleEnforcer.updateFragmentMaxLifecycle), and no public
     // member does the same, so they are reached by reflection.
-    private static Object reflect(Class<?> owner, String name, Object target, Object value, boolean set) {
-        try {
-            java.lang.reflect.Field field = owner.getDeclaredField(name);
-            field.setAccessible(true);
-            if (set) {
-                field.set(target, value);
-                return null;
-            }
-            return field.get(target);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static Object invoke(Class<?> owner, String name, Object target, Object... args) {
-        try {
-            for (java.lang.reflect.Method method : owner.getDeclaredMethods()) {
-                if (method.getName().equals(name) && method.getParameterCount() == args.length) {
-                    method.setAccessible(true);
-                    return method.invoke(target, args);
-                }
-            }
-            throw new NoSuchMethodException(name);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     private static ViewModelStore viewModelStore(ComponentActivity activity) {
-        return (ViewModelStore) reflect(ComponentActivity.class, "mViewModelStore", activity, null, false);
+        return HiddenMembers.get(activity, "mViewModelStore");
     }
 
     private static void setViewModelStore(ComponentActivity activity, ViewModelStore store) {
-        reflect(ComponentActivity.class, "mViewModelStore", activity, store, true);
+        HiddenMembers.set(activity, "mViewModelStore", store);
     }
 
     private static androidx.navigation.NavigatorState getState(androidx.navigation.Navigator<?> navigator) {
-        return (androidx.navigation.NavigatorState) invoke(androidx.navigation.Navigator.class, "getState", navigator);
+        return HiddenMembers.call(navigator, "getState");
     }
 
     private static void popWithTransition(androidx.navigation.fragment.DialogFragmentNavigator navigator, int index, androidx.navigation.NavBackStackEntry entry, boolean isPopOperation) {
-        invoke(androidx.navigation.fragment.DialogFragmentNavigator.class, "popWithTransition", navigator, index, entry, isPopOperation);
+        HiddenMembers.call(navigator, "popWithTransition", index, entry, isPopOperation);
     }
 
     private static void updateFragmentMaxLifecycle(Object enforcer, boolean dataSetChanged) {
-        invoke(enforcer.getClass(), "updateFragmentMaxLifecycle", enforcer, dataSetChanged);
+        HiddenMembers.call(enforcer, "updateFragmentMaxLifecycle", dataSetChanged);
     }
 }

@@ -42,6 +42,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import androidx.compose.ui.internal.InlineClassHelperKt;
 
 import kotlin.jvm.internal.Intrinsics;
+import static app.util.HiddenMembers.*;
 
 /**
  * Runs one action chosen by kind, with the target cast per branch. Kinds 2, 6 and 25, and any kind
@@ -541,106 +542,5 @@ public final class TaskRunnable implements Runnable {
         // At the call site T is inferred as RuntimeException, so checked throwables compile. The
         // cast is unchecked, so the original throwable is thrown as is.
         throw (T) thrown;
-    }
-
-    private static Class<?> type(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    // Non-public library fields, read and written by name. A Class target means a static field of
-    // that class; otherwise a field of the target's class or a superclass.
-    private static java.lang.reflect.Field field(Object target, String name) {
-        for (Class<?> type = target instanceof Class ? (Class<?>) target : target.getClass(); type != null; type = type.getSuperclass()) {
-            try {
-                java.lang.reflect.Field field = type.getDeclaredField(name);
-                field.setAccessible(true);
-                return field;
-            } catch (NoSuchFieldException e) {
-                // look in the superclass
-            }
-        }
-        throw new IllegalStateException(new NoSuchFieldException(name));
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T get(Object target, String name) {
-        try {
-            return (T) field(target, name).get(target instanceof Class ? null : target);
-        } catch (IllegalAccessException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static void set(Object target, String name, Object value) {
-        try {
-            field(target, name).set(target instanceof Class ? null : target, value);
-        } catch (IllegalAccessException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    // Non-public library methods by name. A Class target means a static method of that class;
-    // otherwise an instance method of the target's class or a superclass. Overloads are told apart
-    // by the argument types.
-    @SuppressWarnings("unchecked")
-    private static <T> T call(Object target, String name, Object... args) {
-        boolean isStatic = target instanceof Class;
-        for (Class<?> type = isStatic ? (Class<?>) target : target.getClass(); type != null; type = type.getSuperclass()) {
-            for (Method method : type.getDeclaredMethods()) {
-                if (method.getName().equals(name) && fits(method.getParameterTypes(), args)) {
-                    try {
-                        method.setAccessible(true);
-                        return (T) method.invoke(isStatic ? null : target, args);
-                    } catch (java.lang.reflect.InvocationTargetException e) {
-                        throw rethrow(e.getCause());
-                    } catch (IllegalAccessException e) {
-                        throw new IllegalStateException(e);
-                    }
-                }
-            }
-        }
-        throw new IllegalStateException(new NoSuchMethodException(name));
-    }
-
-    // Instances of non-public library classes (package-private classes and their anonymous
-    // Runnables), by binary name.
-    @SuppressWarnings("unchecked")
-    private static <T> T create(String className, Object... args) {
-        for (java.lang.reflect.Constructor<?> constructor : type(className).getDeclaredConstructors()) {
-            if (fits(constructor.getParameterTypes(), args)) {
-                try {
-                    constructor.setAccessible(true);
-                    return (T) constructor.newInstance(args);
-                } catch (java.lang.reflect.InvocationTargetException e) {
-                    throw rethrow(e.getCause());
-                } catch (ReflectiveOperationException e) {
-                    throw new IllegalStateException(e);
-                }
-            }
-        }
-        throw new IllegalStateException(new NoSuchMethodException(className + ".<init>"));
-    }
-
-    private static boolean fits(Class<?>[] types, Object[] args) {
-        if (types.length != args.length) {
-            return false;
-        }
-        for (int i = 0; i < types.length; i++) {
-            Class<?> type = types[i];
-            if (type.isPrimitive()) {
-                type = java.lang.invoke.MethodType.methodType(type).wrap().returnType();
-                if (args[i] == null) {
-                    return false;
-                }
-            }
-            if (args[i] != null && !type.isInstance(args[i])) {
-                return false;
-            }
-        }
-        return true;
     }
 }

@@ -34,6 +34,7 @@ import androidx.compose.runtime.Recomposer;
 import androidx.compose.runtime.MutableState;
 
 import kotlinx.coroutines.Job;
+import static app.util.HiddenMembers.*;
 
 /**
  * Single-argument callback whose behaviour is selected by {@link #kind}; {@link #captured}
@@ -491,36 +492,36 @@ public final class LambdaAdapter extends kotlin.jvm.internal.Lambda implements k
     // classes, mangled or synthetic JVM names) are reached through the small helpers below.
 
     private static boolean isPaused(androidx.compose.runtime.snapshots.SnapshotStateObserver observer) {
-        return (Boolean) field(observer, "isPaused");
+        return (Boolean) get(observer, "isPaused");
     }
 
     private static Object observedScopeMaps(androidx.compose.runtime.snapshots.SnapshotStateObserver observer) {
-        return field(observer, "observedScopeMaps");
+        return get(observer, "observedScopeMaps");
     }
 
     // SnapshotStateObserver.ObservedScopeMap is package-private, so the map is held as Object.
     private static Object currentMap(androidx.compose.runtime.snapshots.SnapshotStateObserver observer) {
-        return field(observer, "currentMap");
+        return get(observer, "currentMap");
     }
 
     private static Object currentScope(Object scopeMap) {
-        return field(scopeMap, "currentScope");
+        return get(scopeMap, "currentScope");
     }
 
     private static int currentToken(Object scopeMap) {
-        return (Integer) field(scopeMap, "currentToken");
+        return (Integer) get(scopeMap, "currentToken");
     }
 
     private static MutableObjectIntMap currentScopeReads(Object scopeMap) {
-        return (MutableObjectIntMap) field(scopeMap, "currentScopeReads");
+        return (MutableObjectIntMap) get(scopeMap, "currentScopeReads");
     }
 
     private static void currentScopeReads(Object scopeMap, MutableObjectIntMap reads) {
-        setField(scopeMap, "currentScopeReads", reads);
+        set(scopeMap, "currentScopeReads", reads);
     }
 
     private static androidx.collection.MutableScatterMap scopeToValues(Object scopeMap) {
-        return (androidx.collection.MutableScatterMap) field(scopeMap, "scopeToValues");
+        return (androidx.collection.MutableScatterMap) get(scopeMap, "scopeToValues");
     }
 
     private static void recordRead(Object scopeMap, Object value, int token, Object scope, MutableObjectIntMap reads) {
@@ -528,7 +529,7 @@ public final class LambdaAdapter extends kotlin.jvm.internal.Lambda implements k
     }
 
     private static java.util.concurrent.atomic.AtomicBoolean sent(GlobalSnapshotManager manager) {
-        return (java.util.concurrent.atomic.AtomicBoolean) field(manager, "sent");
+        return (java.util.concurrent.atomic.AtomicBoolean) get(manager, "sent");
     }
 
     private static Object trySend(kotlinx.coroutines.channels.SendChannel channel, Object element) {
@@ -536,15 +537,15 @@ public final class LambdaAdapter extends kotlin.jvm.internal.Lambda implements k
     }
 
     private static androidx.compose.ui.draganddrop.DragAndDropTarget thisDragAndDropTarget(androidx.compose.ui.draganddrop.DragAndDropNode node) {
-        return (androidx.compose.ui.draganddrop.DragAndDropTarget) field(node, "thisDragAndDropTarget");
+        return (androidx.compose.ui.draganddrop.DragAndDropTarget) get(node, "thisDragAndDropTarget");
     }
 
     private static void thisDragAndDropTarget(androidx.compose.ui.draganddrop.DragAndDropNode node, Object value) {
-        setField(node, "thisDragAndDropTarget", value);
+        set(node, "thisDragAndDropTarget", value);
     }
 
     private static void lastChildDragAndDropModifierNode(androidx.compose.ui.draganddrop.DragAndDropNode node, Object value) {
-        setField(node, "lastChildDragAndDropModifierNode", value);
+        set(node, "lastChildDragAndDropModifierNode", value);
     }
 
     // R8's static outline of placeable.place(0, 0) inside the PlacementScope lambda.
@@ -553,7 +554,7 @@ public final class LambdaAdapter extends kotlin.jvm.internal.Lambda implements k
     }
 
     private static HashMap alignmentLineMap(androidx.compose.ui.node.AlignmentLines alignmentLines) {
-        return (HashMap) field(alignmentLines, "alignmentLineMap");
+        return (HashMap) get(alignmentLines, "alignmentLineMap");
     }
 
     private static void addAlignmentLine(androidx.compose.ui.node.AlignmentLines alignmentLines, androidx.compose.ui.layout.AlignmentLine line, int position, NodeCoordinator coordinator) {
@@ -569,11 +570,11 @@ public final class LambdaAdapter extends kotlin.jvm.internal.Lambda implements k
     }
 
     private static int value(androidx.compose.ui.semantics.Role role) {
-        return (Integer) field(role, "value");
+        return (Integer) get(role, "value");
     }
 
     private static kotlin.reflect.KProperty[] delegatedProperties() {
-        return (kotlin.reflect.KProperty[]) field(androidx.compose.ui.semantics.SemanticsPropertiesKt.class, "$$delegatedProperties");
+        return (kotlin.reflect.KProperty[]) get(androidx.compose.ui.semantics.SemanticsPropertiesKt.class, "$$delegatedProperties");
     }
 
     private static androidx.compose.ui.semantics.Role role(int value) {
@@ -600,86 +601,86 @@ public final class LambdaAdapter extends kotlin.jvm.internal.Lambda implements k
     }
 
     private static androidx.compose.ui.text.font.TypefaceRequestCache typefaceRequestCache(androidx.compose.ui.text.font.FontFamilyResolverImpl resolver) {
-        return (androidx.compose.ui.text.font.TypefaceRequestCache) field(resolver, "typefaceRequestCache");
+        return (androidx.compose.ui.text.font.TypefaceRequestCache) get(resolver, "typefaceRequestCache");
     }
 
     private static kotlin.jvm.functions.Function1 resolveResult(androidx.compose.ui.text.font.FontFamilyResolverImpl resolver, androidx.compose.ui.text.font.TypefaceRequest request) {
-        return (kotlin.jvm.functions.Function1) construct("androidx.compose.ui.text.font.FontFamilyResolverImpl$resolve$result$1", resolver, request);
+        return (kotlin.jvm.functions.Function1) create("androidx.compose.ui.text.font.FontFamilyResolverImpl$resolve$result$1", resolver, request);
     }
 
     private static androidx.compose.ui.text.caches.LruCache resultCache(androidx.compose.ui.text.font.TypefaceRequestCache cache) {
-        return (androidx.compose.ui.text.caches.LruCache) field(cache, "resultCache");
+        return (androidx.compose.ui.text.caches.LruCache) get(cache, "resultCache");
     }
 
     private static kotlin.jvm.functions.Function1 currentTypefaceResult(androidx.compose.ui.text.font.TypefaceRequestCache cache, androidx.compose.ui.text.font.TypefaceRequest request) {
-        return (kotlin.jvm.functions.Function1) construct("androidx.compose.ui.text.font.TypefaceRequestCache$runCached$currentTypefaceResult$1", cache, request);
+        return (kotlin.jvm.functions.Function1) create("androidx.compose.ui.text.font.TypefaceRequestCache$runCached$currentTypefaceResult$1", cache, request);
     }
 
     private static WeakHashMap transitionNameMap() {
-        return (WeakHashMap) field(androidx.core.view.ViewCompat.class, "sTransitionNameMap");
+        return (WeakHashMap) get(androidx.core.view.ViewCompat.class, "sTransitionNameMap");
     }
 
     private static ArrayList pathArgs(androidx.navigation.NavDeepLink deepLink) {
-        return (ArrayList) field(deepLink, "pathArgs");
+        return (ArrayList) get(deepLink, "pathArgs");
     }
 
     private static kotlin.Lazy queryArgsMap(androidx.navigation.NavDeepLink deepLink) {
-        return (kotlin.Lazy) field(deepLink, "queryArgsMap$delegate");
+        return (kotlin.Lazy) get(deepLink, "queryArgsMap$delegate");
     }
 
     private static kotlin.Lazy fragArgs(androidx.navigation.NavDeepLink deepLink) {
-        return (kotlin.Lazy) field(deepLink, "fragArgs$delegate");
+        return (kotlin.Lazy) get(deepLink, "fragArgs$delegate");
     }
 
     // NavDeepLink.ParamQuery is package-private, so the query is held as Object.
     private static List arguments(Object paramQuery) {
-        return (List) field(paramQuery, "arguments");
+        return (List) get(paramQuery, "arguments");
     }
 
     private static androidx.lifecycle.LifecycleEventObserver fragmentViewObserver(androidx.navigation.fragment.FragmentNavigator navigator, androidx.navigation.NavBackStackEntry entry) {
-        return (androidx.lifecycle.LifecycleEventObserver) ((kotlin.jvm.functions.Function1) construct("androidx.navigation.fragment.FragmentNavigator$fragmentViewObserver$1", navigator)).invoke(entry);
+        return (androidx.lifecycle.LifecycleEventObserver) ((kotlin.jvm.functions.Function1) create("androidx.navigation.fragment.FragmentNavigator$fragmentViewObserver$1", navigator)).invoke(entry);
     }
 
     // ProvideAndroidCompositionLocals' DisposableEffect { onDispose { registry.dispose() } } result,
     // an anonymous class that Java cannot name.
     private static DisposableEffectResult onDispose(DisposableSaveableStateRegistry registry) {
-        return (DisposableEffectResult) construct("androidx.compose.ui.platform.AndroidCompositionLocals_androidKt$ProvideAndroidCompositionLocals$2$1$invoke$$inlined$onDispose$1", registry);
+        return (DisposableEffectResult) create("androidx.compose.ui.platform.AndroidCompositionLocals_androidKt$ProvideAndroidCompositionLocals$2$1$invoke$$inlined$onDispose$1", registry);
     }
 
     private static Choreographer choreographer() {
-        return (Choreographer) field(type("androidx.compose.runtime.DefaultChoreographerFrameClock"), "choreographer");
+        return (Choreographer) get(type("androidx.compose.runtime.DefaultChoreographerFrameClock"), "choreographer");
     }
 
     private static Object stateLock(Recomposer recomposer) {
-        return field(recomposer, "stateLock");
+        return get(recomposer, "stateLock");
     }
 
     private static Job runnerJob(Recomposer recomposer) {
-        return (Job) field(recomposer, "runnerJob");
+        return (Job) get(recomposer, "runnerJob");
     }
 
     private static kotlinx.coroutines.flow.MutableStateFlow _state(Recomposer recomposer) {
-        return (kotlinx.coroutines.flow.MutableStateFlow) field(recomposer, "_state");
+        return (kotlinx.coroutines.flow.MutableStateFlow) get(recomposer, "_state");
     }
 
     private static void workContinuation(Recomposer recomposer, Object value) {
-        setField(recomposer, "workContinuation", value);
+        set(recomposer, "workContinuation", value);
     }
 
     private static void closeCause(Recomposer recomposer, Throwable value) {
-        setField(recomposer, "closeCause", value);
+        set(recomposer, "closeCause", value);
     }
 
     private static kotlin.jvm.functions.Function1 effectJobCompletion(Recomposer recomposer, Throwable throwable) {
-        return (kotlin.jvm.functions.Function1) construct("androidx.compose.runtime.Recomposer$effectJob$1$1$1$1", recomposer, throwable);
+        return (kotlin.jvm.functions.Function1) create("androidx.compose.runtime.Recomposer$effectJob$1$1$1$1", recomposer, throwable);
     }
 
     private static kotlinx.coroutines.flow.MutableStateFlow downstreamFlow(androidx.datastore.core.SingleProcessDataStore store) {
-        return (kotlinx.coroutines.flow.MutableStateFlow) field(store, "downstreamFlow");
+        return (kotlinx.coroutines.flow.MutableStateFlow) get(store, "downstreamFlow");
     }
 
     private static Object finalState(Throwable finalException) {
-        return construct("androidx.datastore.core.Final", finalException);
+        return create("androidx.datastore.core.Final", finalException);
     }
 
     private static java.io.File file(androidx.datastore.core.SingleProcessDataStore store) {
@@ -689,7 +690,7 @@ public final class LambdaAdapter extends kotlin.jvm.internal.Lambda implements k
     // play-services-tasks: CancellationTokenSource.zza is its zzb token, zzb.zza its zzw task,
     // zzw.zza the task's lock; zzad (the Tasks.await latch holder) keeps its CountDownLatch in zza.
     private static Object zza(Object owner) {
-        return field(owner, "zza");
+        return get(owner, "zza");
     }
 
     // R8 merged the token (zzb) with the latch holder (zzad); 2 stood for the latch holder.
@@ -698,19 +699,19 @@ public final class LambdaAdapter extends kotlin.jvm.internal.Lambda implements k
     }
 
     private static boolean zzc(Object task) {
-        return (Boolean) field(task, "zzc");
+        return (Boolean) get(task, "zzc");
     }
 
     private static void zzc(Object task, boolean complete) {
-        setField(task, "zzc", complete);
+        set(task, "zzc", complete);
     }
 
     private static void zze(Object task, Object result) {
-        setField(task, "zze", result);
+        set(task, "zze", result);
     }
 
     private static Object zzb(Object task) {
-        return field(task, "zzb");
+        return get(task, "zzb");
     }
 
     private static void zzb(Object listenerQueue, Object task) {
@@ -718,19 +719,19 @@ public final class LambdaAdapter extends kotlin.jvm.internal.Lambda implements k
     }
 
     private static androidx.compose.ui.graphics.Path outlinePath(androidx.compose.ui.graphics.layer.GraphicsLayer layer) {
-        return (androidx.compose.ui.graphics.Path) field(layer, "outlinePath");
+        return (androidx.compose.ui.graphics.Path) get(layer, "outlinePath");
     }
 
     private static boolean usePathForClip(androidx.compose.ui.graphics.layer.GraphicsLayer layer) {
-        return (Boolean) field(layer, "usePathForClip");
+        return (Boolean) get(layer, "usePathForClip");
     }
 
     private static kotlin.jvm.functions.Function1 drawBlock(androidx.compose.ui.graphics.layer.GraphicsLayer layer) {
-        return (kotlin.jvm.functions.Function1) field(layer, "drawBlock");
+        return (kotlin.jvm.functions.Function1) get(layer, "drawBlock");
     }
 
     private static kotlin.jvm.functions.Function2 drawBlock(GraphicsLayerOwnerLayer owner) {
-        return (kotlin.jvm.functions.Function2) field(owner, "drawBlock");
+        return (kotlin.jvm.functions.Function2) get(owner, "drawBlock");
     }
 
     private static long size(androidx.compose.ui.graphics.drawscope.DrawContext context) {
@@ -743,104 +744,5 @@ public final class LambdaAdapter extends kotlin.jvm.internal.Lambda implements k
 
     private static void clipPath(androidx.compose.ui.graphics.drawscope.DrawTransform transform, androidx.compose.ui.graphics.Path path, int clipOp) {
         call(transform, "clipPath-mtrdD-E", path, clipOp);
-    }
-
-    private static Class<?> type(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static Object construct(String name, Object... args) {
-        for (java.lang.reflect.Constructor<?> constructor : type(name).getDeclaredConstructors()) {
-            if (fits(constructor.getParameterTypes(), args)) {
-                try {
-                    constructor.setAccessible(true);
-                    return constructor.newInstance(args);
-                } catch (java.lang.reflect.InvocationTargetException e) {
-                    throw rethrowUnchecked(e.getCause());
-                } catch (ReflectiveOperationException e) {
-                    throw new IllegalStateException(e);
-                }
-            }
-        }
-        throw new IllegalStateException(new NoSuchMethodException(name));
-    }
-
-    // A Class target means a static field of that class.
-    private static java.lang.reflect.Field declaredField(Object target, String name) {
-        for (Class<?> type = target instanceof Class ? (Class<?>) target : target.getClass(); type != null; type = type.getSuperclass()) {
-            try {
-                java.lang.reflect.Field field = type.getDeclaredField(name);
-                field.setAccessible(true);
-                return field;
-            } catch (NoSuchFieldException e) {
-                // look in the superclass
-            }
-        }
-        throw new IllegalStateException(new NoSuchFieldException(name));
-    }
-
-    private static Object field(Object target, String name) {
-        try {
-            return declaredField(target, name).get(target instanceof Class ? null : target);
-        } catch (IllegalAccessException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static void setField(Object target, String name, Object value) {
-        try {
-            declaredField(target, name).set(target instanceof Class ? null : target, value);
-        } catch (IllegalAccessException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    // A Class target means a static method of that class; otherwise an instance method of the
-    // target's class, a superclass or an interface. Overloads are told apart by the argument types.
-    private static Object call(Object target, String name, Object... args) {
-        boolean isStatic = target instanceof Class;
-        List<java.lang.reflect.Method> candidates = new ArrayList<>();
-        for (Class<?> type = isStatic ? (Class<?>) target : target.getClass(); type != null; type = type.getSuperclass()) {
-            candidates.addAll(java.util.Arrays.asList(type.getDeclaredMethods()));
-        }
-        if (!isStatic) {
-            candidates.addAll(java.util.Arrays.asList(target.getClass().getMethods()));
-        }
-        for (java.lang.reflect.Method method : candidates) {
-            if (method.getName().equals(name) && fits(method.getParameterTypes(), args)) {
-                try {
-                    method.setAccessible(true);
-                    return method.invoke(isStatic ? null : target, args);
-                } catch (java.lang.reflect.InvocationTargetException e) {
-                    throw rethrowUnchecked(e.getCause());
-                } catch (IllegalAccessException e) {
-                    throw new IllegalStateException(e);
-                }
-            }
-        }
-        throw new IllegalStateException(new NoSuchMethodException(name));
-    }
-
-    private static boolean fits(Class<?>[] types, Object[] args) {
-        if (types.length != args.length) {
-            return false;
-        }
-        for (int i = 0; i < types.length; i++) {
-            Class<?> type = types[i];
-            if (type.isPrimitive()) {
-                type = java.lang.invoke.MethodType.methodType(type).wrap().returnType();
-                if (args[i] == null) {
-                    return false;
-                }
-            }
-            if (args[i] != null && !type.isInstance(args[i])) {
-                return false;
-            }
-        }
-        return true;
     }
 }

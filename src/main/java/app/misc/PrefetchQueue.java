@@ -3,9 +3,10 @@ package app.misc;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.LayoutManager;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.Arrays;
+
+// RecyclerView keeps the members read and written below package-private: they are reached by name.
+import static app.util.HiddenMembers.*;
 
 /**
  * Circular int queue that also collects (position, distance) pairs for prefetching;
@@ -83,18 +84,18 @@ public final class PrefetchQueue implements LayoutManager.LayoutPrefetchRegistry
         LayoutManager layout = recyclerView.getLayoutManager();
         if (recyclerView.getAdapter() != null && layout != null && layout.isItemPrefetchEnabled()) {
             if (itemCountMode) {
-                if (!(Boolean) invoke(field(recyclerView, RecyclerView.class, "mAdapterHelper"), "hasPendingUpdates")) {
+                if (!(Boolean) call(get(recyclerView, "mAdapterHelper"), "hasPendingUpdates")) {
                     layout.collectInitialPrefetchPositions(recyclerView.getAdapter().getItemCount(), this);
                 }
             } else if (!recyclerView.hasPendingAdapterUpdates()) {
-                layout.collectAdjacentPrefetchPositions(head, tail, (RecyclerView.State) field(recyclerView, RecyclerView.class, "mState"), this);
+                layout.collectAdjacentPrefetchPositions(head, tail, (RecyclerView.State) get(recyclerView, "mState"), this);
             }
             int count = this.mask;
             // mPrefetchMaxCountObserved keeps the largest count seen, together with the mode that produced it.
-            if (count > (Integer) field(layout, LayoutManager.class, "mPrefetchMaxCountObserved")) {
-                setField(layout, LayoutManager.class, "mPrefetchMaxCountObserved", count);
-                setField(layout, LayoutManager.class, "mPrefetchMaxObservedInInitialPrefetch", itemCountMode);
-                invoke(field(recyclerView, RecyclerView.class, "mRecycler"), "updateViewCacheSize");
+            if (count > (Integer) get(layout, "mPrefetchMaxCountObserved")) {
+                set(layout, "mPrefetchMaxCountObserved", count);
+                set(layout, "mPrefetchMaxObservedInInitialPrefetch", itemCountMode);
+                call(get(recyclerView, "mRecycler"), "updateViewCacheSize");
             }
         }
     }
@@ -126,37 +127,5 @@ public final class PrefetchQueue implements LayoutManager.LayoutPrefetchRegistry
         }
         mask = capacity - 1;
         elements = new int[capacity];
-    }
-
-    // RecyclerView keeps the members read and written above package-private, so they are reached
-    // by reflection.
-    private static Object field(Object owner, Class<?> declaringClass, String name) {
-        try {
-            Field field = declaringClass.getDeclaredField(name);
-            field.setAccessible(true);
-            return field.get(owner);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static void setField(Object owner, Class<?> declaringClass, String name, Object value) {
-        try {
-            Field field = declaringClass.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(owner, value);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static Object invoke(Object owner, String name) {
-        try {
-            Method method = owner.getClass().getDeclaredMethod(name);
-            method.setAccessible(true);
-            return method.invoke(owner);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

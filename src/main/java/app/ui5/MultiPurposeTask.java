@@ -12,6 +12,7 @@ import java.util.LinkedHashSet;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import static app.util.HiddenMembers.*;
 
 /**
  * A single task class that dispatches on mode. The receiver and arg are cast to a different type
@@ -566,11 +567,11 @@ public final class MultiPurposeTask extends kotlin.jvm.internal.Lambda implement
     // placeAt-f8xVGno, IntOffset.plus-qkQi6aY), or sit behind synthetic accessors; javac also cannot
     // read AndroidComposeView's class file. Nothing public does the same, so these reach them by name.
     private static com.permissionx.guolindev.request.PermissionBuilder pb(Object fragment) {
-        return hidden(fragment, "pb");
+        return get(fragment, "pb");
     }
 
     private static com.permissionx.guolindev.request.ChainTask task(Object fragment) {
-        return hidden(fragment, "task");
+        return get(fragment, "task");
     }
 
     private static boolean checkForGC(Object fragment) {
@@ -578,11 +579,11 @@ public final class MultiPurposeTask extends kotlin.jvm.internal.Lambda implement
     }
 
     private static Object overriddenDescriptor(Object serializer) {
-        return hidden(serializer, "overriddenDescriptor");
+        return get(serializer, "overriddenDescriptor");
     }
 
     private static Object values(Object serializer) {
-        return hidden(serializer, "values");
+        return get(serializer, "values");
     }
 
     private static kotlin.jvm.functions.Function1<kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder, kotlin.Unit> descriptorBuilder(Object serializer) {
@@ -594,7 +595,7 @@ public final class MultiPurposeTask extends kotlin.jvm.internal.Lambda implement
     }
 
     private static String name(Object delegate) {
-        return hidden(delegate, "name");
+        return get(delegate, "name");
     }
 
     private static void invokeMovableContentLambda(Object composer, Object content, Object locals) {
@@ -602,19 +603,19 @@ public final class MultiPurposeTask extends kotlin.jvm.internal.Lambda implement
     }
 
     private static kotlin.jvm.functions.Function1 placeOuterCoordinatorLayerBlock(Object delegate) {
-        return hidden(delegate, "placeOuterCoordinatorLayerBlock");
+        return get(delegate, "placeOuterCoordinatorLayerBlock");
     }
 
     private static androidx.compose.ui.graphics.layer.GraphicsLayer placeOuterCoordinatorLayer(Object delegate) {
-        return hidden(delegate, "placeOuterCoordinatorLayer");
+        return get(delegate, "placeOuterCoordinatorLayer");
     }
 
     private static long placeOuterCoordinatorPosition(Object delegate) {
-        return (Long) hidden(delegate, "placeOuterCoordinatorPosition");
+        return (Long) get(delegate, "placeOuterCoordinatorPosition");
     }
 
     private static float placeOuterCoordinatorZIndex(Object delegate) {
-        return (Float) hidden(delegate, "placeOuterCoordinatorZIndex");
+        return (Float) get(delegate, "placeOuterCoordinatorZIndex");
     }
 
     private static void handleMotionFrameOfReferencePlacement(Object scope, Object placeable) {
@@ -622,7 +623,7 @@ public final class MultiPurposeTask extends kotlin.jvm.internal.Lambda implement
     }
 
     private static long apparentToRealOffset(Object placeable) {
-        return (Long) hidden(placeable, "apparentToRealOffset");
+        return (Long) get(placeable, "apparentToRealOffset");
     }
 
     private static long plus(long offset, long other) {
@@ -638,7 +639,7 @@ public final class MultiPurposeTask extends kotlin.jvm.internal.Lambda implement
     }
 
     private static Object result(Object placeableResult) {
-        return hidden(placeableResult, "result");
+        return get(placeableResult, "result");
     }
 
     private static Object dispatchKeyEvent(Object view, KeyEvent event) {
@@ -647,69 +648,5 @@ public final class MultiPurposeTask extends kotlin.jvm.internal.Lambda implement
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T hidden(Object target, String name) {
-        for (Class<?> type = target.getClass(); type != null; type = type.getSuperclass()) {
-            try {
-                java.lang.reflect.Field field = type.getDeclaredField(name);
-                field.setAccessible(true);
-                return (T) field.get(target);
-            } catch (NoSuchFieldException e) {
-                // look in the superclass
-            } catch (IllegalAccessException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        throw new IllegalStateException(new NoSuchFieldException(name));
-    }
-
-    // A Class target means a static method of that class; otherwise an instance method of the
-    // target's class or a superclass. Overloads are told apart by the argument types.
-    @SuppressWarnings("unchecked")
-    private static <T> T call(Object target, String name, Object... args) {
-        boolean isStatic = target instanceof Class;
-        for (Class<?> type = isStatic ? (Class<?>) target : target.getClass(); type != null; type = type.getSuperclass()) {
-            for (java.lang.reflect.Method method : type.getDeclaredMethods()) {
-                if (method.getName().equals(name) && fits(method.getParameterTypes(), args)) {
-                    try {
-                        method.setAccessible(true);
-                        return (T) method.invoke(isStatic ? null : target, args);
-                    } catch (java.lang.reflect.InvocationTargetException e) {
-                        Throwable cause = e.getCause();
-                        if (cause instanceof RuntimeException) {
-                            throw (RuntimeException) cause;
-                        }
-                        if (cause instanceof Error) {
-                            throw (Error) cause;
-                        }
-                        throw new IllegalStateException(cause);
-                    } catch (IllegalAccessException e) {
-                        throw new IllegalStateException(e);
-                    }
-                }
-            }
-        }
-        throw new IllegalStateException(new NoSuchMethodException(name));
-    }
-
-    private static boolean fits(Class<?>[] types, Object[] args) {
-        if (types.length != args.length) {
-            return false;
-        }
-        for (int i = 0; i < types.length; i++) {
-            Class<?> type = types[i];
-            if (type.isPrimitive()) {
-                type = java.lang.invoke.MethodType.methodType(type).wrap().returnType();
-                if (args[i] == null) {
-                    return false;
-                }
-            }
-            if (args[i] != null && !type.isInstance(args[i])) {
-                return false;
-            }
-        }
-        return true;
     }
 }
