@@ -8,6 +8,8 @@ import android.os.RemoteException;
 import androidx.browser.customtabs.CustomTabsService;
 
 import androidx.browser.customtabs.CustomTabsSessionToken;
+import app.util.HiddenMembers;
+import static app.util.HiddenMembers.call;
 
 public final class ServiceStub extends android.support.customtabs.ICustomTabsService.Stub {
   public final CustomTabsService service;
@@ -93,21 +95,6 @@ public final class ServiceStub extends android.support.customtabs.ICustomTabsSer
   // CustomTabsService keeps the members below non-public and no public member reaches them (its own
   // binder's methods throw RemoteException): they are reached reflectively.
 
-  /** Calls the service's non-public method of that name taking as many arguments. */
-  static Object call(CustomTabsService service, String name, Object... args) {
-    try {
-      for (java.lang.reflect.Method method : CustomTabsService.class.getDeclaredMethods()) {
-        if (method.getName().equals(name) && method.getParameterCount() == args.length) {
-          method.setAccessible(true);
-          return method.invoke(service, args);
-        }
-      }
-      throw new NoSuchMethodException(name);
-    } catch (ReflectiveOperationException e) {
-      throw new IllegalStateException(e);
-    }
-  }
-
   /** The package-private CustomTabsSessionToken(ICustomTabsCallback, PendingIntent). */
   static CustomTabsSessionToken newToken(android.support.customtabs.ICustomTabsCallback callback, PendingIntent sessionId) {
     try {
@@ -123,17 +110,7 @@ public final class ServiceStub extends android.support.customtabs.ICustomTabsSer
   /** The package-private CustomTabsService.mDeathRecipientMap. */
   @SuppressWarnings("unchecked")
   static androidx.collection.SimpleArrayMap<android.os.IBinder, android.os.IBinder.DeathRecipient> deathRecipientMap(CustomTabsService service) {
-    return (androidx.collection.SimpleArrayMap<android.os.IBinder, android.os.IBinder.DeathRecipient>) field(CustomTabsService.class, service, "mDeathRecipientMap");
-  }
-
-  static Object field(Class<?> owner, Object target, String name) {
-    try {
-      java.lang.reflect.Field field = owner.getDeclaredField(name);
-      field.setAccessible(true);
-      return field.get(target);
-    } catch (ReflectiveOperationException e) {
-      throw new IllegalStateException(e);
-    }
+    return (androidx.collection.SimpleArrayMap<android.os.IBinder, android.os.IBinder.DeathRecipient>) HiddenMembers.get(service, "mDeathRecipientMap");
   }
 
   // The binder calls below were stripped from this copy; it answers none of them.

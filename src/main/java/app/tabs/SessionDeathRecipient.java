@@ -8,6 +8,7 @@ import androidx.browser.customtabs.CustomTabsService;
 import java.util.NoSuchElementException;
 
 import androidx.browser.customtabs.CustomTabsSessionToken;
+import app.util.HiddenMembers;
 
 public final class SessionDeathRecipient implements IBinder.DeathRecipient {
     public final ServiceStub wrapper;
@@ -29,7 +30,7 @@ public final class SessionDeathRecipient implements IBinder.DeathRecipient {
             // Locks the same map that registerSession writes, so cleanup and registration do not
             // interleave.
             synchronized (ServiceStub.deathRecipientMap(service)) {
-                IInterface iInterface = (IInterface) ServiceStub.field(CustomTabsSessionToken.class, token, "mCallbackBinder");
+                IInterface iInterface = (IInterface) HiddenMembers.get(token, "mCallbackBinder");
                 // A token with no interface has no binder, so nothing is unlinked or removed.
                 IBinder asBinder = iInterface == null ? null : iInterface.asBinder();
                 if (asBinder != null) {

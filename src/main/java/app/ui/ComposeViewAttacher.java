@@ -8,6 +8,7 @@ import androidx.compose.ui.platform.AbstractComposeView;
 import java.util.Collection;
 
 import videodownloader.downloadvideo.azdownloader.R;
+import app.util.HiddenMembers;
 
 public abstract class ComposeViewAttacher {
     public static final ViewGroup.LayoutParams WRAP_CONTENT_PARAMS = new ViewGroup.LayoutParams(-2, -2);
@@ -18,19 +19,19 @@ public abstract class ComposeViewAttacher {
      */
     public static final <AndroidComposeView extends androidx.compose.ui.node.Owner & androidx.compose.ui.platform.ViewRootForTest> androidx.compose.runtime.Composition attachComposition(AbstractComposeView abstractComposeView, androidx.compose.runtime.CompositionContext parent, androidx.compose.runtime.internal.ComposableLambdaImpl content) {
         // The snapshot change observer is installed only once per process.
-        boolean compareAndSet = ((java.util.concurrent.atomic.AtomicBoolean) hiddenStatic(androidx.compose.ui.platform.GlobalSnapshotManager.class, "started")).compareAndSet(false, true);
+        boolean compareAndSet = ((java.util.concurrent.atomic.AtomicBoolean) HiddenMembers.get(androidx.compose.ui.platform.GlobalSnapshotManager.class, "started")).compareAndSet(false, true);
         // Under concurrent calls, only the caller that flips the flag from false to true runs this
         // setup.
         if (compareAndSet) {
             kotlinx.coroutines.channels.Channel channel = kotlinx.coroutines.channels.ChannelKt.Channel(1, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
-            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope((kotlin.coroutines.CoroutineContext) androidx.compose.ui.platform.AndroidUiDispatcher.Companion.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) newHidden("androidx.compose.ui.platform.GlobalSnapshotManager$ensureStarted$1", channel, null));
-            kotlin.jvm.functions.Function1 observer = (kotlin.jvm.functions.Function1) newHidden("androidx.compose.ui.platform.GlobalSnapshotManager$ensureStarted$2", channel);
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope((kotlin.coroutines.CoroutineContext) androidx.compose.ui.platform.AndroidUiDispatcher.Companion.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) HiddenMembers.create("androidx.compose.ui.platform.GlobalSnapshotManager$ensureStarted$1", channel, null));
+            kotlin.jvm.functions.Function1 observer = (kotlin.jvm.functions.Function1) HiddenMembers.create("androidx.compose.ui.platform.GlobalSnapshotManager$ensureStarted$2", channel);
             // The observer list is replaced with a new collection while holding the lock, rather
             // than changed in place.
             synchronized (androidx.compose.runtime.snapshots.SnapshotKt.getLock()) {
-                setHiddenStatic(androidx.compose.runtime.snapshots.SnapshotKt.class, "globalWriteObservers", kotlin.collections.CollectionsKt.plus((Collection) hiddenStatic(androidx.compose.runtime.snapshots.SnapshotKt.class, "globalWriteObservers"), observer));
+                HiddenMembers.set(androidx.compose.runtime.snapshots.SnapshotKt.class, "globalWriteObservers", kotlin.collections.CollectionsKt.plus((Collection) HiddenMembers.get(androidx.compose.runtime.snapshots.SnapshotKt.class, "globalWriteObservers"), observer));
             }
-            callHidden(androidx.compose.runtime.snapshots.SnapshotKt.class, "advanceGlobalSnapshot");
+            HiddenMembers.call(androidx.compose.runtime.snapshots.SnapshotKt.class, "advanceGlobalSnapshot");
         }
         AndroidComposeView globalLayoutListener = null;
         if (abstractComposeView.getChildCount() > 0) {
@@ -44,7 +45,7 @@ public abstract class ComposeViewAttacher {
             abstractComposeView.removeAllViews();
         }
         if (globalLayoutListener == null) {
-            globalLayoutListener = (AndroidComposeView) newHidden("androidx.compose.ui.platform.AndroidComposeView", abstractComposeView.getContext(), ((androidx.compose.runtime.Recomposer) parent).getEffectCoroutineContext());
+            globalLayoutListener = (AndroidComposeView) HiddenMembers.create("androidx.compose.ui.platform.AndroidComposeView", abstractComposeView.getContext(), ((androidx.compose.runtime.Recomposer) parent).getEffectCoroutineContext());
             abstractComposeView.addView(globalLayoutListener.getView(), WRAP_CONTENT_PARAMS);
         }
         androidx.compose.ui.node.UiApplier applier = new androidx.compose.ui.node.UiApplier(globalLayoutListener.getRoot());
@@ -55,7 +56,7 @@ public abstract class ComposeViewAttacher {
         Object tag = globalLayoutListener.getView().getTag(R.id.wrapped_composition_tag);
         androidx.compose.runtime.Composition wrapper = tag instanceof androidx.compose.runtime.Composition ? (androidx.compose.runtime.Composition) tag : null;
         if (wrapper == null) {
-            wrapper = (androidx.compose.runtime.Composition) newHidden("androidx.compose.ui.platform.WrappedComposition", globalLayoutListener, composition);
+            wrapper = (androidx.compose.runtime.Composition) HiddenMembers.create("androidx.compose.ui.platform.WrappedComposition", globalLayoutListener, composition);
             globalLayoutListener.getView().setTag(R.id.wrapped_composition_tag, wrapper);
         }
         wrapper.setContent((kotlin.jvm.functions.Function2) content);
@@ -64,65 +65,14 @@ public abstract class ComposeViewAttacher {
         // The context is replaced only when it differs from the recomposer's, so an equal context
         // is left untouched.
         if (!kotlin.jvm.internal.Intrinsics.areEqual(coroutineContext, recomposer.getEffectCoroutineContext())) {
-            callHidden(globalLayoutListener, "setCoroutineContext", recomposer.getEffectCoroutineContext());
+            HiddenMembers.call(globalLayoutListener, "setCoroutineContext", recomposer.getEffectCoroutineContext());
         }
         return wrapper;
     }
 
     // Compose keeps GlobalSnapshotManager.started, its two ensureStarted lambdas, SnapshotKt's
     // globalWriteObservers and advanceGlobalSnapshot, and WrappedComposition non-public (their
-    // accessors are synthetic), so these lines reach them by name. AndroidComposeView is public,
+    // accessors are synthetic), so these lines reach them by name (HiddenMembers). AndroidComposeView is public,
     // but javac cannot read its class file (a field signature names an undeclared type variable),
     // so Java code holds it as the type variable above and creates and updates it by name too.
-    private static Object newHidden(String className, Object... args) {
-        try {
-            for (java.lang.reflect.Constructor<?> constructor : Class.forName(className).getDeclaredConstructors()) {
-                if (constructor.getParameterCount() == args.length) {
-                    constructor.setAccessible(true);
-                    return constructor.newInstance(args);
-                }
-            }
-            throw new NoSuchMethodException(className);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static Object hiddenStatic(Class<?> owner, String name) {
-        try {
-            java.lang.reflect.Field field = owner.getDeclaredField(name);
-            field.setAccessible(true);
-            return field.get(null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static void setHiddenStatic(Class<?> owner, String name, Object value) {
-        try {
-            java.lang.reflect.Field field = owner.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, value);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static void callHidden(Class<?> owner, String name) {
-        try {
-            java.lang.reflect.Method method = owner.getDeclaredMethod(name);
-            method.setAccessible(true);
-            method.invoke(null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static void callHidden(Object target, String name, kotlin.coroutines.CoroutineContext value) {
-        try {
-            target.getClass().getMethod(name, kotlin.coroutines.CoroutineContext.class).invoke(target, value);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
 }
