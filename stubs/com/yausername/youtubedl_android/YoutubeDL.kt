@@ -63,8 +63,9 @@ object YoutubeDL {
         return true
     }
 
-    /** The system's package manager keeps the program current, so the app never updates it. */
-    fun updateYoutubeDL(context: Context, updateChannel: UpdateChannel): UpdateStatus = UpdateStatus.ALREADY_UP_TO_DATE
+    /** Runs the program's own update (-U) and answers from what it prints; a failed update throws. */
+    fun updateYoutubeDL(context: Context, updateChannel: UpdateChannel): UpdateStatus =
+        if ("Updated yt-dlp to" in execute(YoutubeDLRequest(emptyList()).addOption("-U")).out) UpdateStatus.DONE else UpdateStatus.ALREADY_UP_TO_DATE
 
     fun version(context: Context): String? = try {
         ProcessBuilder(executable(), "--version").start().inputStream.bufferedReader().readText().trim()

@@ -1,6 +1,7 @@
 package app.download2
 
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import app.download.progress.DownloadedVideo
 import app.download.progress.DownloadDao
@@ -11,6 +12,8 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import java.net.URL
 import androidx.room.CoroutinesRoom
 import app.logging.AppLogger
+import androidx.core.app.NotificationManagerCompat
+import videodownloader.downloadvideo.azdownloader.DownloadService
 
 internal class DownloadSuccessHandler(
     private val repository: DownloadTaskManager,
@@ -30,6 +33,7 @@ internal class DownloadSuccessHandler(
             taskId
         )
         repository.activeJobs.remove(taskId)
+        NotificationManagerCompat.from(context).cancel(taskId.hashCode())
         val downloadedDao = repository.settings.dao as DownloadDao
         CoroutinesRoom.execute(downloadedDao.sqlDatabase, true, VideoDeleteTask(downloadedDao, request, 1))
         val inProgressDao = repository.database.dao as InProgressVideoDao
@@ -43,5 +47,7 @@ internal class DownloadSuccessHandler(
         // Runs last, after all cleanup for this task, so the next download starts from a settled
         // state.
         DownloadTaskManager.startNextFromQueue(repository)
+        // With no download left running or waiting, the service stops, and its foreground notification goes with it.
+        if (repository.pendingTasks.value.isEmpty()) context.stopService(Intent(context, DownloadService::class.java))
     }
 }

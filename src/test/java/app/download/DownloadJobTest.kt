@@ -3,7 +3,11 @@ package app.download
 import videodownloader.downloadvideo.azdownloader.BrowserApp
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.job
+import android.app.NotificationManager
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.inputmethod.EditorInfo
 import androidx.room.RoomDatabase
 import app.download.progress.AudioFormatSelection
 import app.download.progress.DownloadStatus
@@ -28,10 +32,18 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import videodownloader.downloadvideo.azdownloader.downloader.database.AppDatabase
+import org.robolectric.shadows.ShadowDialog
+import update.UpdateState
+import app.browser.BrowserFragment
+import app.ui4.initYoutubeDl
+import videodownloader.downloadvideo.azdownloader.DownloadService
+import videodownloader.downloadvideo.azdownloader.HomeActivity
+import videodownloader.downloadvideo.azdownloader.R
 import viewmodel.DownloadStartJob
 import java.io.File
 import java.net.InetSocketAddress
@@ -47,7 +59,7 @@ class DownloadJobTest {
     private var clipStatus = 200
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/page.html") { exchange ->
-            val page = "<html><head><title>Clip</title></head><body><video src=\"clip.mp4\"></video></body></html>".toByteArray()
+            val page = "<html><head><title>Clip${exchange.requestURI.query.orEmpty()}</title></head><body><video src=\"clip.mp4\"></video></body></html>".toByteArray()
             exchange.sendResponseHeaders(200, page.size.toLong())
             exchange.responseBody.use { it.write(page) }
         }
@@ -184,5 +196,46 @@ class DownloadJobTest {
         Thread.sleep(500)
         assertTrue(rows().isEmpty())
         assertTrue(downloaded().isEmpty())
+    }
+
+    @Test
+    fun twoDownloadsFromTheAppsStartLeaveNoNotificationAndStopTheService() {
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS")
+        val home = Robolectric.buildActivity(HomeActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        val browser = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!.childFragmentManager.primaryNavigationFragment as BrowserFragment
+        waitFor("the tab") { browser.presenter.webViewHolder != null }
+        gate = CountDownLatch(1)
+        for (page in listOf("1", "2")) {
+            browser.binding.search.setText("$pageUrl?$page")
+            browser.binding.search.onEditorAction(EditorInfo.IME_ACTION_GO)
+            waitFor("the video of page $page") { browser.binding.pulseView.visibility == View.VISIBLE }
+            browser.binding.showDlOptionsBtn.performClick()
+            waitFor("the sheet") { ShadowDialog.getLatestDialog().let { it.isShowing && it.findViewById<View>(R.id.download_btn) != null } }
+            ShadowDialog.getLatestDialog().requireViewById<View>(R.id.download_btn).performClick()
+        }
+        waitFor("both downloads to start") { browser.viewModel.coordinator.pendingTasks.value.size == 2 }
+        gate.countDown()
+
+        var stopped: Intent? = null
+        waitFor("the service to stop") { stopped = shadowOf(app).nextStoppedService; stopped != null }
+        assertEquals(DownloadService::class.java.name, stopped!!.component!!.className)
+        assertEquals(2, browser.viewModel.completedCount.value)
+        assertTrue(shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.isEmpty())
+    }
+
+    @Test
+    fun theWeeklyUpdateCheckStoresTheTimeOnlyWhenTheProgramAnswers() {
+        // The check the app's start ran: without the update server the program's update fails.
+        runBlocking { BrowserApp.appScope.coroutineContext.job.children.forEach { it.join() } }
+        assertEquals(0L, UpdateState.lastUpdateTime())
+
+        val upToDate = File.createTempFile("yt-dlp", null).apply { writeText("#!/bin/sh\necho 'yt-dlp is up to date (stable@2023.03.04)'\n"); setExecutable(true); deleteOnExit() }
+        val executable = System.setProperty("youtubedl.executable", upToDate.path)
+        try {
+            runBlocking { initYoutubeDl(app as BrowserApp) }
+        } finally {
+            System.setProperty("youtubedl.executable", executable)
+        }
+        assertTrue(UpdateState.lastUpdateTime() > 0)
     }
 }
