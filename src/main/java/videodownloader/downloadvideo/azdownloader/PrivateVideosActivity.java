@@ -1,6 +1,8 @@
 package videodownloader.downloadvideo.azdownloader;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
 import android.view.View;
 
 import androidx.appcompat.app.ActionBar;
@@ -25,7 +27,7 @@ import observers.ObserverWrapper;
 /**
  * The private videos, reached through the PIN: the list of the videos moved to private, newest
  * first, or an empty view. A tap plays a video; its "more" button opens the sheet (move to public,
- * delete, go to the website).
+ * delete, go to the website). The toolbar's menu changes the PIN.
  */
 public final class PrivateVideosActivity extends AppCompatActivity {
 
@@ -64,5 +66,14 @@ public final class PrivateVideosActivity extends AppCompatActivity {
         binding.videoList.setLayoutManager(new LinearLayoutManager(this));
 
         ((QueueViewModel) viewModel.getValue()).downloads.observe(this, new ObserverWrapper(1, new PrivateVideosCallback(this, 2)));
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(R.string.modify_pin).setOnMenuItemClickListener(item -> {
+            startActivity(new Intent(this, PinActivity.class).setAction("modify_pin"));
+            return true;
+        });
+        return true;
     }
 }

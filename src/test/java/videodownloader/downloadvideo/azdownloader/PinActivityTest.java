@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -149,15 +151,49 @@ public class PinActivityTest {
         assertTrue(activity.isFinishing());
     }
 
+    /** Starts the activity [from] started last, as Android would. */
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** From the app's start: the Finished tab's menu, Private videos, and the PIN screen it opens. */
+    private static PinActivity privateVideosPin() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()).putExtra("tab_id", 2);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, launch).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(home).clickMenuItem(R.id.action_private_videos);
+        return next(home, PinActivity.class);
+    }
+
     @Test
-    public void modifyingChecksTheCurrentPinThenSetsANewOne() {
+    public void thePrivateVideosMenuModifiesThePinOnceTheCurrentOneIsGiven() {
         preferences().setPin("2580");
-        PinActivity activity = start("modify_pin");
-        assertEquals(activity.getString(R.string.enter_current_pint), header(activity));
-        type(activity, "2580");
-        assertEquals(activity.getString(R.string.set_pin), header(activity));
-        type(activity, "1357");
-        type(activity, "1357");
+        PinActivity unlock = privateVideosPin();
+        type(unlock, "2580");
+        PrivateVideosActivity privateVideos = next(unlock, PrivateVideosActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        Menu menu = privateVideos.binding.toolbar.getMenu();
+        assertEquals(privateVideos.getString(R.string.modify_pin), menu.getItem(0).getTitle().toString());
+        menu.performIdentifierAction(menu.getItem(0).getItemId(), 0);
+
+        PinActivity modify = next(privateVideos, PinActivity.class);
+        assertEquals(modify.getString(R.string.enter_current_pint), header(modify));
+        type(modify, "1111");
+        assertEquals(modify.getString(R.string.wrong_pin), ShadowToast.getTextOfLatestToast());
+        assertEquals(modify.getString(R.string.enter_current_pint), header(modify));
+        type(modify, "2580");
+        assertEquals(modify.getString(R.string.set_pin), header(modify));
+        type(modify, "1357");
+        type(modify, "1357");
         assertEquals("1357", preferences().getPin());
+
+        PinActivity again = privateVideosPin();
+        type(again, "2580");
+        assertFalse(again.isFinishing());
+        type(again, "1357");
+        assertEquals(PrivateVideosActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 }
