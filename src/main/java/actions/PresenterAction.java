@@ -51,7 +51,7 @@ public final class PresenterAction implements Function0<Unit>, io.reactivex.rxja
                 holder.webView.reload();
                 break;
             default:
-                holder.webView.reload();
+                presenter.reload();
                 break;
         }
         return Unit.INSTANCE;

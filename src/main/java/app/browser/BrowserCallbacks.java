@@ -12,6 +12,7 @@ import app.download2.UrlUtils;
 import app.web.WebViewHolder;
 import databinding.FragmentBrowserBinding;
 import ssl.SslState;
+import videodownloader.downloadvideo.azdownloader.R;
 
 /** The browser screen as the presenter sees it: it draws the view state into the fragment. */
 public final class BrowserCallbacks {
@@ -82,9 +83,17 @@ public final class BrowserCallbacks {
         dialogs.BrowserDialog.setDialogSize(context, dialog);
     }
 
-    /** Opens a history entry in the current tab. */
+    /** The history entry's menu (HistoryOption), handled by ActionHandlerLambda 4. */
     public void openHistoryEntry(app.database.HistoryWebPage entry) {
-        fragment.getPresenter().loadUrl(entry.url);
+        int[] labels = {R.string.dialog_open_new_tab, R.string.dialog_open_background_tab, R.string.action_share,
+                R.string.dialog_copy_link, R.string.action_delete};
+        ActionHandlerLambda handler = new ActionHandlerLambda(fragment, 4, entry);
+        dialogs.DialogConfig[] items = new dialogs.DialogConfig[labels.length];
+        for (int i = 0; i < labels.length; i++) {
+            HistoryOption option = HistoryOption.values()[i];
+            items[i] = new dialogs.DialogConfig(null, labels[i], () -> handler.invoke(option), 11);
+        }
+        dialogs.BrowserDialog.showListDialog(fragment.requireContext(), entry.url, items);
     }
 
     public void onFaviconChanged(Bitmap favicon) {

@@ -227,7 +227,10 @@ public final class BrowserViewModel implements WebViewHolder.Listener {
     }
 
     public void reload() {
-        if (webViewHolder != null) {
+        if (webViewHolder != null && UrlUtils.isHistoryPage(webViewHolder.getUrl())) {
+            // The history page is written from the store, so it is written again.
+            historyPageInitializer.initialize(webViewHolder);
+        } else if (webViewHolder != null) {
             webViewHolder.webView.reload();
         }
     }

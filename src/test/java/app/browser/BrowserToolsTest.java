@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.bookmarks.BookmarkDao;
 import app.database.BookmarkWebPage;
 import app.download2.UrlUtils;
+import videodownloader.downloadvideo.azdownloader.HomeActivity;
 import videodownloader.downloadvideo.azdownloader.IncognitoActivity;
 import repository.HistoryRepository;
 import videodownloader.downloadvideo.azdownloader.R;
@@ -68,8 +69,9 @@ public class BrowserToolsTest {
     private void start(Class<? extends AppCompatActivity> host) {
         controller = Robolectric.buildActivity(host).setup();
         androidx.fragment.app.FragmentManager fragments = controller.get().getSupportFragmentManager();
-        fragment = (BrowserFragment) (host == IncognitoActivity.class
-                ? fragments.findFragmentById(R.id.incognito_container) : fragments.findFragmentByTag("browser"));
+        fragment = (BrowserFragment) (host == IncognitoActivity.class ? fragments.findFragmentById(R.id.incognito_container)
+                : host == HomeActivity.class ? fragments.findFragmentById(R.id.nav_host_fragment_activity_main)
+                        .getChildFragmentManager().getPrimaryNavigationFragment() : fragments.findFragmentByTag("browser"));
         waitFor(() -> fragment.getPresenter().webViewHolder != null);
     }
 
@@ -186,6 +188,47 @@ public class BrowserToolsTest {
                 && UrlUtils.HISTORY_URL.equals(fragment.getPresenter().webViewHolder.getUrl()));
         String page = shadowOf(fragment.getPresenter().webViewHolder.webView).getLastLoadDataWithBaseURL().data;
         assertTrue(page.contains(pageUrl));
+    }
+
+    private AlertDialog longPressOnTheHistoryPage(String url) {
+        android.webkit.WebView webView = fragment.getPresenter().webViewHolder.webView;
+        shadowOf(webView).setHitTestResult(org.robolectric.shadows.ShadowWebView.createHitTestResult(
+                android.webkit.WebView.HitTestResult.SRC_ANCHOR_TYPE, url));
+        webView.performLongClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void aHistoryEntrysMenuDeletesItAndOpensAnotherInANewTab() {
+        start(HomeActivity.class);
+        HistoryRepository history = HistoryRepository.getInstance(fragment.requireContext());
+        // History is recorded when the title changes, so the second page has its own.
+        server.createContext("/two", exchange -> {
+            byte[] body = "<html><head><title>Second page</title></head></html>".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        for (String page : new String[]{"one", "two"}) {
+            open(pageUrl + page);
+            waitFor(() -> !history.findHistoryEntry(pageUrl + page).isEmpty());
+        }
+        shadowOf(controller.get()).clickMenuItem(R.id.action_history);
+        waitFor(() -> UrlUtils.HISTORY_URL.equals(fragment.getPresenter().webViewHolder.getUrl()));
+        android.webkit.WebView historyPage = fragment.getPresenter().webViewHolder.webView;
+
+        AlertDialog menu = longPressOnTheHistoryPage(pageUrl + "one");
+        assertEquals(5, menu.getListView().getAdapter().getCount());
+        shadowOf(menu.getListView()).performItemClick(HistoryOption.DELETE.ordinal());
+        waitFor(() -> history.findHistoryEntry(pageUrl + "one").isEmpty()
+                && !shadowOf(historyPage).getLastLoadDataWithBaseURL().data.contains(pageUrl + "one"));
+        assertTrue(shadowOf(historyPage).getLastLoadDataWithBaseURL().data.contains(pageUrl + "two"));
+
+        menu = longPressOnTheHistoryPage(pageUrl + "two");
+        shadowOf(menu.getListView()).performItemClick(HistoryOption.NEW_TAB.ordinal());
+        waitFor(() -> fragment.getPresenter().model.tabs.size() == 3);
+        assertEquals(pageUrl + "two", fragment.getPresenter().webViewHolder.getUrl());
     }
 
     @Test
