@@ -31,9 +31,9 @@ public final class AdBlockFilter {
         return new HashSet<>(preferences.getStringSet("allowed_sites", new HashSet<>()));
     }
 
-    /** True while blocking is on for the URL's site. */
+    /** True while ads are let through on the URL's site (the user turned blocking off there). */
     public boolean isEnabledFor(String url) {
-        return !allowedSites().contains(host(url));
+        return allowedSites().contains(host(url));
     }
 
     /** Turns blocking off for the URL's site where it is on, and on where it is off. */
@@ -50,6 +50,6 @@ public final class AdBlockFilter {
     public boolean isAd(String pageUrl, String requestUrl) {
         String host = host(requestUrl);
         BloomFilter<String> filter = bloomFilter;
-        return isEnabledFor(pageUrl) && (blockedHosts.contains(host) || filter != null && filter.mightContain(host));
+        return !isEnabledFor(pageUrl) && (blockedHosts.contains(host) || filter != null && filter.mightContain(host));
     }
 }

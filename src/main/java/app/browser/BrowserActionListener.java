@@ -190,8 +190,8 @@ public final class BrowserActionListener implements View.OnClickListener {
                             Drawable blockIcon = ContextCompat.getDrawable(owner.requireContext(), R.drawable.ic_block);
                             Intrinsics.checkNotNull(blockIcon);
                             Integer errorColor = ContextCompat.getColor(owner.requireContext(), R.color.error_red);
-                            // The block icon is tinted red only while blocking is enabled for this
-                            // site; otherwise the tint is null.
+                            // The block icon is tinted red only while ads are let through on this
+                            // site (blocking turned off); otherwise the tint is null.
                             Integer tint = !enabledForSite ? null : errorColor;
                             BrowserViewModel adBlockPresenter = owner.getPresenter();
                             PresenterAction adBlockAction = new PresenterAction(11, adBlockPresenter);

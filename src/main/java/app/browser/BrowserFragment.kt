@@ -363,6 +363,12 @@ abstract class BrowserFragment : BaseThemedFragment(), MenuProvider {
         presenter.tabDisposable.dispose()
     }
 
+    override fun onStart() {
+        super.onStart()
+        // A user agent saved in Settings applies from the return on.
+        presenter.applyUserAgent()
+    }
+
     override fun onPause() {
         super.onPause()
         val model = presenter.model

@@ -92,7 +92,7 @@ public final class BrowserViewModel implements WebViewHolder.Listener {
         this.diskScheduler = diskScheduler;
         this.backgroundScheduler = backgroundScheduler;
         model.listener = this;
-        model.userAgent = (String) userPreferences.userAgentPreference.getValue(userPreferences, UserPreferences.delegatedProperties[13]);
+        applyUserAgent();
         tabDisposable.add(pageUpdates.distinctUntilChanged(kotlin.Pair::getFirst)
                 .switchMap(new FunctionAdapter(0, this)).observeOn(mainScheduler)
                 .subscribe(state -> onPageState((kotlin.Pair) state), app.logging.Analytics::logError));
@@ -232,6 +232,16 @@ public final class BrowserViewModel implements WebViewHolder.Listener {
             historyPageInitializer.initialize(webViewHolder);
         } else if (webViewHolder != null) {
             webViewHolder.webView.reload();
+        }
+    }
+
+    /** The user agent from the settings, for new tabs and the pages the open ones load next (desktop-mode tabs keep theirs). */
+    public void applyUserAgent() {
+        model.userAgent = (String) userPreferences.userAgentPreference.getValue(userPreferences, UserPreferences.delegatedProperties[13]);
+        for (WebViewHolder tab : model.tabs) {
+            if (!actions.PresenterAction.DESKTOP_USER_AGENT.equals(tab.webView.getSettings().getUserAgentString())) {
+                tab.webView.getSettings().setUserAgentString(model.userAgent);
+            }
         }
     }
 

@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebResourceRequest;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -138,9 +139,18 @@ public class BrowserToolsTest {
         };
     }
 
+    /** The page tools' ad-block row. */
+    private View adBlockRow() {
+        fragment.binding.actionPageTools.performClick();
+        androidx.recyclerview.widget.RecyclerView items = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
+        items.measure(1000, 1000);
+        items.layout(0, 0, 1000, 1000);
+        return items.findViewHolderForAdapterPosition(1).itemView;
+    }
+
     @Test
     public void adHostsGetAnEmptyAnswerUntilThePageToolsTurnAdBlockOffForTheSite() throws Exception {
-        start(BrowserFragmentTest.HostActivity.class);
+        start(HomeActivity.class);
         open(pageUrl);
         app.web.WebViewHolder tab = fragment.getPresenter().webViewHolder;
         waitFor(() -> fragment.getPresenter().adBlockFilter.bloomFilter != null);
@@ -151,13 +161,12 @@ public class BrowserToolsTest {
         assertTrue(cache.length() > 0);
         assertTrue(adblock.BloomFilterAdBlocker.load(RuntimeEnvironment.getApplication()).mightContain("ad.doubleclick.net"));
 
-        fragment.binding.actionPageTools.performClick();
-        androidx.recyclerview.widget.RecyclerView items = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
-        items.measure(1000, 1000);
-        items.layout(0, 0, 1000, 1000);
-        items.findViewHolderForAdapterPosition(1).itemView.performClick();
+        View row = adBlockRow();
+        assertEquals("Disable ad block for this site", ((TextView) row.findViewById(R.id.title)).getText().toString());
+        row.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(tab.webClient.shouldInterceptRequest(tab.webView, request("https://ad.doubleclick.net/ad.js")));
+        assertEquals("Enable ad block for this site", ((TextView) adBlockRow().findViewById(R.id.title)).getText().toString());
     }
 
     @Test
@@ -246,15 +255,28 @@ public class BrowserToolsTest {
     }
 
     @Test
-    public void theSettingsScreenChangesTheSearchUrl() {
-        start(BrowserFragmentTest.HostActivity.class);
+    public void theSettingsScreenChangesTheSearchAndSuggestionUrls() {
+        start(HomeActivity.class);
+        server.createContext("/suggest", exchange -> {
+            byte[] body = "[\"kit\",[\"kitten videos\"]]".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
         shadowOf(controller.get()).clickMenuItem(R.id.action_settings);
         Intent started = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(SettingsActivity.class.getName(), started.getComponent().getClassName());
 
         ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class, started).setup();
         ((EditText) settings.get().findViewById(R.id.settings_search_url)).setText("http://127.0.0.1:9/find?text=");
+        ((EditText) settings.get().findViewById(R.id.settings_custom_source_url)).setText(pageUrl + "suggest?q=");
         settings.pause().stop().destroy();
+
+        fragment.binding.search.requestFocus();
+        fragment.binding.search.setText("kit");
+        suggestions.SuggestionsAdapter adapter = (suggestions.SuggestionsAdapter) fragment.binding.search.getAdapter();
+        waitFor(() -> adapter.getCount() == 1);
+        assertEquals("kitten videos", ((pages.WebPage) adapter.getItem(0)).getTitle());
 
         open("cats");
         assertEquals("http://127.0.0.1:9/find?text=cats", shadowOf(fragment.getPresenter().webViewHolder.webView).getLastLoadedUrl());

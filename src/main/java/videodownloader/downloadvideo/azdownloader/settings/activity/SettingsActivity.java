@@ -43,6 +43,8 @@ public final class SettingsActivity extends AppCompatActivity {
         super.onPause();
         preferences.searchUrl.setValue(preferences, UserPreferences.delegatedProperties[8], searchUrl.getText().toString());
         preferences.customSourceUrl.setValue(preferences, UserPreferences.delegatedProperties[4], customSourceUrl.getText().toString());
+        // A custom suggestion URL is the source asked (choice 0); without one, the default source.
+        preferences.sourceChoice.setValue(preferences, UserPreferences.delegatedProperties[7], customSourceUrl.length() > 0 ? 0 : 1);
         preferences.userAgentPreference.setValue(preferences, UserPreferences.delegatedProperties[13], userAgent.getText().toString());
         preferences.forceBlackStatusBar.setValue(preferences, UserPreferences.delegatedProperties[21], blackStatusBar.isChecked());
     }
