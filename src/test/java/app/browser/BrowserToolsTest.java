@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.bookmarks.BookmarkDao;
 import app.database.BookmarkWebPage;
 import app.download2.UrlUtils;
+import videodownloader.downloadvideo.azdownloader.HomeActivity;
 import videodownloader.downloadvideo.azdownloader.IncognitoActivity;
 import repository.HistoryRepository;
 import videodownloader.downloadvideo.azdownloader.R;
@@ -94,6 +95,16 @@ public class BrowserToolsTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The app as the launcher starts it: HomeActivity, showing the browser tab. */
+    private void startApp() {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        controller = Robolectric.buildActivity(HomeActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        androidx.navigation.fragment.NavHostFragment host = (androidx.navigation.fragment.NavHostFragment) controller.get()
+                .getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main);
+        fragment = (BrowserFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        waitFor(() -> fragment.getPresenter().webViewHolder != null);
     }
 
     private void open(String url) {
@@ -230,5 +241,61 @@ public class BrowserToolsTest {
         waitFor(() -> "Local page".equals(fragment.getPresenter().webViewHolder.getTitle()));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(!HistoryRepository.getInstance(fragment.requireContext()).findHistoryEntry(pageUrl).isEmpty());
+    }
+
+    @Test
+    public void theRefreshIconReloadsTheLoadedPage() {
+        java.util.concurrent.atomic.AtomicInteger requests = new java.util.concurrent.atomic.AtomicInteger();
+        server.createContext("/counted", exchange -> {
+            requests.incrementAndGet();
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        startApp();
+        open(pageUrl + "counted");
+        assertEquals(1, requests.get());
+        fragment.binding.searchRefresh.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, requests.get());
+    }
+
+    @Test
+    public void anUntrustedCertificateIsWarnedOfThenProceedsAndTheSslIconShowsWhoItWasIssuedTo() throws Exception {
+        // A self-signed certificate for 127.0.0.1, made now; the JVM does not trust it.
+        File keys = new File(RuntimeEnvironment.getApplication().getCacheDir(), "page.p12");
+        new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-keystore", keys.getPath(),
+                "-storepass", "secret", "-keyalg", "RSA", "-alias", "page", "-dname", "CN=Loopback page", "-ext", "SAN=ip:127.0.0.1")
+                .inheritIO().start().waitFor();
+        javax.net.ssl.KeyManagerFactory keyManagers = javax.net.ssl.KeyManagerFactory.getInstance(javax.net.ssl.KeyManagerFactory.getDefaultAlgorithm());
+        keyManagers.init(java.security.KeyStore.getInstance(keys, "secret".toCharArray()), "secret".toCharArray());
+        javax.net.ssl.SSLContext tls = javax.net.ssl.SSLContext.getInstance("TLS");
+        tls.init(keyManagers.getKeyManagers(), null, null);
+        com.sun.net.httpserver.HttpsServer https = com.sun.net.httpserver.HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        https.setHttpsConfigurator(new com.sun.net.httpserver.HttpsConfigurator(tls));
+        https.createContext("/", exchange -> {
+            byte[] body = "<html><head><title>Secure page</title></head></html>".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        https.start();
+        try {
+            startApp();
+            open("https://127.0.0.1:" + https.getAddress().getPort() + "/");
+            AlertDialog warning = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertEquals("Untrusted connection", ((android.widget.TextView) warning.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+            assertEquals("", fragment.getPresenter().webViewHolder.getTitle());
+            warning.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("Secure page", fragment.getPresenter().webViewHolder.getTitle());
+
+            assertEquals(View.VISIBLE, fragment.binding.searchSslStatus.getVisibility());
+            fragment.binding.searchSslStatus.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            android.app.Dialog certificate = ShadowDialog.getLatestDialog();
+            assertEquals("Loopback page", ((android.widget.TextView) certificate.findViewById(R.id.ssl_layout_issue_to)).getText().toString());
+        } finally {
+            https.stop(0);
+        }
     }
 }
