@@ -19,7 +19,7 @@ public final class DownloadJsInterface {
         BrowserFragment browserFragment = this.fragment;
         // The media URL from the page is handed to ProgressDialogCoroutine, launched in the
         // fragment's scope.
-        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(browserFragment), null, null, new ProgressDialogCoroutine(str, null, browserFragment), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(browserFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ProgressDialogCoroutine(str, null, browserFragment));
     }
 
     @JavascriptInterface

@@ -6,8 +6,8 @@ import app.youtube.VideoInfoFetcher;
 
 /**
  * Coroutine body that builds a request for the page URL with the user agent from the user's
- * preferences. It then returns the video info fetched from that request's response, wrapped in
- * cg.m_2.
+ * preferences. It then returns the video info fetched from that request's response, a kotlin.Result
+ * (boxed by fetchVideoInfo).
  */
 public final class MediaFetchContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final BrowserFragment fragment;
@@ -47,8 +47,7 @@ public final class MediaFetchContinuation extends kotlin.coroutines.jvm.internal
             throw new IllegalArgumentException("Request is null");
         }
         final okhttp3.Request response = request.build();
-        return new cg.m_2(
-                VideoInfoFetcher.fetchVideoInfo(str2, response));
+        return VideoInfoFetcher.fetchVideoInfo(str2, response);
     }
     public final String url;
 }

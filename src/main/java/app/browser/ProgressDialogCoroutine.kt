@@ -1,7 +1,11 @@
 package app.browser
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import formats.DownloadFormat
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import videodownloader.downloadvideo.azdownloader.databinding.BottomSheetProgressbarBinding
 import app.logging.Analytics
@@ -22,11 +26,21 @@ internal suspend fun BrowserFragment.showProgressDialog(url: String) {
     progressDialog.dismiss()
 
     result.onSuccess {
-        showDownloadOptions(it.title, it)
+        showDownloadOptions(it.title.orEmpty(), it)
     }
 
     // A failure is only logged, and no download starts.
     if (result.exceptionOrNull() != null) {
         Analytics.logError()
     }
+}
+
+/** The media's info for [url]: MediaFetchContinuation is its body. */
+@Suppress("UNCHECKED_CAST")
+private suspend fun BrowserFragment.fetchMedia(url: String) =
+    coroutineScope(MediaFetchContinuation(url, null, this) as suspend CoroutineScope.() -> Result<DownloadFormat>)
+
+/** The form DownloadJsInterface launches: runs [showProgressDialog] for the page's media URL. */
+class ProgressDialogCoroutine(private val url: String, continuation: Continuation<*>?, private val fragment: BrowserFragment) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.showProgressDialog(url)
 }

@@ -12,6 +12,8 @@ import android.webkit.WebView;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.browser.BrowserViewModel;
+import app.browser.DownloadJsInterface;
 import app.ui.ActionDispatcher;
 import longpress.LongPress;
 
@@ -59,6 +61,10 @@ public final class WebViewHolder {
         this.webClient = new BrowserWebViewClient(this);
         webView.setWebChromeClient(chromeClient);
         webView.setWebViewClient(webClient);
+        // The page's download bridge, named "Android": a page's script calls Android.onDownloadClick(mediaUrl).
+        if (listener instanceof BrowserViewModel && ((BrowserViewModel) listener).view != null) {
+            webView.addJavascriptInterface(new DownloadJsInterface(((BrowserViewModel) listener).view.fragment), "Android");
+        }
         webView.setOnLongClickListener(v -> {
             webView.requestFocusNodeHref(new Handler(Looper.getMainLooper(), this::onLongPressHref).obtainMessage());
             return true;

@@ -12,6 +12,7 @@ import app.download2.WebViewRequestInterceptor
 import app.logging.Analytics
 import formats.DownloadFormat
 import app.proxy.App
+import okhttp3.Request
 import okhttp3.internal.publicsuffix.PublicSuffixDatabase
 import com.yausername.youtubedl_android.YoutubeDL
 import com.yausername.youtubedl_android.YoutubeDLRequest
@@ -228,4 +229,19 @@ object VideoInfoFetcher {
         }
         return fetchedFormat
     }
+
+    /**
+     * The info of the media [request] names ([originalUrl], from a page's script), from yt-dlp as
+     * above, sent with the request's user agent and referer. The Result comes back boxed (typed
+     * Any), as the Java coroutine body that calls this returns it.
+     */
+    @JvmStatic
+    fun fetchVideoInfo(originalUrl: String, request: Request): Any = runCatching {
+        val youtubeDLRequest = YoutubeDLRequest(request.url.toString())
+        youtubeDLRequest.addOption("--dump-json")
+        request.header("User-Agent")?.let { youtubeDLRequest.addOption("--user-agent", it) }
+        request.header("Referer")?.let { youtubeDLRequest.addOption("--referer", it) }
+        val response: YoutubeDLResponse = YoutubeDL.getInstance().execute(youtubeDLRequest, null, null)
+        DownloadRepository.json.decodeFromString(DownloadFormat.serializer(), response.out)
+    }.onFailure { Analytics.logger.log(originalUrl, it) }
 }

@@ -83,7 +83,11 @@ public class BrowserToolsTest {
     }
 
     private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
+        waitFor(condition, 5000);
+    }
+
+    private static void waitFor(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
         while (!condition.getAsBoolean()) {
             shadowOf(Looper.getMainLooper()).idle();
             if (System.currentTimeMillis() > end) {
@@ -297,5 +301,46 @@ public class BrowserToolsTest {
         } finally {
             https.stop(0);
         }
+    }
+
+    @Test
+    public void aPagesDownloadBridgeShowsTheProgressSheetThenTheVideosOptionsFetchedWithTheSettingsUserAgent() {
+        java.util.List<String> agents = new java.util.concurrent.CopyOnWriteArrayList<>();
+        server.createContext("/clip.mp4", exchange -> {
+            agents.add(exchange.getRequestHeaders().getFirst("User-Agent"));
+            exchange.getResponseHeaders().add("Content-Type", "video/mp4");
+            exchange.sendResponseHeaders(200, 4096);
+            exchange.getResponseBody().write(new byte[4096]);
+            exchange.close();
+        });
+        server.createContext("/missing.mp4", exchange -> {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+        startApp();
+        shadowOf(controller.get()).clickMenuItem(R.id.action_settings);
+        ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class,
+                shadowOf(controller.get()).getNextStartedActivity()).setup();
+        ((EditText) settings.get().findViewById(R.id.settings_user_agent)).setText("Test agent/1.0");
+        settings.pause().stop().destroy();
+        open(pageUrl);
+        DownloadJsInterface bridge = (DownloadJsInterface) shadowOf(fragment.getPresenter().webViewHolder.webView).getJavascriptInterface("Android");
+
+        bridge.onDownloadClick(pageUrl + "clip.mp4");
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress.findViewById(R.id.progress) instanceof android.widget.ProgressBar);
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.download_btn) != null, 60000);
+        assertFalse(progress.isShowing());
+        assertEquals("clip", ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title_tv)).getText().toString());
+        assertTrue(agents.contains("Test agent/1.0"));
+
+        bridge.onDownloadClick(pageUrl + "missing.mp4");
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog failing = ShadowDialog.getLatestDialog();
+        waitFor(() -> !failing.isShowing(), 60000);
+        assertEquals(failing, ShadowDialog.getLatestDialog());
+        open(pageUrl + "after");
+        assertEquals("Local page", fragment.getPresenter().webViewHolder.getTitle());
     }
 }
