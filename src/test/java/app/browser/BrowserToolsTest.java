@@ -85,7 +85,11 @@ public class BrowserToolsTest {
     }
 
     private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
+        waitFor(condition, 5000);
+    }
+
+    private static void waitFor(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
         while (!condition.getAsBoolean()) {
             shadowOf(Looper.getMainLooper()).idle();
             if (System.currentTimeMillis() > end) {
@@ -97,6 +101,16 @@ public class BrowserToolsTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The app as the launcher starts it: HomeActivity, showing the browser tab. */
+    private void startApp() {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        controller = Robolectric.buildActivity(HomeActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        androidx.navigation.fragment.NavHostFragment host = (androidx.navigation.fragment.NavHostFragment) controller.get()
+                .getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main);
+        fragment = (BrowserFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        waitFor(() -> fragment.getPresenter().webViewHolder != null);
     }
 
     private void open(String url) {
@@ -295,5 +309,102 @@ public class BrowserToolsTest {
         waitFor(() -> "Local page".equals(fragment.getPresenter().webViewHolder.getTitle()));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(!HistoryRepository.getInstance(fragment.requireContext()).findHistoryEntry(pageUrl).isEmpty());
+    }
+
+    @Test
+    public void theRefreshIconReloadsTheLoadedPage() {
+        java.util.concurrent.atomic.AtomicInteger requests = new java.util.concurrent.atomic.AtomicInteger();
+        server.createContext("/counted", exchange -> {
+            requests.incrementAndGet();
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        startApp();
+        open(pageUrl + "counted");
+        assertEquals(1, requests.get());
+        fragment.binding.searchRefresh.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, requests.get());
+    }
+
+    @Test
+    public void anUntrustedCertificateIsWarnedOfThenProceedsAndTheSslIconShowsWhoItWasIssuedTo() throws Exception {
+        // A self-signed certificate for 127.0.0.1, made now; the JVM does not trust it.
+        File keys = new File(RuntimeEnvironment.getApplication().getCacheDir(), "page.p12");
+        new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-keystore", keys.getPath(),
+                "-storepass", "secret", "-keyalg", "RSA", "-alias", "page", "-dname", "CN=Loopback page", "-ext", "SAN=ip:127.0.0.1")
+                .inheritIO().start().waitFor();
+        javax.net.ssl.KeyManagerFactory keyManagers = javax.net.ssl.KeyManagerFactory.getInstance(javax.net.ssl.KeyManagerFactory.getDefaultAlgorithm());
+        keyManagers.init(java.security.KeyStore.getInstance(keys, "secret".toCharArray()), "secret".toCharArray());
+        javax.net.ssl.SSLContext tls = javax.net.ssl.SSLContext.getInstance("TLS");
+        tls.init(keyManagers.getKeyManagers(), null, null);
+        com.sun.net.httpserver.HttpsServer https = com.sun.net.httpserver.HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        https.setHttpsConfigurator(new com.sun.net.httpserver.HttpsConfigurator(tls));
+        https.createContext("/", exchange -> {
+            byte[] body = "<html><head><title>Secure page</title></head></html>".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        https.start();
+        try {
+            startApp();
+            open("https://127.0.0.1:" + https.getAddress().getPort() + "/");
+            AlertDialog warning = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertEquals("Untrusted connection", ((android.widget.TextView) warning.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+            assertEquals("", fragment.getPresenter().webViewHolder.getTitle());
+            warning.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("Secure page", fragment.getPresenter().webViewHolder.getTitle());
+
+            assertEquals(View.VISIBLE, fragment.binding.searchSslStatus.getVisibility());
+            fragment.binding.searchSslStatus.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            android.app.Dialog certificate = ShadowDialog.getLatestDialog();
+            assertEquals("Loopback page", ((android.widget.TextView) certificate.findViewById(R.id.ssl_layout_issue_to)).getText().toString());
+        } finally {
+            https.stop(0);
+        }
+    }
+
+    @Test
+    public void aPagesDownloadBridgeShowsTheProgressSheetThenTheVideosOptionsFetchedWithTheSettingsUserAgent() {
+        java.util.List<String> agents = new java.util.concurrent.CopyOnWriteArrayList<>();
+        server.createContext("/clip.mp4", exchange -> {
+            agents.add(exchange.getRequestHeaders().getFirst("User-Agent"));
+            exchange.getResponseHeaders().add("Content-Type", "video/mp4");
+            exchange.sendResponseHeaders(200, 4096);
+            exchange.getResponseBody().write(new byte[4096]);
+            exchange.close();
+        });
+        server.createContext("/missing.mp4", exchange -> {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+        startApp();
+        shadowOf(controller.get()).clickMenuItem(R.id.action_settings);
+        ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class,
+                shadowOf(controller.get()).getNextStartedActivity()).setup();
+        ((EditText) settings.get().findViewById(R.id.settings_user_agent)).setText("Test agent/1.0");
+        settings.pause().stop().destroy();
+        open(pageUrl);
+        DownloadJsInterface bridge = (DownloadJsInterface) shadowOf(fragment.getPresenter().webViewHolder.webView).getJavascriptInterface("Android");
+
+        bridge.onDownloadClick(pageUrl + "clip.mp4");
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress.findViewById(R.id.progress) instanceof android.widget.ProgressBar);
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.download_btn) != null, 60000);
+        assertFalse(progress.isShowing());
+        assertEquals("clip", ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title_tv)).getText().toString());
+        assertTrue(agents.contains("Test agent/1.0"));
+
+        bridge.onDownloadClick(pageUrl + "missing.mp4");
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog failing = ShadowDialog.getLatestDialog();
+        waitFor(() -> !failing.isShowing(), 60000);
+        assertEquals(failing, ShadowDialog.getLatestDialog());
+        open(pageUrl + "after");
+        assertEquals("Local page", fragment.getPresenter().webViewHolder.getTitle());
     }
 }
