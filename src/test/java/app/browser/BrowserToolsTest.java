@@ -68,7 +68,10 @@ public class BrowserToolsTest {
     }
 
     private void start(Class<? extends AppCompatActivity> host) {
-        controller = Robolectric.buildActivity(host).setup();
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        // HomeActivity as the launcher starts it
+        controller = Robolectric.buildActivity(host, host == HomeActivity.class
+                ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()) : null).setup();
         androidx.fragment.app.FragmentManager fragments = controller.get().getSupportFragmentManager();
         fragment = (BrowserFragment) (host == IncognitoActivity.class ? fragments.findFragmentById(R.id.incognito_container)
                 : host == HomeActivity.class ? fragments.findFragmentById(R.id.nav_host_fragment_activity_main)
@@ -101,16 +104,6 @@ public class BrowserToolsTest {
                 throw new AssertionError(e);
             }
         }
-    }
-
-    /** The app as the launcher starts it: HomeActivity, showing the browser tab. */
-    private void startApp() {
-        android.content.Context app = RuntimeEnvironment.getApplication();
-        controller = Robolectric.buildActivity(HomeActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
-        androidx.navigation.fragment.NavHostFragment host = (androidx.navigation.fragment.NavHostFragment) controller.get()
-                .getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main);
-        fragment = (BrowserFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
-        waitFor(() -> fragment.getPresenter().webViewHolder != null);
     }
 
     private void open(String url) {
@@ -319,7 +312,7 @@ public class BrowserToolsTest {
             exchange.sendResponseHeaders(200, -1);
             exchange.close();
         });
-        startApp();
+        start(HomeActivity.class);
         open(pageUrl + "counted");
         assertEquals(1, requests.get());
         fragment.binding.searchRefresh.performClick();
@@ -348,7 +341,7 @@ public class BrowserToolsTest {
         });
         https.start();
         try {
-            startApp();
+            start(HomeActivity.class);
             open("https://127.0.0.1:" + https.getAddress().getPort() + "/");
             AlertDialog warning = (AlertDialog) ShadowDialog.getLatestDialog();
             assertEquals("Untrusted connection", ((android.widget.TextView) warning.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
@@ -381,7 +374,7 @@ public class BrowserToolsTest {
             exchange.sendResponseHeaders(404, -1);
             exchange.close();
         });
-        startApp();
+        start(HomeActivity.class);
         shadowOf(controller.get()).clickMenuItem(R.id.action_settings);
         ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class,
                 shadowOf(controller.get()).getNextStartedActivity()).setup();
