@@ -76,7 +76,6 @@ import tab.DesktopTabsAdapter
 import tab.TabPager
 import tab.TabsModelAction
 import tab.TabsModelFunction
-import app.tab.UrlInitializer
 import app.download2.UrlUtils
 import app.logging.model.DownloadOptionsBinding
 import viewmodel.DownloadStartJob
@@ -274,7 +273,8 @@ abstract class BrowserFragment : BaseThemedFragment(), MenuProvider {
             .observeOn(model.mainScheduler)
         val tabs = io.reactivex.rxjava3.core.Observable.concat(
             restoredTabs.flattenAsObservable { it as List<Any> },
-            io.reactivex.rxjava3.core.Maybe.fromCallable(ModelCallable(7, model)).map(TabsModelFunction(model, 0)).toObservable(),
+            // An optional "new_tab_url" argument opens the last tab, which the restore then shows.
+            io.reactivex.rxjava3.core.Maybe.fromCallable { arguments?.getString("new_tab_url") ?: ModelCallable(7, model).call() }.map(TabsModelFunction(model, 0)).toObservable(),
         ).concatMapSingle { TabsModelFunction(model, 1).apply(it) as io.reactivex.rxjava3.core.SingleSource<app.web.WebViewHolder> }
         val tabList = tabs.toList()
             .filter(BrowserModule.tabsMapper)
@@ -317,10 +317,6 @@ abstract class BrowserFragment : BaseThemedFragment(), MenuProvider {
         requireActivity().onBackPressedDispatcher.addCallback(onBackPressed = BackPressLambda(this, 0) as (androidx.activity.OnBackPressedCallback) -> Unit)
 
         binding.showDlOptionsBtn.setOnClickListener(BrowserActionListener(this, 6))
-
-        // An optional "new_tab_url" argument opens an extra tab. This runs only after the
-        // presenter has its view.
-        arguments?.getString("new_tab_url")?.let { presenter.newTab(UrlInitializer(it), true, false) }
 
         binding.homeOverlay.tutorialCl.setOnClickListener(BrowserActionListener(this, 7))
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
@@ -15,13 +16,17 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.File;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -39,6 +44,7 @@ import app.value.UserPreferences;
 import repository.HistoryRepository;
 import suggestions.SuggestionsAdapter;
 import videodownloader.downloadvideo.azdownloader.DefaultBrowserFragment;
+import videodownloader.downloadvideo.azdownloader.HomeActivity;
 import videodownloader.downloadvideo.azdownloader.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -194,6 +200,19 @@ public class BrowserFragmentTest {
         waitFor(() -> fragment.getPresenter().model.tabs.size() == 2);
         assertEquals(shownTab, fragment.getPresenter().webViewHolder);
         assertEquals(pageUrl + "linked", fragment.getPresenter().model.tabs.get(1).getUrl());
+    }
+
+    @Test
+    public void aLinkSharedIntoTheRunningAppShowsInFrontOfTheRestoredTabs() throws Exception {
+        Files.write(new File(fragment.requireContext().getFilesDir(), "saved_tabs").toPath(), Collections.singletonList(pageUrl + "saved"));
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        home.newIntent(new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, pageUrl + "shared"));
+        NavHostFragment host = (NavHostFragment) home.get().getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main);
+        waitFor(() -> ((BrowserFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()).getPresenter().model.tabs.size() == 2);
+        BrowserFragment shown = (BrowserFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertEquals(pageUrl + "shared", shown.binding.search.getText().toString());
+        assertEquals(pageUrl + "shared", shadowOf(shown.getPresenter().webViewHolder.webView).getLastLoadedUrl());
+        assertEquals(pageUrl + "saved", shown.getPresenter().model.tabs.get(0).getUrl());
     }
 
     /** The handlers the web engine passes with an SSL error or a sign-in request; they record what the app answers. */
