@@ -4,7 +4,10 @@ import app.browser.TabsModel;
 
 import io.reactivex.rxjava3.functions.Action;
 
-/** Runs when the restore is done: the saved tabs are then part of the model, so the file is cleared. */
+/**
+ * Runs when the restore is done: the saved tabs are then part of the model, so the file is cleared. An incognito model
+ * restores nothing and leaves the normal tabs' file alone.
+ */
 public final class TabsModelAction implements Action {
     public final TabsModel model;
     public final int kind;
@@ -16,6 +19,8 @@ public final class TabsModelAction implements Action {
 
     @Override
     public void run() {
-        model.tabsPersister.file.delete();
+        if (!model.tabsPersister.incognito) {
+            model.tabsPersister.file.delete();
+        }
     }
 }

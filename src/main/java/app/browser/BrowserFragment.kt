@@ -355,6 +355,8 @@ abstract class BrowserFragment : BaseThemedFragment(), MenuProvider {
     override fun onDestroy() {
         super.onDestroy()
         presenter.view = null
+        // No tabs are left open: the incognito notification goes.
+        presenter.tabCountListener.onCountChanged(0)
         presenter.compositeDisposable.dispose()
         presenter.tabDisposable.dispose()
     }
@@ -427,6 +429,7 @@ abstract class BrowserFragment : BaseThemedFragment(), MenuProvider {
             R.id.action_forward -> 10
             R.id.action_history -> 3
             R.id.action_new_tab -> 1
+            R.id.action_new_incognito_tab -> 11
             R.id.action_settings -> 8
             R.id.action_share -> 2
             else -> 0
@@ -492,6 +495,7 @@ abstract class BrowserFragment : BaseThemedFragment(), MenuProvider {
             10 -> if (presenter.webViewHolder?.webView?.canGoForward() == true) {
                 presenter.webViewHolder?.webView?.goForward()
             }
+            11 -> startActivity(Intent(requireContext(), videodownloader.downloadvideo.azdownloader.IncognitoActivity::class.java))
         }
         // Every recognised item reports handled, even when it changed nothing.
         return true

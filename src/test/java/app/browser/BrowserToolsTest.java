@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.bookmarks.BookmarkDao;
 import app.database.BookmarkWebPage;
 import app.download2.UrlUtils;
+import videodownloader.downloadvideo.azdownloader.HomeActivity;
 import videodownloader.downloadvideo.azdownloader.IncognitoActivity;
 import repository.HistoryRepository;
 import videodownloader.downloadvideo.azdownloader.R;
@@ -68,8 +69,9 @@ public class BrowserToolsTest {
     private void start(Class<? extends AppCompatActivity> host) {
         controller = Robolectric.buildActivity(host).setup();
         androidx.fragment.app.FragmentManager fragments = controller.get().getSupportFragmentManager();
-        fragment = (BrowserFragment) (host == IncognitoActivity.class
-                ? fragments.findFragmentById(R.id.incognito_container) : fragments.findFragmentByTag("browser"));
+        fragment = (BrowserFragment) (host == IncognitoActivity.class ? fragments.findFragmentById(R.id.incognito_container)
+                : host == HomeActivity.class ? fragments.findFragmentById(R.id.nav_host_fragment_activity_main).getChildFragmentManager().getPrimaryNavigationFragment()
+                : fragments.findFragmentByTag("browser"));
         waitFor(() -> fragment.getPresenter().webViewHolder != null);
     }
 
@@ -230,5 +232,32 @@ public class BrowserToolsTest {
         waitFor(() -> "Local page".equals(fragment.getPresenter().webViewHolder.getTitle()));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(!HistoryRepository.getInstance(fragment.requireContext()).findHistoryEntry(pageUrl).isEmpty());
+    }
+
+    @Test
+    public void theMenuOpensIncognitoWhoseNotificationEndsWithItAndTheNormalTabsSurviveIt() {
+        start(HomeActivity.class);
+        open(pageUrl + "one");
+        fragment.binding.newTabButton.performClick();
+        waitFor(() -> fragment.getPresenter().model.tabs.size() == 2);
+        open(pageUrl + "two");
+        fragment.binding.toolbar.getMenu().performIdentifierAction(R.id.action_new_incognito_tab, 0);
+        assertEquals(IncognitoActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+        ActivityController<? extends AppCompatActivity> home = controller.pause().stop();
+
+        start(IncognitoActivity.class);
+        open(pageUrl + "secret");
+        waitFor(() -> "Local page".equals(fragment.getPresenter().webViewHolder.getTitle()));
+        android.app.NotificationManager manager = (android.app.NotificationManager) fragment.requireContext()
+                .getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(manager).getAllNotifications().size());
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
+
+        home.destroy();
+        start(HomeActivity.class);
+        waitFor(() -> fragment.getPresenter().model.tabs.size() == 2);
+        assertEquals(pageUrl + "two", fragment.getPresenter().model.tabs.get(1).getUrl());
+        assertTrue(HistoryRepository.getInstance(fragment.requireContext()).findHistoryEntry(pageUrl + "secret").isEmpty());
     }
 }
