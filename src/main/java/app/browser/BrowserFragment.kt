@@ -76,7 +76,6 @@ import tab.DesktopTabsAdapter
 import tab.TabPager
 import tab.TabsModelAction
 import tab.TabsModelFunction
-import app.tab.UrlInitializer
 import app.download2.UrlUtils
 import app.logging.model.DownloadOptionsBinding
 import viewmodel.DownloadStartJob
@@ -274,7 +273,8 @@ abstract class BrowserFragment : BaseThemedFragment(), MenuProvider {
             .observeOn(model.mainScheduler)
         val tabs = io.reactivex.rxjava3.core.Observable.concat(
             restoredTabs.flattenAsObservable { it as List<Any> },
-            io.reactivex.rxjava3.core.Maybe.fromCallable(ModelCallable(7, model)).map(TabsModelFunction(model, 0)).toObservable(),
+            // An optional "new_tab_url" argument opens the last tab, which the restore then shows.
+            io.reactivex.rxjava3.core.Maybe.fromCallable { arguments?.getString("new_tab_url") ?: ModelCallable(7, model).call() }.map(TabsModelFunction(model, 0)).toObservable(),
         ).concatMapSingle { TabsModelFunction(model, 1).apply(it) as io.reactivex.rxjava3.core.SingleSource<app.web.WebViewHolder> }
         val tabList = tabs.toList()
             .filter(BrowserModule.tabsMapper)
@@ -318,10 +318,6 @@ abstract class BrowserFragment : BaseThemedFragment(), MenuProvider {
 
         binding.showDlOptionsBtn.setOnClickListener(BrowserActionListener(this, 6))
 
-        // An optional "new_tab_url" argument opens an extra tab. This runs only after the
-        // presenter has its view.
-        arguments?.getString("new_tab_url")?.let { presenter.newTab(UrlInitializer(it), true, false) }
-
         binding.homeOverlay.tutorialCl.setOnClickListener(BrowserActionListener(this, 7))
 
         val linkViewIds = listOf(
@@ -359,6 +355,8 @@ abstract class BrowserFragment : BaseThemedFragment(), MenuProvider {
     override fun onDestroy() {
         super.onDestroy()
         presenter.view = null
+        // No tabs are left open: the incognito notification goes.
+        presenter.tabCountListener.onCountChanged(0)
         presenter.compositeDisposable.dispose()
         presenter.tabDisposable.dispose()
     }
@@ -437,6 +435,7 @@ abstract class BrowserFragment : BaseThemedFragment(), MenuProvider {
             R.id.action_forward -> 10
             R.id.action_history -> 3
             R.id.action_new_tab -> 1
+            R.id.action_new_incognito_tab -> 11
             R.id.action_settings -> 8
             R.id.action_share -> 2
             else -> 0
@@ -502,6 +501,7 @@ abstract class BrowserFragment : BaseThemedFragment(), MenuProvider {
             10 -> if (presenter.webViewHolder?.webView?.canGoForward() == true) {
                 presenter.webViewHolder?.webView?.goForward()
             }
+            11 -> startActivity(Intent(requireContext(), videodownloader.downloadvideo.azdownloader.IncognitoActivity::class.java))
         }
         // Every recognised item reports handled, even when it changed nothing.
         return true

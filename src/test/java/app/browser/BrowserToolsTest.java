@@ -400,4 +400,31 @@ public class BrowserToolsTest {
         open(pageUrl + "after");
         assertEquals("Local page", fragment.getPresenter().webViewHolder.getTitle());
     }
+
+    @Test
+    public void theMenuOpensIncognitoWhoseNotificationEndsWithItAndTheNormalTabsSurviveIt() {
+        start(HomeActivity.class);
+        open(pageUrl + "one");
+        fragment.binding.newTabButton.performClick();
+        waitFor(() -> fragment.getPresenter().model.tabs.size() == 2);
+        open(pageUrl + "two");
+        fragment.binding.toolbar.getMenu().performIdentifierAction(R.id.action_new_incognito_tab, 0);
+        assertEquals(IncognitoActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+        ActivityController<? extends AppCompatActivity> home = controller.pause().stop();
+
+        start(IncognitoActivity.class);
+        open(pageUrl + "secret");
+        waitFor(() -> "Local page".equals(fragment.getPresenter().webViewHolder.getTitle()));
+        android.app.NotificationManager manager = (android.app.NotificationManager) fragment.requireContext()
+                .getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(manager).getAllNotifications().size());
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
+
+        home.destroy();
+        start(HomeActivity.class);
+        waitFor(() -> fragment.getPresenter().model.tabs.size() == 2);
+        assertEquals(pageUrl + "two", fragment.getPresenter().model.tabs.get(1).getUrl());
+        assertTrue(HistoryRepository.getInstance(fragment.requireContext()).findHistoryEntry(pageUrl + "secret").isEmpty());
+    }
 }
