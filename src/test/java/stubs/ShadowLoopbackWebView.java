@@ -4,16 +4,20 @@
  * progress (100 when finished, which getProgress answers too) and that it finished, and reloads.
  * Pages on 127.0.0.1 / localhost, http or https, are fetched to report their <title>; an https
  * page's certificate is what getCertificate answers, and one the JVM does not trust goes to the
- * client's onReceivedSslError first: the page loads only if the app's handler proceeds. Other
+ * client's onReceivedSslError first: the page loads only if the app's handler proceeds. A page that
+ * answers 401 with a Basic challenge goes to the client's onReceivedHttpAuthRequest: proceed fetches
+ * it again with that name and password, cancel leaves it unloaded. Other
  * hosts are never fetched. A long-press asks it for the focused link's href: it gives the URL of
  * the hit-test result a test set (setHitTestResult) when that result is a link. It lives with the tests because Robolectric is a test dependency;
  * src/test/resources/robolectric.properties makes every test use it.
  */
 package stubs;
 
+import android.net.Uri;
 import android.net.http.SslCertificate;
 import android.net.http.SslError;
 import android.os.Message;
+import android.webkit.HttpAuthHandler;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -26,6 +30,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -46,6 +51,7 @@ import org.robolectric.shadows.ShadowWebView;
 @Implements(WebView.class)
 public class ShadowLoopbackWebView extends ShadowWebView {
     private static final Pattern TITLE = Pattern.compile("<title>(.*?)</title>", Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
+    private static final Pattern REALM = Pattern.compile("Basic\\s+realm=\"([^\"]*)\"", Pattern.CASE_INSENSITIVE);
 
     @RealObject
     private WebView webView;
@@ -103,14 +109,14 @@ public class ShadowLoopbackWebView extends ShadowWebView {
             certificate = new SslCertificate(chain[0]);
         }
         if (trusted) {
-            finish(url);
+            finish(url, null);
         } else if (client != null) {
             int shown = index;
             client.onReceivedSslError(webView, new SslErrorHandler() {
                 @Override
                 public void proceed() {
                     if (index == shown) {
-                        finish(url);
+                        finish(url, null);
                     }
                 }
 
@@ -121,8 +127,30 @@ public class ShadowLoopbackWebView extends ShadowWebView {
         }
     }
 
-    private void finish(String url) {
-        String title = fetchTitle(url);
+    /** Fetches the page (with the Authorization header, if any); a Basic challenge asks the client first. */
+    private void finish(String url, String authorization) {
+        String[] realm = new String[1];
+        String title = fetchTitle(url, authorization, realm);
+        if (realm[0] != null) {
+            WebViewClient client = getWebViewClient();
+            if (client != null) {
+                int shown = index;
+                client.onReceivedHttpAuthRequest(webView, new HttpAuthHandler() {
+                    @Override
+                    public void proceed(String name, String password) {
+                        if (index == shown) {
+                            finish(url, "Basic " + Base64.getEncoder().encodeToString(
+                                    (name + ":" + password).getBytes(StandardCharsets.UTF_8)));
+                        }
+                    }
+
+                    @Override
+                    public void cancel() {
+                    }
+                }, Uri.parse(url).getHost(), realm[0]);
+            }
+            return;
+        }
         titles.set(index, title);
         report(100);
         WebChromeClient chrome = getWebChromeClient();
@@ -212,8 +240,11 @@ public class ShadowLoopbackWebView extends ShadowWebView {
         return connection;
     }
 
-    /** The page's title when it is served on this machine; nothing else is fetched. */
-    private static String fetchTitle(String url) {
+    /**
+     * The page's title when it is served on this machine; nothing else is fetched. A 401 answer's
+     * Basic realm goes into realm[0].
+     */
+    private static String fetchTitle(String url, String authorization, String[] realm) {
         try {
             URL page = new URL(url);
             if (!served(page)) {
@@ -221,6 +252,15 @@ public class ShadowLoopbackWebView extends ShadowWebView {
             }
             HttpURLConnection connection = "https".equals(page.getProtocol())
                     ? open(page, (chain, authType) -> { }) : (HttpURLConnection) page.openConnection();
+            if (authorization != null) {
+                connection.setRequestProperty("Authorization", authorization);
+            }
+            Matcher challenge = REALM.matcher(String.valueOf(connection.getHeaderField("WWW-Authenticate")));
+            if (connection.getResponseCode() == HttpURLConnection.HTTP_UNAUTHORIZED && challenge.find()) {
+                realm[0] = challenge.group(1);
+                connection.disconnect();
+                return null;
+            }
             try (InputStream in = connection.getInputStream()) {
                 Matcher matcher = TITLE.matcher(new String(in.readAllBytes(), StandardCharsets.UTF_8));
                 return matcher.find() ? matcher.group(1).trim() : null;

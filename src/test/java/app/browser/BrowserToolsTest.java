@@ -361,6 +361,43 @@ public class BrowserToolsTest {
     }
 
     @Test
+    public void aPageBehindBasicAuthAsksForANameAndPasswordInTheSignInDialog() {
+        String expected = "Basic " + java.util.Base64.getEncoder().encodeToString("ann:secret".getBytes(StandardCharsets.UTF_8));
+        java.util.List<String> sent = new java.util.ArrayList<>();
+        server.createContext("/members", exchange -> {
+            String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+            sent.add(String.valueOf(authorization));
+            byte[] body = "<html><head><title>Members page</title></head></html>".getBytes(StandardCharsets.UTF_8);
+            if (!expected.equals(authorization)) {
+                exchange.getResponseHeaders().add("WWW-Authenticate", "Basic realm=\"Members only\"");
+            }
+            exchange.sendResponseHeaders(expected.equals(authorization) ? 200 : 401, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        start(HomeActivity.class);
+        open(pageUrl + "members");
+        AlertDialog signIn = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Members only", ((TextView) signIn.findViewById(android.R.id.message)).getText().toString());
+        signIn.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", fragment.getPresenter().webViewHolder.getTitle());
+
+        open(pageUrl + "members");
+        // A wrong password is asked for again; the right one loads the page.
+        for (String password : new String[] {"wrong", "secret"}) {
+            signIn = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertTrue(signIn.isShowing());
+            ((EditText) signIn.findViewById(R.id.auth_request_username)).setText("ann");
+            ((EditText) signIn.findViewById(R.id.auth_request_password)).setText(password);
+            signIn.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Members page", fragment.getPresenter().webViewHolder.getTitle());
+        assertEquals(java.util.Arrays.asList("null", "null", "Basic YW5uOndyb25n", expected), sent);
+    }
+
+    @Test
     public void aPagesDownloadBridgeShowsTheProgressSheetThenTheVideosOptionsFetchedWithTheSettingsUserAgent() {
         java.util.List<String> agents = new java.util.concurrent.CopyOnWriteArrayList<>();
         server.createContext("/clip.mp4", exchange -> {
