@@ -1,6 +1,8 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS") // SuspendLambda and Result.throwOnFailure are internal to kotlin-stdlib
 package z2
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 // Walks the captured list; the first list collects f_2 clean-up entries.
 class g_2(
     @JvmField val f0: List<*>,
@@ -19,6 +21,10 @@ class g_2(
     @JvmField
     var e0: Any? = null
 
+    /** The migration of the current step, asked at label 1 to migrate. */
+    @JvmField
+    var migration: androidx.datastore.core.DataMigration<Any?>? = null
+
     /**
      * e0 first holds the received value. Once iteration starts, it holds the clean-up list
      * instead.
@@ -34,7 +40,8 @@ class g_2(
 
     /**
      * State kept across suspensions: d0 is the label, b0 the iterator, c0 the carried value, e0
-     * the clean-up list.
+     * the clean-up list, migration the current step's migration. A step that does not suspend
+     * goes on at once through invokeSuspend with its result.
      */
     override fun invokeSuspend(result: Result<Any?>): Any? {
         var value = result.value
@@ -61,7 +68,8 @@ class g_2(
                     b0 = iterator
                     c0 = null
                     d0 = 2
-                    throw NullPointerException()
+                    val current = migration!!
+                    return step(suspend { current.migrate(saved) })
                 }
                 // On false, the value saved before the step is carried forward.
                 value = saved
@@ -77,11 +85,21 @@ class g_2(
         if (!iterator.hasNext()) {
             return value
         }
-        androidx.datastore.core.DataMigration::class.java.cast(iterator.next())
+        val current = androidx.datastore.core.DataMigration::class.java.cast(iterator.next()) as androidx.datastore.core.DataMigration<Any?>
         e0 = cleanUps
         b0 = iterator
         c0 = value
         d0 = 1
-        throw NullPointerException()
+        migration = current
+        val data = value
+        return step(suspend { current.shouldMigrate(data) })
+    }
+
+    private fun step(body: suspend () -> Any?): Any? {
+        val stepResult = body.startCoroutineUninterceptedOrReturn(this)
+        if (stepResult === kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED) {
+            return stepResult
+        }
+        return invokeSuspend(Result.success(stepResult))
     }
 }

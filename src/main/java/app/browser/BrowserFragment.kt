@@ -392,7 +392,7 @@ abstract class BrowserFragment : BaseThemedFragment(), MenuProvider {
             if (Build.VERSION.SDK_INT >= 30) {
                 requireActivity().window.insetsController?.run {
                     hide(WindowInsets.Type.systemBars())
-                    systemBarsBehavior = WindowInsetsController.BEHAVIOR_SHOW_BARS_BY_SWIPE
+                    systemBarsBehavior = WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
                 }
             } else {
                 @Suppress("DEPRECATION")

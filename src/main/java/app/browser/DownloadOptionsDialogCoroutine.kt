@@ -26,7 +26,7 @@ internal suspend fun CoroutineScope.showDownloadOptionsDialog(
     info: DownloadFormat,
     formats: List<FormatInfo>,
     fragment: BrowserFragment,
-    pageUrl: String?
+    pageTitle: String?
 ) {
     // Filled on the IO dispatcher, used below to mark the format items
     var targetResult: List<FormatMatch>? = null
@@ -64,7 +64,7 @@ internal suspend fun CoroutineScope.showDownloadOptionsDialog(
         binding.emptyThumbIv.visibility = View.VISIBLE
     }
 
-    val titleText = pageUrl ?: info.title.orEmpty()
+    val titleText = pageTitle ?: info.title.orEmpty()
     binding.titleTv.text = titleText
     binding.durationTv.text = info.duration?.let { app.util.TimeFormat.durationText(it.toInt()) }
 

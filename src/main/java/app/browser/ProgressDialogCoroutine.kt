@@ -18,12 +18,15 @@ internal suspend fun BrowserFragment.showProgressDialog(url: String) {
 
     progressDialog.show()
 
-    // The dialog stays shown until the fetch returns a result, whether success or failure.
-    val result = withContext(Dispatchers.IO) {
-        fetchMedia(url)
+    // The dialog stays shown until the fetch returns a result, whether success or failure, or is
+    // cancelled.
+    val result = try {
+        withContext(Dispatchers.IO) {
+            fetchMedia(url)
+        }
+    } finally {
+        progressDialog.dismiss()
     }
-
-    progressDialog.dismiss()
 
     result.onSuccess {
         showDownloadOptions(it.title.orEmpty(), it)

@@ -128,9 +128,8 @@ public final class SaveVideoToDownloads extends SuspendLambda implements Functio
                 // Before API 29 this needs the storage write permission. FileOutputStream
                 // truncates an existing file, so a repeated fileName overwrites it.
                 File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileName);
-                try {
-                    InputStream inputStream = context.getContentResolver().openInputStream(sourceUri);
-                    FileOutputStream fileOutputStream = new FileOutputStream(file);
+                try (InputStream inputStream = context.getContentResolver().openInputStream(sourceUri);
+                     FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                     if (inputStream != null) {
                         byte[] buffer = new byte[1024];
                         while (true) {

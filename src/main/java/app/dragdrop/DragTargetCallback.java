@@ -70,6 +70,7 @@ import nodes.TypeChecks;
 import pages.WebPage;
 
 import kotlinx.coroutines.internal.OnUndeliveredElementKt;
+import kotlinx.coroutines.selects.SelectInstance;
 
 import kotlin.reflect.KProperty;
 
@@ -184,11 +185,12 @@ public final class DragTargetCallback extends Lambda implements Function1 {
                 return;
             }
             case 6:
-                // NO_VALUE means nothing is held, and the branch just returns.
+                // NO_VALUE means nothing is held, and the branch just returns. A held element goes
+                // to the channel's undelivered-element handler in the select's context.
                 if (firstCapture != ChannelSymbols.NO_VALUE) {
                     Function1 onUndeliveredElement = ((BufferedChannel) secondCapture).onUndeliveredElement;
                     TypeChecks.verify(thirdCapture);
-                    throw null;
+                    OnUndeliveredElementKt.callUndeliveredElement(onUndeliveredElement, firstCapture, ((SelectInstance) thirdCapture).getContext());
                 }
                 return;
             default: {

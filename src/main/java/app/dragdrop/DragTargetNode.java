@@ -48,7 +48,8 @@ public final class DragTargetNode extends Node implements TraversableNode, DragT
     }
 
     /**
-     * Unlike dispatchDragStarted, this tries pendingChild first; dispatchDrop uses the same order.
+     * Unlike dispatchDragStarted, this tries pendingChild first; dispatchDrop tries activeChild
+     * first, so the hovered child takes the drop.
      */
     public final void dispatchDragEntered(DragAndDropEvent event) {
         DragTarget dragTarget = this.pendingChild;
@@ -149,9 +150,9 @@ public final class DragTargetNode extends Node implements TraversableNode, DragT
     }
 
     public final void dispatchDrop(DragAndDropEvent event) {
-        DragTarget dragTarget = this.pendingChild;
+        DragTarget dragTarget = this.activeChild;
         if (dragTarget == null) {
-            dragTarget = this.activeChild;
+            dragTarget = this.pendingChild;
             if (dragTarget == null) {
                 return;
             }

@@ -84,7 +84,9 @@ public final class FeedbackOptionAdapter extends Adapter {
                 // Set the text for the option
                 checkBox.setText(option.text);
 
-                // Reflect the option's selected state
+                // Reflect the option's selected state; the listener of the option this holder
+                // showed before is dropped first, so it does not take this change.
+                checkBox.setOnCheckedChangeListener(null);
                 checkBox.setChecked(option.selected);
 
                 // Each bind attaches a listener tied to the option now shown in this holder.

@@ -3,6 +3,7 @@ package app.trusted;
 import android.os.Binder;
 import android.support.customtabs.trusted.ITrustedWebActivityService;
 
+import androidx.browser.trusted.Token;
 import androidx.browser.trusted.TrustedWebActivityService;
 
 public final class TrustedWebActivityServiceStub extends ITrustedWebActivityService.Stub {
@@ -20,12 +21,20 @@ public final class TrustedWebActivityServiceStub extends ITrustedWebActivityServ
 	public final void verifyCaller() {
 		TrustedWebActivityService service = this.service;
 		int verifiedUid = verifiedUid(service);
-		// -1 means no uid has been verified yet.
+		// -1 means no uid has been verified yet: the caller is verified when one of its packages
+		// matches the token of the stored provider.
 		if (verifiedUid == -1) {
-			service.getPackageManager().getPackagesForUid(Binder.getCallingUid());
-			service.getTokenStore();
-			// An unverified caller always fails here.
-			throw null;
+			String[] packages = service.getPackageManager().getPackagesForUid(Binder.getCallingUid());
+			Token provider = service.getTokenStore().load();
+			if (packages != null && provider != null) {
+				for (String packageName : packages) {
+					if (provider.matches(packageName, service.getPackageManager())) {
+						verifiedUid = Binder.getCallingUid();
+						setVerifiedUid(service, verifiedUid);
+						break;
+					}
+				}
+			}
 		}
 		// Once verified, only that one uid passes.
 		if (verifiedUid != Binder.getCallingUid()) throw new SecurityException("Caller is not verified as Trusted Web Activity provider.");
@@ -37,6 +46,17 @@ public final class TrustedWebActivityServiceStub extends ITrustedWebActivityServ
 			java.lang.reflect.Field field = TrustedWebActivityService.class.getDeclaredField("mVerifiedUid");
 			field.setAccessible(true);
 			return field.getInt(service);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** Sets mVerifiedUid, which has no setter either. */
+	private static void setVerifiedUid(TrustedWebActivityService service, int uid) {
+		try {
+			java.lang.reflect.Field field = TrustedWebActivityService.class.getDeclaredField("mVerifiedUid");
+			field.setAccessible(true);
+			field.setInt(service, uid);
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException(e);
 		}

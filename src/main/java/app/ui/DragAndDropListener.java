@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.DragAndDropModifierOnDragListener$modifier$1
 
 /**
  * Routes platform drag events to a root drag node. Extra targets in dragTargets are told only
- * about drag start.
+ * about drag start, and the list is emptied when the drag ends.
  */
 public final class DragAndDropListener implements View.OnDragListener, androidx.compose.ui.draganddrop.DragAndDropManager {
     public final androidx.compose.ui.draganddrop.DragAndDropNode dragManager;
@@ -50,6 +50,8 @@ public final class DragAndDropListener implements View.OnDragListener, androidx.
                         if (endVisitor.invoke(rootNode) == continueTraversal) {
                             androidx.compose.ui.node.TraversableNodeKt.traverseDescendants(rootNode, endVisitor);
                         }
+                        // Targets register for one drag only.
+                        this.dragTargets.clear();
                     }
                 } else {
                     // Only a drop passes its node result back to the platform as the return value.

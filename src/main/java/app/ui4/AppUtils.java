@@ -1037,19 +1037,23 @@ public class AppUtils implements ClockProvider, Function,
     /**
      * The database is built from the application context, so it does not keep a reference to
      * whatever context was passed in. It is stored in AppDatabase.instance, and later calls return
-     * that instance.
+     * that instance. The lock is AppDatabase.Companion's, the one AppDatabase.Companion.getDatabase
+     * takes, and the instance is looked at again inside it, so only one database is built.
      */
     public AppDatabase getDatabase(Context context) {
         Checks.checkNotNullParameter(context, "context");
         AppDatabase instance = AppDatabase.instance;
         if (instance == null) {
-            synchronized (this) {
-                Context applicationContext = context.getApplicationContext();
-                Checks.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
-                DatabaseBuilder builder = DatabaseFactory.create(applicationContext, AppDatabase.class, "video_database");
-                builder.add(DatabaseAddon.INSTANCE);
-                instance = (AppDatabase) builder.build();
-                AppDatabase.instance = instance;
+            synchronized (AppDatabase.Companion) {
+                instance = AppDatabase.instance;
+                if (instance == null) {
+                    Context applicationContext = context.getApplicationContext();
+                    Checks.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
+                    DatabaseBuilder builder = DatabaseFactory.create(applicationContext, AppDatabase.class, "video_database");
+                    builder.add(DatabaseAddon.INSTANCE);
+                    instance = (AppDatabase) builder.build();
+                    AppDatabase.instance = instance;
+                }
             }
         }
         return instance;

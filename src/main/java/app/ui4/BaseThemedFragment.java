@@ -64,7 +64,7 @@ public abstract class BaseThemedFragment extends androidx.fragment.app.Fragment 
       // Restart the activity when the theme settings changed in the meantime
       if (this.theme != this.getUserPreferences().getTheme() || this.initialDarkMode != darkMode) {
          this.requireActivity().finish();
-         Intent intent = new Intent(this.requireActivity(), this.getClass());
+         Intent intent = new Intent(this.requireActivity(), this.requireActivity().getClass());
          this.startActivity(intent);
       }
 

@@ -549,12 +549,13 @@ public final class MultiPurposeTask extends kotlin.jvm.internal.Lambda implement
             default:
                 kotlinx.serialization.descriptors.SerialDescriptor target = (kotlinx.serialization.descriptors.SerialDescriptor) self;
                 int size = target.getElementsCount();
-                // A descriptor with no elements yields an empty array.
+                // A descriptor with no elements yields an empty array. Each element's JSON name is
+                // its serial name as the naming strategy in arg maps it.
                 String[] result = new String[size];
-                if (size > 0) {
-                    target.getElementName(0);
+                for (int index = 0; index < size; index++) {
+                    String serialName = target.getElementName(index);
                     java.util.Objects.requireNonNull(arg);
-                    throw null;
+                    result[index] = ((kotlinx.serialization.json.JsonNamingStrategy) arg).serialNameForJson(target, index, serialName);
                 }
                 return result;
         }

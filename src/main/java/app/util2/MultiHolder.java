@@ -281,13 +281,17 @@ public class MultiHolder implements NodeVisitor {
                 if (oid != null) {
                 	ObjectIdGenerator idGen = (ObjectIdGenerator) idProp.generator;
                     RuntimeChecks.verify(idProp.resolver);
-                    ctxt.findObjectId(oid, idGen);
+                    // The id is bound to the bean, and set on its id property when it has one.
+                    ctxt.findObjectId(oid, idGen, idProp.resolver).bindItem(bean);
+                    if (idProp.idProperty != null) {
+                        bean = ((SettableBeanProperty) idProp.idProperty).setAndReturn(bean, oid);
+                    }
+                } else {
+                    String msg = String.format("No Object Id found for an instance of %s, to assign to property '%s'",
+                            ClassUtil.classNameOf(bean), idProp.propertyName);
+                    ctxt.reportInputMismatch((SettableBeanProperty) idProp.idProperty, msg);
                     throw null;
                 }
-                String msg = String.format("No Object Id found for an instance of %s, to assign to property '%s'",
-                        ClassUtil.classNameOf(bean), idProp.propertyName);
-                ctxt.reportInputMismatch((SettableBeanProperty) idProp.idProperty, msg);
-                throw null;
             }
             // Buffered entries are applied to the finished bean in chain order.
             for (e0_2 correction = (e0_2) vals.buffered; correction != null; correction = (e0_2) correction.p) {

@@ -290,6 +290,18 @@ public class BrowserToolsTest {
     }
 
     @Test
+    public void aThemeChangedWhileAwayRestartsTheHomeScreen() {
+        start(HomeActivity.class);
+        controller.pause();
+        RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit().putInt("theme", 1).commit();
+        controller.resume();
+
+        assertTrue(controller.get().isFinishing());
+        Intent restart = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), restart.getComponent().getClassName());
+    }
+
+    @Test
     public void incognitoTabsRecordNoHistoryAndTheirNotificationOpensTheIncognitoScreen() {
         start(IncognitoActivity.class);
         assertTrue(fragment.isTabletLayout());

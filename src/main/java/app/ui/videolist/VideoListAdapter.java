@@ -86,7 +86,9 @@ public final class VideoListAdapter extends Adapter {
         // Check boxes are shown only in selection mode and are fully gone otherwise.
         checkBox.setVisibility(showCheckbox ? View.VISIBLE : View.GONE);
         // The checked state comes from selectedPositions, so a recycled holder does not keep the
-        // previous row's state.
+        // previous row's state. The previous row's listener is dropped first, so it does not
+        // take this change.
+        checkBox.setOnCheckedChangeListener(null);
         checkBox.setChecked(this.selectedPositions.contains(position));
 
         // A new listener is created on every bind because it captures this position.

@@ -89,9 +89,10 @@ public final class ForgetPinActivity extends AppCompatActivity {
     public final void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
 
-        // The keyboard is requested on every focus change, including when focus is lost.
-        // BackupEmailActivity requests it only on gaining focus.
-        EditText emailEt = (EditText) binding.emailEt;
-        KeyboardUtils.showKeyboard(emailEt);
+        // The keyboard is requested only on gaining focus, as in BackupEmailActivity.
+        if (hasFocus) {
+            EditText emailEt = (EditText) binding.emailEt;
+            KeyboardUtils.showKeyboard(emailEt);
+        }
     }
 }

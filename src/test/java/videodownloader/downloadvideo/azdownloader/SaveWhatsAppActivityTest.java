@@ -155,4 +155,17 @@ public class SaveWhatsAppActivityTest {
         assertEquals("b.mp4", play.getStringExtra("video_name"));
         assertTrue(play.getStringExtra("video_uri_key").endsWith("/document/b.mp4"));
     }
+
+    @Test
+    public void aRowRecycledForAnUnselectedVideoKeepsTheSelection() {
+        SaveWhatsAppActivity activity = Robolectric.buildActivity(SaveWhatsAppActivity.class).setup().get();
+        RecyclerView.ViewHolder first = row(activity, 0);
+        first.itemView.performLongClick();
+
+        // Scrolling hands the selected first row's holder to the third video.
+        activity.videoAdapter.bindViewHolder(first, 2);
+
+        assertEquals("1 selected", activity.getSupportActionBar().getTitle());
+        assertEquals(java.util.Set.of(0), activity.videoAdapter.selectedPositions);
+    }
 }

@@ -2,6 +2,7 @@ package videodownloader.downloadvideo.azdownloader.feedback;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,5 +42,21 @@ public class FeedbackActivityTest {
         assertTrue(body, body.contains("App version: 0.1.3\n---------------\nDownloads fail\nA video does not play\nIt stops at 99%"));
         assertTrue(body.contains("Android SDK: 35"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aRowRecycledForAnotherOptionKeepsTheTickOfTheOneItShowed() {
+        FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        RecyclerView options = activity.findViewById(R.id.options_rv);
+        options.measure(0, 0);
+        options.layout(0, 0, 1000, 2000);
+        RecyclerView.ViewHolder first = options.findViewHolderForAdapterPosition(0);
+        first.itemView.findViewById(R.id.checkboxOption).performClick();
+
+        // Scrolling hands the first row's holder to the unticked second option.
+        options.getAdapter().bindViewHolder(first, 1);
+
+        assertTrue(activity.feedbackOptions.get(0).selected);
+        assertFalse(activity.feedbackOptions.get(1).selected);
     }
 }
