@@ -12,8 +12,7 @@ public final class BackDispatcherHelper {
     public static final BackDispatcherHelper instance;
 
     static {
-        BackDispatcherHelper backDispatcherHelper = new BackDispatcherHelper();
-        instance = backDispatcherHelper;
+        instance = new BackDispatcherHelper();
     }
 
     /**

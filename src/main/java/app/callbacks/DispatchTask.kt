@@ -20,7 +20,7 @@ import java.util.concurrent.CopyOnWriteArraySet
  */
 public class DispatchTask(
     @JvmField public val callback: Any?,
-    @JvmField public val delegate: Int,
+    @JvmField public val code: Int,
     @JvmField public val result: Any?,
     @JvmField public val action: Int
 ) : Runnable {
@@ -28,7 +28,7 @@ public class DispatchTask(
     /**
      * Note the order: payload comes before code here but after it in the primary constructor.
      */
-    public constructor(target: Any?, payload: Any?, code: Int, opCode: Int) : this(callback = target, delegate = code, result = payload, action = opCode)
+    public constructor(target: Any?, payload: Any?, code: Int, opCode: Int) : this(callback = target, code = code, result = payload, action = opCode)
 
     /**
      * Each action expects its own types for callback and result, and casts them without checking,
@@ -40,8 +40,8 @@ public class DispatchTask(
                 val registry: ActivityResultRegistry = callback as ActivityResultRegistry
                 val resultHandler = result as SynchronousResult<*>
                 val value = resultHandler.value
-                // An unknown request code in delegate drops the result.
-                val key = registry.mRcToKey[delegate] as String?
+                // An unknown request code drops the result.
+                val key = registry.mRcToKey[code] as String?
                 if (key == null) return
                 val record = registry.mKeyToCallback[key] as CallbackAndContract?
                 if (record == null || record.mCallback == null) {
@@ -58,23 +58,23 @@ public class DispatchTask(
                 }
             }
             1 -> {
-                (callback as ActivityResultRegistry).dispatchResult(delegate, 0, Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", result as IntentSender.SendIntentException))
+                (callback as ActivityResultRegistry).dispatchResult(code, 0, Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", result as IntentSender.SendIntentException))
                 return
             }
             2 -> {
-                val cache = callback as CopyOnWriteArraySet<ListenerHolder>
-                val notifier = result as Event<Any?>
-                for (entry in cache) {
+                val holders = callback as CopyOnWriteArraySet<ListenerHolder>
+                val event = result as Event<Any?>
+                for (entry in holders) {
                     // Released holders never receive the event.
                     if (entry.released) continue
-                    val code = delegate
-                    // A delegate of -1 adds no flag. The holder is still marked pendingFinish
+                    val flag = code
+                    // A code of -1 adds no flag. The holder is still marked needsIterationFinishedEvent
                     // before the event is sent.
-                    if (code != -1) {
-                        entry.flagsBuilder.add(code)
+                    if (flag != -1) {
+                        entry.flagsBuilder.add(flag)
                     }
                     entry.needsIterationFinishedEvent = true
-                    notifier.invoke(entry.listener)
+                    event.invoke(entry.listener)
                 }
                 return
             }
@@ -83,23 +83,23 @@ public class DispatchTask(
                 val mediaSourcePair = result as Pair<*, *>
                 val collector = (owner.mediaSourceList as MediaSourceList).eventListener as AnalyticsCollector
                 val windowIndex = mediaSourcePair.first as Int
-                collector.onDrmSessionAcquired(windowIndex, mediaSourcePair.second as MediaPeriodId, delegate)
+                collector.onDrmSessionAcquired(windowIndex, mediaSourcePair.second as MediaPeriodId, code)
                 return
             }
             4 -> {
-                val mapper = callback as EventDispatcher
-                val indexMapping = result as DrmSessionEventListener
-                indexMapping.onDrmSessionAcquired(mapper.windowIndex, mapper.mediaPeriodId, delegate)
+                val dispatcher = callback as EventDispatcher
+                val listener = result as DrmSessionEventListener
+                listener.onDrmSessionAcquired(dispatcher.windowIndex, dispatcher.mediaPeriodId, code)
                 return
             }
             5 -> {
-                val pair = callback as PlayerMessage
-                pair.target.handleMessage(delegate, result)
+                val message = callback as PlayerMessage
+                message.target.handleMessage(code, result)
                 return
             }
             else -> {
-                val contractExecutor = callback as Target
-                contractExecutor.handleMessage(delegate, result)
+                val target = callback as Target
+                target.handleMessage(code, result)
                 return
             }
         }

@@ -65,14 +65,14 @@ public final class DrawExecutor implements ViewTreeObserver.OnDrawListener, Runn
         if (runnable != null) {
             runnable.run();
             this.pending = null;
-            FullyDrawnReporter reporter = (FullyDrawnReporter) this.activity.getFullyDrawnReporter();
-            boolean z;
+            FullyDrawnReporter reporter = this.activity.getFullyDrawnReporter();
+            boolean reported;
             synchronized (reporter) {
-                z = reporter.isFullyDrawnReported();
+                reported = reporter.isFullyDrawnReported();
             }
-            // The listener stays registered after running the task unless reporter.b reads true
-            // under its lock.
-            if (!z) {
+            // The listener stays registered after running the task unless isFullyDrawnReported()
+            // reads true under its lock.
+            if (!reported) {
                 return;
             }
         } else if (SystemClock.uptimeMillis() <= this.deadline) {

@@ -26,9 +26,9 @@ public final class LifecycleDispatcher implements LifecycleEventObserver {
     public final int kind;
     public final Object target;
 
-    public LifecycleDispatcher(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public LifecycleDispatcher(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class LifecycleDispatcher implements LifecycleEventObserver {
                 ComponentActivity componentActivity = (ComponentActivity) obj;
                 int constant = ComponentActivity.RESULT_OK; // q0: an R8 static read with no counterpart in the library
                 // The activity's store is resolved only once. The one handed over through
-                // getLastNonConfigurationInstance is preferred, and a new f1_2 is created only
+                // getLastNonConfigurationInstance is preferred, and a new ViewModelStore is created only
                 // when none came back.
                 if (viewModelStore(componentActivity) == null) {
                     NonConfigHolder nonConfigHolder = (NonConfigHolder) componentActivity.getLastNonConfigurationInstance();
@@ -53,7 +53,7 @@ public final class LifecycleDispatcher implements LifecycleEventObserver {
                         setViewModelStore(componentActivity, new ViewModelStore());
                     }
                 }
-                // This runs only after b0 is set, so the store is in place before this observer is
+                // This runs only after mViewModelStore is set, so the store is in place before this observer is
                 // passed on.
                 componentActivity.getLifecycle().removeObserver(this);
                 return;
@@ -79,8 +79,8 @@ public final class LifecycleDispatcher implements LifecycleEventObserver {
                 if (i == 0) {
                     throw new IllegalStateException(("Next event must be ON_CREATE, it was " + event).toString());
                 }
-                // This observer is handed to the owner's lifecycle before the provider's b() is
-                // called.
+                // This observer is removed from the owner's lifecycle before the provider's
+                // performRestore() is called.
                 owner.getLifecycle().removeObserver(this);
                 ((SavedStateHandlesProvider) obj).performRestore();
                 return;
@@ -106,8 +106,8 @@ public final class LifecycleDispatcher implements LifecycleEventObserver {
                                 }
                             }
                         }
-                        // d0(false, false) is called only when no entry in b().e has a c0 equal to
-                        // the fragment's v0.
+                        // dismiss() is called only when no entry in the back stack has an id equal
+                        // to the fragment's tag.
                         if (!found) {
                             fragment.dismiss();
                         }
@@ -116,8 +116,8 @@ public final class LifecycleDispatcher implements LifecycleEventObserver {
                     case ON_RESUME: {
                         androidx.fragment.app.Fragment fragment = (androidx.fragment.app.DialogFragment) owner;
                         Object lastMatch = null;
-                        // The last matching entry wins. With duplicate c0 values, the one nearest
-                        // the end of f is passed to c.
+                        // The last matching entry wins. With duplicate ids, the one nearest the end
+                        // of the transitions in progress is marked complete.
                         for (Object candidate : (Iterable) getState((androidx.navigation.fragment.DialogFragmentNavigator) obj).getTransitionsInProgress().getValue()) {
                             if (Intrinsics.areEqual(((androidx.navigation.NavBackStackEntry) candidate).getId(), fragment.getTag())) {
                                 lastMatch = candidate;
@@ -132,7 +132,7 @@ public final class LifecycleDispatcher implements LifecycleEventObserver {
                     case ON_STOP: {
                         androidx.navigation.fragment.DialogFragmentNavigator navigator = (androidx.navigation.fragment.DialogFragmentNavigator) obj;
                         androidx.fragment.app.DialogFragment fragment = (androidx.fragment.app.DialogFragment) owner;
-                        // The ON_STOP handling runs only while f0() is not showing.
+                        // The ON_STOP handling runs only while the dialog is not showing.
                         if (!fragment.requireDialog().isShowing()) {
                             List list = (List) navigator.getBackStack$navigation_fragment_release().getValue();
                             // The scan runs backwards from the end, so index is that of the last
@@ -155,7 +155,7 @@ public final class LifecycleDispatcher implements LifecycleEventObserver {
                             if (!Intrinsics.areEqual(kotlin.collections.CollectionsKt.lastOrNull(list), entry)) {
                                 fragment.toString();
                             }
-                            // navigator.l is reached only with a non-null entry.
+                            // popWithTransition is reached only with a non-null entry.
                             if (entry != null) {
                                 popWithTransition(navigator, index, entry, false);
                             }
@@ -174,8 +174,8 @@ public final class LifecycleDispatcher implements LifecycleEventObserver {
                         if (entry != null) {
                             getState((androidx.navigation.fragment.DialogFragmentNavigator) obj).markTransitionComplete(entry);
                         }
-                        // After the entry is handled, ON_DESTROY also passes this observer to the
-                        // fragment's L0.
+                        // After the entry is handled, ON_DESTROY also removes this observer from the
+                        // fragment's lifecycle.
                         fragment.getLifecycle().removeObserver(this);
                         break;
                     }

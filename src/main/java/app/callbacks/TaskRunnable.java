@@ -56,14 +56,15 @@ public final class TaskRunnable implements Runnable {
     // androidx.core.app.ActivityRecreator is package-private; case 7 reads its static fields by name.
     private static final Class<?> RECREATOR = type("androidx.core.app.ActivityRecreator");
 
-    public TaskRunnable(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public TaskRunnable(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**
-     * Locks tracker.m and then observed, always in that order. It clears g, sets every flag in
-     * observed.b to false, sets d, and closes h while still holding m.
+     * Locks trackerLock and then observed, always in that order. It clears initialized, sets every
+     * flag in observed.triggerStates to false, sets needsSync, and closes the cleanup statement while
+     * still holding trackerLock.
      */
     private final void release() {
         try {
@@ -109,11 +110,12 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 3: {
                 androidx.compose.ui.contentcapture.AndroidContentCaptureManager manager = (androidx.compose.ui.contentcapture.AndroidContentCaptureManager) obj;
-                // Nothing happens unless e() holds.
+                // Nothing happens unless isEnabled() holds.
                 if (manager.isEnabled$ui_release()) {
                     RootForTest view = get(manager, "view");
                     call(Owner.class, "measureAndLayout$default", view, false, 1, null);
-                    // i and g both see the current root and l0 before any text is compared.
+                    // Both structure passes see the current root and previousSemanticsRoot before any text is
+                    // compared.
                     call(manager, "sendSemanticsStructureChangeEvents", view.getSemanticsOwner().getUnmergedRootSemanticsNode(), get(manager, "previousSemanticsRoot"));
                     call(manager, "sendContentCaptureStructureChangeEvents", view.getSemanticsOwner().getUnmergedRootSemanticsNode(), get(manager, "previousSemanticsRoot"));
                     androidx.collection.IntObjectMap current = manager.getCurrentSemanticsNodes$ui_release();
@@ -144,7 +146,7 @@ public final class TaskRunnable implements Runnable {
                                         SemanticsNodeWithAdjustedBounds newNode = (SemanticsNodeWithAdjustedBounds) current.get(id);
                                         androidx.compose.ui.semantics.SemanticsNode node = newNode != null ? newNode.getSemanticsNode() : null;
                                         // Every key in the current map must map to a node;
-                                        // otherwise d0 is called.
+                                        // otherwise throwIllegalStateExceptionForNullCheck is called.
                                         if (node == null) {
                                             InlineClassHelperKt.throwIllegalStateExceptionForNullCheck("no value for specified key");
                                             throw null;
@@ -168,7 +170,7 @@ public final class TaskRunnable implements Runnable {
                                                     androidx.compose.ui.text.AnnotatedString oldText = oldList != null ? (androidx.compose.ui.text.AnnotatedString) kotlin.collections.CollectionsKt.firstOrNull(oldList) : null;
                                                     List newList = (List) androidx.compose.ui.semantics.SemanticsConfigurationKt.getOrNull(config, androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getText());
                                                     androidx.compose.ui.text.AnnotatedString newText = newList != null ? (androidx.compose.ui.text.AnnotatedString) kotlin.collections.CollectionsKt.firstOrNull(newList) : null;
-                                                    // For known ids, h is called only when the text
+                                                    // For known ids, the update is sent only when the text
                                                     // changed, so unchanged text is not reported again.
                                                     if (!Intrinsics.areEqual(oldText, newText)) {
                                                         call(manager, "sendContentCaptureTextUpdateEvent", nodeId, String.valueOf(newText));
@@ -189,7 +191,7 @@ public final class TaskRunnable implements Runnable {
                             group++;
                         }
                     }
-                    // After a(), previous is refilled from latest, so the next run compares
+                    // After the passes, previous is refilled from latest, so the next run compares
                     // against this run's nodes.
                     previous.clear();
                     androidx.collection.IntObjectMap latest = manager.getCurrentSemanticsNodes$ui_release();
@@ -222,7 +224,7 @@ public final class TaskRunnable implements Runnable {
                             group++;
                         }
                     }
-                    // l0 and m0_3 are reset only after both passes finish.
+                    // previousSemanticsRoot and checkingForSemanticsChanges are reset only after both passes finish.
                     set(manager, "previousSemanticsRoot", new SemanticsNodeCopy(view.getSemanticsOwner().getUnmergedRootSemanticsNode(), manager.getCurrentSemanticsNodes$ui_release()));
                     set(manager, "checkingForSemanticsChanges", false);
                     return;
@@ -231,13 +233,13 @@ public final class TaskRunnable implements Runnable {
             }
             case 4: {
                 Owner view = (Owner) obj;
-                // t1 is cleared even when the check below throws.
+                // hoverExitReceived is cleared even when the check below throws.
                 set(view, "hoverExitReceived", false);
                 MotionEvent motionEvent = get(view, "previousMotionEvent");
                 Intrinsics.checkNotNull(motionEvent);
-                // Masked action 10 is ACTION_HOVER_EXIT. Any other stored event throws
-                // IllegalStateException instead of reaching F.
-                boolean isHoverExit = motionEvent.getActionMasked() == 10;
+                // Any stored event other than ACTION_HOVER_EXIT throws IllegalStateException
+                // instead of reaching sendMotionEvent.
+                boolean isHoverExit = motionEvent.getActionMasked() == MotionEvent.ACTION_HOVER_EXIT;
                 if (!isHoverExit) {
                     throw new IllegalStateException("The ACTION_HOVER_EXIT event was not cleared.".toString());
                 }
@@ -248,7 +250,7 @@ public final class TaskRunnable implements Runnable {
                 AndroidComposeViewAccessibilityDelegateCompat delegate = (AndroidComposeViewAccessibilityDelegateCompat) obj;
                 androidx.collection.IntList shared = get(AndroidComposeViewAccessibilityDelegateCompat.class, "AccessibilityActionsResourceIds");
                 // Each trace section ends in a finally block, so a throw never leaves a section
-                // open. H is cleared only when both steps return normally.
+                // open. checkingForSemanticsChanges is cleared only when both steps return normally.
                 Trace.beginSection("measureAndLayout");
                 try {
                     call(Owner.class, "measureAndLayout$default", get(delegate, "view"), false, 1, null);
@@ -299,7 +301,7 @@ public final class TaskRunnable implements Runnable {
                                 Application application = activity.getApplication();
                                 Application.ActivityLifecycleCallbacks callbacks = create("androidx.core.app.ActivityRecreator$LifecycleCheckCallbacks", activity);
                                 // The callbacks are registered before the recreate call, and the
-                                // second g_2 task is posted in finally even when that call throws.
+                                // second ActivityRecreator task is posted in finally even when that call throws.
                                 application.registerActivityLifecycleCallbacks(callbacks);
                                 Handler handler = get(RECREATOR, "mainHandler");
                                 handler.post(create("androidx.core.app.ActivityRecreator$1", callbacks, token));
@@ -339,14 +341,14 @@ public final class TaskRunnable implements Runnable {
             case 8: {
                 ArrayList transitioningViews = (ArrayList) obj;
                 Intrinsics.checkNotNullParameter(transitioningViews, "$transitioningViews");
-                FragmentTransition.setViewVisibility(transitioningViews, 4);
+                FragmentTransition.setViewVisibility(transitioningViews, android.view.View.INVISIBLE);
                 return;
             }
             case 9: {
                 androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) obj;
                 Bundle bundle = get(fragment, "mSavedViewRegistryState");
                 ((androidx.savedstate.SavedStateRegistryController) get(get(fragment, "mViewLifecycleOwner"), "mSavedStateRegistryController")).performRestore(bundle);
-                // Z is cleared after use, so the bundle is handed over once.
+                // mSavedViewRegistryState is cleared after use, so the bundle is handed over once.
                 set(fragment, "mSavedViewRegistryState", null);
                 return;
             }
@@ -355,7 +357,7 @@ public final class TaskRunnable implements Runnable {
                 ProcessLifecycleOwner instance = get(ProcessLifecycleOwner.class, "newInstance");
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 // ON_PAUSE is checked before ON_STOP, so a single run can send both. ON_STOP needs
-                // p at 0 and Y already set.
+                // startedCounter at 0 and pauseSent already set.
                 if ((int) get(owner, "resumedCounter") == 0) {
                     set(owner, "pauseSent", true);
                     ((androidx.lifecycle.LifecycleRegistry) owner.getLifecycle()).handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
@@ -376,30 +378,30 @@ public final class TaskRunnable implements Runnable {
             }
             case 12: {
                 androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector collector = (androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector) obj;
-                androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime info = call(collector, "generateCurrentPlayerMediaPeriodEventTime");
-                collector.sendEvent(info, 1028, new c4.g_2(info, 1));
+                androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime eventTime = call(collector, "generateCurrentPlayerMediaPeriodEventTime");
+                collector.sendEvent(eventTime, androidx.media3.exoplayer.analytics.AnalyticsListener.EVENT_PLAYER_RELEASED, new c4.g_2(eventTime, 1));
                 ((androidx.media3.common.util.ListenerSet) get(collector, "listeners")).release();
                 return;
             }
             case 13: {
-                DefaultAudioSink component = (DefaultAudioSink) obj;
-                // Once k0 reaches 300000, N1 is set and k0 restarts from 0; below that nothing
-                // happens.
-                if ((long) get(component, "accumulatedSkippedSilenceDurationUs") >= 300000L) {
-                    set((androidx.media3.exoplayer.audio.MediaCodecAudioRenderer) get(get(component, "listener"), "this$0"), "hasPendingReportedSkippedSilence", true);
-                    set(component, "accumulatedSkippedSilenceDurationUs", 0L);
+                DefaultAudioSink audioSink = (DefaultAudioSink) obj;
+                // Once accumulatedSkippedSilenceDurationUs reaches 300000, hasPendingReportedSkippedSilence is set and
+                // the sum restarts from 0; below that nothing happens.
+                if ((long) get(audioSink, "accumulatedSkippedSilenceDurationUs") >= 300000L) {
+                    set((androidx.media3.exoplayer.audio.MediaCodecAudioRenderer) get(get(audioSink, "listener"), "this$0"), "hasPendingReportedSkippedSilence", true);
+                    set(audioSink, "accumulatedSkippedSilenceDurationUs", 0L);
                     return;
                 }
                 return;
             }
             case 14: {
                 androidx.media3.exoplayer.drm.DrmSessionManager.DrmSessionReference reference = (androidx.media3.exoplayer.drm.DrmSessionManager.DrmSessionReference) obj;
-                // The Y flag makes this run once. The listener receives p before the reference is
-                // removed from Z.n.
+                // The isReleased flag makes this run once. The session is released before the reference is
+                // removed from preacquiredSessionReferences.
                 if (!(boolean) get(reference, "isReleased")) {
-                    androidx.media3.exoplayer.drm.DrmSession listener = get(reference, "session");
-                    if (listener != null) {
-                        listener.release(get(reference, "eventDispatcher"));
+                    androidx.media3.exoplayer.drm.DrmSession session = get(reference, "session");
+                    if (session != null) {
+                        session.release(get(reference, "eventDispatcher"));
                     }
                     ((java.util.Set) get(get(reference, "this$0"), "preacquiredSessionReferences")).remove(reference);
                     set(reference, "isReleased", true);
@@ -411,23 +413,23 @@ public final class TaskRunnable implements Runnable {
                 ((androidx.media3.exoplayer.drm.DrmSession) obj).release(null);
                 return;
             case 16: {
-                android.media.MediaCodec.Callback counter = (android.media.MediaCodec.Callback) obj;
-                // Once m is set, nothing happens. At exactly 0 the counter calls a(); below 0 an
-                // IllegalStateException is stored in n instead of thrown. The inner lock on the
+                android.media.MediaCodec.Callback callback = (android.media.MediaCodec.Callback) obj;
+                // Once shutDown is set, nothing happens. At exactly 0 the callback calls onFlushCompleted(); below 0 an
+                // IllegalStateException is stored in internalException instead of thrown. The inner lock on the
                 // same object is re-entrant.
-                synchronized (get(counter, "lock")) {
-                    if (!(boolean) get(counter, "shutDown")) {
-                        long remaining = (long) get(counter, "pendingFlushCount") - 1;
-                        set(counter, "pendingFlushCount", remaining);
+                synchronized (get(callback, "lock")) {
+                    if (!(boolean) get(callback, "shutDown")) {
+                        long remaining = (long) get(callback, "pendingFlushCount") - 1;
+                        set(callback, "pendingFlushCount", remaining);
                         if (remaining <= 0) {
                             if (remaining < 0) {
                                 IllegalStateException illegalStateException = new IllegalStateException();
-                                synchronized (get(counter, "lock")) {
-                                    set(counter, "internalException", illegalStateException);
+                                synchronized (get(callback, "lock")) {
+                                    set(callback, "internalException", illegalStateException);
                                 }
                                 return;
                             }
-                            call(counter, "onFlushCompleted");
+                            call(callback, "onFlushCompleted");
                             return;
                         }
                         return;
@@ -436,16 +438,16 @@ public final class TaskRunnable implements Runnable {
                 }
             }
             case 17: {
-                androidx.media3.exoplayer.video.CompositingVideoSinkProvider counted = (androidx.media3.exoplayer.video.CompositingVideoSinkProvider) obj;
+                androidx.media3.exoplayer.video.CompositingVideoSinkProvider provider = (androidx.media3.exoplayer.video.CompositingVideoSinkProvider) obj;
                 // This is the same countdown without a lock. Going below 0 throws with the count,
-                // and reaching 0 calls c.a().
-                int remaining = (int) get(counted, "pendingFlushCount") - 1;
-                set(counted, "pendingFlushCount", remaining);
+                // and reaching 0 calls videoFrameRenderControl.flush().
+                int remaining = (int) get(provider, "pendingFlushCount") - 1;
+                set(provider, "pendingFlushCount", remaining);
                 if (remaining <= 0) {
                     if (remaining < 0) {
-                        throw new IllegalStateException(String.valueOf((int) get(counted, "pendingFlushCount")));
+                        throw new IllegalStateException(String.valueOf((int) get(provider, "pendingFlushCount")));
                     }
-                    call(get(counted, "videoFrameRenderControl"), "flush");
+                    call(get(provider, "videoFrameRenderControl"), "flush");
                     return;
                 }
                 return;
@@ -453,7 +455,7 @@ public final class TaskRunnable implements Runnable {
             case 18: {
                 SphericalGLSurfaceView sphericalGLSurfaceView = (SphericalGLSurfaceView) obj;
                 Surface surface = get(sphericalGLSurfaceView, "surface");
-                // Listeners get W(null) only if a surface existed, and before it is released.
+                // Listeners get onVideoSurfaceDestroyed only if a surface existed, and before it is released.
                 // Nulling both fields makes a second run release nothing.
                 if (surface != null) {
                     for (SphericalGLSurfaceView.VideoSurfaceListener listener : (CopyOnWriteArrayList<SphericalGLSurfaceView.VideoSurfaceListener>) get(sphericalGLSurfaceView, "videoSurfaceListeners")) {
@@ -492,12 +494,12 @@ public final class TaskRunnable implements Runnable {
                 release();
                 return;
             case 23: {
-                com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer component = (com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer) obj;
-                component.getClass();
-                // The component is wrapped as v2.c_2 kind 24 and handed to d.i rather than run
-                // here.
-                v2.c_2 task = new v2.c_2(24, component);
-                ((com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore) get(component, "guard")).runCriticalSection(task);
+                com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer initializer = (com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer) obj;
+                initializer.getClass();
+                // The initializer is wrapped as v2.c_2 kind 24 and handed to the guard's runCriticalSection
+                // rather than run here.
+                v2.c_2 task = new v2.c_2(24, initializer);
+                ((com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore) get(initializer, "guard")).runCriticalSection(task);
                 return;
             }
             case 24:
@@ -508,8 +510,8 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 27: {
                 Runnable tracker = (Runnable) obj;
-                // c is cleared first. While helper.h() holds, a(d) is called; otherwise y(d) runs
-                // only when e0 is 2.
+                // isContinueSettlingRunnablePosted is cleared first. While helper.continueSettling(true) holds,
+                // continueSettlingToState is called; otherwise setStateInternal runs only while settling.
                 set(tracker, "isContinueSettlingRunnablePosted", false);
                 androidx.customview.widget.ViewDragHelper helper = get((SideSheetBehavior) get(tracker, "this$0"), "viewDragHelper");
                 if (helper != null && helper.continueSettling(true)) {
@@ -517,7 +519,7 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) get(tracker, "this$0");
-                if (sideSheetBehavior.getState() == 2) {
+                if (sideSheetBehavior.getState() == SideSheetBehavior.STATE_SETTLING) {
                     call(sideSheetBehavior, "setStateInternal", get(tracker, "targetState"));
                     return;
                 }
@@ -527,8 +529,8 @@ public final class TaskRunnable implements Runnable {
                 call(obj, "animateIcon", true);
                 return;
             default: {
-                Object delegate = (Object) obj;
-                // The popup state is read once, so t() and m see the same value.
+                Object delegate = obj;
+                // The popup state is read once, so setEndIconChecked and isEndIconChecked see the same value.
                 boolean popupShowing = ((android.widget.AutoCompleteTextView) get(delegate, "autoCompleteTextView")).isPopupShowing();
                 call(delegate, "setEndIconChecked", popupShowing);
                 set(delegate, "isEndIconChecked", popupShowing);
