@@ -2,7 +2,7 @@ package app.ui;
 
 /**
  * A three-argument function reference. Kinds 1 and 2 describe BookmarkViewModel methods, and any
- * other kind describes startDrag on GlobalLayoutListener.
+ * other kind describes startDrag on AndroidComposeView.
  */
 public final class BookmarkActionAdapter extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function3 {
     public final int kind;
@@ -40,23 +40,23 @@ public final class BookmarkActionAdapter extends kotlin.jvm.internal.FunctionRef
     }
 
     /**
-     * p0 is the url, p1 the title and p2 the category text. All three are checked non-null before
-     * any work starts.
+     * All three (the url, the title and the folder's text) are checked non-null before any work
+     * starts.
      */
-    public final void invokeBookmarkAction(String p0, String p1, String p2) {
+    public final void invokeBookmarkAction(String url, String title, String folder) {
         Object receiver = this.receiver;
         switch (this.kind) {
             case 1: {
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p0, "p0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p1, "p1");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p2, "p2");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(folder, "folder");
                 app.browser.BrowserViewModel viewModel = (app.browser.BrowserViewModel) receiver;
                 viewModel.getClass();
                 // The constructor takes the title first and the url second, which is the reverse
                 // of the parameter order.
                 app.database.BookmarkWebPage bookmark = new app.database.BookmarkWebPage(
-                        p1, p0, 0, app.database.FolderType.of(p2));
-                app.bookmarks.BookmarkDao bookmarkDao = (app.bookmarks.BookmarkDao) viewModel.bookmarkStore;
+                        title, url, 0, app.database.FolderType.of(folder));
+                app.bookmarks.BookmarkDao bookmarkDao = viewModel.bookmarkStore;
                 bookmarkDao.getClass();
                 // The insert runs on the io scheduler and its result is delivered on the main
                 // scheduler. Adding the subscription to the view model's disposables ties its
@@ -73,26 +73,25 @@ public final class BookmarkActionAdapter extends kotlin.jvm.internal.FunctionRef
             }
             // Handles kind 2, plus any other kind that reaches this method.
             default: {
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p0, "p0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p1, "p1");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p2, "p2");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(folder, "folder");
                 app.browser.BrowserViewModel viewModel = (app.browser.BrowserViewModel) receiver;
                 viewModel.getClass();
                 // The original bookmark is built from the title alone, with an empty url and the
                 // default category.
                 app.database.BookmarkWebPage originalBookmark = new app.database.BookmarkWebPage(
-                        p1, "", 0, app.database.RootFolder.INSTANCE);
+                        title, "", 0, app.database.RootFolder.INSTANCE);
                 app.database.BookmarkWebPage editedBookmark = new app.database.BookmarkWebPage(
-                        p1, p0, 0, app.database.FolderType.of(p2));
+                        title, url, 0, app.database.FolderType.of(folder));
 
-                app.bookmarks.BookmarkDao bookmarkStore = viewModel.bookmarkStore;
-                app.bookmarks.BookmarkDao bookmarkDao = (app.bookmarks.BookmarkDao) bookmarkStore;
+                app.bookmarks.BookmarkDao bookmarkDao = viewModel.bookmarkStore;
                 bookmarkDao.getClass();
-                app.jobs.BookmarkEditTask updateAndReturnBookmarks = new app.jobs.BookmarkEditTask(bookmarkDao, editedBookmark, originalBookmark, 1);
-                io.reactivex.rxjava3.core.Completable mapResultToUIState = io.reactivex.rxjava3.core.Completable.fromAction(updateAndReturnBookmarks);
-                io.reactivex.rxjava3.core.Single listener = app.browser.BrowserViewModel.observePage(viewModel.pageKind, bookmarkStore);
+                app.jobs.BookmarkEditTask editTask = new app.jobs.BookmarkEditTask(bookmarkDao, editedBookmark, originalBookmark, 1);
+                io.reactivex.rxjava3.core.Completable update = io.reactivex.rxjava3.core.Completable.fromAction(editTask);
+                io.reactivex.rxjava3.core.Single reload = app.browser.BrowserViewModel.observePage(viewModel.pageKind, bookmarkDao);
                 // After the update, bookmarks are reloaded for the view model's current query.
-                io.reactivex.rxjava3.core.Single chained = mapResultToUIState.andThen(listener);
+                io.reactivex.rxjava3.core.Single chained = update.andThen(reload);
                 io.reactivex.rxjava3.disposables.Disposable subscription = 
                         chained.subscribeOn(viewModel.diskScheduler).observeOn(viewModel.mainScheduler).subscribe(
                         new app.browser.ListUpdateConsumer(viewModel, 1));

@@ -11,7 +11,7 @@ import videodownloader.downloadvideo.azdownloader.R;
 import app.util.HiddenMembers;
 
 public abstract class ComposeViewAttacher {
-    public static final ViewGroup.LayoutParams WRAP_CONTENT_PARAMS = new ViewGroup.LayoutParams(-2, -2);
+    public static final ViewGroup.LayoutParams WRAP_CONTENT_PARAMS = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
     /**
      * Reuses an AndroidComposeView at child 0, or adds a new one. The wrapper is cached in a view
@@ -33,39 +33,39 @@ public abstract class ComposeViewAttacher {
             }
             HiddenMembers.call(androidx.compose.runtime.snapshots.SnapshotKt.class, "advanceGlobalSnapshot");
         }
-        AndroidComposeView globalLayoutListener = null;
+        AndroidComposeView composeView = null;
         if (abstractComposeView.getChildCount() > 0) {
             View childAt = abstractComposeView.getChildAt(0);
             // If child 0 is some other view, a new listener is added beside it and that child is
             // left in place.
             if (childAt instanceof androidx.compose.ui.node.Owner) {
-                globalLayoutListener = (AndroidComposeView) childAt;
+                composeView = (AndroidComposeView) childAt;
             }
         } else {
             abstractComposeView.removeAllViews();
         }
-        if (globalLayoutListener == null) {
-            globalLayoutListener = (AndroidComposeView) HiddenMembers.create("androidx.compose.ui.platform.AndroidComposeView", abstractComposeView.getContext(), ((androidx.compose.runtime.Recomposer) parent).getEffectCoroutineContext());
-            abstractComposeView.addView(globalLayoutListener.getView(), WRAP_CONTENT_PARAMS);
+        if (composeView == null) {
+            composeView = (AndroidComposeView) HiddenMembers.create("androidx.compose.ui.platform.AndroidComposeView", abstractComposeView.getContext(), ((androidx.compose.runtime.Recomposer) parent).getEffectCoroutineContext());
+            abstractComposeView.addView(composeView.getView(), WRAP_CONTENT_PARAMS);
         }
-        androidx.compose.ui.node.UiApplier applier = new androidx.compose.ui.node.UiApplier(globalLayoutListener.getRoot());
+        androidx.compose.ui.node.UiApplier applier = new androidx.compose.ui.node.UiApplier(composeView.getRoot());
         Object obj = androidx.compose.runtime.CompositionKt.getCompositionImplServiceKey();
         // A new composition is built on every call, but it is kept only when the view has no
         // cached wrapper yet.
         androidx.compose.runtime.CompositionImpl composition = new androidx.compose.runtime.CompositionImpl(parent, applier, null);
-        Object tag = globalLayoutListener.getView().getTag(R.id.wrapped_composition_tag);
+        Object tag = composeView.getView().getTag(R.id.wrapped_composition_tag);
         androidx.compose.runtime.Composition wrapper = tag instanceof androidx.compose.runtime.Composition ? (androidx.compose.runtime.Composition) tag : null;
         if (wrapper == null) {
-            wrapper = (androidx.compose.runtime.Composition) HiddenMembers.create("androidx.compose.ui.platform.WrappedComposition", globalLayoutListener, composition);
-            globalLayoutListener.getView().setTag(R.id.wrapped_composition_tag, wrapper);
+            wrapper = (androidx.compose.runtime.Composition) HiddenMembers.create("androidx.compose.ui.platform.WrappedComposition", composeView, composition);
+            composeView.getView().setTag(R.id.wrapped_composition_tag, wrapper);
         }
         wrapper.setContent((kotlin.jvm.functions.Function2) content);
-        kotlin.coroutines.CoroutineContext coroutineContext = globalLayoutListener.getCoroutineContext();
+        kotlin.coroutines.CoroutineContext coroutineContext = composeView.getCoroutineContext();
         androidx.compose.runtime.Recomposer recomposer = (androidx.compose.runtime.Recomposer) parent;
         // The context is replaced only when it differs from the recomposer's, so an equal context
         // is left untouched.
         if (!kotlin.jvm.internal.Intrinsics.areEqual(coroutineContext, recomposer.getEffectCoroutineContext())) {
-            HiddenMembers.call(globalLayoutListener, "setCoroutineContext", recomposer.getEffectCoroutineContext());
+            HiddenMembers.call(composeView, "setCoroutineContext", recomposer.getEffectCoroutineContext());
         }
         return wrapper;
     }

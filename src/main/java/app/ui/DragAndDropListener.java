@@ -28,15 +28,14 @@ public final class DragAndDropListener implements View.OnDragListener, androidx.
         int action = dragEvent.getAction();
         TraverseDescendantsAction continueTraversal = TraverseDescendantsAction.ContinueTraversal;
         androidx.compose.ui.draganddrop.DragAndDropNode rootNode = this.dragManager;
-        boolean z = false;
-        // Actions 1 to 6 are DragEvent STARTED, LOCATION, DROP, ENDED, ENTERED and EXITED. Any
-        // other action returns false.
-        if (action != 1) {
-            if (action != 2) {
-                if (action != 3) {
-                    if (action != 4) {
-                        if (action != 5) {
-                            if (action == 6) {
+        boolean result = false;
+        // Any other action returns false.
+        if (action != DragEvent.ACTION_DRAG_STARTED) {
+            if (action != DragEvent.ACTION_DRAG_LOCATION) {
+                if (action != DragEvent.ACTION_DROP) {
+                    if (action != DragEvent.ACTION_DRAG_ENDED) {
+                        if (action != DragEvent.ACTION_DRAG_ENTERED) {
+                            if (action == DragEvent.ACTION_DRAG_EXITED) {
                                 rootNode.onExited(event);
                             }
                         } else {
@@ -55,7 +54,7 @@ public final class DragAndDropListener implements View.OnDragListener, androidx.
                     }
                 } else {
                     // Only a drop passes its node result back to the platform as the return value.
-                    z = rootNode.onDrop(event);
+                    result = rootNode.onDrop(event);
                 }
             } else {
                 rootNode.onMoved(event);
@@ -69,7 +68,7 @@ public final class DragAndDropListener implements View.OnDragListener, androidx.
             if (startVisitor.invoke(rootNode) == continueTraversal) {
                 androidx.compose.ui.node.TraversableNodeKt.traverseDescendants(rootNode, startVisitor);
             }
-            z = accepted.element;
+            result = accepted.element;
             androidx.collection.ArraySet targets = this.dragTargets;
             targets.getClass();
             u.j_2 iterator = new u.b_2(targets);
@@ -78,6 +77,6 @@ public final class DragAndDropListener implements View.OnDragListener, androidx.
                 ((androidx.compose.ui.draganddrop.DragAndDropNode) (androidx.compose.ui.draganddrop.DragAndDropModifierNode) iterator.next()).onStarted(event);
             }
         }
-        return z;
+        return result;
     }
 }

@@ -4,9 +4,9 @@ public final class PredicateAdapter extends kotlin.jvm.internal.Lambda implement
     public final int kind;
     public final androidx.compose.ui.focus.FocusDirection direction;
 
-    public PredicateAdapter(androidx.compose.ui.focus.FocusDirection direction, int i) {
+    public PredicateAdapter(androidx.compose.ui.focus.FocusDirection direction, int kind) {
         super(1);
-        this.kind = i;
+        this.kind = kind;
         this.direction = direction;
     }
 

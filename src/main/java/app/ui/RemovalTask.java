@@ -10,20 +10,20 @@ public final class RemovalTask extends kotlin.jvm.internal.Lambda implements kot
     public final Object payload;
     public final boolean flag;
 
-    public RemovalTask(androidx.navigation.NavigatorState target, androidx.navigation.NavBackStackEntry entry, boolean z) {
+    public RemovalTask(androidx.navigation.NavigatorState target, androidx.navigation.NavBackStackEntry entry, boolean saveState) {
         super(0);
         this.kind = 1;
         this.owner = target;
         this.payload = entry;
-        this.flag = z;
+        this.flag = saveState;
     }
 
-    public RemovalTask(boolean z, androidx.savedstate.SavedStateRegistry store, String str) {
+    public RemovalTask(boolean registered, androidx.savedstate.SavedStateRegistry store, String key) {
         super(0);
         this.kind = 0;
-        this.flag = z;
+        this.flag = registered;
         this.owner = store;
-        this.payload = str;
+        this.payload = key;
     }
 
     /**
@@ -38,10 +38,10 @@ public final class RemovalTask extends kotlin.jvm.internal.Lambda implements kot
             case 0:
                 if (this.flag) {
                     androidx.savedstate.SavedStateRegistry store = (androidx.savedstate.SavedStateRegistry) obj2;
-                    String str = (String) obj;
+                    String key = (String) obj;
                     store.getClass();
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "key");
-                    store.unregisterSavedStateProvider(str);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
+                    store.unregisterSavedStateProvider(key);
                     return;
                 }
                 return;

@@ -5,14 +5,14 @@ import android.view.ViewTreeObserver;
 public final class TouchModeListener implements ViewTreeObserver.OnTouchModeChangeListener {
     public final androidx.compose.ui.node.Owner host;
 
-    public TouchModeListener(androidx.compose.ui.node.Owner globalLayoutListener) {
-        this.host = globalLayoutListener;
+    public TouchModeListener(androidx.compose.ui.node.Owner host) {
+        this.host = host;
     }
 
     @Override
-    public final void onTouchModeChanged(boolean z) {
+    public final void onTouchModeChanged(boolean isInTouchMode) {
         // True maps to mode 1 and false to mode 2. Each change sets a fresh state object.
-        int mode = z ? 1 : 2;
+        int mode = isInTouchMode ? 1 : 2;
         androidx.compose.ui.input.InputModeManager stateHolder = this.host.getInputModeManager();
         stateHolder.getClass();
         Integer touchModeState = new Integer(mode);

@@ -9,10 +9,10 @@ public final class ViewInvalidator {
      * A view with no parent is skipped. Otherwise the view is passed as both the child and the
      * invalidated target.
      */
-    public final void invalidateParent(android.view.View globalLayoutListener) {
-        ViewParent parent = globalLayoutListener.getParent();
+    public final void invalidateParent(android.view.View view) {
+        ViewParent parent = view.getParent();
         if (parent != null) {
-            parent.onDescendantInvalidated(globalLayoutListener, globalLayoutListener);
+            parent.onDescendantInvalidated(view, view);
         }
     }
 }
