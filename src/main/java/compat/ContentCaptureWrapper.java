@@ -18,14 +18,14 @@ public final class ContentCaptureWrapper {
         this.view = view;
     }
 
-    public final AutofillId createAutofillId(long j) {
+    public final AutofillId createAutofillId(long virtualId) {
         // Content capture needs API 29; on older versions null is returned.
         if (Build.VERSION.SDK_INT >= 29) {
             ContentCaptureSession contentCaptureSession = (ContentCaptureSession) this.contentCaptureSession;
             AutofillIdCompat autofillIdHolder = androidx.core.view.ViewCompat.getAutofillId(this.view);
             // Throws NullPointerException at once if no holder comes back for the view.
             Objects.requireNonNull(autofillIdHolder);
-            return contentCaptureSession.newAutofillId((AutofillId) autofillIdHolder.toAutofillId(), j);
+            return contentCaptureSession.newAutofillId(autofillIdHolder.toAutofillId(), virtualId);
         }
         return null;
     }

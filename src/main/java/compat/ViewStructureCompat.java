@@ -8,8 +8,8 @@ public abstract class ViewStructureCompat {
         return viewStructure.getExtras();
     }
 
-    public static void setClassName(ViewStructure viewStructure, String str) {
-        viewStructure.setClassName(str);
+    public static void setClassName(ViewStructure viewStructure, String className) {
+        viewStructure.setClassName(className);
     }
 
     public static void setContentDescription(ViewStructure viewStructure, CharSequence charSequence) {
@@ -20,8 +20,8 @@ public abstract class ViewStructureCompat {
      * Values pass straight through in the platform's order: left, top, scrollX, scrollY, width,
      * height.
      */
-    public static void setDimens(ViewStructure viewStructure, int i, int i2, int i3, int i4, int i5, int i6) {
-        viewStructure.setDimens(i, i2, i3, i4, i5, i6);
+    public static void setDimens(ViewStructure viewStructure, int left, int top, int scrollX, int scrollY, int width, int height) {
+        viewStructure.setDimens(left, top, scrollX, scrollY, width, height);
     }
 
     public static void setText(ViewStructure viewStructure, CharSequence charSequence) {
@@ -31,7 +31,7 @@ public abstract class ViewStructureCompat {
     /**
      * Order is text size, foreground color, background color, then style flags.
      */
-    public static void setTextStyle(ViewStructure viewStructure, float f, int i, int i2, int i3) {
-        viewStructure.setTextStyle(f, i, i2, i3);
+    public static void setTextStyle(ViewStructure viewStructure, float size, int foregroundColor, int backgroundColor, int style) {
+        viewStructure.setTextStyle(size, foregroundColor, backgroundColor, style);
     }
 }

@@ -8,7 +8,7 @@ public abstract class Base642 {
 
     // Standard alphabet is kept; the URL-safe one is only encoded.
     static {
-        // Reading INSTANCE forces ByteEncoding's class initialisation before either alphabet is
+        // Reading Companion forces ByteString's class initialisation before either alphabet is
         // built.
         ByteString.Companion defaults = ByteString.Companion;
         BASE64_ALPHABET = ByteString.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").toByteArray();

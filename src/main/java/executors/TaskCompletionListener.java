@@ -16,17 +16,17 @@ public final class TaskCompletionListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        // The exception is checked first, so a failed task never reaches the cast to r_2. When
-        // there is no exception, the d flag picks l(null) instead of passing on the task's result.
+        // The exception is checked first, so a failed task never reaches getResult. When there is
+        // no exception, a cancelled task cancels the continuation instead of passing on its result.
         Exception exception = task.getException();
         if (exception == null) {
-            if (((Task) task).isCanceled()) {
+            if (task.isCanceled()) {
                 this.completer.cancel(null);
             } else {
-                this.completer.resumeWith((Object) task.getResult());
+                this.completer.resumeWith(task.getResult());
             }
         } else {
-            this.completer.resumeWith((Object) kotlin.ResultKt.createFailure(exception));
+            this.completer.resumeWith(kotlin.ResultKt.createFailure(exception));
         }
     }
 

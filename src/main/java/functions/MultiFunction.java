@@ -58,7 +58,7 @@ public final class MultiFunction implements io.reactivex.rxjava3.functions.Funct
                 return System.getProperty(key);
             }
 
-            // Gathers each entry's value in list order, then hands that list to r_2.B1. A null
+            // Gathers each entry's value in list order, then flattens that list. A null
             // list throws before any work is done.
             case 2: {
                 List<Entry> streams = (List<Entry>) o;
@@ -129,7 +129,7 @@ public final class MultiFunction implements io.reactivex.rxjava3.functions.Funct
                 return kotlin.text.StringsKt.trim(lower).toString();
             }
 
-            // Any kind not listed above lands here, and the input must be a p_2.
+            // Any kind not listed above lands here, and the input must be a Triple.
             default: {
                 Triple triple = (Triple) o;
                 Intrinsics.checkNotNullParameter(triple, "<name for destructuring parameter 0>");
@@ -154,7 +154,7 @@ public final class MultiFunction implements io.reactivex.rxjava3.functions.Funct
     }
 
     /**
-     * Returns the same two wrappers as kinds 3 and 4, but typed as o_2.
+     * Returns the same two wrappers as kinds 3 and 4, but typed as SingleSource.
      */
     public final SingleSource wrapError(Throwable it) {
         SingleSource result;

@@ -3,7 +3,7 @@ package passthrough;
 import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl;
 
 /**
- * Returns its argument unchanged, after handing it to sf.c_2.j1.
+ * Returns its argument unchanged, after throwOnFailure.
  */
 public final class PassThroughFirst extends RestrictedContinuationImpl {
 

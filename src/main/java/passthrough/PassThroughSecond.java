@@ -7,7 +7,7 @@ public final class PassThroughSecond extends kotlin.coroutines.jvm.internal.Cont
     }
 
     /**
-     * Same as PassThroughFirst: obj goes to sf.c_2.j1 and is returned unchanged.
+     * Same as PassThroughFirst: obj goes to throwOnFailure and is returned unchanged.
      */
     @Override
     public final Object invokeSuspend(Object obj) {

@@ -2,8 +2,6 @@ package app.codec;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import kotlinx.serialization.descriptors.SerialDescriptor;
-
 import serialization.Saver;
 
 /**
@@ -14,5 +12,5 @@ public interface DecodeCallback {
 
     boolean isPresent(SerialDescriptor field);
 
-    void readInto(SerialDescriptor field, int receiver, Saver decoder, Object destination);
+    void readInto(SerialDescriptor field, int index, Saver saver, Object value);
 }

@@ -2,8 +2,6 @@ package app.codec;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import kotlinx.serialization.descriptors.SerialDescriptor;
-
 import kotlinx.serialization.modules.SerializersModule;
 
 import serialization.Loader;
@@ -32,13 +30,13 @@ public interface Decoder {
 
     String readString(SerialDescriptor descriptor, int index);
 
-    SerializersModule getDescriptor();
+    SerializersModule getSerializersModule();
 
     ValueReader readNested(SerialDescriptor descriptor, int index);
 
-    Object readObject(SerialDescriptor object, int index, Saver amount, Object receiver);
+    Object readObject(SerialDescriptor descriptor, int index, Saver saver, Object previous);
 
-    Object readValue(SerialDescriptor descriptor, int index, Loader amount, Object receiver);
+    Object readValue(SerialDescriptor descriptor, int index, Loader loader, Object previous);
 
     void beginStruct(SerialDescriptor descriptor);
 

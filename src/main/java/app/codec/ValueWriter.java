@@ -29,7 +29,7 @@ public interface ValueWriter {
 
     void writeDouble(double d);
 
-    SerializersModule getDescriptor();
+    SerializersModule getSerializersModule();
 
     void writeBoolean(boolean value);
 
@@ -39,5 +39,5 @@ public interface ValueWriter {
 
     void writeString(String text);
 
-    void writeValue(Saver amount, Object receiver);
+    void writeValue(Saver saver, Object value);
 }

@@ -12,7 +12,6 @@ public final class Failure {
 	}
 
 	public Failure(Throwable cause) {
-		boolean causesDisabled = Boolean.getBoolean("guava.concurrent.generate_cancellation_cause");
 		// Throws if the cause is null.
 		cause.getClass();
 		this.cause = cause;

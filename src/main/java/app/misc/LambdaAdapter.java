@@ -48,10 +48,10 @@ public final class LambdaAdapter extends kotlin.jvm.internal.Lambda implements k
     public final int kind;
     public final Object captured;
 
-    public LambdaAdapter(int i, Object obj) {
+    public LambdaAdapter(int kind, Object captured) {
         super(1);
-        this.kind = i;
-        this.captured = obj;
+        this.kind = kind;
+        this.captured = captured;
     }
 
     /**

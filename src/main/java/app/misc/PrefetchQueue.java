@@ -22,10 +22,10 @@ public final class PrefetchQueue implements LayoutManager.LayoutPrefetchRegistry
         allocateDefault();
     }
 
-    public final void addLast(int n10) {
+    public final void addLast(int element) {
         int[] elements = this.elements;
         int oldTail = tail;
-        elements[oldTail] = n10;
+        elements[oldTail] = element;
         // Parsed as mask & (oldTail + 1), because + binds tighter than &. Capacity is a power of
         // two, so this wraps the index. After a successful add head never equals tail, which means
         // head == tail only when the queue is empty.
@@ -52,34 +52,34 @@ public final class PrefetchQueue implements LayoutManager.LayoutPrefetchRegistry
         }
     }
 
-    public final void addPosition(int n10, int n11) {
-        if (n10 < 0) {
+    public final void addPosition(int layoutPosition, int pixelDistance) {
+        if (layoutPosition < 0) {
             throw new IllegalArgumentException("Layout positions must be non-negative");
         }
-        if (n11 < 0) {
+        if (pixelDistance < 0) {
             throw new IllegalArgumentException("Pixel distance must be non-negative");
         }
         // In pair mode mask counts pairs, so pair k occupies slots 2k and 2k+1. Mixing addPosition
         // with addLast or removeFirst on one instance corrupts both.
-        int n12 = mask * 2;
-        int[] nArray = this.elements;
-        if (nArray == null) {
+        int index = mask * 2;
+        int[] array = this.elements;
+        if (array == null) {
             Arrays.fill(this.elements = new int[4], -1);
-        } else if (n12 >= nArray.length) {
-            System.arraycopy(nArray, 0, this.elements = new int[n12 * 2], 0, nArray.length);
+        } else if (index >= array.length) {
+            System.arraycopy(array, 0, this.elements = new int[index * 2], 0, array.length);
         }
         int[] current = this.elements;
-        current[n12] = n10;
-        n12++;
-        current[n12] = n11;
+        current[index] = layoutPosition;
+        index++;
+        current[index] = pixelDistance;
         mask++;
     }
 
     public final void collectPrefetchPositions(RecyclerView recyclerView, boolean itemCountMode) {
         this.mask = 0;
-        int[] nArray = this.elements;
-        if (nArray != null) {
-            Arrays.fill(nArray, -1);
+        int[] array = this.elements;
+        if (array != null) {
+            Arrays.fill(array, -1);
         }
         LayoutManager layout = recyclerView.getLayoutManager();
         if (recyclerView.getAdapter() != null && layout != null && layout.isItemPrefetchEnabled()) {
@@ -101,20 +101,20 @@ public final class PrefetchQueue implements LayoutManager.LayoutPrefetchRegistry
     }
 
     public final int removeFirst() {
-        int n10 = this.head;
+        int head = this.head;
         // An empty queue throws instead of returning a stale slot.
-        if (n10 == tail) {
+        if (head == tail) {
             throw new ArrayIndexOutOfBoundsException();
         }
-        int n13 = elements[n10];
-        n10++;
-        this.head = n10 & mask;
-        return n13;
+        int element = elements[head];
+        head++;
+        this.head = head & mask;
+        return element;
     }
 
-    public PrefetchQueue(int n10) {
+    public PrefetchQueue(int mode) {
         // mode 1 leaves the storage unallocated
-        if (n10 != 1) {
+        if (mode != 1) {
             allocateDefault();
         }
     }

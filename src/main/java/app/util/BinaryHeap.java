@@ -16,22 +16,22 @@ public class BinaryHeap extends ThreadSafeHeap
 {
     public static final AtomicIntegerFieldUpdater SIZE_UPDATER = AtomicIntegerFieldUpdater.newUpdater(BinaryHeap.class, "_size");
     private volatile int _size;
-    public DelayedTask[] items0;
+    public DelayedTask[] items;
     
     public final void add(final DelayedTask node) {
         node.setHeap((ThreadSafeHeap) this);
-        DelayedTask[] items = this.items0;
+        DelayedTask[] items = this.items;
         if (items == null) {
             // The first add allocates four slots.
             items = new DelayedTask[4];
-            this.items0 = items;
+            this.items = items;
         }
         else if (this.size() >= items.length) {
             // A full array doubles, e.g. capacity 4 becomes 8 on the fifth add.
             final Object[] copy = Arrays.copyOf(items, this.size() * 2);
             Intrinsics.checkNotNullExpressionValue(copy, "copyOf(this, newSize)");
             items = (DelayedTask[])copy;
-            this.items0 = (DelayedTask[])copy;
+            this.items = (DelayedTask[])copy;
         }
         final int size = this.size();
         // Size grows before the store; siftUp only reads slots below the new size.
@@ -46,12 +46,12 @@ public class BinaryHeap extends ThreadSafeHeap
     }
     
     /**
-     * Requires items0 non-null and index in 0..size-1. The returned node is detached, with heap
+     * Requires items non-null and index in 0..size-1. The returned node is detached, with heap
      * null and index -1.
      */
     public final DelayedTask removeAt(int index) {
-        final DelayedTask[] items0 = this.items0;
-        Intrinsics.checkNotNull((Object)items0);
+        final DelayedTask[] items = this.items;
+        Intrinsics.checkNotNull(items);
         // From here on, size() is the slot of the former last element.
         BinaryHeap.SIZE_UPDATER.set(this, this.size() - 1);
         siftDown:
@@ -63,10 +63,10 @@ public class BinaryHeap extends ThreadSafeHeap
                 // when index > 0.
                 final int parent = (index - 1) / 2;
                 if (index > 0) {
-                    final DelayedTask node = items0[index];
-                    Intrinsics.checkNotNull((Object)node);
-                    final DelayedTask parentNode = items0[parent];
-                    Intrinsics.checkNotNull((Object)parentNode);
+                    final DelayedTask node = items[index];
+                    Intrinsics.checkNotNull(node);
+                    final DelayedTask parentNode = items[parent];
+                    Intrinsics.checkNotNull(parentNode);
                     // A replacement smaller than its parent can only move up, so the downward pass
                     // is skipped.
                     if (node.compareTo(parentNode) < 0) {
@@ -80,22 +80,22 @@ public class BinaryHeap extends ThreadSafeHeap
                     if (child >= this.size()) {
                         break;
                     }
-                    final DelayedTask[] current = this.items0;
-                    Intrinsics.checkNotNull((Object)current);
+                    final DelayedTask[] current = this.items;
+                    Intrinsics.checkNotNull(current);
                     final int right = child + 1;
                     if (right < this.size()) {
                         final DelayedTask rightNode = current[right];
-                        Intrinsics.checkNotNull((Object)rightNode);
+                        Intrinsics.checkNotNull(rightNode);
                         final DelayedTask leftNode = current[child];
-                        Intrinsics.checkNotNull((Object)leftNode);
+                        Intrinsics.checkNotNull(leftNode);
                         if (rightNode.compareTo(leftNode) < 0) {
                             child = right;
                         }
                     }
                     final DelayedTask node = current[index];
-                    Intrinsics.checkNotNull((Object)node);
+                    Intrinsics.checkNotNull(node);
                     final DelayedTask childNode = current[child];
-                    Intrinsics.checkNotNull((Object)childNode);
+                    Intrinsics.checkNotNull(childNode);
                     // Ties stop the descent, so equal elements are not reordered.
                     if (node.compareTo(childNode) <= 0) {
                         break;
@@ -107,23 +107,23 @@ public class BinaryHeap extends ThreadSafeHeap
         }
         // The removed node now sits in the old last slot. Removing the last slot itself skips the
         // swap and lands here directly.
-        final DelayedTask heapNode = items0[this.size()];
-        Intrinsics.checkNotNull((Object)heapNode);
+        final DelayedTask heapNode = items[this.size()];
+        Intrinsics.checkNotNull(heapNode);
         heapNode.setHeap(null);
         heapNode.setIndex(-1);
-        items0[this.size()] = null;
+        items[this.size()] = null;
         return heapNode;
     }
     
     public final void siftUp(int i) {
         while (i > 0) {
-            final DelayedTask[] items0 = this.items0;
-            Intrinsics.checkNotNull((Object)items0);
+            final DelayedTask[] items = this.items;
+            Intrinsics.checkNotNull(items);
             final int parent = (i - 1) / 2;
-            final DelayedTask parentNode = items0[parent];
-            Intrinsics.checkNotNull((Object)parentNode);
-            final DelayedTask node = items0[i];
-            Intrinsics.checkNotNull((Object)node);
+            final DelayedTask parentNode = items[parent];
+            Intrinsics.checkNotNull(parentNode);
+            final DelayedTask node = items[i];
+            Intrinsics.checkNotNull(node);
             // Stops on ties, so adding an equal key does not displace earlier nodes.
             if (parentNode.compareTo(node) <= 0) {
                 break;
@@ -137,14 +137,14 @@ public class BinaryHeap extends ThreadSafeHeap
      * Keeps each node's index field in step with its slot; removeAt depends on this.
      */
     public final void swap(final int i, final int j) {
-        final DelayedTask[] items0 = this.items0;
-        Intrinsics.checkNotNull((Object)items0);
-        final DelayedTask heapNode = items0[j];
-        Intrinsics.checkNotNull((Object)heapNode);
-        final DelayedTask heapNode2 = items0[i];
-        Intrinsics.checkNotNull((Object)heapNode2);
-        items0[i] = heapNode;
-        items0[j] = heapNode2;
+        final DelayedTask[] items = this.items;
+        Intrinsics.checkNotNull(items);
+        final DelayedTask heapNode = items[j];
+        Intrinsics.checkNotNull(heapNode);
+        final DelayedTask heapNode2 = items[i];
+        Intrinsics.checkNotNull(heapNode2);
+        items[i] = heapNode;
+        items[j] = heapNode2;
         heapNode.setIndex(i);
         heapNode2.setIndex(j);
     }

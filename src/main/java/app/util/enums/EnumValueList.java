@@ -6,8 +6,6 @@ import java.io.Serializable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Read-only list over an enum values array. Lookups go by ordinal and never scan the array.
  */
