@@ -4,7 +4,7 @@ import app.ui5.HashCodes;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.util.StringUtils;
+import app.util.UnboxedEnums;
 
 public final class LongPress {
     public final String targetUrl;
@@ -12,8 +12,8 @@ public final class LongPress {
     public final int hitCategory;
 
     public LongPress(String targetUrl, String hitUrl, int hitCategory) {
-        // hitCategory goes through StringUtils.checkCategory before any field is assigned.
-        StringUtils.checkCategory(hitCategory, "hitCategory");
+        // hitCategory goes through UnboxedEnums.checkCategory before any field is assigned.
+        UnboxedEnums.checkCategory(hitCategory, "hitCategory");
         this.targetUrl = targetUrl;
         this.hitUrl = hitUrl;
         this.hitCategory = hitCategory;
@@ -45,6 +45,6 @@ public final class LongPress {
 
     @Override
     public String toString() {
-        return "LongPress(targetUrl=" + ((Object) this.targetUrl) + ", hitUrl=" + ((Object) this.hitUrl) + ", hitCategory=" + StringUtils.categoryName(this.hitCategory) + ")";
+        return "LongPress(targetUrl=" + ((Object) this.targetUrl) + ", hitUrl=" + ((Object) this.hitUrl) + ", hitCategory=" + UnboxedEnums.categoryName(this.hitCategory) + ")";
     }
 }

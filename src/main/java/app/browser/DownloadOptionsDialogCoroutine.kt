@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import videodownloader.downloadvideo.azdownloader.databinding.DialogVideoDowloadOptionsBinding
 import app.ui.FormatSelectionListener
-import app.compat.DynamicLoader
+import app.compat.FormatGroups
 import app.detect.FormatHit
 import app.detect.FormatMatch
 import app.logging.Analytics
@@ -88,13 +88,13 @@ internal suspend fun CoroutineScope.showDownloadOptionsDialog(
         // Sorting by groupKey makes equal keys adjacent, so the fold keeps one item per key. Keys
         // A, A, B give two items with indexes 0 and 1, each index equal to its list position.
         val formats =
-            letters.sortedBy { DynamicLoader.groupKey(it) }
+            letters.sortedBy { FormatGroups.groupKey(it) }
                 .fold(arrayListOf<FormatItem>()) { items, i ->
                     if (items.isEmpty()) {
                         items.add(fragment.createDownloadItem(titleText, i, info, 0))
                     } else {
                         val lastItem = items.last()
-                        if (DynamicLoader.groupKey(lastItem.format) != DynamicLoader.groupKey(i)) {
+                        if (FormatGroups.groupKey(lastItem.format) != FormatGroups.groupKey(i)) {
                             items.add(fragment.createDownloadItem(titleText, i, info, items.size))
                         } else {
                             // Within the same group an http url replaces a non-http one

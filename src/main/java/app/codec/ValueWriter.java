@@ -7,11 +7,11 @@ import kotlinx.serialization.modules.SerializersModule;
 import serialization.Saver;
 
 /**
- * Writing side of the codec. openStruct returns a DecodeCallback, and openNested returns another
+ * Writing side of the codec. openStruct returns a StructWriter, and openNested returns another
  * ValueWriter for an inner value.
  */
 public interface ValueWriter {
-    DecodeCallback openStruct(SerialDescriptor descriptor);
+    StructWriter openStruct(SerialDescriptor descriptor);
 
     void writeChar(char value);
 

@@ -1,6 +1,5 @@
 package app.downloads;
 
-import app.util.StringUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.util.StringUtils;
+import app.util.UnboxedEnums;
 
 import app.ui5.HashCodes;
 
@@ -10,8 +10,8 @@ public final class UiConfiguration {
 
   public UiConfiguration(int tabConfiguration, int bookmarkConfiguration) {
     // Both values pass checkParameter before they are stored.
-    StringUtils.checkParameter(tabConfiguration, "tabConfiguration");
-    StringUtils.checkParameter(bookmarkConfiguration, "bookmarkConfiguration");
+    UnboxedEnums.checkParameter(tabConfiguration, "tabConfiguration");
+    UnboxedEnums.checkParameter(bookmarkConfiguration, "bookmarkConfiguration");
     this.tabConfiguration = tabConfiguration;
     this.bookmarkConfiguration = bookmarkConfiguration;
   }
@@ -35,7 +35,7 @@ public final class UiConfiguration {
   }
 
   public final String toString() {
-    // Prints names from StringUtils rather than the raw ints.
-    return "UiConfiguration(tabConfiguration=" + StringUtils.tabConfigurationName(this.tabConfiguration) + ", bookmarkConfiguration=" + StringUtils.bookmarkConfigurationName(this.bookmarkConfiguration) + ")";
+    // Prints names from UnboxedEnums rather than the raw ints.
+    return "UiConfiguration(tabConfiguration=" + UnboxedEnums.tabConfigurationName(this.tabConfiguration) + ", bookmarkConfiguration=" + UnboxedEnums.bookmarkConfigurationName(this.bookmarkConfiguration) + ")";
   }
 }

@@ -3,8 +3,8 @@ package app.util;
 /**
  * Helpers of R8's enum unboxing: an enum value is kept as its ordinal + 1, and 0 stands for null.
  */
-public final class StringUtils {
-    private StringUtils() {
+public final class UnboxedEnums {
+    private UnboxedEnums() {
     }
 
     /** The null check of an enum parameter (0 is null). */

@@ -7,7 +7,7 @@ import serialization.Saver;
 /**
  * Structure-level callback handed back by ValueWriter.openStruct.
  */
-public interface DecodeCallback {
+public interface StructWriter {
     void beginStruct(SerialDescriptor descriptor);
 
     boolean isPresent(SerialDescriptor field);

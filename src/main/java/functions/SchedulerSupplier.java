@@ -3,11 +3,11 @@ package functions;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-public final class DispatcherProvider implements io.reactivex.rxjava3.functions.Supplier {
+public final class SchedulerSupplier implements io.reactivex.rxjava3.functions.Supplier {
 
     public final int kind;
 
-    public DispatcherProvider(int kind) {
+    public SchedulerSupplier(int kind) {
         this.kind = kind;
     }
 
@@ -15,7 +15,7 @@ public final class DispatcherProvider implements io.reactivex.rxjava3.functions.
      * Kinds 1 to 3 each pick their own instance. Any other kind, including 0, falls back to
      * Schedulers.single().
      */
-    public final Scheduler dispatcher() {
+    public final Scheduler scheduler() {
         switch (kind) {
             case 1: {
                 return Schedulers.computation();
@@ -33,22 +33,22 @@ public final class DispatcherProvider implements io.reactivex.rxjava3.functions.
     }
 
     /**
-     * Every branch makes the same call, so get always returns dispatcher().
+     * Every branch makes the same call, so get always returns scheduler().
      */
     @Override
     public final Object get() {
         switch (kind) {
             case 1: {
-                return this.dispatcher();
+                return this.scheduler();
             }
             case 2: {
-                return this.dispatcher();
+                return this.scheduler();
             }
             case 3: {
-                return this.dispatcher();
+                return this.scheduler();
             }
             default: {
-                return this.dispatcher();
+                return this.scheduler();
             }
         }
     }
