@@ -65,7 +65,7 @@ import q7.v;
 
 import r2.u_2;
 
-import app.util2.s_2;
+import app.util.s_2;
 
 import s7.i_2;
 
@@ -74,7 +74,7 @@ import u7.g0_2;
 import u7.h0_2;
 import u7.w_2;
 
-import app.util2.z_2;
+import app.util.z_2;
 
 import z3.e0_2;
 
