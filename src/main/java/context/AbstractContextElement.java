@@ -25,8 +25,7 @@ public abstract class AbstractContextElement implements Element {
 
     @Override
     public final Object fold(Object initial, Function2 operation) {
-        Object result = operation.invoke(initial, this);
-        return result;
+        return operation.invoke(initial, this);
     }
 
     @Override

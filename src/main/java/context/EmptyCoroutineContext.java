@@ -38,7 +38,7 @@ public final class EmptyCoroutineContext implements CoroutineContext, Serializab
     public final CoroutineContext minusKey(Key key) {
         Intrinsics.checkNotNullParameter(key, "key");
         // There is nothing to remove, so the same instance comes back.
-        return (CoroutineContext) this;
+        return this;
     }
 
     @Override

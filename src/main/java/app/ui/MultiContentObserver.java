@@ -38,7 +38,7 @@ public final class MultiContentObserver extends ContentObserver {
     }
 
     @Override
-    public final void onChange(boolean z, Uri uri) {
+    public final void onChange(boolean selfChange, Uri uri) {
         int kind = this.kind;
         Object target = this.target;
         // Only kinds 0 and 2 act in the Uri overload. The platform default forwards to
@@ -51,13 +51,13 @@ public final class MultiContentObserver extends ContentObserver {
                 ((observers.Refresher) target).refresh();
                 return;
             default:
-                super.onChange(z, uri);
+                super.onChange(selfChange, uri);
                 return;
         }
     }
 
     @Override
-    public final void onChange(boolean z) {
+    public final void onChange(boolean selfChange) {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
@@ -92,7 +92,7 @@ public final class MultiContentObserver extends ContentObserver {
                 }
                 return;
             default:
-                super.onChange(z);
+                super.onChange(selfChange);
                 return;
         }
     }

@@ -36,11 +36,11 @@ public final class LerpAnimation extends Animation
     }
     
     @Override
-    public final void applyTransformation(final float n, final Transformation transformation) {
-        Intrinsics.checkNotNullParameter((Object)transformation, "t");
-        // n is the interpolated time supplied by Animation, from 0 at the start to 1 at the end.
-        final int width = DynamicLoader.lerp(this.startWidth, n, this.endWidth);
-        final int height = DynamicLoader.lerp(this.startHeight, n, this.endHeight);
+    public final void applyTransformation(final float interpolatedTime, final Transformation transformation) {
+        Intrinsics.checkNotNullParameter(transformation, "t");
+        // interpolatedTime is supplied by Animation, from 0 at the start to 1 at the end.
+        final int width = DynamicLoader.lerp(this.startWidth, interpolatedTime, this.endWidth);
+        final int height = DynamicLoader.lerp(this.startHeight, interpolatedTime, this.endHeight);
         this.listener.invoke(width, height);
         this.view.Y = width;
     }
