@@ -14,7 +14,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.database.SearchWebPage;
-import app.download2.HttpClientHolder;
+import app.download.HttpClientHolder;
 import app.stream.AppComponentProvider;
 import logging.DefaultLogger;
 import network.RequestFactory;

@@ -1,6 +1,6 @@
 package update
 
-import app.download2.AppSettings
+import app.download.AppSettings
 
 /** When yt-dlp was last brought up to date (YtDlpUpdater records it), and its version then. */
 object UpdateState {

@@ -15,7 +15,7 @@ import app.database.FolderType;
 import app.database.HistoryWebPage;
 import app.databinding.DialogEditBookmarkBinding;
 import repository.HistoryRepository;
-import app.download2.OptionSome;
+import app.download.OptionSome;
 import app.input.TextInputCallback;
 import app.tabs.ListItem;
 import app.tab.UrlInitializer;
@@ -23,7 +23,7 @@ import app.web.WebViewHolder;
 import actions.PresenterAction;
 import app.ui.ActionDispatcher;
 import app.ui.BookmarkActionAdapter;
-import app.download2.UrlUtils;
+import app.download.UrlUtils;
 import dialogs.SaveClickListener;
 
 import java.util.ArrayList;
@@ -238,7 +238,7 @@ public final class ActionHandlerLambda extends kotlin.jvm.internal.Lambda implem
                 Intrinsics.checkNotNullParameter(listItem, "it");
                 // The owner here is the favicon option and the payload is the title. The row comes
                 // back as a copy carrying both.
-                app.download2.Option option = (app.download2.Option) ownerObject;
+                app.download.Option option = (app.download.Option) ownerObject;
                 Intrinsics.checkNotNullExpressionValue(option, "bitmap");
                 Bitmap favicon = (Bitmap) (option instanceof OptionSome ? ((OptionSome) option).some : null);
                 String str_3_2 = (String) payloadObject;
@@ -250,7 +250,7 @@ public final class ActionHandlerLambda extends kotlin.jvm.internal.Lambda implem
                 kotlin.Pair pair = (kotlin.Pair) obj;
                 Intrinsics.checkNotNullParameter(pair, "<name for destructuring parameter 0>");
                 String str_4 = (String) pair.getFirst();
-                app.download2.Option faviconOption = (app.download2.Option) pair.getSecond();
+                app.download.Option faviconOption = (app.download.Option) pair.getSecond();
                 BrowserViewModel viewModel_4 = (BrowserViewModel) ownerObject;
                 BrowserCallbacks browserCallbacks_2 = viewModel_4.view;
                 List list = viewModel_4.tabViewStates;

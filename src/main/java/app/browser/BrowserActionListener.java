@@ -30,7 +30,7 @@ import java.util.Objects;
 import actions.PresenterAction;
 import app.feedback.FeedbackOptionAdapter;
 import app.adblock.AdBlockFilter;
-import app.download2.UrlUtils;
+import app.download.UrlUtils;
 import app.logging.model.DownloadOptionsBinding;
 import app.bookmarks.BookmarkDao;
 import bookmarks.BookmarkLookup;

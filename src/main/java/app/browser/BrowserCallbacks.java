@@ -8,7 +8,7 @@ import android.webkit.WebView;
 import java.util.List;
 
 import adapter.DrawerListAdapter;
-import app.download2.UrlUtils;
+import app.download.UrlUtils;
 import app.web.WebViewHolder;
 import databinding.FragmentBrowserBinding;
 import ssl.SslState;

@@ -76,7 +76,7 @@ import tab.DesktopTabsAdapter
 import tab.TabPager
 import tab.TabsModelAction
 import tab.TabsModelFunction
-import app.download2.UrlUtils
+import app.download.UrlUtils
 import app.logging.model.DownloadOptionsBinding
 import viewmodel.DownloadStartJob
 import app.download3.DownloadsViewModel

@@ -15,7 +15,7 @@ import javax.inject.Named;
 import app.adblock.AdBlockFilter;
 import app.bookmarks.BookmarkDao;
 import app.database.FolderType;
-import app.download2.UrlUtils;
+import app.download.UrlUtils;
 import repository.HistoryRepository;
 import app.notify.RunningCountListener;
 import app.page.PageKind;

@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.util.regex.Pattern;
 
-import app.download2.UrlUtils;
+import app.download.UrlUtils;
 import videodownloader.downloadvideo.azdownloader.R;
 
 /**

@@ -9,7 +9,7 @@ import app.bookmark.BookmarkDeleter;
 import app.task.PageStateMapper;
 import app.tab.TabInfo;
 import app.task.TabUpdateTask;
-import app.download2.UrlUtils;
+import app.download.UrlUtils;
 import app.web.WebViewHolder;
 import kotlin.jvm.internal.Intrinsics;
 

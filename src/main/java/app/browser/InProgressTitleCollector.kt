@@ -1,7 +1,7 @@
 package app.browser
 
 import app.download.progress.AudioFormatSelection
-import app.download2.FileOnlyFilter
+import app.download.FileOnlyFilter
 import app.logging.Analytics
 import storage.DownloadPaths
 import java.io.File

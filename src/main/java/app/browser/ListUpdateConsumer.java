@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 
 import app.tabs.ListItem;
 import app.web.WebViewHolder;
-import app.download2.OptionNone;
-import app.download2.OptionSome;
+import app.download.OptionNone;
+import app.download.OptionSome;
 
 import java.util.ArrayList;
 import java.util.Iterator;

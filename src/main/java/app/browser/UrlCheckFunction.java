@@ -1,6 +1,6 @@
 package app.browser;
 
-import app.download2.UrlUtils;
+import app.download.UrlUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -12,7 +12,7 @@ import app.download.progress.AudioFormatSelection;
 import app.download.progress.DownloadDao;
 import app.download.progress.InProgressVideoDao;
 
-import app.download2.DownloadTaskManager;
+import app.download.DownloadTaskManager;
 
 import app.repository.ProgressRepository;
 

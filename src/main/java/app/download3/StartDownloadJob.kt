@@ -4,7 +4,7 @@ import android.content.Context
 import app.callback.DownloadCallback
 import app.download.progress.AudioFormatSelection
 import app.download.progress.DownloadStatus
-import app.download2.DownloadStatusMarker
+import app.download.DownloadStatusMarker
 import app.ui5.PendingStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -10,16 +10,16 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
-import app.download2.getBoolean
-import app.download2.getInt
-import app.download2.getString
+import app.download.getBoolean
+import app.download.getInt
+import app.download.getString
 import videodownloader.downloadvideo.azdownloader.BrowserApp
 import formats.FormatInfo
 import formats.DownloadFormat
 import app.callback.DownloadCallback
-import app.download2.DownloadResumer
-import app.download2.DownloadPreferences
-import app.download2.Settings
+import app.download.DownloadResumer
+import app.download.DownloadPreferences
+import app.download.Settings
 
 /**
  * Builds the coroutine body for one download. The task id is the index followed by the preferences

@@ -12,7 +12,7 @@ import androidx.core.app.NotificationCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.download2.ThemeUtils;
+import app.download.ThemeUtils;
 
 import app.ui4.IncognitoBrowserFragment;
 

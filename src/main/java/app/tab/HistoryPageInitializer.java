@@ -3,7 +3,7 @@ package app.tab;
 import android.text.TextUtils;
 
 import app.database.HistoryWebPage;
-import app.download2.UrlUtils;
+import app.download.UrlUtils;
 import app.web.WebViewHolder;
 import repository.HistoryRepository;
 

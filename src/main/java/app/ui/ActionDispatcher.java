@@ -15,7 +15,7 @@ import repository.HistoryRepository;
 import app.jobs.BookmarkTask;
 import app.web.WebViewHolder;
 import app.tasks.RepositoryTask;
-import app.download2.UrlUtils;
+import app.download.UrlUtils;
 import dialogs.DialogConfig;
 import longpress.LongPress;
 import videodownloader.downloadvideo.azdownloader.R;

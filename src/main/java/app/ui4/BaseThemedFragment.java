@@ -15,7 +15,7 @@ import android.view.ViewTreeObserver;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.value.UserPreferences;
-import app.download2.ThemeUtils;
+import app.download.ThemeUtils;
 
 import videodownloader.downloadvideo.azdownloader.R;
 

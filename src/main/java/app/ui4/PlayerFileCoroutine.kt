@@ -4,7 +4,7 @@ import android.net.Uri
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.download2.SaveVideoToDownloads
+import app.download.SaveVideoToDownloads
 import videodownloader.downloadvideo.azdownloader.WhatsAppPlayerActivity
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import androidx.documentfile.provider.DocumentFile
-import app.download2.SaveVideoToDownloads
+import app.download.SaveVideoToDownloads
 import document.TreeDocument
 import videodownloader.downloadvideo.azdownloader.SaveWhatsAppActivity
 import kotlin.coroutines.Continuation

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 import app.logging.Analytics
 import app.logging.AppLogger
 import kotlinx.coroutines.CoroutineScope
-import app.download2.YtDlpUpdater
+import app.download.YtDlpUpdater
 import update.UpdateState
 import videodownloader.downloadvideo.azdownloader.BrowserApp
 

@@ -3,7 +3,7 @@ package app.ui5;
 import android.content.Context;
 
 import app.download.progress.AudioFormatSelection;
-import app.download2.DownloadTaskManager;
+import app.download.DownloadTaskManager;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import app.download2.OptionSome;
+import app.download.OptionSome;
 
 /** Passes a tab's title, favicon, progress and fullscreen video to its holder and the presenter. */
 public final class BrowserChromeClient extends WebChromeClient {

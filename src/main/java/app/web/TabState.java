@@ -2,7 +2,7 @@ package app.web;
 
 import android.graphics.Bitmap;
 
-import app.download2.Option;
+import app.download.Option;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;

@@ -6,9 +6,9 @@ import android.net.Uri
 import android.os.Build
 import android.os.Build.VERSION_CODES
 import app.browser.BrowserFragment
-import app.download2.DownloadRepository
-import app.download2.TempCookieDatabase
-import app.download2.WebViewRequestInterceptor
+import app.download.DownloadRepository
+import app.download.TempCookieDatabase
+import app.download.WebViewRequestInterceptor
 import app.logging.Analytics
 import formats.DownloadFormat
 import app.proxy.App

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.bookmarks.BookmarkDao;
 import app.database.BookmarkWebPage;
-import app.download2.UrlUtils;
+import app.download.UrlUtils;
 import videodownloader.downloadvideo.azdownloader.HomeActivity;
 import videodownloader.downloadvideo.azdownloader.IncognitoActivity;
 import repository.HistoryRepository;

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.download2.DownloadRepository;
+import app.download.DownloadRepository;
 import app.youtube.VideoInfoFetcher;
 import formats.DownloadFormat;
 import videodownloader.downloadvideo.azdownloader.R;

@@ -13,8 +13,8 @@ import app.download.progress.AudioFormatSelection
 import app.download.progress.DownloadStatus
 import app.download.progress.DownloadedVideo
 import app.download.progress.DownloadedVideoQuery
-import app.download2.AppSettings
-import app.download2.DownloadRepository
+import app.download.AppSettings
+import app.download.DownloadRepository
 import app.download3.DownloadsViewModel
 import app.download3.PauseDownloadJob
 import app.download3.RemoveDownloadJob

@@ -16,8 +16,8 @@ import androidx.room.CoroutinesRoom
 import app.download.progress.AudioFormatSelection
 import app.download.progress.DownloadStatus
 import app.download.progress.InProgressVideoInserter
-import app.download2.AppSettings
-import app.download2.DownloadRepository
+import app.download.AppSettings
+import app.download.DownloadRepository
 import app.download3.DownloadsViewModel
 import app.ui.list.InProgressViewHolder
 import com.sun.net.httpserver.HttpServer

@@ -1,4 +1,4 @@
-package app.download2
+package app.download
 
 import android.content.Context
 import app.download.progress.DownloadedVideo

@@ -1,4 +1,4 @@
-package app.download2
+package app.download
 
 /** The download options as the user set them, else AppSettings' defaults. */
 fun getBoolean(key: String): Boolean = AppSettings.settings.decodeBool(key, AppSettings.toggleDefaults[key] ?: false)

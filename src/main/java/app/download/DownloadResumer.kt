@@ -1,4 +1,4 @@
-package app.download2
+package app.download
 
 import app.download.progress.AudioFormatSelection
 import app.download.progress.InProgressVideoDao

@@ -1,4 +1,4 @@
-package app.download2;
+package app.download;
 
 /**
  * Base of a two-case optional value: OptionNone or OptionSome.

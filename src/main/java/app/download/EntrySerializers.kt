@@ -1,4 +1,4 @@
-package app.download2
+package app.download
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.PrimitiveKind
@@ -18,14 +18,14 @@ object EntrySerializers : KSerializer<DownloadPreferences> {
     private val names = listOf("createThumbnail", "downloadPlaylist", "subdirectoryExtractor", "subdirectoryPlaylistTitle", "commandDirectory", "downloadSubtitle", "embedSubtitle", "keepSubtitle", "subtitleLanguage", "autoTranslatedSubtitles", "convertSubtitle", "concurrentFragments", "sponsorBlock", "sponsorBlockCategory", "cookies", "useCustomAudioPreset", "audioFormat", "audioQuality", "convertAudio", "formatSorting", "sortingFields", "audioConvertFormat", "videoFormat", "formatIdString", "videoResolution", "privateMode", "rateLimit", "maxDownloadRate", "privateDirectory", "cropArtwork", "embedThumbnail", "debug", "proxy", "proxyUrl", "newTitle", "userAgentString", "outputTemplate", "useDownloadArchive", "embedMetadata", "supportAv1HardwareDecoding", "forceIpv4", "mergeAudioStream", "mergeToMkv")
     private val types = names.map { DownloadPreferences::class.java.getField(it).type }
 
-    override val descriptor: SerialDescriptor = buildClassSerialDescriptor("app.download2.DownloadPreferences") {
+    override val descriptor: SerialDescriptor = buildClassSerialDescriptor("app.download.DownloadPreferences") {
         names.forEachIndexed { i, name ->
             val kind = when (types[i]) {
                 java.lang.Boolean.TYPE -> PrimitiveKind.BOOLEAN
                 Integer.TYPE -> PrimitiveKind.INT
                 else -> PrimitiveKind.STRING
             }
-            element(name, PrimitiveSerialDescriptor("app.download2.DownloadPreferences.$name", kind))
+            element(name, PrimitiveSerialDescriptor("app.download.DownloadPreferences.$name", kind))
         }
     }
 
