@@ -1,7 +1,7 @@
 package viewmodel
 
-import app.download3.DownloadsViewModel
-import app.download3.startDownloadJob2
+import app.downloads.DownloadsViewModel
+import app.downloads.startDownloadJob2
 import formats.DownloadFormat
 import formats.FormatInfo
 import kotlin.coroutines.Continuation

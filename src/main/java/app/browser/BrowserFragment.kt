@@ -79,7 +79,7 @@ import tab.TabsModelFunction
 import app.download.UrlUtils
 import app.logging.model.DownloadOptionsBinding
 import viewmodel.DownloadStartJob
-import app.download3.DownloadsViewModel
+import app.downloads.DownloadsViewModel
 
 import videodownloader.downloadvideo.azdownloader.R
 import videodownloader.downloadvideo.azdownloader.settings.activity.SettingsActivity

@@ -3,8 +3,8 @@ package app.callback;
 import androidx.lifecycle.ViewModelKt;
 
 import app.download.progress.DownloadedVideo;
-import app.download3.DownloadCountUpdater;
-import app.download3.DownloadsViewModel;
+import app.downloads.DownloadCountUpdater;
+import app.downloads.DownloadsViewModel;
 
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;

@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import app.download.progress.AudioFormatSelection;
 import app.download.progress.DownloadedVideo;
-import app.download3.DeleteFileJob;
-import app.download3.DownloadsViewModel;
-import app.download3.QueueViewModel;
-import app.download3.RemoveDownloadJob;
+import app.downloads.DeleteFileJob;
+import app.downloads.DownloadsViewModel;
+import app.downloads.QueueViewModel;
+import app.downloads.RemoveDownloadJob;
 
 import videodownloader.downloadvideo.azdownloader.PrivateVideosActivity;
 import videodownloader.downloadvideo.azdownloader.ProgressFragment;

@@ -5,8 +5,8 @@ import android.content.ClipboardManager;
 import android.content.DialogInterface;
 
 import app.download.progress.DownloadedVideo;
-import app.download3.DeleteDownloadFileJob;
-import app.download3.DownloadsViewModel;
+import app.downloads.DeleteDownloadFileJob;
+import app.downloads.DownloadsViewModel;
 
 import androidx.lifecycle.ViewModelKt;
 

@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.download.progress.DownloadedVideo;
-import app.download3.DownloadsViewModel;
-import app.download3.RenameFileJob;
+import app.downloads.DownloadsViewModel;
+import app.downloads.RenameFileJob;
 import app.value.UserPreferences;
 
 import androidx.lifecycle.ViewModelKt;

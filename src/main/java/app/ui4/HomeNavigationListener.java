@@ -13,7 +13,7 @@ import app.value.UserPreferences;
 import videodownloader.downloadvideo.azdownloader.HomeActivity;
 import videodownloader.downloadvideo.azdownloader.R;
 
-import app.download3.DownloadsViewModel;
+import app.downloads.DownloadsViewModel;
 
 /**
  * Runs on every navigation. It zeroes the badge count of an opened downloads tab and may show the

@@ -6,8 +6,8 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import app.download3.DownloadsViewModel
-import app.download3.queryDownload
+import app.downloads.DownloadsViewModel
+import app.downloads.queryDownload
 import kotlinx.coroutines.launch
 
 /**

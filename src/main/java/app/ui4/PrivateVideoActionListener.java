@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.download.progress.DownloadedVideo;
-import app.download3.QueueViewModel;
-import app.download3.RenameToMp4Job;
+import app.downloads.QueueViewModel;
+import app.downloads.RenameToMp4Job;
 
 import androidx.lifecycle.ViewModelKt;
 

@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.FragmentBinding;
 import app.download.progress.AudioFormatSelection;
-import app.download3.DownloadsViewModel;
-import app.download3.PauseDownloadJob;
-import app.download3.RemoveDownloadJob;
-import app.download3.StartDownloadJob;
+import app.downloads.DownloadsViewModel;
+import app.downloads.PauseDownloadJob;
+import app.downloads.RemoveDownloadJob;
+import app.downloads.StartDownloadJob;
 
 import videodownloader.downloadvideo.azdownloader.ProgressFragment;
 import videodownloader.downloadvideo.azdownloader.R;

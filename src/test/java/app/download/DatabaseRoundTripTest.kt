@@ -9,7 +9,7 @@ import app.download.progress.DownloadedVideo
 import app.download.progress.InProgressVideoInserter
 import app.download.progress.InProgressVideoProgressUpdater
 import app.download.progress.VideoDeleteTask
-import app.download3.DownloadsViewModel
+import app.downloads.DownloadsViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext

@@ -15,10 +15,10 @@ import app.download.progress.DownloadedVideo
 import app.download.progress.DownloadedVideoQuery
 import app.download.AppSettings
 import app.download.DownloadRepository
-import app.download3.DownloadsViewModel
-import app.download3.PauseDownloadJob
-import app.download3.RemoveDownloadJob
-import app.download3.StartDownloadJob
+import app.downloads.DownloadsViewModel
+import app.downloads.PauseDownloadJob
+import app.downloads.RemoveDownloadJob
+import app.downloads.StartDownloadJob
 import com.sun.net.httpserver.HttpServer
 import com.yausername.youtubedl_android.YoutubeDL
 import com.yausername.youtubedl_android.YoutubeDLRequest

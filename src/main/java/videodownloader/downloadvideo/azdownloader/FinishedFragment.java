@@ -24,7 +24,7 @@ import kotlin.Lazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.download3.DownloadsViewModel;
+import app.downloads.DownloadsViewModel;
 
 import app.ui.list.DownloadsAdapter;
 

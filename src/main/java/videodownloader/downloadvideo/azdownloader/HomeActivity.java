@@ -66,7 +66,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.download3.DownloadsViewModel;
+import app.downloads.DownloadsViewModel;
 
 import binding.BookmarkBinding;
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import app.binding.FragmentBinding;
-import app.download3.QueueViewModel;
+import app.downloads.QueueViewModel;
 import app.ui.list.DownloadsAdapter;
 import app.ui4.PrivateVideosCallback;
 

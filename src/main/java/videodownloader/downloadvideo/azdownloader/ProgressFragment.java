@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import app.binding.FragmentBinding;
-import app.download3.DownloadsViewModel;
+import app.downloads.DownloadsViewModel;
 import app.ui.list.InProgressAdapter;
 import app.ui4.ProgressVideosCallback;
 import observers.ObserverWrapper;

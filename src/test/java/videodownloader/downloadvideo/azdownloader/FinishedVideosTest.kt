@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.room.CoroutinesRoom
 import app.download.progress.DownloadedVideo
 import app.download.progress.VideoDeleteTask
-import app.download3.QueueViewModel
+import app.downloads.QueueViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals

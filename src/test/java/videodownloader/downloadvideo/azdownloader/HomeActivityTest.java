@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.download.progress.DownloadedVideo;
-import app.download3.DownloadsViewModel;
+import app.downloads.DownloadsViewModel;
 import app.ui4.HomePermissionListener;
 import app.value.UserPreferences;
 

@@ -18,7 +18,7 @@ import app.download.progress.DownloadStatus
 import app.download.progress.InProgressVideoInserter
 import app.download.AppSettings
 import app.download.DownloadRepository
-import app.download3.DownloadsViewModel
+import app.downloads.DownloadsViewModel
 import app.ui.list.InProgressViewHolder
 import com.sun.net.httpserver.HttpServer
 import com.yausername.youtubedl_android.YoutubeDL

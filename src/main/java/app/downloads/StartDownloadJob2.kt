@@ -1,4 +1,4 @@
-package app.download3
+package app.downloads
 
 import android.app.Application
 import android.media.MediaCodecList

@@ -1,4 +1,4 @@
-package app.download3
+package app.downloads
 
 import app.download.progress.DownloadedVideo
 import kotlinx.coroutines.CoroutineScope

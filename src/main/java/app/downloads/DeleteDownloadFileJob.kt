@@ -1,4 +1,4 @@
-package app.download3
+package app.downloads
 
 import app.download.progress.DownloadDao
 import app.download.progress.DownloadedVideo

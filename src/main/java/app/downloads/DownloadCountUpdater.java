@@ -1,4 +1,4 @@
-package app.download3;
+package app.downloads;
 
 import androidx.lifecycle.MutableLiveData;
 
