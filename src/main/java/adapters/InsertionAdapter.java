@@ -4,7 +4,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.download.progress.AudioFormatSelection;
+import app.download.progress.InProgressVideo;
 import app.download.progress.InProgressVideoDao;
 
 /**
@@ -28,7 +28,7 @@ public final class InsertionAdapter extends EntityInsertionAdapter {
 
     @Override
     public final void bind(SupportSQLiteStatement statement, Object value) {
-        AudioFormatSelection video = (AudioFormatSelection) value;
+        InProgressVideo video = (InProgressVideo) value;
         statement.bindLong(1, video.id);
         statement.bindString(2, video.videoUrl);
         statement.bindString(3, video.taskId);

@@ -2,11 +2,11 @@ package bookmarks;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import app.download.progress.AudioFormatSelection;
+import app.download.progress.InProgressVideo;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ItemComparator extends DiffUtil.ItemCallback<AudioFormatSelection> {
+public final class ItemComparator extends DiffUtil.ItemCallback<InProgressVideo> {
     public final int type;
     public ItemComparator(int type) {
         this.type = type;
@@ -14,7 +14,7 @@ public final class ItemComparator extends DiffUtil.ItemCallback<AudioFormatSelec
     /**
      * Every type gives the same answer here: contents match by equality of the whole items.
      */
-    public final boolean areContentsTheSame(AudioFormatSelection listItem, AudioFormatSelection listItem2) {
+    public final boolean areContentsTheSame(InProgressVideo listItem, InProgressVideo listItem2) {
         switch (type) {
             case 1:
                 return Intrinsics.areEqual(listItem, listItem2);
@@ -26,7 +26,7 @@ public final class ItemComparator extends DiffUtil.ItemCallback<AudioFormatSelec
     /**
      * Items count as the same when their ids match, whatever the type.
      */
-    public final boolean areItemsTheSame(AudioFormatSelection listItem, AudioFormatSelection listItem2) {
+    public final boolean areItemsTheSame(InProgressVideo listItem, InProgressVideo listItem2) {
         switch (type) {
             case 1:
                 return listItem.id == listItem2.id;

@@ -2,7 +2,7 @@ package app.browser
 
 import app.detect.FormatHit
 import app.detect.FormatMatch
-import app.download.progress.AudioFormatSelection
+import app.download.progress.InProgressVideo
 import app.download.progress.DownloadedVideo
 import kotlin.jvm.internal.Ref
 
@@ -15,7 +15,7 @@ class ResolvedFormats(val targetResult: List<FormatMatch>, val targetResult2: Li
  */
 suspend fun resolveFormats(fragment: BrowserFragment, url: String): ResolvedFormats {
     val downloaded = Ref.ObjectRef<DownloadedVideo?>()
-    val inProgress = Ref.ObjectRef<AudioFormatSelection?>()
+    val inProgress = Ref.ObjectRef<InProgressVideo?>()
     fragment.loadVideoStatus(downloaded, url, inProgress)
     val downloadedPosition = downloaded.element?.title?.substringAfterLast('_')?.toIntOrNull()
     val inProgressPosition = inProgress.element?.title?.substringAfterLast('_')?.toIntOrNull()

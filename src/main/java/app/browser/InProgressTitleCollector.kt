@@ -1,6 +1,6 @@
 package app.browser
 
-import app.download.progress.AudioFormatSelection
+import app.download.progress.InProgressVideo
 import app.download.FileOnlyFilter
 import app.logging.Analytics
 import storage.DownloadPaths
@@ -17,5 +17,5 @@ suspend fun BrowserFragment.collectInProgressTitles(
     titles += folderFiles
     Analytics.log("added new in progress title: ${viewModel.getInProgressVideos().size}")
     titles += viewModel.getInProgressVideos()
-        .map { (it as AudioFormatSelection).videoPath }
+        .map { (it as InProgressVideo).videoPath }
 }

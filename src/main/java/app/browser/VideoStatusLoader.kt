@@ -7,7 +7,7 @@ import app.download.progress.DownloadDao
 import app.download.progress.DownloadedVideoQuery
 import app.download.progress.InProgressVideoDao
 import app.download.progress.InProgressVideosQuery
-import app.download.progress.AudioFormatSelection
+import app.download.progress.InProgressVideo
 import app.download.progress.DownloadedVideo
 import kotlin.jvm.internal.Ref
 
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref
 suspend fun BrowserFragment.loadVideoStatus(
     downloadedVideos: Ref.ObjectRef<DownloadedVideo?>,
     url: String?,
-    inProgressVideos: Ref.ObjectRef<AudioFormatSelection?>
+    inProgressVideos: Ref.ObjectRef<InProgressVideo?>
 ) {
     // The downloaded lookup runs to completion before the in-progress one starts, and each result
     // is written only into its Ref.
@@ -47,5 +47,5 @@ suspend fun BrowserFragment.loadVideoStatus(
         false,
         CancellationSignal(),
         InProgressVideosQuery(inProgressVideoRepo, inProgressQuery, 1)
-    ).let { (it as List<*>).firstOrNull() as AudioFormatSelection? }
+    ).let { (it as List<*>).firstOrNull() as InProgressVideo? }
 }

@@ -3,7 +3,7 @@ package app.download
 import android.content.Context
 import android.os.Bundle
 import formats.DownloadFormat
-import app.download.progress.AudioFormatSelection
+import app.download.progress.InProgressVideo
 import app.download.progress.DownloadedVideo
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.serialization.json.Json
@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import java.net.URL
 
 internal class DownloadFailureReporter(
-    private val task: AudioFormatSelection,
+    private val task: InProgressVideo,
     private val context: Context,
     private val request: DownloadFormat,
     private val taskId: String,

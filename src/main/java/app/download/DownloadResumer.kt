@@ -1,13 +1,13 @@
 package app.download
 
-import app.download.progress.AudioFormatSelection
+import app.download.progress.InProgressVideo
 import app.download.progress.InProgressVideoDao
 import app.download.progress.InProgressVideoInserter
 import androidx.room.CoroutinesRoom
 
 internal class DownloadResumer(
     private val repository: DownloadTaskManager,
-    private val task: AudioFormatSelection,
+    private val task: InProgressVideo,
 ) {
 
     /**

@@ -1,13 +1,13 @@
 package app.download
 
-import app.download.progress.AudioFormatSelection
+import app.download.progress.InProgressVideo
 import app.download.progress.DownloadStatus
 import android.content.Context
 import androidx.core.app.NotificationManagerCompat
 
 internal class DownloadStatusMarker(
     private val repository: DownloadTaskManager,
-    private val task: AudioFormatSelection
+    private val task: InProgressVideo
 ) {
 
     /**

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import app.download.progress.AudioFormatSelection;
+import app.download.progress.InProgressVideo;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -50,7 +50,7 @@ public final class DownloadTaskManager {
      * The map inside is never mutated. Every change publishes a new map through a retry loop, so
      * readers always see a complete snapshot.
      */
-    public final MutableStateFlow<Map<String, AudioFormatSelection>> pendingTasks;
+    public final MutableStateFlow<Map<String, InProgressVideo>> pendingTasks;
     public final LinkedList<kotlin.jvm.functions.Function0<kotlin.Unit>> queue;
     public final ProgressRepository database;
     public final DownloadedVideoRepository settings;
@@ -59,7 +59,7 @@ public final class DownloadTaskManager {
         this.database = downloadDialog;
         this.settings = bookmarkSettings;
         this.activeJobs = new ConcurrentHashMap<>();
-        this.pendingTasks = StateFlowKt.MutableStateFlow(MapsKt.<String, AudioFormatSelection>emptyMap());
+        this.pendingTasks = StateFlowKt.MutableStateFlow(MapsKt.<String, InProgressVideo>emptyMap());
         this.queue = new LinkedList<>();
     }
 
@@ -121,11 +121,11 @@ public final class DownloadTaskManager {
     /**
      * Does nothing if no active job exists for the task id.
      */
-    public final void cancelTask(Context context, AudioFormatSelection audioFormatSelection) {
+    public final void cancelTask(Context context, InProgressVideo inProgressVideo) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(audioFormatSelection, "video");
+        Intrinsics.checkNotNullParameter(inProgressVideo, "video");
         ConcurrentHashMap concurrentHashMap = this.activeJobs;
-        String str = audioFormatSelection.taskId;
+        String str = inProgressVideo.taskId;
         Job job = (Job) concurrentHashMap.get(str);
         if (job != null) {
             // Order: stop the coroutine, kill the external process with the same id, forget the
@@ -153,7 +153,7 @@ public final class DownloadTaskManager {
     /**
      * Starts the task immediately; the three-task limit is not checked here.
      */
-    public final void startTask(Context context, AudioFormatSelection video, kotlin.jvm.functions.Function1 onStart) {
+    public final void startTask(Context context, InProgressVideo video, kotlin.jvm.functions.Function1 onStart) {
         Object value;
         String task = video.taskId;
         MutableStateFlow stateFlow = this.pendingTasks;

@@ -2,7 +2,7 @@ package app.download;
 
 import android.content.Context;
 
-import app.download.progress.AudioFormatSelection;
+import app.download.progress.InProgressVideo;
 
 import kotlin.Unit;
 
@@ -36,16 +36,16 @@ import kotlinx.coroutines.CoroutineScope;
 public final class ShowProgressNotification extends Lambda<Unit> implements Function3<Float, Long, String, Unit> {
     public final Context context;
     public final String task;
-    public final AudioFormatSelection video;
+    public final InProgressVideo video;
     public final DownloadFormat preferences;
     public final DownloadTaskManager repository;
     public final int id;
 
-    public ShowProgressNotification(Context context, String str, AudioFormatSelection audioFormatSelection, DownloadFormat downloadFormat, DownloadTaskManager downloadTaskManager, int i) {
+    public ShowProgressNotification(Context context, String str, InProgressVideo inProgressVideo, DownloadFormat downloadFormat, DownloadTaskManager downloadTaskManager, int i) {
         super(3);
         this.context = context;
         this.task = str;
-        this.video = audioFormatSelection;
+        this.video = inProgressVideo;
         this.preferences = downloadFormat;
         this.repository = downloadTaskManager;
         this.id = i;

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.repository.DownloadedVideoRepository;
 
-import app.download.progress.AudioFormatSelection;
+import app.download.progress.InProgressVideo;
 import app.download.progress.DownloadDao;
 import app.download.progress.InProgressVideoDao;
 
@@ -103,7 +103,7 @@ public final class DownloadsViewModel extends androidx.lifecycle.AndroidViewMode
                 Double duration = cursor.isNull(durationIndex) ? null : Double.valueOf(cursor.getDouble(durationIndex));
                 // size, progress and timestamp are read as primitives with no null check; the
                 // status text goes through parseStatus.
-                list.add(new AudioFormatSelection(id, videoUrl, taskId, title, thumbUrl, path, duration, cursor.getLong(sizeIndex), cursor.getFloat(progressIndex), cursor.isNull(progressTextIndex) ? null : cursor.getString(progressTextIndex), cursor.isNull(videoInfoJsonIndex) ? null : cursor.getString(videoInfoJsonIndex), cursor.isNull(preferenceJsonIndex) ? null : cursor.getString(preferenceJsonIndex), cursor.getLong(timestampIndex), InProgressVideoDao.parseStatus(cursor.getString(statusIndex))));
+                list.add(new InProgressVideo(id, videoUrl, taskId, title, thumbUrl, path, duration, cursor.getLong(sizeIndex), cursor.getFloat(progressIndex), cursor.isNull(progressTextIndex) ? null : cursor.getString(progressTextIndex), cursor.isNull(videoInfoJsonIndex) ? null : cursor.getString(videoInfoJsonIndex), cursor.isNull(preferenceJsonIndex) ? null : cursor.getString(preferenceJsonIndex), cursor.getLong(timestampIndex), InProgressVideoDao.parseStatus(cursor.getString(statusIndex))));
             }
             return list;
         } finally {

@@ -1,7 +1,7 @@
 package app.downloads
 
 import android.content.Context
-import app.download.progress.AudioFormatSelection
+import app.download.progress.InProgressVideo
 import app.download.progress.InProgressVideoDao
 import app.download.progress.InProgressVideoInserter
 import androidx.room.CoroutinesRoom
@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Runs the in-progress table task for the video, then cancels its coordinator task.
  */
-suspend fun DownloadsViewModel.removeDownload(context: Context, video: AudioFormatSelection) {
+suspend fun DownloadsViewModel.removeDownload(context: Context, video: InProgressVideo) {
     val progressRepository = progressRepository
     // The cast throws if the repository holds another DAO type.
     val dao = progressRepository.dao as InProgressVideoDao
@@ -21,6 +21,6 @@ suspend fun DownloadsViewModel.removeDownload(context: Context, video: AudioForm
 }
 
 /** The form the Java callers launch: runs the job above. */
-class RemoveDownloadJob(private val context: Context, continuation: Continuation<*>?, private val video: AudioFormatSelection, private val viewModel: DownloadsViewModel) : suspend (CoroutineScope) -> Unit {
+class RemoveDownloadJob(private val context: Context, continuation: Continuation<*>?, private val video: InProgressVideo, private val viewModel: DownloadsViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = viewModel.removeDownload(context, video)
 }

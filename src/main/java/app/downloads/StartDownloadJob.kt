@@ -2,7 +2,7 @@ package app.downloads
 
 import android.content.Context
 import app.callback.DownloadCallback
-import app.download.progress.AudioFormatSelection
+import app.download.progress.InProgressVideo
 import app.download.progress.DownloadStatus
 import app.download.DownloadStatusMarker
 import app.ui5.PendingStart
@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
  * Starts the video at once while fewer than three tasks are tracked, otherwise queues it,
  * then marks it as downloading.
  */
-suspend fun DownloadsViewModel.startDownload(context: Context, video: AudioFormatSelection) {
+suspend fun DownloadsViewModel.startDownload(context: Context, video: InProgressVideo) {
     val coordinator = coordinator
     val callback = DownloadCallback(1, this)
 
@@ -38,6 +38,6 @@ suspend fun DownloadsViewModel.startDownload(context: Context, video: AudioForma
 }
 
 /** The form the Java callers launch: runs the job above. */
-class StartDownloadJob(private val context: Context, continuation: Continuation<*>?, private val video: AudioFormatSelection, private val viewModel: DownloadsViewModel) : suspend (CoroutineScope) -> Unit {
+class StartDownloadJob(private val context: Context, continuation: Continuation<*>?, private val video: InProgressVideo, private val viewModel: DownloadsViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = viewModel.startDownload(context, video)
 }

@@ -4,7 +4,7 @@ import android.app.Application
 import android.media.MediaCodecList
 import android.os.Build
 import app.download.progress.DownloadStatus
-import app.download.progress.AudioFormatSelection
+import app.download.progress.InProgressVideo
 import formats.FileSizeUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -129,7 +129,7 @@ internal fun startDownloadJob2(
         subtitle && embedSubtitle || getBoolean("merge_to_mkv"),
     )
 
-    val entity = AudioFormatSelection(
+    val entity = InProgressVideo(
         index,
         videoInfo.webpageUrl ?: videoInfo.originalUrl.toString(),
         "$index${settings.hashCode()}",

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import androidx.room.SharedSQLiteStatement
-import app.download.progress.AudioFormatSelection
+import app.download.progress.InProgressVideo
 import app.download.progress.DownloadStatus
 import app.download.progress.InProgressVideoDao
 import java.util.concurrent.Callable
@@ -14,7 +14,7 @@ class ProgressRepository(@JvmField val dao: InProgressVideoDao) {
 
     @Suppress("UNCHECKED_CAST")
     @JvmField
-    val progressData: LiveData<List<AudioFormatSelection>> = dao.allVideos as LiveData<List<AudioFormatSelection>>
+    val progressData: LiveData<List<InProgressVideo>> = dao.allVideos as LiveData<List<InProgressVideo>>
 
     /** Sets the status of the row matched by both id and URL. */
     suspend fun updateStatus(videoId: Int, downloadUrl: String, status: DownloadStatus) {

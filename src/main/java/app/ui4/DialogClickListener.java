@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
-import app.download.progress.AudioFormatSelection;
+import app.download.progress.InProgressVideo;
 import app.download.progress.DownloadedVideo;
 import app.downloads.DeleteFileJob;
 import app.downloads.DownloadsViewModel;
@@ -57,13 +57,13 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             // here, while the dialog is still showing.
             case 1:
                 ProgressFragment progressFragment = (ProgressFragment) target;
-                AudioFormatSelection audioFormatSelection = (AudioFormatSelection) data;
+                InProgressVideo inProgressVideo = (InProgressVideo) data;
                 int progressFlag = ProgressFragment.defaultFlag;
                 Intrinsics.checkNotNullParameter(progressFragment, "this$0");
-                Intrinsics.checkNotNullParameter(audioFormatSelection, "$video");
+                Intrinsics.checkNotNullParameter(inProgressVideo, "$video");
                 DownloadsViewModel viewModel = progressFragment.getViewModel();
                 context = progressFragment.requireContext();
-                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new RemoveDownloadJob(context, null, audioFormatSelection, viewModel));
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new RemoveDownloadJob(context, null, inProgressVideo, viewModel));
                 dialogInterface.dismiss();
                 return;
             // Any other type passes the EditText's current text to the listener. This branch does

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.FragmentBinding;
-import app.download.progress.AudioFormatSelection;
+import app.download.progress.InProgressVideo;
 import app.downloads.DownloadsViewModel;
 import app.downloads.PauseDownloadJob;
 import app.downloads.RemoveDownloadJob;
@@ -34,45 +34,45 @@ public final class ProgressVideosCallback extends kotlin.jvm.internal.Lambda imp
         this.fragment = progressFragment;
     }
 
-    public final void onVideo(final AudioFormatSelection audioFormatSelection) {
+    public final void onVideo(final InProgressVideo inProgressVideo) {
         ProgressFragment progressFragment = this.fragment;
         switch (this.type) {
             // Type 0 only asks for confirmation. The removal happens in DialogClickListener type
             // 1, and cancel uses DismissDialogListener type 5.
             case 0:
-                Intrinsics.checkNotNullParameter(audioFormatSelection, "video");
+                Intrinsics.checkNotNullParameter(inProgressVideo, "video");
                 int deleteFlag = ProgressFragment.defaultFlag;
                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(progressFragment.requireContext());
                 String message = progressFragment.getString(R.string.delete_confirm_message);
                 androidx.appcompat.app.AlertDialog.Builder params = builder;
                 params.setMessage(message);
-                builder.setPositiveButton(R.string.action_delete, new DialogClickListener(progressFragment, 1, audioFormatSelection)).setNegativeButton(R.string.action_cancel, new DismissDialogListener(5)).show();
+                builder.setPositiveButton(R.string.action_delete, new DialogClickListener(progressFragment, 1, inProgressVideo)).setNegativeButton(R.string.action_cancel, new DismissDialogListener(5)).show();
                 return;
             // Pause and start (type 2) both read the fragment's context before handing the job
             // off.
             case 1:
-                Intrinsics.checkNotNullParameter(audioFormatSelection, "video");
+                Intrinsics.checkNotNullParameter(inProgressVideo, "video");
                 int pauseFlag = ProgressFragment.defaultFlag;
                 DownloadsViewModel viewModel = progressFragment.getViewModel();
                 Context context = progressFragment.requireContext();
-                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new PauseDownloadJob(context, null, audioFormatSelection, viewModel));
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new PauseDownloadJob(context, null, inProgressVideo, viewModel));
                 return;
             case 2:
-                Intrinsics.checkNotNullParameter(audioFormatSelection, "video");
+                Intrinsics.checkNotNullParameter(inProgressVideo, "video");
                 int startFlag = ProgressFragment.defaultFlag;
                 DownloadsViewModel downloadsViewModel = progressFragment.getViewModel();
                 Context appContext = progressFragment.requireContext();
-                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(downloadsViewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new StartDownloadJob(appContext, null, audioFormatSelection, downloadsViewModel));
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(downloadsViewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new StartDownloadJob(appContext, null, inProgressVideo, downloadsViewModel));
                 return;
             // Only type 3 gets here through c. It opens the download's source URL in the browser
             // destination under the "new_tab_url" key, and does nothing if the fragment has no
             // view.
             default:
-                Intrinsics.checkNotNullParameter(audioFormatSelection, "video");
+                Intrinsics.checkNotNullParameter(inProgressVideo, "video");
                 int browserFlag = ProgressFragment.defaultFlag;
                 progressFragment.getClass();
                 Bundle bundle = new Bundle();
-                bundle.putString("new_tab_url", audioFormatSelection.videoUrl);
+                bundle.putString("new_tab_url", inProgressVideo.videoUrl);
                 View view = progressFragment.getView();
                 if (view != null) {
                     androidx.navigation.Navigation.findNavController(view).navigate(R.id.navigation_browser, bundle, null);
@@ -89,16 +89,16 @@ public final class ProgressVideosCallback extends kotlin.jvm.internal.Lambda imp
         final ProgressFragment progressFragment = this.fragment;
         switch (type) {
             case 1:
-                onVideo((AudioFormatSelection) obj);
+                onVideo((InProgressVideo) obj);
                 return unit;
             case 2:
-                onVideo((AudioFormatSelection) obj);
+                onVideo((InProgressVideo) obj);
                 return unit;
             case 0:
-                onVideo((AudioFormatSelection) obj);
+                onVideo((InProgressVideo) obj);
                 return unit;
             case 3:
-                onVideo((AudioFormatSelection) obj);
+                onVideo((InProgressVideo) obj);
                 return unit;
             // Null and empty lists both show the empty view. Unlike the finished and private
             // screens, the list is handed to the adapter through m instead of being assigned to a

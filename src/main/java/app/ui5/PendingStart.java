@@ -2,7 +2,7 @@ package app.ui5;
 
 import android.content.Context;
 
-import app.download.progress.AudioFormatSelection;
+import app.download.progress.InProgressVideo;
 import app.download.DownloadTaskManager;
 
 import kotlin.Unit;
@@ -17,11 +17,11 @@ import kotlin.jvm.internal.Lambda;
 public final class PendingStart extends Lambda<Unit> implements Function0<Unit> {
     public final DownloadTaskManager coordinator;
     public final Context context;
-    public final AudioFormatSelection video;
+    public final InProgressVideo video;
     public final Function1 callback;
     public final int kind;
 
-    public PendingStart(DownloadTaskManager coordinator, Context context, AudioFormatSelection video, Function1 callback, int kind) {
+    public PendingStart(DownloadTaskManager coordinator, Context context, InProgressVideo video, Function1 callback, int kind) {
         super(0);
         this.coordinator = coordinator;
         this.context = context;

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.CoroutinesRoom
-import app.download.progress.AudioFormatSelection
+import app.download.progress.InProgressVideo
 import app.download.progress.DownloadedVideo
 import app.download.progress.VideoDeleteTask
 import app.ui.list.ResolutionViewHolder
@@ -139,9 +139,9 @@ class DownloadOptionsSheetTest {
         sheet.requireViewById<View>(R.id.download_btn).performClick()
         assertFalse(sheet.isShowing)
 
-        var row: AudioFormatSelection? = null
+        var row: InProgressVideo? = null
         waitFor {
-            row = runBlocking(Dispatchers.IO) { fragment.viewModel.inProgressVideos.filterIsInstance<AudioFormatSelection>().firstOrNull() }
+            row = runBlocking(Dispatchers.IO) { fragment.viewModel.inProgressVideos.filterIsInstance<InProgressVideo>().firstOrNull() }
             row != null
         }
         assertEquals("Dash_clip_1", row!!.title)

@@ -3,7 +3,7 @@ package app.download
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.room.CoroutinesRoom
-import app.download.progress.AudioFormatSelection
+import app.download.progress.InProgressVideo
 import app.download.progress.DownloadStatus
 import app.download.progress.DownloadedVideo
 import app.download.progress.InProgressVideoInserter
@@ -26,7 +26,7 @@ import videodownloader.downloadvideo.azdownloader.downloader.database.AppDatabas
 class DatabaseRoundTripTest {
     private val app = RuntimeEnvironment.getApplication()
     private val viewModel = DownloadsViewModel(app)
-    private val row = AudioFormatSelection(2, "http://127.0.0.1/page", "2x", "clip_2", null, null, 3.0, 10, 0f, "", "{}", "{}", 5, DownloadStatus.DOWNLOADING)
+    private val row = InProgressVideo(2, "http://127.0.0.1/page", "2x", "clip_2", null, null, 3.0, 10, 0f, "", "{}", "{}", 5, DownloadStatus.DOWNLOADING)
 
     @After
     fun close() {
@@ -53,7 +53,7 @@ class DatabaseRoundTripTest {
         CoroutinesRoom.execute(AppDatabase.instance!!, true, InProgressVideoProgressUpdater(dao, 30f, "30%", 2, row.videoUrl))
         viewModel.progressRepository.updateStatus(2, row.videoUrl, DownloadStatus.PAUSED)
 
-        val stored = withContext(Dispatchers.IO) { viewModel.inProgressVideos.single() as AudioFormatSelection }
+        val stored = withContext(Dispatchers.IO) { viewModel.inProgressVideos.single() as InProgressVideo }
         assertEquals(row.copy(progress = 40f, progressText = "40%", status = DownloadStatus.PAUSED), stored)
         assertEquals(listOf(stored), viewModel.progressUpdates.await(listOf(stored)))
     }

@@ -9,7 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.room.RoomDatabase
-import app.download.progress.AudioFormatSelection
+import app.download.progress.InProgressVideo
 import app.download.progress.DownloadStatus
 import app.download.progress.DownloadedVideo
 import app.download.progress.DownloadedVideoQuery
@@ -106,7 +106,7 @@ class DownloadJobTest {
         DownloadStartJob(viewModel, info, info.formats!!, "clip_$pos", pos, null).invoke(this)
     }
 
-    private fun rows(): List<AudioFormatSelection> = runBlocking(Dispatchers.IO) { viewModel.inProgressVideos.filterIsInstance<AudioFormatSelection>() }
+    private fun rows(): List<InProgressVideo> = runBlocking(Dispatchers.IO) { viewModel.inProgressVideos.filterIsInstance<InProgressVideo>() }
 
     private fun downloaded(): List<DownloadedVideo> = runBlocking(Dispatchers.IO) {
         val db = viewModel.downloadRepository.dao.sqlDatabase as RoomDatabase

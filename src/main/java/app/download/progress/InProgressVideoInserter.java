@@ -14,18 +14,18 @@ import java.util.concurrent.Callable;
 public final class InProgressVideoInserter implements Callable {
     public final int operation;
     public final InProgressVideoDao dao;
-    public final AudioFormatSelection video;
+    public final InProgressVideo video;
 
-    public InProgressVideoInserter(InProgressVideoDao inProgressVideoDao, AudioFormatSelection audioFormatSelection, int i) {
+    public InProgressVideoInserter(InProgressVideoDao inProgressVideoDao, InProgressVideo inProgressVideo, int i) {
         this.operation = i;
         this.dao = inProgressVideoDao;
-        this.video = audioFormatSelection;
+        this.video = inProgressVideo;
     }
 
     @Override
     public final Object call() {
         int i = this.operation;
-        AudioFormatSelection audioFormatSelection = this.video;
+        InProgressVideo inProgressVideo = this.video;
         InProgressVideoDao inProgressVideoDao = this.dao;
         switch (i) {
             case 0: {
@@ -36,7 +36,7 @@ public final class InProgressVideoInserter implements Callable {
                     SupportSQLiteStatement statement = adapter.acquire();
                     long rowId;
                     try {
-                        adapter.bind(statement, audioFormatSelection);
+                        adapter.bind(statement, inProgressVideo);
                         rowId = statement.executeInsert();
                     } finally {
                         // The pooled statement goes back to the adapter even when binding or
@@ -58,7 +58,7 @@ public final class InProgressVideoInserter implements Callable {
                     VideoDeletionAdapter adapter = (VideoDeletionAdapter) inProgressVideoDao.deleteAdapter;
                     SupportSQLiteStatement statement = adapter.acquire();
                     try {
-                        adapter.bind(statement, audioFormatSelection);
+                        adapter.bind(statement, inProgressVideo);
                         statement.executeUpdateDelete();
                     } finally {
                         adapter.release(statement);

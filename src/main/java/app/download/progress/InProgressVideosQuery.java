@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 /**
- * Reads every row of the prepared in_progress_videos query into a list of AudioFormatSelection.
+ * Reads every row of the prepared in_progress_videos query into a list of InProgressVideo.
  * queryType only decides when the prepared query is released.
  */
 public final class InProgressVideosQuery implements Callable {
@@ -66,7 +66,7 @@ public final class InProgressVideosQuery implements Callable {
                         // string switch in parseStatus, and unknown text throws
                         // IllegalArgumentException. Either one aborts the whole read, and the
                         // finally still closes the cursor.
-                        arrayList.add(new AudioFormatSelection(id, videoUrl, taskId, title, thumbUrl, path, duration, cursor.getLong(sizeColumn), cursor.getFloat(progressColumn), cursor.isNull(progressTextColumn) ? null : cursor.getString(progressTextColumn), cursor.isNull(videoInfoJsonColumn) ? null : cursor.getString(videoInfoJsonColumn), cursor.isNull(preferenceJsonColumn) ? null : cursor.getString(preferenceJsonColumn), cursor.getLong(timestampColumn), InProgressVideoDao.parseStatus(cursor.getString(statusColumn))));
+                        arrayList.add(new InProgressVideo(id, videoUrl, taskId, title, thumbUrl, path, duration, cursor.getLong(sizeColumn), cursor.getFloat(progressColumn), cursor.isNull(progressTextColumn) ? null : cursor.getString(progressTextColumn), cursor.isNull(videoInfoJsonColumn) ? null : cursor.getString(videoInfoJsonColumn), cursor.isNull(preferenceJsonColumn) ? null : cursor.getString(preferenceJsonColumn), cursor.getLong(timestampColumn), InProgressVideoDao.parseStatus(cursor.getString(statusColumn))));
                     }
                     return arrayList;
                 } finally {
@@ -101,7 +101,7 @@ public final class InProgressVideosQuery implements Callable {
                         String thumbUrl = cursor.isNull(thumbUrlColumn) ? null : cursor.getString(thumbUrlColumn);
                         String path = cursor.isNull(pathColumn) ? null : cursor.getString(pathColumn);
                         Double duration = cursor.isNull(durationColumn) ? null : Double.valueOf(cursor.getDouble(durationColumn));
-                        arrayList.add(new AudioFormatSelection(id, videoUrl, taskId, title, thumbUrl, path, duration, cursor.getLong(sizeColumn), cursor.getFloat(progressColumn), cursor.isNull(progressTextColumn) ? null : cursor.getString(progressTextColumn), cursor.isNull(videoInfoJsonColumn) ? null : cursor.getString(videoInfoJsonColumn), cursor.isNull(preferenceJsonColumn) ? null : cursor.getString(preferenceJsonColumn), cursor.getLong(timestampColumn), InProgressVideoDao.parseStatus(cursor.getString(statusColumn))));
+                        arrayList.add(new InProgressVideo(id, videoUrl, taskId, title, thumbUrl, path, duration, cursor.getLong(sizeColumn), cursor.getFloat(progressColumn), cursor.isNull(progressTextColumn) ? null : cursor.getString(progressTextColumn), cursor.isNull(videoInfoJsonColumn) ? null : cursor.getString(videoInfoJsonColumn), cursor.isNull(preferenceJsonColumn) ? null : cursor.getString(preferenceJsonColumn), cursor.getLong(timestampColumn), InProgressVideoDao.parseStatus(cursor.getString(statusColumn))));
                     }
                     return arrayList;
                 } finally {

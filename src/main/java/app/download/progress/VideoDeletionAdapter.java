@@ -43,9 +43,9 @@ public final class VideoDeletionAdapter extends androidx.room.EntityDeletionOrUp
 
             return;
          default:
-            // Any kind other than 0 must be given an AudioFormatSelection, or the cast throws
+            // Any kind other than 0 must be given an InProgressVideo, or the cast throws
             // ClassCastException.
-            AudioFormatSelection selection = (AudioFormatSelection)value;
+            InProgressVideo selection = (InProgressVideo)value;
             statement.bindLong(1, selection.id);
             if (selection.videoUrl == null) {
                statement.bindNull(2);

@@ -2,7 +2,7 @@ package app.ui.list;
 
 import android.view.View;
 
-import app.download.progress.AudioFormatSelection;
+import app.download.progress.InProgressVideo;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,9 +17,9 @@ public final class ActionClickListener implements View.OnClickListener
 {
     public final int action;
     public final InProgressAdapter fragment;
-    public final AudioFormatSelection video;
+    public final InProgressVideo video;
     
-    public ActionClickListener(final InProgressAdapter fragment, final AudioFormatSelection video, final int action) {
+    public ActionClickListener(final InProgressAdapter fragment, final InProgressVideo video, final int action) {
         this.action = action;
         this.fragment = fragment;
         this.video = video;

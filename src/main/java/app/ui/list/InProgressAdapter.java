@@ -22,7 +22,7 @@ import kotlin.Pair;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import app.download.progress.AudioFormatSelection;
+import app.download.progress.InProgressVideo;
 import app.download.progress.DownloadStatus;
 
 import helpers.DynamicLoader;
@@ -70,28 +70,28 @@ public final class InProgressAdapter extends ListAdapter
     public final void onBindViewHolder(final ViewHolder holder, final int position) {
         final InProgressViewHolder inProgressViewHolder = (InProgressViewHolder)holder;
         // This item is captured by every listener set below.
-        final AudioFormatSelection audioFormatSelection = (AudioFormatSelection)this.getCurrentList().get(position);
-        Intrinsics.checkNotNullExpressionValue((Object)audioFormatSelection, "video");
+        final InProgressVideo inProgressVideo = (InProgressVideo)this.getCurrentList().get(position);
+        Intrinsics.checkNotNullExpressionValue((Object)inProgressVideo, "video");
         final ItemInProgressVideoBinding binding = inProgressViewHolder.binding;
         final Context context = ((CardView)binding.root).getContext();
-        ((TextView)binding.titleText).setText((CharSequence)audioFormatSelection.title);
-        final Double duration = audioFormatSelection.duration;
+        ((TextView)binding.titleText).setText((CharSequence)inProgressVideo.title);
+        final Double duration = inProgressVideo.duration;
         ((TextView)binding.durationText).setText((CharSequence)((duration == null) ? null : app.util.TimeFormat.durationText((int)duration.doubleValue())));
-        ((LinearProgressIndicator)binding.progressIndicator).setProgress((int)audioFormatSelection.progress);
+        ((LinearProgressIndicator)binding.progressIndicator).setProgress((int)inProgressVideo.progress);
         // first becomes the progress text. second is the status text, used only when the download
         // is neither failed nor paused.
-        final Pair progressTexts = DynamicLoader.describeProgress(audioFormatSelection.progressText);
+        final Pair progressTexts = DynamicLoader.describeProgress(inProgressVideo.progressText);
         ((TextView)binding.progressText).setText((CharSequence)progressTexts.getFirst());
         // Status priority: ERROR, then PAUSED, then the progress status, then the waiting text.
         // The colour is set on every path because rows are recycled, so an earlier error row would
         // otherwise stay red.
-        if (audioFormatSelection.status == DownloadStatus.ERROR) {
+        if (inProgressVideo.status == DownloadStatus.ERROR) {
             ((TextView)binding.statusText).setText((CharSequence)context.getString(R.string.link_expired));
             ((TextView)binding.statusText).setTextColor(context.getColor(R.color.error_red));
         }
         else {
             ((TextView)binding.statusText).setTextColor(context.getColor(R.color.gray));
-            if (audioFormatSelection.status == DownloadStatus.PAUSED) {
+            if (inProgressVideo.status == DownloadStatus.PAUSED) {
                 ((TextView)binding.statusText).setText((CharSequence)context.getString(R.string.paused));
             }
             else {
@@ -113,14 +113,14 @@ public final class InProgressAdapter extends ListAdapter
         final RequestOptions imageOptions = (RequestOptions)e;
         final RequestManager requestManager = com.bumptech.glide.Glide.with(context);
         requestManager.getClass();
-        requestManager.asDrawable().load(audioFormatSelection.thumbnailUrl).apply(imageOptions).into((ImageView)binding.thumbnail);
-        ((ImageButton)binding.pauseButton).setVisibility((audioFormatSelection.status == DownloadStatus.DOWNLOADING) ? 0 : 8);
-        ((ImageButton)binding.resumeButton).setVisibility((audioFormatSelection.status == DownloadStatus.PAUSED) ? 0 : 8);
+        requestManager.asDrawable().load(inProgressVideo.thumbnailUrl).apply(imageOptions).into((ImageView)binding.thumbnail);
+        ((ImageButton)binding.pauseButton).setVisibility((inProgressVideo.status == DownloadStatus.DOWNLOADING) ? 0 : 8);
+        ((ImageButton)binding.resumeButton).setVisibility((inProgressVideo.status == DownloadStatus.PAUSED) ? 0 : 8);
         final InProgressAdapter adapter = inProgressViewHolder.adapter;
-        ((ImageButton)binding.deleteButton).setOnClickListener(new ActionClickListener(adapter, audioFormatSelection, 0));
-        ((ImageButton)binding.pauseButton).setOnClickListener(new ActionClickListener(adapter, audioFormatSelection, 1));
-        ((ImageButton)binding.resumeButton).setOnClickListener(new ActionClickListener(adapter, audioFormatSelection, 2));
-        ((ImageButton)binding.openWebButton).setOnClickListener(new ActionClickListener(adapter, audioFormatSelection, 3));
+        ((ImageButton)binding.deleteButton).setOnClickListener(new ActionClickListener(adapter, inProgressVideo, 0));
+        ((ImageButton)binding.pauseButton).setOnClickListener(new ActionClickListener(adapter, inProgressVideo, 1));
+        ((ImageButton)binding.resumeButton).setOnClickListener(new ActionClickListener(adapter, inProgressVideo, 2));
+        ((ImageButton)binding.openWebButton).setOnClickListener(new ActionClickListener(adapter, inProgressVideo, 3));
     }
     
     @Override

@@ -13,7 +13,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.Navigation
 import androidx.navigation.Navigator
 import androidx.room.CoroutinesRoom
-import app.download.progress.AudioFormatSelection
+import app.download.progress.InProgressVideo
 import app.download.progress.DownloadStatus
 import app.download.progress.InProgressVideoInserter
 import app.download.AppSettings
@@ -87,8 +87,8 @@ class ProgressFragmentTest {
         }
     }
 
-    private fun stored(): List<AudioFormatSelection> =
-        runBlocking(Dispatchers.IO) { viewModel.inProgressVideos.filterIsInstance<AudioFormatSelection>() }
+    private fun stored(): List<InProgressVideo> =
+        runBlocking(Dispatchers.IO) { viewModel.inProgressVideos.filterIsInstance<InProgressVideo>() }
 
     /** The rows on screen once the list holds [count] items, newest first. */
     private fun rows(count: Int): List<InProgressViewHolder> {
@@ -99,7 +99,7 @@ class ProgressFragmentTest {
         return (0 until count).map { list.findViewHolderForAdapterPosition(it) as InProgressViewHolder }
     }
 
-    private fun row(id: Int, status: DownloadStatus, progress: Float, line: String?) = AudioFormatSelection(
+    private fun row(id: Int, status: DownloadStatus, progress: Float, line: String?) = InProgressVideo(
         id, "http://127.0.0.1:9/page$id", "task$id", "clip $id", null, null, 65.0, 10, progress, line, "{}", "{}", id.toLong(), status)
 
     @Test

@@ -6,7 +6,7 @@ package app.download.progress
  * a percent, progressText yt-dlp's last progress line, formatJson the video's yt-dlp info and
  * preferenceJson the DownloadPreferences it runs with.
  */
-data class AudioFormatSelection(
+data class InProgressVideo(
     @JvmField val id: Int,
     @JvmField val videoUrl: String,
     @JvmField val taskId: String,
