@@ -25,7 +25,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import app.download.progress.InProgressVideo;
 import app.download.progress.DownloadStatus;
 
-import helpers.DynamicLoader;
+import helpers.ProgressLineParser;
 
 import app.binding.ItemInProgressVideoBinding;
 
@@ -80,7 +80,7 @@ public final class InProgressAdapter extends ListAdapter
         ((LinearProgressIndicator)binding.progressIndicator).setProgress((int)inProgressVideo.progress);
         // first becomes the progress text. second is the status text, used only when the download
         // is neither failed nor paused.
-        final Pair progressTexts = DynamicLoader.describeProgress(inProgressVideo.progressText);
+        final Pair progressTexts = ProgressLineParser.describeProgress(inProgressVideo.progressText);
         ((TextView)binding.progressText).setText((CharSequence)progressTexts.getFirst());
         // Status priority: ERROR, then PAUSED, then the progress status, then the waiting text.
         // The colour is set on every path because rows are recycled, so an earlier error row would

@@ -6,13 +6,13 @@ import java.util.regex.Pattern;
 import kotlin.Pair;
 
 /** Reads yt-dlp's last progress line for the in-progress rows. */
-public final class DynamicLoader {
+public final class ProgressLineParser {
     // "[download]  45.3% of ~ 10.00MiB at 1.20MiB/s ETA 00:05 (frag 2/9)"
     private static final Pattern AMOUNT = Pattern.compile("\\[download]\\s+(\\S+%)\\s+of\\s+~?\\s*(\\S+)");
     private static final Pattern SPEED = Pattern.compile("\\sat\\s+(.+?)(?:\\s+ETA\\s|\\s+\\(|$)");
     private static final Pattern ETA = Pattern.compile("\\sETA\\s+(\\S+)");
 
-    private DynamicLoader() {
+    private ProgressLineParser() {
     }
 
     /**
