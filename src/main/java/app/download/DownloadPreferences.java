@@ -66,7 +66,7 @@ public final class DownloadPreferences {
         if ((-1 != l1) | (2047 != (l2 & 0x7ff))) {
             // The received and expected masks are passed together, so the failure can report
             // exactly which fields were absent.
-            PluginExceptionsKt.throwArrayMissingFieldException(new int[]{l1, l2}, new int[]{-1, 2047}, EntrySerializers.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwArrayMissingFieldException(new int[]{l1, l2}, new int[]{-1, 2047}, DownloadPreferencesSerializer.INSTANCE.getDescriptor());
             // Reached only if the call above returns; throwing null then raises a
             // NullPointerException, so construction never completes with missing fields.
             throw null;

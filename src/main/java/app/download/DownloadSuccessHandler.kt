@@ -7,7 +7,7 @@ import app.download.progress.DownloadedVideo
 import app.download.progress.DownloadDao
 import app.download.progress.InProgressVideoDao
 import app.download.progress.InProgressVideoDeleter
-import app.download.progress.VideoDeleteTask
+import app.download.progress.DownloadedVideoWriteTask
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.net.URL
 import androidx.room.CoroutinesRoom
@@ -35,7 +35,7 @@ internal class DownloadSuccessHandler(
         repository.activeJobs.remove(taskId)
         NotificationManagerCompat.from(context).cancel(taskId.hashCode())
         val downloadedDao = repository.settings.dao as DownloadDao
-        CoroutinesRoom.execute(downloadedDao.sqlDatabase, true, VideoDeleteTask(downloadedDao, request, 1))
+        CoroutinesRoom.execute(downloadedDao.sqlDatabase, true, DownloadedVideoWriteTask(downloadedDao, request, 1))
         val inProgressDao = repository.database.dao as InProgressVideoDao
         // The in-progress row is matched by both id and URL.
         CoroutinesRoom.execute(inProgressDao.database as androidx.room.RoomDatabase, true, InProgressVideoDeleter(inProgressDao, request.id, request.url))

@@ -167,7 +167,7 @@ public final class DownloadTaskManager {
         // If decoding throws, the task is already in pendingTasks but the service has not been
         // started and no job is stored.
         DownloadFormat format = (DownloadFormat) json.decodeFromString(DownloadFormat.Companion.serializer(), video.formatJson);
-        // The reporter receives video.id, which differs from the taskId hash used for progress
+        // The runner receives video.id, which differs from the taskId hash used for progress
         // notifications.
         int progressNotificationId = video.id;
         Intrinsics.checkNotNullParameter(context, "context");
@@ -183,6 +183,6 @@ public final class DownloadTaskManager {
         ConcurrentHashMap concurrentHashMap = this.activeJobs;
         CoroutineScope vVar = BrowserApp.appScope;
         // The job is stored under taskId, which is the key cancelTask looks up.
-        concurrentHashMap.put(taskId, BuildersKt.launch(BrowserApp.appScope, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DownloadFailureReporter(video, context, format, taskId, this, onStart, progressNotificationId)));
+        concurrentHashMap.put(taskId, BuildersKt.launch(BrowserApp.appScope, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DownloadRunner(video, context, format, taskId, this, onStart, progressNotificationId)));
     }
 }

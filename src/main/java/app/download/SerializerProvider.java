@@ -2,9 +2,9 @@ package app.download;
 
 public final class SerializerProvider {
     /**
-     * Always hands back the same shared EntrySerializers instance.
+     * Always hands back the same shared DownloadPreferencesSerializer instance.
      */
     public final kotlinx.serialization.KSerializer<DownloadPreferences> serializer() {
-        return EntrySerializers.INSTANCE;
+        return DownloadPreferencesSerializer.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.downloads
 
 import app.download.progress.DownloadDao
 import app.download.progress.DownloadedVideo
-import app.download.progress.VideoDeleteTask
+import app.download.progress.DownloadedVideoWriteTask
 import androidx.room.CoroutinesRoom
 import java.io.File
 import kotlin.coroutines.Continuation
@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 suspend fun DownloadsViewModel.deleteDownloadFile(download: DownloadedVideo) {
     val dao = downloadRepository.dao as DownloadDao
     // The database task runs before the file is deleted.
-    CoroutinesRoom.execute(dao.sqlDatabase, true, VideoDeleteTask(dao, download, 0))
+    CoroutinesRoom.execute(dao.sqlDatabase, true, DownloadedVideoWriteTask(dao, download, 0))
 
     // A null path skips file deletion.
     download.path?.let {

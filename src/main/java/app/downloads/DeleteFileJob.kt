@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation
  */
 internal fun deleteFileJob(
     entity: DownloadedVideo,
-    viewModel: QueueViewModel,
+    viewModel: PrivateVideosViewModel,
 ): suspend CoroutineScope.() -> Unit = {
     viewModel.downloadRepository.delete(entity)
     entity.path?.let {
@@ -19,6 +19,6 @@ internal fun deleteFileJob(
 }
 
 /** The form the Java callers launch: runs the job above. */
-class DeleteFileJob(continuation: Continuation<*>?, private val entity: DownloadedVideo, private val viewModel: QueueViewModel) : suspend (CoroutineScope) -> Unit {
+class DeleteFileJob(continuation: Continuation<*>?, private val entity: DownloadedVideo, private val viewModel: PrivateVideosViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = deleteFileJob(entity, viewModel)(scope)
 }

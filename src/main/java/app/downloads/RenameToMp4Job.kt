@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
 
 internal fun renameToMp4Job(
     entity: DownloadedVideo,
-    viewModel: QueueViewModel,
+    viewModel: PrivateVideosViewModel,
 ): suspend CoroutineScope.() -> Unit = job@{
     val path = entity.path ?: return@job
     val old = File(path)
@@ -20,6 +20,6 @@ internal fun renameToMp4Job(
 }
 
 /** The form the Java callers launch: runs the job above. */
-class RenameToMp4Job(continuation: Continuation<*>?, private val entity: DownloadedVideo, private val viewModel: QueueViewModel) : suspend (CoroutineScope) -> Unit {
+class RenameToMp4Job(continuation: Continuation<*>?, private val entity: DownloadedVideo, private val viewModel: PrivateVideosViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = renameToMp4Job(entity, viewModel)(scope)
 }

@@ -17,7 +17,7 @@ import videodownloader.downloadvideo.azdownloader.BrowserApp
 import formats.FormatInfo
 import formats.DownloadFormat
 import app.callback.DownloadCallback
-import app.download.DownloadResumer
+import app.download.InProgressVideoSaver
 import app.download.DownloadPreferences
 import app.download.Settings
 
@@ -148,7 +148,7 @@ internal fun startDownloadJob2(
     BrowserApp.appScope.launch(Dispatchers.IO) {
         // Runs on the application scope and is not awaited, so the start below does not wait for
         // the insert.
-        DownloadResumer(task, entity).run()
+        InProgressVideoSaver(task, entity).run()
     }
 
     // At most three downloads run at once; the rest wait in the queue.

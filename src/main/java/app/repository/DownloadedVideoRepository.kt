@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.room.CoroutinesRoom
 import app.download.progress.DownloadDao
 import app.download.progress.DownloadedVideo
-import app.download.progress.VideoDeleteTask
+import app.download.progress.DownloadedVideoWriteTask
 import app.download.progress.VideoFlagUpdateTask
 
 /** The finished downloads: the public and the private list, and the writes to them. */
@@ -16,7 +16,7 @@ class DownloadedVideoRepository(@JvmField val dao: DownloadDao) {
 
     @Suppress("UNCHECKED_CAST")
     @JvmField
-    val queuedDownloads: LiveData<List<DownloadedVideo>> = dao.privateDownloads as LiveData<List<DownloadedVideo>>
+    val privateDownloads: LiveData<List<DownloadedVideo>> = dao.privateDownloads as LiveData<List<DownloadedVideo>>
 
     /** Moves the video into (true) or out of the private list, with its file's new path. */
     suspend fun updatePath(id: Int, url: String, isPrivate: Boolean, path: String) {
@@ -24,6 +24,6 @@ class DownloadedVideoRepository(@JvmField val dao: DownloadDao) {
     }
 
     suspend fun delete(video: DownloadedVideo) {
-        CoroutinesRoom.execute(dao.sqlDatabase, true, VideoDeleteTask(dao, video, 0))
+        CoroutinesRoom.execute(dao.sqlDatabase, true, DownloadedVideoWriteTask(dao, video, 0))
     }
 }

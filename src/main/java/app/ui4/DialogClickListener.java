@@ -13,7 +13,7 @@ import app.download.progress.InProgressVideo;
 import app.download.progress.DownloadedVideo;
 import app.downloads.DeleteFileJob;
 import app.downloads.DownloadsViewModel;
-import app.downloads.QueueViewModel;
+import app.downloads.PrivateVideosViewModel;
 import app.downloads.RemoveDownloadJob;
 
 import videodownloader.downloadvideo.azdownloader.PrivateVideosActivity;
@@ -49,8 +49,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 int privateFlag = PrivateVideosActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(privateVideosActivity, "this$0");
                 Intrinsics.checkNotNullParameter(downloadedVideo, "$video");
-                QueueViewModel queueViewModel = (QueueViewModel) privateVideosActivity.viewModel.getValue();
-                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(queueViewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteFileJob(null, downloadedVideo, queueViewModel));
+                PrivateVideosViewModel privateVideosViewModel = (PrivateVideosViewModel) privateVideosActivity.viewModel.getValue();
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(privateVideosViewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteFileJob(null, downloadedVideo, privateVideosViewModel));
                 dialogInterface.dismiss();
                 return;
             // Type 1 confirms removal of an in-progress download. The fragment's context is read

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.download.progress.DownloadedVideo;
-import app.downloads.QueueViewModel;
+import app.downloads.PrivateVideosViewModel;
 import app.downloads.RenameToMp4Job;
 
 import androidx.lifecycle.ViewModelKt;
@@ -57,10 +57,10 @@ public final class PrivateVideoActionListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(privateVideosActivity, "this$0");
                 Intrinsics.checkNotNullParameter(downloadedVideo, "$video");
                 Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
-                QueueViewModel queueViewModel = (QueueViewModel) privateVideosActivity.viewModel.getValue();
+                PrivateVideosViewModel privateVideosViewModel = (PrivateVideosViewModel) privateVideosActivity.viewModel.getValue();
                 // The move runs as RenameToMp4Job on kotlinx.coroutines.Dispatchers.getIO(), and the sheet is dismissed right
                 // after the job is launched.
-                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(queueViewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new RenameToMp4Job(null, downloadedVideo, queueViewModel));
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(privateVideosViewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new RenameToMp4Job(null, downloadedVideo, privateVideosViewModel));
                 bottomSheetDialog.dismiss();
                 return;
             case 1:

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.room.CoroutinesRoom
 import app.download.progress.InProgressVideo
 import app.download.progress.DownloadedVideo
-import app.download.progress.VideoDeleteTask
+import app.download.progress.DownloadedVideoWriteTask
 import app.ui.list.ResolutionViewHolder
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.sun.net.httpserver.HttpServer
@@ -156,7 +156,7 @@ class DownloadOptionsSheetTest {
         val dao = fragment.viewModel.downloadRepository.dao
         runBlocking {
             CoroutinesRoom.execute(dao.sqlDatabase, true,
-                VideoDeleteTask(dao, DownloadedVideo(1, page, "Dash_clip_1", "/sdcard/Dash_clip_1.mp4", 12.0, 4096, 1L, false), 1))
+                DownloadedVideoWriteTask(dao, DownloadedVideo(1, page, "Dash_clip_1", "/sdcard/Dash_clip_1.mp4", 12.0, 4096, 1L, false), 1))
         }
         val (first, second) = cells(openSheet(page))
         assertEquals(View.GONE, first.downloadedIcon.visibility)

@@ -8,7 +8,7 @@ import app.download.progress.DownloadStatus
 import app.download.progress.DownloadedVideo
 import app.download.progress.InProgressVideoInserter
 import app.download.progress.InProgressVideoProgressUpdater
-import app.download.progress.VideoDeleteTask
+import app.download.progress.DownloadedVideoWriteTask
 import app.downloads.DownloadsViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -62,15 +62,15 @@ class DatabaseRoundTripTest {
     fun finishedVideoMovesToThePrivateListAndIsDeleted() = runBlocking {
         val repository = viewModel.downloadRepository
         val video = DownloadedVideo(2, row.videoUrl, "clip_2", "/x/clip_2.mp4", 3.0, 10, 5, false)
-        CoroutinesRoom.execute(AppDatabase.instance!!, true, VideoDeleteTask(repository.dao, video, 1))
+        CoroutinesRoom.execute(AppDatabase.instance!!, true, DownloadedVideoWriteTask(repository.dao, video, 1))
         assertEquals(listOf(video), repository.allDownloads.await(listOf(video)))
 
         repository.updatePath(2, row.videoUrl, true, "/x/clip_2")
         val moved = DownloadedVideo(2, row.videoUrl, "clip_2", "/x/clip_2", 3.0, 10, 5, true)
-        assertEquals(listOf(moved), repository.queuedDownloads.await(listOf(moved)))
+        assertEquals(listOf(moved), repository.privateDownloads.await(listOf(moved)))
         assertEquals(emptyList<DownloadedVideo>(), repository.allDownloads.await(emptyList()))
 
         repository.delete(moved)
-        assertEquals(emptyList<DownloadedVideo>(), repository.queuedDownloads.await(emptyList()))
+        assertEquals(emptyList<DownloadedVideo>(), repository.privateDownloads.await(emptyList()))
     }
 }

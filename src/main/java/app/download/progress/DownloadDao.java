@@ -9,7 +9,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room's DAO over downloaded_videos. The statements are built once and reused by the Callables
- * that run them: VideoDeleteTask (kind 0 deletes, other kinds insert), VideoFlagUpdateTask (moves a
+ * that run them: DownloadedVideoWriteTask (kind 0 deletes, other kinds insert), VideoFlagUpdateTask (moves a
  * video into or out of the private list) and DownloadedVideoQuery (reads).
  */
 public final class DownloadDao {
@@ -30,7 +30,7 @@ public final class DownloadDao {
         };
     }
 
-    /** Run with execute() by VideoDeleteTask: a row with the same id and url is replaced. */
+    /** Run with execute() by DownloadedVideoWriteTask: a row with the same id and url is replaced. */
     public static final class InsertAdapter extends EntityDeletionOrUpdateAdapter {
         public InsertAdapter(RoomDatabase database) {
             super(database);

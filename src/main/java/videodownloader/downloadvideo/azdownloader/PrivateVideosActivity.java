@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import app.binding.FragmentBinding;
-import app.downloads.QueueViewModel;
+import app.downloads.PrivateVideosViewModel;
 import app.ui.list.DownloadsAdapter;
 import app.ui4.PrivateVideosCallback;
 
@@ -37,7 +37,7 @@ public final class PrivateVideosActivity extends AppCompatActivity {
     public DownloadsAdapter adapter;
 
     public final Lazy viewModel = new ViewModelLazy(
-            Reflection.getOrCreateKotlinClass(QueueViewModel.class),
+            Reflection.getOrCreateKotlinClass(PrivateVideosViewModel.class),
             () -> getViewModelStore(),
             () -> getDefaultViewModelProviderFactory(),
             () -> getDefaultViewModelCreationExtras()
@@ -65,7 +65,7 @@ public final class PrivateVideosActivity extends AppCompatActivity {
         binding.videoList.setAdapter(adapter);
         binding.videoList.setLayoutManager(new LinearLayoutManager(this));
 
-        ((QueueViewModel) viewModel.getValue()).downloads.observe(this, new ObserverWrapper(1, new PrivateVideosCallback(this, 2)));
+        ((PrivateVideosViewModel) viewModel.getValue()).downloads.observe(this, new ObserverWrapper(1, new PrivateVideosCallback(this, 2)));
     }
 
     @Override

@@ -10,8 +10,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.CoroutinesRoom
 import app.download.progress.DownloadedVideo
-import app.download.progress.VideoDeleteTask
-import app.downloads.QueueViewModel
+import app.download.progress.DownloadedVideoWriteTask
+import app.downloads.PrivateVideosViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -64,8 +64,8 @@ class FinishedVideosTest {
     }
 
     private fun insert(vararg videos: DownloadedVideo) = runBlocking {
-        val dao = QueueViewModel(app).downloadRepository.dao
-        videos.forEach { CoroutinesRoom.execute(dao.sqlDatabase, true, VideoDeleteTask(dao, it, 1)) }
+        val dao = PrivateVideosViewModel(app).downloadRepository.dao
+        videos.forEach { CoroutinesRoom.execute(dao.sqlDatabase, true, DownloadedVideoWriteTask(dao, it, 1)) }
     }
 
     /** Room answers on its own threads: runs the main looper until the condition holds. */

@@ -5,7 +5,7 @@ import app.download.progress.InProgressVideoDao
 import app.download.progress.InProgressVideoInserter
 import androidx.room.CoroutinesRoom
 
-internal class DownloadResumer(
+internal class InProgressVideoSaver(
     private val repository: DownloadTaskManager,
     private val task: InProgressVideo,
 ) {

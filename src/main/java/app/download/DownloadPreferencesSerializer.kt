@@ -14,7 +14,7 @@ import kotlinx.serialization.encoding.Encoder
  * required element, in the order of its constructor. Decoding marks each element seen in two bit
  * masks and hands them to the deserialization constructor, which fails on a missing option.
  */
-object EntrySerializers : KSerializer<DownloadPreferences> {
+object DownloadPreferencesSerializer : KSerializer<DownloadPreferences> {
     private val names = listOf("createThumbnail", "downloadPlaylist", "subdirectoryExtractor", "subdirectoryPlaylistTitle", "commandDirectory", "downloadSubtitle", "embedSubtitle", "keepSubtitle", "subtitleLanguage", "autoTranslatedSubtitles", "convertSubtitle", "concurrentFragments", "sponsorBlock", "sponsorBlockCategory", "cookies", "useCustomAudioPreset", "audioFormat", "audioQuality", "convertAudio", "formatSorting", "sortingFields", "audioConvertFormat", "videoFormat", "formatIdString", "videoResolution", "privateMode", "rateLimit", "maxDownloadRate", "privateDirectory", "cropArtwork", "embedThumbnail", "debug", "proxy", "proxyUrl", "newTitle", "userAgentString", "outputTemplate", "useDownloadArchive", "embedMetadata", "supportAv1HardwareDecoding", "forceIpv4", "mergeAudioStream", "mergeToMkv")
     private val types = names.map { DownloadPreferences::class.java.getField(it).type }
 

@@ -15,19 +15,19 @@ import kotlin.jvm.internal.Intrinsics;
 
 import videodownloader.downloadvideo.azdownloader.downloader.database.AppDatabase;
 
-public final class QueueViewModel extends AndroidViewModel {
+public final class PrivateVideosViewModel extends AndroidViewModel {
     public final LiveData downloads;
     public final DownloadedVideoRepository downloadRepository;
 
-    public QueueViewModel(Application application) {
+    public PrivateVideosViewModel(Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
         DownloadedVideoRepository repository = new DownloadedVideoRepository(AppDatabase.Companion.getDatabase(application).downloadDao());
         this.downloadRepository = repository;
-        this.downloads = (LiveData) repository.queuedDownloads;
+        this.downloads = (LiveData) repository.privateDownloads;
 
         AppLogger logger = Analytics.logger;
-        // The queued list can still be null here, so its size is only read when a value exists.
+        // The private list can still be null here, so its size is only read when a value exists.
         List list = (List) downloads.getValue();
         if (list != null) {
             list.size();

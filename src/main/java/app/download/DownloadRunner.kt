@@ -10,7 +10,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.coroutines.CoroutineScope
 import java.net.URL
 
-internal class DownloadFailureReporter(
+internal class DownloadRunner(
     private val task: InProgressVideo,
     private val context: Context,
     private val request: DownloadFormat,

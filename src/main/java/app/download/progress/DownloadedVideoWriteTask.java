@@ -8,12 +8,12 @@ import java.util.concurrent.Callable;
  * Writes one DownloadedVideo inside a transaction. Kind 0 deletes it through the DAO's deletion
  * adapter, and any other kind runs the update adapter. The result is always Unit.INSTANCE.
  */
-public final class VideoDeleteTask implements Callable {
+public final class DownloadedVideoWriteTask implements Callable {
    public final int kind;
    public final DownloadedVideo entity;
    public final DownloadDao owner;
 
-   public VideoDeleteTask(DownloadDao downloadDao, DownloadedVideo downloadedVideo, int i) {
+   public DownloadedVideoWriteTask(DownloadDao downloadDao, DownloadedVideo downloadedVideo, int i) {
       this.kind = i;
       this.owner = downloadDao;
       this.entity = downloadedVideo;
