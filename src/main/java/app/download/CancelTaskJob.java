@@ -22,10 +22,10 @@ public final class CancelTaskJob extends SuspendLambda implements Function2<Obje
     public final DownloadTaskManager manager;
     public final String taskId;
 
-    public CancelTaskJob(DownloadTaskManager downloadTaskManager, String str, Continuation continuation) {
+    public CancelTaskJob(DownloadTaskManager downloadTaskManager, String taskId, Continuation continuation) {
         super(2, continuation);
         this.manager = downloadTaskManager;
-        this.taskId = str;
+        this.taskId = taskId;
     }
 
     @Override

@@ -15,9 +15,9 @@ internal class DownloadRunner(
     private val context: Context,
     private val request: DownloadFormat,
     private val taskId: String,
-    private val repository: DownloadTaskManager,
+    private val manager: DownloadTaskManager,
     private val listener: (DownloadedVideo) -> Unit,
-    private val retryCount: Int,
+    private val videoId: Int,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = run()
 
@@ -34,19 +34,19 @@ internal class DownloadRunner(
             info = preference,
             videoId = task.id,
             errorAutoHide = { _, _ ->
-                DownloadStatusMarker(repository, task).fail(context)
+                DownloadStatusMarker(manager, task).fail(context)
             },
             progressEvent = ShowProgressNotification(
                 context,
                 taskId,
                 task,
                 request,
-                repository,
-                retryCount
+                manager,
+                videoId
             )
         )
 
-        result.getOrNull()?.let { DownloadSuccessHandler(repository, taskId, it, context, listener).run() }
+        result.getOrNull()?.let { DownloadSuccessHandler(manager, taskId, it, context, listener).run() }
         // Only a failed result is logged; a successful one reports nothing here.
         result.exceptionOrNull()?.let {
             val bundle = Bundle().apply {

@@ -6,7 +6,7 @@ import android.content.Context
 import androidx.core.app.NotificationManagerCompat
 
 internal class DownloadStatusMarker(
-    private val repository: DownloadTaskManager,
+    private val manager: DownloadTaskManager,
     private val task: InProgressVideo
 ) {
 
@@ -14,7 +14,7 @@ internal class DownloadStatusMarker(
      * Only the status changes; the row is matched by both video id and URL.
      */
     suspend fun resume() {
-        repository.database.updateStatus(
+        manager.progressRepository.updateStatus(
             videoId = task.id,
             downloadUrl = task.videoUrl,
             status = DownloadStatus.DOWNLOADING
@@ -26,10 +26,10 @@ internal class DownloadStatusMarker(
      * notification are dropped and the next queued task starts.
      */
     suspend fun fail(context: Context) {
-        repository.database.updateStatus(videoId = task.id, downloadUrl = task.videoUrl, status = DownloadStatus.ERROR)
-        DownloadTaskManager.removeTask(repository, task.taskId)
-        repository.activeJobs.remove(task.taskId)
+        manager.progressRepository.updateStatus(videoId = task.id, downloadUrl = task.videoUrl, status = DownloadStatus.ERROR)
+        DownloadTaskManager.removeTask(manager, task.taskId)
+        manager.activeJobs.remove(task.taskId)
         NotificationManagerCompat.from(context).cancel(task.taskId.hashCode())
-        DownloadTaskManager.startNextFromQueue(repository)
+        DownloadTaskManager.startNextFromQueue(manager)
     }
 }

@@ -16,7 +16,7 @@ import androidx.core.app.NotificationManagerCompat
 import videodownloader.downloadvideo.azdownloader.DownloadService
 
 internal class DownloadSuccessHandler(
-    private val repository: DownloadTaskManager,
+    private val manager: DownloadTaskManager,
     private val taskId: String,
     private val request: DownloadedVideo,
     private val context: Context,
@@ -29,14 +29,14 @@ internal class DownloadSuccessHandler(
      */
     suspend fun run() {
         DownloadTaskManager.removeTask(
-            repository,
+            manager,
             taskId
         )
-        repository.activeJobs.remove(taskId)
+        manager.activeJobs.remove(taskId)
         NotificationManagerCompat.from(context).cancel(taskId.hashCode())
-        val downloadedDao = repository.settings.dao as DownloadDao
+        val downloadedDao = manager.downloadedRepository.dao as DownloadDao
         CoroutinesRoom.execute(downloadedDao.sqlDatabase, true, DownloadedVideoWriteTask(downloadedDao, request, 1))
-        val inProgressDao = repository.database.dao as InProgressVideoDao
+        val inProgressDao = manager.progressRepository.dao as InProgressVideoDao
         // The in-progress row is matched by both id and URL.
         CoroutinesRoom.execute(inProgressDao.database as androidx.room.RoomDatabase, true, InProgressVideoDeleter(inProgressDao, request.id, request.url))
         AppLogger.log()
@@ -46,8 +46,8 @@ internal class DownloadSuccessHandler(
         listener(request)
         // Runs last, after all cleanup for this task, so the next download starts from a settled
         // state.
-        DownloadTaskManager.startNextFromQueue(repository)
+        DownloadTaskManager.startNextFromQueue(manager)
         // With no download left running or waiting, the service stops, and its foreground notification goes with it.
-        if (repository.pendingTasks.value.isEmpty()) context.stopService(Intent(context, DownloadService::class.java))
+        if (manager.pendingTasks.value.isEmpty()) context.stopService(Intent(context, DownloadService::class.java))
     }
 }

@@ -38,7 +38,6 @@ import videodownloader.downloadvideo.azdownloader.DownloadService;
 
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Tracks downloads by task id: running jobs in activeJobs, started tasks in the pendingTasks map,
@@ -52,12 +51,12 @@ public final class DownloadTaskManager {
      */
     public final MutableStateFlow<Map<String, InProgressVideo>> pendingTasks;
     public final LinkedList<kotlin.jvm.functions.Function0<kotlin.Unit>> queue;
-    public final ProgressRepository database;
-    public final DownloadedVideoRepository settings;
+    public final ProgressRepository progressRepository;
+    public final DownloadedVideoRepository downloadedRepository;
 
-    public DownloadTaskManager(ProgressRepository downloadDialog, DownloadedVideoRepository bookmarkSettings) {
-        this.database = downloadDialog;
-        this.settings = bookmarkSettings;
+    public DownloadTaskManager(ProgressRepository progressRepository, DownloadedVideoRepository downloadedRepository) {
+        this.progressRepository = progressRepository;
+        this.downloadedRepository = downloadedRepository;
         this.activeJobs = new ConcurrentHashMap<>();
         this.pendingTasks = StateFlowKt.MutableStateFlow(MapsKt.<String, InProgressVideo>emptyMap());
         this.queue = new LinkedList<>();
@@ -91,7 +90,7 @@ public final class DownloadTaskManager {
     /**
      * Removing an id that is not present still publishes an equal map.
      */
-    public static final void removeTask(DownloadTaskManager downloadTaskManager, String str) {
+    public static final void removeTask(DownloadTaskManager downloadTaskManager, String taskId) {
         MutableStateFlow stateFlow = downloadTaskManager.pendingTasks;
         // Retry until the map without the task is published atomically
         while (true) {
@@ -100,7 +99,7 @@ public final class DownloadTaskManager {
             Intrinsics.checkNotNullParameter(map, "<this>");
             // Works on a copy, because the published map may still be held by readers.
             Map mutable = MapsKt.toMutableMap(map);
-            mutable.remove(str);
+            mutable.remove(taskId);
             int size = mutable.size();
             if (size != 0) {
                 if (size != 1) {
@@ -121,32 +120,31 @@ public final class DownloadTaskManager {
     /**
      * Does nothing if no active job exists for the task id.
      */
-    public final void cancelTask(Context context, InProgressVideo inProgressVideo) {
+    public final void cancelTask(Context context, InProgressVideo video) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(inProgressVideo, "video");
+        Intrinsics.checkNotNullParameter(video, "video");
         ConcurrentHashMap concurrentHashMap = this.activeJobs;
-        String str = inProgressVideo.taskId;
-        Job job = (Job) concurrentHashMap.get(str);
+        String taskId = video.taskId;
+        Job job = (Job) concurrentHashMap.get(taskId);
         if (job != null) {
             // Order: stop the coroutine, kill the external process with the same id, forget the
             // job, and only then clear the notification and pending entry.
             job.cancel(null);
-            YoutubeDL.INSTANCE.destroyProcessById(str);
-            concurrentHashMap.remove(str);
+            YoutubeDL.INSTANCE.destroyProcessById(taskId);
+            concurrentHashMap.remove(taskId);
             app.logging.AppLogger logger = app.logging.Analytics.logger;
-            str.hashCode();
+            taskId.hashCode();
             Object[] objArr = new Object[0];
             logger.getClass();
             app.logging.AppLogger.log(objArr);
             NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
             // Matches the id used when progress notifications are posted, so the task's progress
             // notification is removed.
-            int hashCode = str.hashCode();
+            int hashCode = taskId.hashCode();
             notificationManager.cancel(null, hashCode);
-            CoroutineScope vVar = BrowserApp.appScope;
             // The pending entry is removed asynchronously. A caller checking pendingTasks right
             // after this may still see the task.
-            BuildersKt.launch(BrowserApp.appScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CancelTaskJob(this, str, null));
+            BuildersKt.launch(BrowserApp.appScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CancelTaskJob(this, taskId, null));
         }
     }
 
@@ -169,20 +167,19 @@ public final class DownloadTaskManager {
         DownloadFormat format = (DownloadFormat) json.decodeFromString(DownloadFormat.Companion.serializer(), video.formatJson);
         // The runner receives video.id, which differs from the taskId hash used for progress
         // notifications.
-        int progressNotificationId = video.id;
+        int videoId = video.id;
         Intrinsics.checkNotNullParameter(context, "context");
         String taskId = video.taskId;
         Intrinsics.checkNotNullParameter(taskId, "taskId");
         String title = video.title;
         Intrinsics.checkNotNullParameter(title, "title");
-        Intent addMessage = new Intent(context, (Class<?>) DownloadService.class);
-        addMessage.setAction("action_start_download");
-        addMessage.putExtra("key_task_id", taskId);
-        addMessage.putExtra("key_title", title);
-        context.startService(addMessage);
+        Intent intent = new Intent(context, DownloadService.class);
+        intent.setAction("action_start_download");
+        intent.putExtra("key_task_id", taskId);
+        intent.putExtra("key_title", title);
+        context.startService(intent);
         ConcurrentHashMap concurrentHashMap = this.activeJobs;
-        CoroutineScope vVar = BrowserApp.appScope;
         // The job is stored under taskId, which is the key cancelTask looks up.
-        concurrentHashMap.put(taskId, BuildersKt.launch(BrowserApp.appScope, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DownloadRunner(video, context, format, taskId, this, onStart, progressNotificationId)));
+        concurrentHashMap.put(taskId, BuildersKt.launch(BrowserApp.appScope, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DownloadRunner(video, context, format, taskId, this, onStart, videoId)));
     }
 }

@@ -6,7 +6,7 @@ import app.download.progress.InProgressVideoInserter
 import androidx.room.CoroutinesRoom
 
 internal class InProgressVideoSaver(
-    private val repository: DownloadTaskManager,
+    private val manager: DownloadTaskManager,
     private val task: InProgressVideo,
 ) {
 
@@ -14,7 +14,7 @@ internal class InProgressVideoSaver(
      * Only the in-progress table is written; the status and the pending task map stay unchanged.
      */
     suspend fun run() {
-        val dao = repository.database.dao
+        val dao = manager.progressRepository.dao
         CoroutinesRoom.execute(dao.database as androidx.room.RoomDatabase, true, InProgressVideoInserter(dao, task, 0))
     }
 }

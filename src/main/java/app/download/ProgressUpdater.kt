@@ -9,8 +9,8 @@ import androidx.room.CoroutinesRoom
 
 internal class ProgressUpdater(
     private val request: DownloadFormat,
-    private val repository: DownloadTaskManager,
-    private val retryCount: Int,
+    private val manager: DownloadTaskManager,
+    private val videoId: Int,
     private val progressValue: Float,
     private val progressText: String,
     private val taskKey: String,
@@ -22,11 +22,11 @@ internal class ProgressUpdater(
         // changes. The row is keyed by the page's URL, as StartDownloadJob2 stores it.
         val pivotUrl = request.webpageUrl ?: request.originalUrl ?: return
         // Persist the new progress first, then mirror it into the pending task map.
-        val dao = repository.database.dao
-        CoroutinesRoom.execute(dao.database as androidx.room.RoomDatabase, true, InProgressVideoProgressUpdater(dao, progressValue, progressText, retryCount, pivotUrl))
+        val dao = manager.progressRepository.dao
+        CoroutinesRoom.execute(dao.database as androidx.room.RoomDatabase, true, InProgressVideoProgressUpdater(dao, progressValue, progressText, videoId, pivotUrl))
         // Only a task already present under taskKey is updated; an absent key leaves the map as is
         // rather than adding an entry. The lambda may run more than once under contention.
-        repository.pendingTasks.update { tasks ->
+        manager.pendingTasks.update { tasks ->
             tasks[taskKey]?.let {
                 tasks + (taskKey to it.copy(
                     progress = progressValue,

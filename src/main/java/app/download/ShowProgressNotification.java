@@ -1,6 +1,7 @@
 package app.download;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import app.download.progress.InProgressVideo;
 
@@ -27,7 +28,6 @@ import videodownloader.downloadvideo.azdownloader.BrowserApp;
 
 import kotlinx.coroutines.Dispatchers;
 
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Progress callback taking the progress as a float, a long, and the latest output line. It posts a
@@ -35,45 +35,43 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class ShowProgressNotification extends Lambda<Unit> implements Function3<Float, Long, String, Unit> {
     public final Context context;
-    public final String task;
+    public final String taskId;
     public final InProgressVideo video;
-    public final DownloadFormat preferences;
-    public final DownloadTaskManager repository;
-    public final int id;
+    public final DownloadFormat format;
+    public final DownloadTaskManager manager;
+    public final int videoId;
 
-    public ShowProgressNotification(Context context, String str, InProgressVideo inProgressVideo, DownloadFormat downloadFormat, DownloadTaskManager downloadTaskManager, int i) {
+    public ShowProgressNotification(Context context, String taskId, InProgressVideo inProgressVideo, DownloadFormat downloadFormat, DownloadTaskManager downloadTaskManager, int videoId) {
         super(3);
         this.context = context;
-        this.task = str;
+        this.taskId = taskId;
         this.video = inProgressVideo;
-        this.preferences = downloadFormat;
-        this.repository = downloadTaskManager;
-        this.id = i;
+        this.format = downloadFormat;
+        this.manager = downloadTaskManager;
+        this.videoId = videoId;
     }
 
     @Override
-    public final Unit invoke(Float obj, Long obj2, String obj3) {
-        float floatValue = ((Number) obj).floatValue();
-        ((Number) obj2).longValue();
-        String str = (String) obj3;
-        Intrinsics.checkNotNullParameter(str, "line");
-        CoroutineScope vVar = BrowserApp.appScope;
+    public final Unit invoke(Float percent, Long eta, String line) {
+        float floatValue = percent.floatValue();
+        eta.longValue();
+        Intrinsics.checkNotNullParameter(line, "line");
         // The update runs as its own coroutine, so this callback returns without waiting for it.
-        BuildersKt.launch(BrowserApp.appScope, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ProgressUpdater(this.preferences, this.repository, this.id, floatValue, str, this.task));
-        String str2 = this.video.title;
+        BuildersKt.launch(BrowserApp.appScope, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ProgressUpdater(this.format, this.manager, this.videoId, floatValue, line, this.taskId));
+        String title = this.video.title;
         // The fraction is dropped before display, so 42.9 is shown as 42.
-        int i = (int) floatValue;
+        int progress = (int) floatValue;
         Context context = this.context;
         Intrinsics.checkNotNullParameter(context, "context");
-        String str3 = this.task;
-        Intrinsics.checkNotNullParameter(str3, "taskId");
-        Intrinsics.checkNotNullParameter(str2, "title");
+        String taskId = this.taskId;
+        Intrinsics.checkNotNullParameter(taskId, "taskId");
+        Intrinsics.checkNotNullParameter(title, "title");
         // Progress notification is only shown when notifications are permitted
-        if (ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
             // The notification id is taskId.hashCode(), the same id cancelTask cancels. Each
             // update therefore replaces the task's previous notification rather than adding a new
             // one.
-            NotificationManagerCompat.from(context).notify(str3.hashCode(), ProgressNotifications.build(i, context, str2, str));
+            NotificationManagerCompat.from(context).notify(taskId.hashCode(), ProgressNotifications.build(progress, context, title, line));
         }
         return Unit.INSTANCE;
     }
