@@ -22,7 +22,7 @@ public final class SubtitleMapper extends Lambda implements Function1 {
     /**
      * Kind 0 maps a FormatInfo to its formatId as a string.
      */
-    public static final SubtitleMapper STRING_VALUE_OF = new SubtitleMapper(0);
+    public static final SubtitleMapper FORMAT_ID = new SubtitleMapper(0);
     public static final SubtitleMapper TO_STRING = new SubtitleMapper(3);
     public final int kind;
 
