@@ -4,8 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.download.progress.DownloadedVideo
-import app.download.progress.DownloadDao
-import app.download.progress.InProgressVideoDao
 import app.download.progress.InProgressVideoDeleter
 import app.download.progress.DownloadedVideoWriteTask
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -34,9 +32,9 @@ internal class DownloadSuccessHandler(
         )
         manager.activeJobs.remove(taskId)
         NotificationManagerCompat.from(context).cancel(taskId.hashCode())
-        val downloadedDao = manager.downloadedRepository.dao as DownloadDao
+        val downloadedDao = manager.downloadedRepository.dao
         CoroutinesRoom.execute(downloadedDao.sqlDatabase, true, DownloadedVideoWriteTask(downloadedDao, request, 1))
-        val inProgressDao = manager.progressRepository.dao as InProgressVideoDao
+        val inProgressDao = manager.progressRepository.dao
         // The in-progress row is matched by both id and URL.
         CoroutinesRoom.execute(inProgressDao.database as androidx.room.RoomDatabase, true, InProgressVideoDeleter(inProgressDao, request.id, request.url))
         AppLogger.log()

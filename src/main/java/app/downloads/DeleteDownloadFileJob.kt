@@ -1,6 +1,5 @@
 package app.downloads
 
-import app.download.progress.DownloadDao
 import app.download.progress.DownloadedVideo
 import app.download.progress.DownloadedVideoWriteTask
 import androidx.room.CoroutinesRoom
@@ -12,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  * Runs the video's delete task on the database, then deletes its file.
  */
 suspend fun DownloadsViewModel.deleteDownloadFile(download: DownloadedVideo) {
-    val dao = downloadRepository.dao as DownloadDao
+    val dao = downloadRepository.dao
     // The database task runs before the file is deleted.
     CoroutinesRoom.execute(dao.sqlDatabase, true, DownloadedVideoWriteTask(dao, download, 0))
 

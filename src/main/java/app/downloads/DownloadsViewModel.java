@@ -57,8 +57,8 @@ public final class DownloadsViewModel extends androidx.lifecycle.AndroidViewMode
         this.progressRepository = new ProgressRepository(inProgressDao);
 
         // Both lists come straight from the repositories; this model keeps no copy of its own.
-        this.downloads = (LiveData) downloadRepository.allDownloads;
-        this.progressUpdates = (LiveData) progressRepository.progressData;
+        this.downloads = downloadRepository.allDownloads;
+        this.progressUpdates = progressRepository.progressData;
         // The coordinator gets the same repository instances this model reads from, so its writes
         // show up in the lists above.
         this.coordinator = new DownloadTaskManager(progressRepository, downloadRepository);

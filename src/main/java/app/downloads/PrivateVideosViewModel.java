@@ -24,7 +24,7 @@ public final class PrivateVideosViewModel extends AndroidViewModel {
         Intrinsics.checkNotNullParameter(application, "application");
         DownloadedVideoRepository repository = new DownloadedVideoRepository(AppDatabase.Companion.getDatabase(application).downloadDao());
         this.downloadRepository = repository;
-        this.downloads = (LiveData) repository.privateDownloads;
+        this.downloads = repository.privateDownloads;
 
         AppLogger logger = Analytics.logger;
         // The private list can still be null here, so its size is only read when a value exists.

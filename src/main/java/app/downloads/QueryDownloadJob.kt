@@ -3,7 +3,6 @@ package app.downloads
 import android.os.CancellationSignal
 import androidx.lifecycle.viewModelScope
 import androidx.room.RoomSQLiteQuery
-import app.download.progress.DownloadDao
 import app.download.progress.DownloadedVideo
 import app.download.progress.DownloadedVideoQuery
 import androidx.room.CoroutinesRoom
@@ -19,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
  * and stores that path in the repository.
  */
 suspend fun DownloadsViewModel.queryDownload(videoId: Int, url: String?) {
-    val dao = downloadRepository.dao as DownloadDao
+    val dao = downloadRepository.dao
     val sql = "SELECT * FROM downloaded_videos WHERE id = ? AND url = ?"
     // The statement has two 1-based parameters: the id at 1 and the url at 2.
     val statement = RoomSQLiteQuery.acquire(sql, 2)

@@ -2,7 +2,6 @@ package app.downloads
 
 import android.content.Context
 import app.download.progress.InProgressVideo
-import app.download.progress.InProgressVideoDao
 import app.download.progress.InProgressVideoInserter
 import androidx.room.CoroutinesRoom
 import kotlin.coroutines.Continuation
@@ -12,9 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  * Runs the in-progress table task for the video, then cancels its coordinator task.
  */
 suspend fun DownloadsViewModel.removeDownload(context: Context, video: InProgressVideo) {
-    val progressRepository = progressRepository
-    // The cast throws if the repository holds another DAO type.
-    val dao = progressRepository.dao as InProgressVideoDao
+    val dao = progressRepository.dao
     // The in-progress table write is issued before the coordinator task is cancelled.
     CoroutinesRoom.execute(dao.database as androidx.room.RoomDatabase, true, InProgressVideoInserter(dao, video, 1))
     coordinator.cancelTask(context, video)

@@ -3,7 +3,6 @@ package app.download.progress;
 import android.database.Cursor;
 
 import androidx.room.util.DBUtil;
-import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
@@ -39,7 +38,7 @@ public final class DownloadedVideoQuery implements Callable {
          case 0: {
             // The cursor is opened before the try, so if opening throws, neither close nor release
             // runs.
-            Cursor cursor = DBUtil.query((RoomDatabase) dao.sqlDatabase, query, false, null);
+            Cursor cursor = DBUtil.query(dao.sqlDatabase, query, false, null);
 
             Object result;
             try {
@@ -114,7 +113,7 @@ public final class DownloadedVideoQuery implements Callable {
             return (ArrayList) result;
          }
          case 1: {
-            Cursor cursor = DBUtil.query((RoomDatabase) dao.sqlDatabase, query, false, null);
+            Cursor cursor = DBUtil.query(dao.sqlDatabase, query, false, null);
 
             ArrayList result;
             try {
@@ -179,7 +178,7 @@ public final class DownloadedVideoQuery implements Callable {
             return result;
          }
          default: {
-            Cursor cursor = DBUtil.query((RoomDatabase) dao.sqlDatabase, query, false, null);
+            Cursor cursor = DBUtil.query(dao.sqlDatabase, query, false, null);
 
             ArrayList result;
             try {
@@ -262,7 +261,7 @@ public final class DownloadedVideoQuery implements Callable {
             return queryDownloadedVideos();
          default:
             // Single-row lookup: yields null when no row matches.
-            Cursor cursor = DBUtil.query((RoomDatabase) dao.sqlDatabase, query, false, null);
+            Cursor cursor = DBUtil.query(dao.sqlDatabase, query, false, null);
 
             Object result;
             try {

@@ -26,21 +26,21 @@ public final class DownloadedVideoWriteTask implements Callable {
       switch (i) {
          case 0:
             DownloadDao dl = this.owner;
-            ((androidx.room.RoomDatabase) dl.sqlDatabase).beginTransaction();
+            dl.sqlDatabase.beginTransaction();
 
             // setTransactionSuccessful is reached only if the delete does not throw, while
             // endTransaction runs either way.
             try {
-               ((androidx.room.EntityDeletionOrUpdateAdapter) dl.deletionAdapter).handle(video);
-               ((androidx.room.RoomDatabase) dl.sqlDatabase).setTransactionSuccessful();
+               dl.deletionAdapter.handle(video);
+               dl.sqlDatabase.setTransactionSuccessful();
             } finally {
-               ((androidx.room.RoomDatabase) dl.sqlDatabase).endTransaction();
+               dl.sqlDatabase.endTransaction();
             }
 
             return result;
          default:
             DownloadDao db = this.owner;
-            ((androidx.room.RoomDatabase) db.sqlDatabase).beginTransaction();
+            db.sqlDatabase.beginTransaction();
 
             try {
                DownloadDao.InsertAdapter adapt = (DownloadDao.InsertAdapter) db.updateAdapter;
@@ -55,9 +55,9 @@ public final class DownloadedVideoWriteTask implements Callable {
                   adapt.release(stmt);
                }
 
-               ((androidx.room.RoomDatabase) db.sqlDatabase).setTransactionSuccessful();
+               db.sqlDatabase.setTransactionSuccessful();
             } finally {
-               ((androidx.room.RoomDatabase) db.sqlDatabase).endTransaction();
+               db.sqlDatabase.endTransaction();
             }
 
             return result;
