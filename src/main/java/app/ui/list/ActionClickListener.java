@@ -16,12 +16,12 @@ import app.logging.Analytics;
 public final class ActionClickListener implements View.OnClickListener
 {
     public final int action;
-    public final InProgressAdapter fragment;
+    public final InProgressAdapter adapter;
     public final InProgressVideo video;
     
-    public ActionClickListener(final InProgressAdapter fragment, final InProgressVideo video, final int action) {
+    public ActionClickListener(final InProgressAdapter adapter, final InProgressVideo video, final int action) {
         this.action = action;
-        this.fragment = fragment;
+        this.adapter = adapter;
         this.video = video;
     }
     
@@ -29,36 +29,36 @@ public final class ActionClickListener implements View.OnClickListener
     public final void onClick(final View view) {
         switch (this.action) {
             case 0:
-                Intrinsics.checkNotNullParameter((Object)this.fragment, "this$0");
-                Intrinsics.checkNotNullParameter((Object)this.video, "$video");
-                this.fragment.onDelete.invoke(this.video);
+                Intrinsics.checkNotNullParameter(this.adapter, "this$0");
+                Intrinsics.checkNotNullParameter(this.video, "$video");
+                this.adapter.onDelete.invoke(this.video);
                 return;
             case 1: {
-                Intrinsics.checkNotNullParameter((Object)this.fragment, "this$0");
-                Intrinsics.checkNotNullParameter((Object)this.video, "$video");
+                Intrinsics.checkNotNullParameter(this.adapter, "this$0");
+                Intrinsics.checkNotNullParameter(this.video, "$video");
                 final AppLogger logger = Analytics.logger;
                 final Object[] args = new Object[0];
                 logger.getClass();
                 // Pause and resume log an empty event before calling back; delete and open-web do
                 // not log.
                 AppLogger.log(args);
-                this.fragment.onPause.invoke(this.video);
+                this.adapter.onPause.invoke(this.video);
                 return;
             }
             case 2: {
-                Intrinsics.checkNotNullParameter((Object)this.fragment, "this$0");
-                Intrinsics.checkNotNullParameter((Object)this.video, "$video");
+                Intrinsics.checkNotNullParameter(this.adapter, "this$0");
+                Intrinsics.checkNotNullParameter(this.video, "$video");
                 final AppLogger logger = Analytics.logger;
                 final Object[] args = new Object[0];
                 logger.getClass();
                 AppLogger.log(args);
-                this.fragment.onResume.invoke(this.video);
+                this.adapter.onResume.invoke(this.video);
                 return;
             }
             default:
-                Intrinsics.checkNotNullParameter((Object)this.fragment, "this$0");
-                Intrinsics.checkNotNullParameter((Object)this.video, "$video");
-                this.fragment.onOpenWeb.invoke(this.video);
+                Intrinsics.checkNotNullParameter(this.adapter, "this$0");
+                Intrinsics.checkNotNullParameter(this.video, "$video");
+                this.adapter.onOpenWeb.invoke(this.video);
         }
     }
 }

@@ -15,7 +15,7 @@ public final class DownloadedViewHolder extends ViewHolder
     
     public DownloadedViewHolder(final DownloadsAdapter adapter, final ItemDownloadedVideoBinding binding) {
         // The binding's root CardView becomes the recycled item view.
-        super((CardView)binding.root);
+        super(binding.root);
         this.adapter = adapter;
         this.binding = binding;
     }

@@ -82,23 +82,23 @@ public final class DownloadsAdapter extends Adapter {
             case 0: {
                 final DownloadedViewHolder downloadedViewHolder = (DownloadedViewHolder) holder;
                 final DownloadedVideo video = (DownloadedVideo) this.items.get(position);
-                Intrinsics.checkNotNullParameter((Object) video, "video");
+                Intrinsics.checkNotNullParameter(video, "video");
                 final ItemDownloadedVideoBinding binding = downloadedViewHolder.binding;
-                final Context context = ((CardView) binding.root).getContext();
-                ((TextView) binding.titleText).setText((CharSequence) video.title);
+                final Context context = binding.root.getContext();
+                binding.titleText.setText(video.title);
                 final Double duration = video.duration;
-                ((TextView) binding.durationText).setText((CharSequence) ((duration == null) ? null : app.util.TimeFormat.durationText((int) duration.doubleValue())));
-                final TextView textView = (TextView) binding.sizeText;
+                binding.durationText.setText((CharSequence) ((duration == null) ? null : app.util.TimeFormat.durationText((int) duration.doubleValue())));
+                final TextView textView = binding.sizeText;
                 final Long size = video.size;
-                Intrinsics.checkNotNullExpressionValue((Object) context, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "context");
                 textView.setText((CharSequence) app.util.SizeFormat.sizeText(size, context));
                 final RequestManager requestManager = com.bumptech.glide.Glide.with(context);
                 requestManager.getClass();
-                // Glide loads the thumbnail URL into this row's thumbnail view.
-                requestManager.asDrawable().load(video.path).into((ImageView) binding.thumbnail);
+                // Glide loads a frame of the video file into this row's thumbnail view.
+                requestManager.asDrawable().load(video.path).into(binding.thumbnail);
                 final DownloadsAdapter adapter = downloadedViewHolder.adapter;
-                ((CardView) binding.root).setOnClickListener(new VideoClickListener(adapter, video, 0));
-                ((ImageView) binding.actionButton).setOnClickListener(new VideoClickListener(adapter, video, 1));
+                binding.root.setOnClickListener(new VideoClickListener(adapter, video, 0));
+                binding.actionButton.setOnClickListener(new VideoClickListener(adapter, video, 1));
                 return;
             }
             default: {
@@ -116,7 +116,7 @@ public final class DownloadsAdapter extends Adapter {
     public final ViewHolder onCreateViewHolder(final ViewGroup recyclerView, final int viewType) {
         switch (this.kind) {
             case 0: {
-                Intrinsics.checkNotNullParameter((Object) recyclerView, "parent");
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 // attachToRoot is false because RecyclerView attaches the row itself; the parent
                 // only supplies layout params.
                 final View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_downloaded_video, recyclerView, false);
@@ -147,13 +147,13 @@ public final class DownloadsAdapter extends Adapter {
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
             }
             default: {
-                Intrinsics.checkNotNullParameter((Object) recyclerView, "parent");
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 final Context context = recyclerView.getContext();
-                Intrinsics.checkNotNullExpressionValue((Object) context, "parent.context");
+                Intrinsics.checkNotNullExpressionValue(context, "parent.context");
                 final LayoutInflater inflater = LayoutInflater.from(context);
-                Intrinsics.checkNotNullExpressionValue((Object) inflater, "from(this)");
+                Intrinsics.checkNotNullExpressionValue(inflater, "from(this)");
                 final View view = inflater.inflate(R.layout.simple_list_item, recyclerView, false);
-                Intrinsics.checkNotNullExpressionValue((Object) view, "parent.context.inflater.\u2026list_item, parent, false)");
+                Intrinsics.checkNotNullExpressionValue(view, "parent.context.inflater.\u2026list_item, parent, false)");
                 return new SimpleTextViewHolder(view);
             }
         }

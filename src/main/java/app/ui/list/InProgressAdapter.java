@@ -35,7 +35,6 @@ import app.ui4.ProgressVideosCallback;
 
 import videodownloader.downloadvideo.azdownloader.R;
 
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import com.bumptech.glide.request.BaseRequestOptions;
@@ -70,62 +69,61 @@ public final class InProgressAdapter extends ListAdapter
     public final void onBindViewHolder(final ViewHolder holder, final int position) {
         final InProgressViewHolder inProgressViewHolder = (InProgressViewHolder)holder;
         // This item is captured by every listener set below.
-        final InProgressVideo inProgressVideo = (InProgressVideo)this.getCurrentList().get(position);
-        Intrinsics.checkNotNullExpressionValue((Object)inProgressVideo, "video");
+        final InProgressVideo video = (InProgressVideo)this.getCurrentList().get(position);
+        Intrinsics.checkNotNullExpressionValue(video, "video");
         final ItemInProgressVideoBinding binding = inProgressViewHolder.binding;
-        final Context context = ((CardView)binding.root).getContext();
-        ((TextView)binding.titleText).setText((CharSequence)inProgressVideo.title);
-        final Double duration = inProgressVideo.duration;
-        ((TextView)binding.durationText).setText((CharSequence)((duration == null) ? null : app.util.TimeFormat.durationText((int)duration.doubleValue())));
-        ((LinearProgressIndicator)binding.progressIndicator).setProgress((int)inProgressVideo.progress);
+        final Context context = binding.root.getContext();
+        binding.titleText.setText(video.title);
+        final Double duration = video.duration;
+        binding.durationText.setText((CharSequence)((duration == null) ? null : app.util.TimeFormat.durationText((int)duration.doubleValue())));
+        binding.progressIndicator.setProgress((int)video.progress);
         // first becomes the progress text. second is the status text, used only when the download
         // is neither failed nor paused.
-        final Pair progressTexts = ProgressLineParser.describeProgress(inProgressVideo.progressText);
-        ((TextView)binding.progressText).setText((CharSequence)progressTexts.getFirst());
+        final Pair progressTexts = ProgressLineParser.describeProgress(video.progressText);
+        binding.progressText.setText((CharSequence)progressTexts.getFirst());
         // Status priority: ERROR, then PAUSED, then the progress status, then the waiting text.
         // The colour is set on every path because rows are recycled, so an earlier error row would
         // otherwise stay red.
-        if (inProgressVideo.status == DownloadStatus.ERROR) {
-            ((TextView)binding.statusText).setText((CharSequence)context.getString(R.string.link_expired));
-            ((TextView)binding.statusText).setTextColor(context.getColor(R.color.error_red));
+        if (video.status == DownloadStatus.ERROR) {
+            binding.statusText.setText(context.getString(R.string.link_expired));
+            binding.statusText.setTextColor(context.getColor(R.color.error_red));
         }
         else {
-            ((TextView)binding.statusText).setTextColor(context.getColor(R.color.gray));
-            if (inProgressVideo.status == DownloadStatus.PAUSED) {
-                ((TextView)binding.statusText).setText((CharSequence)context.getString(R.string.paused));
+            binding.statusText.setTextColor(context.getColor(R.color.gray));
+            if (video.status == DownloadStatus.PAUSED) {
+                binding.statusText.setText(context.getString(R.string.paused));
             }
             else {
                 final Object statusText = progressTexts.getSecond();
                 // An empty status falls back to the waiting string.
                 if (!Intrinsics.areEqual(statusText, (Object)"")) {
-                    ((TextView)binding.statusText).setText((CharSequence)statusText);
+                    binding.statusText.setText((CharSequence)statusText);
                 }
                 else {
-                    ((TextView)binding.statusText).setText((CharSequence)context.getString(R.string.waiting));
+                    binding.statusText.setText(context.getString(R.string.waiting));
                 }
             }
         }
-        // Thumbnail requests use ThumbnailTransformation plus placeholder and error images.
+        // Thumbnail requests are centre-cropped, with placeholder and error images.
         final BaseRequestOptions options = new RequestOptions();
-        final DownsampleStrategy strategy = DownsampleStrategy.DEFAULT;
         final BaseRequestOptions e = ((RequestOptions)((RequestOptions)options.transform(new CenterCrop())).placeholder(R.drawable.thumb_empty)).error(R.drawable.thumb_empty);
-        Intrinsics.checkNotNullExpressionValue((Object)e, "RequestOptions()\n       \u2026r(R.drawable.thumb_empty)");
+        Intrinsics.checkNotNullExpressionValue(e, "RequestOptions()\n       \u2026r(R.drawable.thumb_empty)");
         final RequestOptions imageOptions = (RequestOptions)e;
         final RequestManager requestManager = com.bumptech.glide.Glide.with(context);
         requestManager.getClass();
-        requestManager.asDrawable().load(inProgressVideo.thumbnailUrl).apply(imageOptions).into((ImageView)binding.thumbnail);
-        ((ImageButton)binding.pauseButton).setVisibility((inProgressVideo.status == DownloadStatus.DOWNLOADING) ? 0 : 8);
-        ((ImageButton)binding.resumeButton).setVisibility((inProgressVideo.status == DownloadStatus.PAUSED) ? 0 : 8);
+        requestManager.asDrawable().load(video.thumbnailUrl).apply(imageOptions).into(binding.thumbnail);
+        binding.pauseButton.setVisibility((video.status == DownloadStatus.DOWNLOADING) ? View.VISIBLE : View.GONE);
+        binding.resumeButton.setVisibility((video.status == DownloadStatus.PAUSED) ? View.VISIBLE : View.GONE);
         final InProgressAdapter adapter = inProgressViewHolder.adapter;
-        ((ImageButton)binding.deleteButton).setOnClickListener(new ActionClickListener(adapter, inProgressVideo, 0));
-        ((ImageButton)binding.pauseButton).setOnClickListener(new ActionClickListener(adapter, inProgressVideo, 1));
-        ((ImageButton)binding.resumeButton).setOnClickListener(new ActionClickListener(adapter, inProgressVideo, 2));
-        ((ImageButton)binding.openWebButton).setOnClickListener(new ActionClickListener(adapter, inProgressVideo, 3));
+        binding.deleteButton.setOnClickListener(new ActionClickListener(adapter, video, 0));
+        binding.pauseButton.setOnClickListener(new ActionClickListener(adapter, video, 1));
+        binding.resumeButton.setOnClickListener(new ActionClickListener(adapter, video, 2));
+        binding.openWebButton.setOnClickListener(new ActionClickListener(adapter, video, 3));
     }
     
     @Override
     public final ViewHolder onCreateViewHolder(final ViewGroup recyclerView, final int viewType) {
-        Intrinsics.checkNotNullParameter((Object)recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         final View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_in_progress_video, recyclerView, false);
         // id follows each lookup so the exception names the first missing child.
         int id = R.id.delete_btn;

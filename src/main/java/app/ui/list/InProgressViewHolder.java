@@ -15,7 +15,7 @@ public final class InProgressViewHolder extends ViewHolder
     
     public InProgressViewHolder(final InProgressAdapter adapter, final ItemInProgressVideoBinding binding) {
         // The binding's root CardView becomes the recycled item view.
-        super((CardView)binding.root);
+        super(binding.root);
         this.adapter = adapter;
         this.binding = binding;
     }

@@ -24,13 +24,13 @@ public final class ResolutionViewHolder extends ViewHolder
         super(view);
         // Views are looked up once here rather than on every bind.
         final View viewById = view.findViewById(R.id.resolution_tv);
-        Intrinsics.checkNotNullExpressionValue((Object)viewById, "itemView.findViewById(R.id.resolution_tv)");
+        Intrinsics.checkNotNullExpressionValue(viewById, "itemView.findViewById(R.id.resolution_tv)");
         this.resolutionTv = (TextView)viewById;
         final View viewById2 = view.findViewById(R.id.file_size_tv);
-        Intrinsics.checkNotNullExpressionValue((Object)viewById2, "itemView.findViewById(R.id.file_size_tv)");
+        Intrinsics.checkNotNullExpressionValue(viewById2, "itemView.findViewById(R.id.file_size_tv)");
         this.fileSizeTv = (TextView)viewById2;
         final View viewById3 = view.findViewById(R.id.downloaded_iv);
-        Intrinsics.checkNotNullExpressionValue((Object)viewById3, "itemView.findViewById(R.id.downloaded_iv)");
+        Intrinsics.checkNotNullExpressionValue(viewById3, "itemView.findViewById(R.id.downloaded_iv)");
         this.downloadedIcon = (ImageView)viewById3;
     }
     
@@ -39,22 +39,21 @@ public final class ResolutionViewHolder extends ViewHolder
      * choice's size or icon.
      */
     public final void bind(final String text, final boolean downloaded, String fileSize, final boolean selected) {
-        this.resolutionTv.setText((CharSequence)text);
+        this.resolutionTv.setText(text);
         if (downloaded) {
-            // 8 is View.GONE and 0 is View.VISIBLE. A downloaded entry shows the icon in place of
-            // its size.
-            this.fileSizeTv.setVisibility(8);
-            this.downloadedIcon.setVisibility(0);
+            // A downloaded entry shows the icon in place of its size.
+            this.fileSizeTv.setVisibility(View.GONE);
+            this.downloadedIcon.setVisibility(View.VISIBLE);
         }
         else {
-            this.downloadedIcon.setVisibility(8);
+            this.downloadedIcon.setVisibility(View.GONE);
             // A null size hides the size view rather than showing blank text.
             if (fileSize != null) {
-                this.fileSizeTv.setText((CharSequence)fileSize);
-                this.fileSizeTv.setVisibility(0);
+                this.fileSizeTv.setText(fileSize);
+                this.fileSizeTv.setVisibility(View.VISIBLE);
             }
             else {
-                this.fileSizeTv.setVisibility(8);
+                this.fileSizeTv.setVisibility(View.GONE);
             }
         }
         // The selected state is applied to the whole item view.

@@ -26,13 +26,13 @@ public final class VideoClickListener implements View.OnClickListener
         // DownloadsAdapter passes 0 for the card and 1 for the action button.
         switch (this.action) {
             case 0:
-                Intrinsics.checkNotNullParameter((Object)this.adapter, "this$0");
-                Intrinsics.checkNotNullParameter((Object)this.video, "$video");
+                Intrinsics.checkNotNullParameter(this.adapter, "this$0");
+                Intrinsics.checkNotNullParameter(this.video, "$video");
                 this.adapter.onOpen.invoke(this.video);
                 return;
             default:
-                Intrinsics.checkNotNullParameter((Object)this.adapter, "this$0");
-                Intrinsics.checkNotNullParameter((Object)this.video, "$video");
+                Intrinsics.checkNotNullParameter(this.adapter, "this$0");
+                Intrinsics.checkNotNullParameter(this.video, "$video");
                 this.adapter.onDelete.invoke(this.video);
         }
     }

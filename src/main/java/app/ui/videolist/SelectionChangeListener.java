@@ -1,5 +1,6 @@
 package app.ui.videolist;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import java.util.Set;
@@ -29,7 +30,7 @@ public final class SelectionChangeListener implements CompoundButton.OnCheckedCh
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         VideoListAdapter adapter = this.adapter;
-        byte visibility;
+        int visibility;
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         VideoViewHolder holder = this.holder;
         Intrinsics.checkNotNullParameter(holder, "$holder");
@@ -37,12 +38,11 @@ public final class SelectionChangeListener implements CompoundButton.OnCheckedCh
         Integer i = position;
         if (isChecked) {
             set.add(i);
-            // 0 is View.VISIBLE and 8 is View.GONE, so the overlay shows only while the row is
-            // checked.
-            visibility = 0;
+            // The overlay shows only while the row is checked.
+            visibility = View.VISIBLE;
         } else {
             set.remove(i);
-            visibility = 8;
+            visibility = View.GONE;
         }
         holder.overlay.setVisibility(visibility);
         // After every toggle, the listener gets the new selection count and the adapter's current

@@ -34,7 +34,6 @@ import app.ui5.SelectionCountCallback;
 import app.ui5.SelectionStartCallback;
 
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -100,7 +99,6 @@ public final class VideoListAdapter extends Adapter {
         RequestBuilder request = requestManager.as(Drawable.class);
         // Resource URIs get the request's theme and signature applied inside load
         RequestBuilder loadRequest = request.load(uri);
-        DownsampleStrategy strategy = DownsampleStrategy.CENTER_OUTSIDE;
         ((RequestBuilder) loadRequest.transform(new CenterCrop())).into(holder2.thumbnail);
 
         MultiActionClickListener clickListener = new MultiActionClickListener(this, holder2, video, 4);
