@@ -150,7 +150,7 @@ public final class ActionHandlerLambda extends kotlin.jvm.internal.Lambda implem
                         BookmarkDao bookmarkDao_3 = (BookmarkDao) bookmarkStore_2;
                         bookmarkDao_3.getClass();
                         Intrinsics.checkNotNullParameter(folderTitle, "folderToDelete");
-                        app.jobs.BookmarkTask renameCall = new app.jobs.BookmarkTask(bookmarkDao_3, folderTitle, "",
+                        app.jobs.RenameFolderTask renameCall = new app.jobs.RenameFolderTask(bookmarkDao_3, folderTitle, "",
                                 0);
                         io.reactivex.rxjava3.core.Completable renameCompletable = io.reactivex.rxjava3.core.Completable.fromAction(renameCall);
                         DefaultsOperator defaultsOperator = new DefaultsOperator(1,

@@ -8,7 +8,7 @@ import app.bookmarks.BookmarkDao;
 import app.bookmark.BookmarkDeleter;
 import app.task.PageStateMapper;
 import app.tab.TabInfo;
-import app.task.TabUpdateTask;
+import app.task.VideoInfoTask;
 import app.download.UrlUtils;
 import app.web.WebViewHolder;
 import kotlin.jvm.internal.Intrinsics;
@@ -102,7 +102,7 @@ public final class FunctionAdapter implements io.reactivex.rxjava3.functions.Fun
                                 browserCallbacks.setPageState(3, false);
                             }
                         }
-                        TabUpdateTask task = new TabUpdateTask(browserViewModel, tabInfo, str, 1);
+                        VideoInfoTask task = new VideoInfoTask(browserViewModel, tabInfo, str, 1);
                         io.reactivex.rxjava3.core.Observable source = io.reactivex.rxjava3.core.Observable.fromCallable(task).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
                         return source.map(new PageStateMapper(urlString, 2, str));
                     }

@@ -12,9 +12,9 @@ import app.browser.BrowserCallbacks;
 import app.browser.LinkMenuAction;
 import app.browser.ListUpdateConsumer;
 import repository.HistoryRepository;
-import app.jobs.BookmarkTask;
+import app.jobs.RenameFolderTask;
 import app.web.WebViewHolder;
-import app.tasks.RepositoryTask;
+import app.tasks.HistoryEntryTask;
 import app.download.UrlUtils;
 import dialogs.DialogConfig;
 import longpress.LongPress;
@@ -86,7 +86,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                     if ((targetUrl != null) && UrlUtils.isHistoryPage(url)) {
                         HistoryRepository repository = viewModel.historyStore;
                         repository.getClass();
-                        RepositoryTask task = new RepositoryTask(targetUrl, 4, repository);
+                        HistoryEntryTask task = new HistoryEntryTask(targetUrl, 4, repository);
                         // Work runs on diskScheduler and the result comes back on mainScheduler.
                         // The disposable is kept in viewModel.compositeDisposable.
                         io.reactivex.rxjava3.disposables.Disposable disposable = io.reactivex.rxjava3.kotlin.SubscribersKt.subscribeBy(io.reactivex.rxjava3.core.Single.fromCallable(task).subscribeOn(viewModel.diskScheduler).observeOn(viewModel.mainScheduler), app.browser.RxErrors.ON_ERROR, new ActionHandlerLambda(viewModel, 1, targetUrl));
@@ -138,7 +138,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                 bookmarkDao.getClass();
                 // The bookmark task runs on diskScheduler and the list update on mainScheduler.
                 // The subscription is kept in viewModel.compositeDisposable.
-                io.reactivex.rxjava3.kotlin.DisposableKt.addTo(io.reactivex.rxjava3.core.Completable.fromAction(new BookmarkTask(bookmarkDao, oldTitle, newTitle, 0)).andThen(BrowserViewModel.observePage(viewModel2.pageKind, bookmarkDao)).subscribeOn(viewModel2.diskScheduler).observeOn(viewModel2.mainScheduler).subscribe(new ListUpdateConsumer(viewModel2, 1)), viewModel2.compositeDisposable);
+                io.reactivex.rxjava3.kotlin.DisposableKt.addTo(io.reactivex.rxjava3.core.Completable.fromAction(new RenameFolderTask(bookmarkDao, oldTitle, newTitle, 0)).andThen(BrowserViewModel.observePage(viewModel2.pageKind, bookmarkDao)).subscribeOn(viewModel2.diskScheduler).observeOn(viewModel2.mainScheduler).subscribe(new ListUpdateConsumer(viewModel2, 1)), viewModel2.compositeDisposable);
                 return unit;
         }
     }

@@ -6,12 +6,12 @@ import java.util.concurrent.Callable;
 import repository.HistoryRepository;
 
 /** The history entries of one URL (at most one). */
-public final class RepositoryTask implements Callable<List> {
+public final class HistoryEntryTask implements Callable<List> {
     public final String url;
     public final int kind;
     public final HistoryRepository repository;
 
-    public RepositoryTask(String url, int kind, HistoryRepository repository) {
+    public HistoryEntryTask(String url, int kind, HistoryRepository repository) {
         this.url = url;
         this.kind = kind;
         this.repository = repository;

@@ -9,7 +9,7 @@ import java.util.concurrent.Callable
  * Asks yt-dlp (through VideoInfoFetcher) for the video information of the tab's page. The result
  * is the DownloadFormat, or the Throwable it failed with; key names the page it is for.
  */
-class TabUpdateTask(
+class VideoInfoTask(
     private val presenter: BrowserViewModel,
     private val tabInfo: TabInfo,
     private val key: String,
