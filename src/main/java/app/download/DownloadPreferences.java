@@ -141,7 +141,7 @@ public final class DownloadPreferences {
         if (subdirectoryPlaylistTitle != that.subdirectoryPlaylistTitle) {
             return false;
         }
-        // String fields go through c1_2.c; booleans and ints are compared by value.
+        // String fields go through Intrinsics.areEqual; booleans and ints are compared by value.
         if (!Intrinsics.areEqual(this.commandDirectory, that.commandDirectory)) {
             return false;
         }

@@ -75,7 +75,7 @@ public final class DownloadTaskManager {
                 z = false;
             }
             if (z) {
-                // The task leaves the queue before d() runs, so it is not polled again even if d()
+                // The task leaves the queue before it runs, so it is not polled again even if it
                 // throws.
                 kotlin.jvm.functions.Function0 nextTask = (kotlin.jvm.functions.Function0) linkedList.poll();
                 app.logging.AppLogger logger = app.logging.Analytics.logger;

@@ -25,7 +25,7 @@ public final class DownloadCountUpdater extends kotlin.coroutines.jvm.internal.S
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        // Builds a fresh copy through a() and runs its body at once; the result is always unit.
+        // Builds a fresh copy through create() and runs its body at once; the result is always unit.
         DownloadCountUpdater updater = (DownloadCountUpdater) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         updater.invokeSuspend(unit);

@@ -107,8 +107,8 @@ public final class DownloadsViewModel extends androidx.lifecycle.AndroidViewMode
             }
             return list;
         } finally {
-            // Runs even when reading a row throws, so the cursor is always closed and h() always
-            // called.
+            // Runs even when reading a row throws, so the cursor is always closed and the statement
+            // always released.
             cursor.close();
             statement.release();
         }

@@ -143,7 +143,7 @@ public final class InProgressVideoDao {
 
     /**
      * mutate() gives the drawable its own state, so the filter does not tint other drawables
-     * loaded from the same resource. A null mode falls back to w_2.b.
+     * loaded from the same resource. A null mode falls back to DEFAULT_MODE.
      */
     public static void applyTint(Drawable drawable, int i, PorterDuff.Mode mode) {
         int[] states = CHECKED_STATE_SET;
