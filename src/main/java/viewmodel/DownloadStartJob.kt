@@ -1,7 +1,7 @@
 package viewmodel
 
 import app.downloads.DownloadsViewModel
-import app.downloads.startDownloadJob2
+import app.downloads.newDownloadJob
 import formats.DownloadFormat
 import formats.FormatInfo
 import kotlin.coroutines.Continuation
@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The start of a download from the format sheet (BrowserFragment.startDownload): runs
- * startDownloadJob2 for the chosen [formats] of [info], saved as [title], format position [pos].
+ * newDownloadJob for the chosen [formats] of [info], saved as [title], format position [pos].
  */
 class DownloadStartJob(
     private val viewModel: DownloadsViewModel,
@@ -19,5 +19,5 @@ class DownloadStartJob(
     private val pos: Int,
     continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = startDownloadJob2(viewModel, info, formats, title, pos)(scope)
+    override suspend fun invoke(scope: CoroutineScope) = newDownloadJob(viewModel, info, formats, title, pos)(scope)
 }

@@ -19,7 +19,7 @@ internal class ProgressUpdater(
 
     suspend fun run() {
         // Without a URL nothing is written: neither the stored progress nor the pending task map
-        // changes. The row is keyed by the page's URL, as StartDownloadJob2 stores it.
+        // changes. The row is keyed by the page's URL, as newDownloadJob stores it.
         val pivotUrl = request.webpageUrl ?: request.originalUrl ?: return
         // Persist the new progress first, then mirror it into the pending task map.
         val dao = manager.progressRepository.dao

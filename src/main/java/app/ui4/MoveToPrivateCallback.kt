@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.downloads.DownloadsViewModel
-import app.downloads.queryDownload
+import app.downloads.moveToPrivate
 import kotlinx.coroutines.launch
 
 /**
@@ -21,7 +21,7 @@ class MoveToPrivateCallback(private val fragment: Fragment) : ActivityResultCall
         if (result.resultCode != Activity.RESULT_OK || data == null) return
         val viewModel = ViewModelProvider(fragment.requireActivity())[DownloadsViewModel::class.java]
         viewModel.viewModelScope.launch {
-            viewModel.queryDownload(data.getIntExtra("video_id", 0), data.getStringExtra("video_url"))
+            viewModel.moveToPrivate(data.getIntExtra("video_id", 0), data.getStringExtra("video_url"))
         }
     }
 }

@@ -25,7 +25,7 @@ import app.download.Settings
  * Builds the coroutine body for one download. The task id is the index followed by the preferences
  * hash, so index 4 with hash 123 gives "4123".
  */
-internal fun startDownloadJob2(
+internal fun newDownloadJob(
     viewModel: DownloadsViewModel,
     videoInfo: DownloadFormat,
     selectedFormats: List<FormatInfo>,

@@ -15,9 +15,9 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Looks up the downloaded video; if found, moves its file to the final path in the background
- * and stores that path in the repository.
+ * and stores that path, marked private, in the repository.
  */
-suspend fun DownloadsViewModel.queryDownload(videoId: Int, url: String?) {
+suspend fun DownloadsViewModel.moveToPrivate(videoId: Int, url: String?) {
     val dao = downloadRepository.dao
     val sql = "SELECT * FROM downloaded_videos WHERE id = ? AND url = ?"
     // The statement has two 1-based parameters: the id at 1 and the url at 2.
@@ -55,5 +55,5 @@ suspend fun DownloadsViewModel.queryDownload(videoId: Int, url: String?) {
 
 /** The form the Java callers launch: runs the job above. */
 class RenameFileJob(continuation: Continuation<*>?, private val video: DownloadedVideo, private val viewModel: DownloadsViewModel) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = viewModel.queryDownload(video.id, video.url)
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.moveToPrivate(video.id, video.url)
 }
