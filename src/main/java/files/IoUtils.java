@@ -34,12 +34,12 @@ public abstract class IoUtils {
      * Copies in 4096-byte chunks until read returns -1. Neither stream is closed here; the caller
      * owns both.
      */
-    public static void copyStream(InputStream object, FileOutputStream fileOutputStream) throws IOException {
+    public static void copyStream(InputStream input, FileOutputStream fileOutputStream) throws IOException {
         byte[] buffer = new byte[4096];
         
         int readLength;
         while (true) {
-            if (-1 == (readLength = object.read(buffer))) {
+            if (-1 == (readLength = input.read(buffer))) {
                 break;
             }
             fileOutputStream.write(buffer, 0, readLength);

@@ -9,9 +9,9 @@ public final class LimitedInputStream extends InputStream {
     public final InputStream wrapped;
     public long remaining;
 
-    public LimitedInputStream(FileInputStream fis, long l) {
-        this.wrapped = fis;
-        this.remaining = l;
+    public LimitedInputStream(FileInputStream input, long limit) {
+        this.wrapped = input;
+        this.remaining = limit;
     }
 
     /**

@@ -21,9 +21,8 @@ public final class PageStateMapper implements Function<Object, kotlin.Pair<Strin
 
     @Override
     public kotlin.Pair<String, Integer> apply(Object result) {
-        Object value = result;
-        boolean found = value instanceof DownloadFormat && ((DownloadFormat) value).formats != null
-                && !((DownloadFormat) value).formats.isEmpty();
+        boolean found = result instanceof DownloadFormat && ((DownloadFormat) result).formats != null
+                && !((DownloadFormat) result).formats.isEmpty();
         return new kotlin.Pair<>(key, found ? 4 : 2);
     }
 }

@@ -21,8 +21,8 @@ public final class DownloadedVideoQuery implements Callable {
    public final RoomSQLiteQuery query;
    public final DownloadDao dao;
 
-   public DownloadedVideoQuery(DownloadDao downloadDao, RoomSQLiteQuery query, int i) {
-      this.kind = i;
+   public DownloadedVideoQuery(DownloadDao downloadDao, RoomSQLiteQuery query, int kind) {
+      this.kind = kind;
       this.dao = downloadDao;
       this.query = query;
    }

@@ -13,8 +13,8 @@ public final class DownloadedVideoWriteTask implements Callable {
    public final DownloadedVideo entity;
    public final DownloadDao owner;
 
-   public DownloadedVideoWriteTask(DownloadDao downloadDao, DownloadedVideo downloadedVideo, int i) {
-      this.kind = i;
+   public DownloadedVideoWriteTask(DownloadDao downloadDao, DownloadedVideo downloadedVideo, int kind) {
+      this.kind = kind;
       this.owner = downloadDao;
       this.entity = downloadedVideo;
    }

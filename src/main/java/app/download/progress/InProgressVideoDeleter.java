@@ -15,10 +15,10 @@ public final class InProgressVideoDeleter implements Callable {
     public final int id;
     public final String videoUrl;
 
-    public InProgressVideoDeleter(InProgressVideoDao inProgressVideoDao, int i, String str) {
+    public InProgressVideoDeleter(InProgressVideoDao inProgressVideoDao, int id, String videoUrl) {
         this.dao = inProgressVideoDao;
-        this.id = i;
-        this.videoUrl = str;
+        this.id = id;
+        this.videoUrl = videoUrl;
     }
 
     @Override

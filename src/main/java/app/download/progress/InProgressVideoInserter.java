@@ -16,8 +16,8 @@ public final class InProgressVideoInserter implements Callable {
     public final InProgressVideoDao dao;
     public final InProgressVideo video;
 
-    public InProgressVideoInserter(InProgressVideoDao inProgressVideoDao, InProgressVideo inProgressVideo, int i) {
-        this.operation = i;
+    public InProgressVideoInserter(InProgressVideoDao inProgressVideoDao, InProgressVideo inProgressVideo, int operation) {
+        this.operation = operation;
         this.dao = inProgressVideoDao;
         this.video = inProgressVideo;
     }

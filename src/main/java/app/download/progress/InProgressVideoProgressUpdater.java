@@ -18,12 +18,12 @@ public final class InProgressVideoProgressUpdater implements Callable {
     public final int id;
     public final String videoUrl;
 
-    public InProgressVideoProgressUpdater(InProgressVideoDao inProgressVideoDao, float f, String str, int i, String str2) {
+    public InProgressVideoProgressUpdater(InProgressVideoDao inProgressVideoDao, float progress, String progressText, int id, String videoUrl) {
         this.dao = inProgressVideoDao;
-        this.progress = f;
-        this.progressText = str;
-        this.id = i;
-        this.videoUrl = str2;
+        this.progress = progress;
+        this.progressText = progressText;
+        this.id = id;
+        this.videoUrl = videoUrl;
     }
 
     @Override

@@ -6,9 +6,9 @@ import androidx.room.SharedSQLiteStatement;
 public final class InProgressVideoStatements extends SharedSQLiteStatement {
     public final int queryType;
 
-    public InProgressVideoStatements(RoomDatabase database, int i) {
+    public InProgressVideoStatements(RoomDatabase database, int queryType) {
         super(database);
-        this.queryType = i;
+        this.queryType = queryType;
     }
 
     /**

@@ -21,8 +21,8 @@ public final class InProgressVideosQuery implements Callable {
     public final InProgressVideoDao dao;
     public final RoomSQLiteQuery query;
 
-    public InProgressVideosQuery(InProgressVideoDao inProgressVideoDao, RoomSQLiteQuery preparedQuery, int i) {
-        this.queryType = i;
+    public InProgressVideosQuery(InProgressVideoDao inProgressVideoDao, RoomSQLiteQuery preparedQuery, int queryType) {
+        this.queryType = queryType;
         this.dao = inProgressVideoDao;
         this.query = preparedQuery;
     }

@@ -51,19 +51,19 @@ public final class DownloadsAdapter extends Adapter {
 
     public Function1 onDelete;
 
-    public DownloadsAdapter(final Function1 itemCallback, final Function1 onDelete) {
+    public DownloadsAdapter(final Function1 onOpen, final Function1 onDelete) {
         this.kind = 0;
-        this.onOpen = itemCallback;
+        this.onOpen = onOpen;
         this.onDelete = onDelete;
         // Starts empty; callers replace items through the public field.
         this.items = EmptyList.INSTANCE;
     }
 
-    public DownloadsAdapter(final ArrayList list, final Function1 dispatchLambda) {
+    public DownloadsAdapter(final ArrayList list, final Function1 textOf) {
         this.kind = 1;
         this.items = list;
         // Kind 1 leaves onDelete null. Only the kind 0 delete listener reads it.
-        this.onOpen = dispatchLambda;
+        this.onOpen = textOf;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
