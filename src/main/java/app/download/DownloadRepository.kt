@@ -20,7 +20,7 @@ object DownloadRepository {
     /**
      * Downloads [item] into the in-progress folder under process id [key], reporting progress to
      * [progressEvent], then moves the file to the download folder and returns its row for
-     * downloaded_videos (id [videoId]). A failed run calls [errorAutoHide] and returns the failure;
+     * downloaded_videos (id [videoId]). A failed run calls [onError] and returns the failure;
      * a cancelled one (pause, remove) throws the cancellation instead.
      */
     suspend fun download(
@@ -31,7 +31,7 @@ object DownloadRepository {
         key: String,
         info: DownloadPreferences,
         videoId: Int,
-        errorAutoHide: suspend (String, Throwable) -> Unit,
+        onError: suspend (String, Throwable) -> Unit,
         progressEvent: (Float, Long, String) -> Unit,
     ): Result<DownloadedVideo> {
         val url = item.webpageUrl ?: item.originalUrl ?: item.url ?: return Result.failure(IllegalArgumentException("no url"))
@@ -75,7 +75,7 @@ object DownloadRepository {
             Result.success(DownloadedVideo(videoId, url, info.newTitle, target.path, item.duration, target.length(), System.currentTimeMillis(), false))
         } catch (e: Exception) {
             currentCoroutineContext().ensureActive()
-            errorAutoHide(key, e)
+            onError(key, e)
             Result.failure(e)
         }
     }

@@ -33,7 +33,7 @@ internal class DownloadRunner(
             key = taskId,
             info = preference,
             videoId = task.id,
-            errorAutoHide = { _, _ ->
+            onError = { _, _ ->
                 DownloadStatusMarker(manager, task).fail(context)
             },
             progressEvent = ShowProgressNotification(
