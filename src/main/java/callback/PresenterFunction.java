@@ -1,7 +1,7 @@
 package callback;
 
 import app.browser.BrowserCallbacks;
-import app.browser.BrowserStateFactory;
+import app.browser.BrowserViewState;
 import app.browser.BrowserViewModel;
 import app.tabs.ListItem;
 import app.web.WebViewHolder;
@@ -98,7 +98,7 @@ public final class PresenterFunction implements Function1<Object, Unit>, Functio
                 if (holder != null) {
                     holder.webView.findAllAsync(text);
                 }
-                presenter.updateState(presenter.view, BrowserStateFactory.copy(presenter.viewState, null, null, false, 0,
+                presenter.updateState(presenter.view, BrowserViewState.copy(presenter.viewState, null, null, false, 0,
                         false, null, false, false, false, 0, null, false, false, false, text, 16383));
                 break;
         }

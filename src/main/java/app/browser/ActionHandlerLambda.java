@@ -4,8 +4,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ArrayAdapter;
-import android.widget.AutoCompleteTextView;
-import android.widget.EditText;
 
 import app.bookmarks.BookmarkCallable;
 import app.bookmarks.BookmarkDao;
@@ -46,11 +44,11 @@ public final class ActionHandlerLambda extends kotlin.jvm.internal.Lambda implem
     public final Object payload;
     public final int kind;
 
-    public ActionHandlerLambda(Object obj, int kindValue, Object obj2) {
+    public ActionHandlerLambda(Object owner, int kind, Object payload) {
         super(1);
-        kind = kindValue;
-        owner = obj;
-        payload = obj2;
+        this.kind = kind;
+        this.owner = owner;
+        this.payload = payload;
     }
 
     @Override
@@ -78,7 +76,7 @@ public final class ActionHandlerLambda extends kotlin.jvm.internal.Lambda implem
                 // result through ListUpdateConsumer kind 2. 5 loads the folders for the edit
                 // dialog. Other ordinals do nothing.
                 int ordinal = bookmarkOption.ordinal();
-                String str = bookmarkWebPage.url;
+                String bookmarkUrl = bookmarkWebPage.url;
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         BrowserNavigator linkHandler = viewModel.navigator;
@@ -89,7 +87,7 @@ public final class ActionHandlerLambda extends kotlin.jvm.internal.Lambda implem
                                 BookmarkDao bookmarkStore = viewModel.bookmarkStore;
                                 if (ordinal != 4) {
                                     if (ordinal == 5) {
-                                        BookmarkDao bookmarkDao = (BookmarkDao) bookmarkStore;
+                                        BookmarkDao bookmarkDao = bookmarkStore;
                                         bookmarkDao.getClass();
                                         BookmarkLoader loader = new BookmarkLoader(bookmarkDao,
                                                 0);
@@ -105,7 +103,7 @@ public final class ActionHandlerLambda extends kotlin.jvm.internal.Lambda implem
                                         io.reactivex.rxjava3.kotlin.DisposableKt.addTo(loadSubscription, viewModel.compositeDisposable);
                                     }
                                 } else {
-                                    BookmarkDao bookmarkDao_2 = (BookmarkDao) bookmarkStore;
+                                    BookmarkDao bookmarkDao_2 = bookmarkStore;
                                     bookmarkDao_2.getClass();
                                     BookmarkCallable callable = new BookmarkCallable(bookmarkDao_2,
                                             bookmarkWebPage, 0);
@@ -121,16 +119,16 @@ public final class ActionHandlerLambda extends kotlin.jvm.internal.Lambda implem
                                     io.reactivex.rxjava3.kotlin.DisposableKt.addTo(deleteSubscription, viewModel.compositeDisposable);
                                 }
                             } else {
-                                ((BrowserNavigator) linkHandler).copyPageLink(str);
+                                linkHandler.copyPageLink(bookmarkUrl);
                             }
                         } else {
-                            ((BrowserNavigator) linkHandler).sharePage(str, bookmarkWebPage.title);
+                            linkHandler.sharePage(bookmarkUrl, bookmarkWebPage.title);
                         }
                     } else {
-                        viewModel.newTab(new UrlInitializer(str), false, false);
+                        viewModel.newTab(new UrlInitializer(bookmarkUrl), false, false);
                     }
                 } else {
-                    viewModel.newTab(new UrlInitializer(str), true, false);
+                    viewModel.newTab(new UrlInitializer(bookmarkUrl), true, false);
                 }
                 return unitValue;
             case 3:
@@ -139,7 +137,7 @@ public final class ActionHandlerLambda extends kotlin.jvm.internal.Lambda implem
                 BrowserViewModel viewModel_2 = ((BrowserFragment) ownerObject).getPresenter();
                 FolderType folderType = (FolderType) payloadObject;
                 Intrinsics.checkNotNullParameter(folderType, "folder");
-                // Ordinal 0 opens the rename dialog and ordinal 1 runs o6.q_2 with the folder
+                // Ordinal 0 opens the rename dialog and ordinal 1 runs BookmarkTask with the folder
                 // title and an empty string. After that completable, the reloaded folders go to
                 // ListUpdateConsumer kind 3. Other ordinals do nothing.
                 int ordinal_2 = folderOption.ordinal();
@@ -147,15 +145,15 @@ public final class ActionHandlerLambda extends kotlin.jvm.internal.Lambda implem
                     if (ordinal_2 == 1) {
                         String folderTitle = folderType.getTitle();
                         BookmarkDao bookmarkStore_2 = viewModel_2.bookmarkStore;
-                        BookmarkDao bookmarkDao_3 = (BookmarkDao) bookmarkStore_2;
+                        BookmarkDao bookmarkDao_3 = bookmarkStore_2;
                         bookmarkDao_3.getClass();
                         Intrinsics.checkNotNullParameter(folderTitle, "folderToDelete");
                         app.jobs.BookmarkTask renameCall = new app.jobs.BookmarkTask(bookmarkDao_3, folderTitle, "",
                                 0);
                         io.reactivex.rxjava3.core.Completable renameCompletable = io.reactivex.rxjava3.core.Completable.fromAction(renameCall);
-                        DefaultsOperator defaultsOperator = new DefaultsOperator(1,
+                        CompletableSupplier deferredStep = new CompletableSupplier(1,
                                 renameCompletable);
-                        io.reactivex.rxjava3.core.Completable deferredCompletable = io.reactivex.rxjava3.core.Completable.defer(defaultsOperator);
+                        io.reactivex.rxjava3.core.Completable deferredCompletable = io.reactivex.rxjava3.core.Completable.defer(deferredStep);
                         io.reactivex.rxjava3.core.Single folderSource = BrowserViewModel.observePage(viewModel_2.pageKind, bookmarkStore_2);
                         io.reactivex.rxjava3.core.Single chained = deferredCompletable.andThen(folderSource);
                         ListUpdateConsumer onFolderResult = new ListUpdateConsumer(viewModel_2,
@@ -167,8 +165,8 @@ public final class ActionHandlerLambda extends kotlin.jvm.internal.Lambda implem
                     BrowserCallbacks browserCallbacks = viewModel_2.view;
                     // With no view attached, no dialog is shown.
                     if (browserCallbacks != null) {
-                        String str_2_2 = folderType.getTitle();
-                        Intrinsics.checkNotNullParameter(str_2_2, "title");
+                        String folderName = folderType.getTitle();
+                        Intrinsics.checkNotNullParameter(folderName, "title");
                         BrowserFragment browserFragment = browserCallbacks.fragment;
                         browserFragment.getClass();
                         browserFragment.requireDialogBuilder();
@@ -178,9 +176,9 @@ public final class ActionHandlerLambda extends kotlin.jvm.internal.Lambda implem
                         // The current title fills the text field and is also passed to
                         // TextInputCallback along with the dispatcher.
                         dialogs.BrowserDialog.showEditText(context, R.string.title_rename_folder,
-                                R.string.hint_title, str_2_2,
+                                R.string.hint_title, folderName,
                                 R.string.action_ok, new TextInputCallback(
-                                        dispatcher, 21, str_2_2));
+                                        dispatcher, 21, folderName));
                     }
                 }
                 return unitValue;
@@ -194,18 +192,18 @@ public final class ActionHandlerLambda extends kotlin.jvm.internal.Lambda implem
                 // diskScheduler, then runs PresenterAction kind 2 on mainScheduler. Other ordinals
                 // do nothing.
                 int ordinal_3 = historyOption.ordinal();
-                String str_3 = historyWebPage.url;
+                String historyUrl = historyWebPage.url;
                 if (ordinal_3 != 0) {
                     if (ordinal_3 != 1) {
                         BrowserNavigator linkHandler_2 = viewModel_3.navigator;
                         if (ordinal_3 != 2) {
                             if (ordinal_3 != 3) {
                                 if (ordinal_3 == 4) {
-                                    HistoryRepository historyDatabase = (HistoryRepository) viewModel_3.historyStore;
+                                    HistoryRepository historyDatabase = viewModel_3.historyStore;
                                     historyDatabase.getClass();
-                                    Intrinsics.checkNotNullParameter(str_3, "url");
+                                    Intrinsics.checkNotNullParameter(historyUrl, "url");
                                     io.reactivex.rxjava3.functions.Action deleteCall = () -> historyDatabase.deleteHistoryEntry(
-                                            str_3);
+                                            historyUrl);
                                     io.reactivex.rxjava3.core.Completable deletion = io.reactivex.rxjava3.core.Completable.fromAction(deleteCall)
                                             .subscribeOn(viewModel_3.diskScheduler);
                                     io.reactivex.rxjava3.core.Scheduler scheduler = viewModel_3.mainScheduler;
@@ -215,22 +213,22 @@ public final class ActionHandlerLambda extends kotlin.jvm.internal.Lambda implem
                                             );
                                     PresenterAction onComplete = new PresenterAction(2, viewModel_3);
                                     // No completion callback is attached when onComplete is
-                                    // b1.n1_2.p0.
+                                    // RxErrors.ON_COMPLETE.
                                     io.reactivex.rxjava3.disposables.Disposable historySubscription = ((Object) onComplete == RxErrors.ON_COMPLETE) ? observedDeletion.subscribe() : observedDeletion.subscribe(
                                             onComplete);
                                     io.reactivex.rxjava3.kotlin.DisposableKt.addTo(historySubscription, viewModel_3.compositeDisposable);
                                 }
                             } else {
-                                ((BrowserNavigator) linkHandler_2).copyPageLink(str_3);
+                                linkHandler_2.copyPageLink(historyUrl);
                             }
                         } else {
-                            ((BrowserNavigator) linkHandler_2).sharePage(str_3, historyWebPage.title);
+                            linkHandler_2.sharePage(historyUrl, historyWebPage.title);
                         }
                     } else {
-                        viewModel_3.newTab(new UrlInitializer(str_3), false, false);
+                        viewModel_3.newTab(new UrlInitializer(historyUrl), false, false);
                     }
                 } else {
-                    viewModel_3.newTab(new UrlInitializer(str_3), true, false);
+                    viewModel_3.newTab(new UrlInitializer(historyUrl), true, false);
                 }
                 return unitValue;
             case 5:
@@ -241,15 +239,15 @@ public final class ActionHandlerLambda extends kotlin.jvm.internal.Lambda implem
                 app.download2.Option option = (app.download2.Option) ownerObject;
                 Intrinsics.checkNotNullExpressionValue(option, "bitmap");
                 Bitmap favicon = (Bitmap) (option instanceof OptionSome ? ((OptionSome) option).some : null);
-                String str_3_2 = (String) payloadObject;
-                Intrinsics.checkNotNullExpressionValue(str_3_2, "title");
-                return ListItem.copy(listItem, favicon, str_3_2, false, 9);
+                String rowTitle = (String) payloadObject;
+                Intrinsics.checkNotNullExpressionValue(rowTitle, "title");
+                return ListItem.copy(listItem, favicon, rowTitle, false, 9);
             default:
                 // Only the row whose id matches the holder is replaced. Other rows and their order
                 // stay as they were, and no row is added if none matches.
                 kotlin.Pair pair = (kotlin.Pair) obj;
                 Intrinsics.checkNotNullParameter(pair, "<name for destructuring parameter 0>");
-                String str_4 = (String) pair.getFirst();
+                String tabTitle = (String) pair.getFirst();
                 app.download2.Option faviconOption = (app.download2.Option) pair.getSecond();
                 BrowserViewModel viewModel_4 = (BrowserViewModel) ownerObject;
                 BrowserCallbacks browserCallbacks_2 = viewModel_4.view;
@@ -257,7 +255,7 @@ public final class ActionHandlerLambda extends kotlin.jvm.internal.Lambda implem
                 WebViewHolder webViewHolder = (WebViewHolder) payloadObject;
                 int tabId = webViewHolder.id;
                 ActionHandlerLambda actionHandlerLambda = new ActionHandlerLambda(faviconOption,
-                        5, str_4);
+                        5, tabTitle);
                 Iterable iterable = (Iterable) list;
                 ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (Object element : iterable) {
@@ -268,16 +266,16 @@ public final class ActionHandlerLambda extends kotlin.jvm.internal.Lambda implem
                     arrayList.add(listItem_2);
                 }
                 viewModel_4.updateTabs(browserCallbacks_2, arrayList);
-                String str_4_2 = webViewHolder.getUrl();
+                String tabUrl = webViewHolder.getUrl();
                 // The row update above always happens. History is skipped for special URLs and for
-                // URLs where wg.j_2.e1 holds.
-                if (UrlUtils.isSpecialUrl(str_4_2) || kotlin.text.StringsKt.isBlank(str_4_2)) {
-                    str_4_2 = null;
+                // blank URLs.
+                if (UrlUtils.isSpecialUrl(tabUrl) || kotlin.text.StringsKt.isBlank(tabUrl)) {
+                    tabUrl = null;
                 }
-                if (str_4_2 != null) {
-                    Intrinsics.checkNotNullExpressionValue(str_4, "title");
+                if (tabUrl != null) {
+                    Intrinsics.checkNotNullExpressionValue(tabTitle, "title");
                     // Argument order is title first, then URL.
-                    viewModel_4.historyStore.record(str_4, str_4_2);
+                    viewModel_4.historyStore.record(tabTitle, tabUrl);
                 }
                 return unitValue;
         }
@@ -296,12 +294,12 @@ public final class ActionHandlerLambda extends kotlin.jvm.internal.Lambda implem
                 // With no view attached, the folder list is dropped and no dialog appears.
                 if (callbacks != null) {
                     BookmarkWebPage bookmarkWebPage = (BookmarkWebPage) payload;
-                    String str = bookmarkWebPage.title;
-                    String str_6 = bookmarkWebPage.folder.getTitle();
-                    Intrinsics.checkNotNullParameter(str, "title");
-                    String str_7 = bookmarkWebPage.url;
-                    Intrinsics.checkNotNullParameter(str_7, "url");
-                    Intrinsics.checkNotNullParameter(str_6, "folder");
+                    String title = bookmarkWebPage.title;
+                    String folderTitle = bookmarkWebPage.folder.getTitle();
+                    Intrinsics.checkNotNullParameter(title, "title");
+                    String url = bookmarkWebPage.url;
+                    Intrinsics.checkNotNullParameter(url, "url");
+                    Intrinsics.checkNotNullParameter(folderTitle, "folder");
                     BrowserFragment fragment = callbacks.fragment;
                     fragment.getClass();
                     fragment.requireDialogBuilder();
@@ -311,13 +309,13 @@ public final class ActionHandlerLambda extends kotlin.jvm.internal.Lambda implem
                     builder.setTitle(R.string.dialog_edit_bookmark);
                     View view = View.inflate(ctx, R.layout.dialog_edit_bookmark, null);
                     DialogEditBookmarkBinding bind = DialogEditBookmarkBinding.bind(view);
-                    ((EditText) bind.bookmarkTitle).setText(str);
-                    ((EditText) bind.bookmarkUrl).setText(str_7);
-                    ((AutoCompleteTextView) bind.bookmarkFolder).setText(str_6);
+                    bind.bookmarkTitle.setText(title);
+                    bind.bookmarkUrl.setText(url);
+                    bind.bookmarkFolder.setText(folderTitle);
                     // The loaded folders become suggestions for the folder field, which starts out
                     // with the bookmark's current folder.
                     ArrayAdapter arrayAdapter = new ArrayAdapter(ctx, android.R.layout.simple_dropdown_item_1line, list);
-                    ((AutoCompleteTextView) bind.bookmarkFolder).setAdapter(arrayAdapter);
+                    bind.bookmarkFolder.setAdapter(arrayAdapter);
                     builder.setView(view);
                     String okLabel = ctx.getString(R.string.action_ok);
                     // On OK, the listener reads from the binding, so the values saved are the ones

@@ -29,7 +29,6 @@ import java.util.Objects;
 
 import actions.PresenterAction;
 import app.feedback.FeedbackOptionAdapter;
-import app.adblock.AdBlockFilter;
 import app.download2.UrlUtils;
 import app.logging.model.DownloadOptionsBinding;
 import app.bookmarks.BookmarkDao;
@@ -81,7 +80,6 @@ public final class BrowserActionListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 {
-                    int flag = BrowserFragment.defaultFlag;
                     BrowserViewModel presenter = browserFragment.getPresenter();
                     // While the address bar is being edited, this button leaves the page alone. It
                     // only pushes a state rebuilt from presenter.state through the callbacks, and
@@ -89,7 +87,7 @@ public final class BrowserActionListener implements View.OnClickListener {
                     if (presenter.isEditing) {
                         BrowserCallbacks browserCallbacks = presenter.view;
                         if (browserCallbacks != null) {
-                            browserCallbacks.onStateChanged(BrowserStateFactory.copy(presenter.viewState, "", null, false, 0, false, null, false,
+                            browserCallbacks.onStateChanged(BrowserViewState.copy(presenter.viewState, "", null, false, 0, false, null, false,
                                     false, false, 0, null, false, false, false, null, 32766));
                         }
                     } else {
@@ -111,7 +109,6 @@ public final class BrowserActionListener implements View.OnClickListener {
                 }
             case 1:
                 {
-                    int flag = BrowserFragment.defaultFlag;
                     BrowserViewModel presenter = browserFragment.getPresenter();
                     WebViewHolder webViewHolder = presenter.webViewHolder;
                     if (webViewHolder != null) {
@@ -131,10 +128,10 @@ public final class BrowserActionListener implements View.OnClickListener {
                         // Special URLs, as UrlUtils.isSpecialUrl defines them, are never
                         // bookmarked, and the click then does nothing.
                         if (!UrlUtils.isSpecialUrl(url)) {
-                            BookmarkDao bookmarkDao = (BookmarkDao) presenter.bookmarkStore;
+                            BookmarkDao bookmarkDao = presenter.bookmarkStore;
                             BookmarkLookup lookup = new BookmarkLookup(bookmarkDao, url);
                             Single source = Single.fromCallable(lookup);
-                            TitleFilter toggler = new TitleFilter(presenter, url, title);
+                            BookmarkToggler toggler = new BookmarkToggler(presenter, url, title);
                             // Steps wrap each other in the order they are built: look up the URL,
                             // toggle the bookmark, hand the result to the presenter, then map it
                             // with PresenterFunction. Nothing runs until the chain is subscribed
@@ -163,14 +160,13 @@ public final class BrowserActionListener implements View.OnClickListener {
                 }
             case 2:
                 {
-                    int flag = BrowserFragment.defaultFlag;
                     BrowserViewModel presenter = browserFragment.getPresenter();
                     WebViewHolder webViewHolder = presenter.webViewHolder;
                     if (webViewHolder != null) {
                         String url = webViewHolder.getUrl();
                         BrowserCallbacks browserCallbacks = presenter.view;
                         if (browserCallbacks != null) {
-                            boolean enabledForSite = ((AdBlockFilter) presenter.adBlockFilter).isEnabledFor(url);
+                            boolean enabledForSite = presenter.adBlockFilter.isEnabledFor(url);
                             // The desktop toggle is always listed. The ad-block item is always
                             // built, but it is hidden on special URLs.
                             boolean showAdBlockItem = !UrlUtils.isSpecialUrl(url);
@@ -233,7 +229,6 @@ public final class BrowserActionListener implements View.OnClickListener {
                 }
             case 3:
                 {
-                    int flag = BrowserFragment.defaultFlag;
                     BrowserViewModel presenter = browserFragment.getPresenter();
                     WebViewHolder webViewHolder = presenter.webViewHolder;
                     if (webViewHolder != null) {
@@ -246,13 +241,11 @@ public final class BrowserActionListener implements View.OnClickListener {
                 }
             case 4:
                 {
-                    int flag = BrowserFragment.defaultFlag;
                     browserFragment.getPresenter().refresh();
                     return;
                 }
             case 5:
                 {
-                    int flag = BrowserFragment.defaultFlag;
                     BrowserViewModel presenter = browserFragment.getPresenter();
                     WebViewHolder webViewHolder = presenter.webViewHolder;
                     if (webViewHolder != null) {
@@ -322,7 +315,6 @@ public final class BrowserActionListener implements View.OnClickListener {
                 }
             case 6:
                 {
-                    int flag = BrowserFragment.defaultFlag;
                     BrowserViewModel presenter = browserFragment.getPresenter();
                     WebViewHolder webViewHolder = presenter.webViewHolder;
                     if (webViewHolder != null) {
@@ -336,9 +328,9 @@ public final class BrowserActionListener implements View.OnClickListener {
                             }
                         } else {
                             // Formats are looked up by the page's exact URL in
-                            // VideoInfoFetcher.infoMap. A page that is not in the map falls
+                            // VideoInfoFetcher.infoCache. A page that is not in the map falls
                             // through to the tutorial.
-                            DownloadFormat downloadFormat = (DownloadFormat) VideoInfoFetcher.infoCache.get(url);
+                            DownloadFormat downloadFormat = VideoInfoFetcher.infoCache.get(url);
                             if (downloadFormat != null) {
                                 BrowserCallbacks browserCallbacks = presenter.view;
                                 Unit shown;
@@ -453,14 +445,12 @@ public final class BrowserActionListener implements View.OnClickListener {
                 }
             case 7:
                 {
-                    int flag = BrowserFragment.defaultFlag;
                     Context context = browserFragment.requireContext();
                     browserFragment.startActivity(new Intent(context, TutorialActivity.class));
                     return;
                 }
             case 8:
                 {
-                    int flag = BrowserFragment.defaultFlag;
                     WebViewHolder webViewHolder = browserFragment.getPresenter().webViewHolder;
                     if (webViewHolder != null) {
                         // Passing false searches backwards, to the previous match.
@@ -470,7 +460,6 @@ public final class BrowserActionListener implements View.OnClickListener {
                 }
             case 9:
                 {
-                    int flag = BrowserFragment.defaultFlag;
                     WebViewHolder webViewHolder = browserFragment.getPresenter().webViewHolder;
                     if (webViewHolder != null) {
                         // Passing true moves forward, to the next match.
@@ -480,7 +469,6 @@ public final class BrowserActionListener implements View.OnClickListener {
                 }
             case 10:
                 {
-                    int flag = BrowserFragment.defaultFlag;
                     BrowserViewModel presenter = browserFragment.getPresenter();
                     WebViewHolder webViewHolder = presenter.webViewHolder;
                     // Highlights are cleared and the find listener dropped only when a page holder
@@ -491,14 +479,13 @@ public final class BrowserActionListener implements View.OnClickListener {
                     }
                     BrowserCallbacks browserCallbacks = presenter.view;
                     if (browserCallbacks != null) {
-                        presenter.updateState(browserCallbacks, BrowserStateFactory.copy(presenter.viewState, null, null, false, 0, false, null,
+                        presenter.updateState(browserCallbacks, BrowserViewState.copy(presenter.viewState, null, null, false, 0, false, null,
                                 false, false, false, 0, null, false, false, false, "", 16383));
                     }
                     return;
                 }
             case 11:
                 {
-                    int flag = BrowserFragment.defaultFlag;
                     BrowserViewModel presenter = browserFragment.getPresenter();
                     // In toolbar mode 2 the button slides the top toolbar out and the bottom
                     // container in. In every other mode it loads the home URL in the current page
@@ -534,7 +521,6 @@ public final class BrowserActionListener implements View.OnClickListener {
                 }
             case 12:
                 {
-                    int flag = BrowserFragment.defaultFlag;
                     BrowserViewModel presenter = browserFragment.getPresenter();
                     WebViewHolder webViewHolder = presenter.webViewHolder;
                     // The holder is read twice, and the second null check only repeats the first.
@@ -548,7 +534,6 @@ public final class BrowserActionListener implements View.OnClickListener {
                 }
             case 13:
                 {
-                    int flag = BrowserFragment.defaultFlag;
                     BrowserViewModel presenter = browserFragment.getPresenter();
                     WebViewHolder webViewHolder = presenter.webViewHolder;
                     if (webViewHolder != null && webViewHolder.webView.canGoForward()) {
@@ -561,7 +546,6 @@ public final class BrowserActionListener implements View.OnClickListener {
                 }
             case 14:
                 {
-                    int flag = BrowserFragment.defaultFlag;
                     BrowserViewModel presenter = browserFragment.getPresenter();
                     WebViewHolder webViewHolder = presenter.webViewHolder;
                     if (webViewHolder != null) {
@@ -573,7 +557,6 @@ public final class BrowserActionListener implements View.OnClickListener {
                 }
             default:
                 {
-                    int flag = BrowserFragment.defaultFlag;
                     // Any unknown action code lands here and navigates home through the presenter;
                     // no holder check is made.
                     BrowserViewModel presenter = browserFragment.getPresenter();

@@ -23,7 +23,7 @@ public final class BrowserCallbacks {
         this.fragment = fragment;
     }
 
-    public void onStateChanged(BrowserStateFactory state) {
+    public void onStateChanged(BrowserViewState state) {
         FragmentBrowserBinding binding = fragment.binding;
         BrowserViewModel presenter = fragment.getPresenter();
         if (!presenter.isEditing && !binding.search.hasFocus()) {

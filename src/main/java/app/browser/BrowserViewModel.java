@@ -38,7 +38,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject;
  */
 public final class BrowserViewModel implements WebViewHolder.Listener {
     public BrowserCallbacks view;
-    public BrowserStateFactory viewState = BrowserStateFactory.initial();
+    public BrowserViewState viewState = BrowserViewState.initial();
     public final Scheduler mainScheduler;
     public final Scheduler diskScheduler;
     public final Scheduler backgroundScheduler;
@@ -113,13 +113,13 @@ public final class BrowserViewModel implements WebViewHolder.Listener {
         return webViewHolder;
     }
 
-    public void applyViewState(BrowserCallbacks view, BrowserStateFactory state) {
+    public void applyViewState(BrowserCallbacks view, BrowserViewState state) {
         if (view != null) {
             view.onStateChanged(state);
         }
     }
 
-    public void updateState(BrowserCallbacks view, BrowserStateFactory state) {
+    public void updateState(BrowserCallbacks view, BrowserViewState state) {
         viewState = state;
         applyViewState(view, state);
     }
@@ -271,7 +271,7 @@ public final class BrowserViewModel implements WebViewHolder.Listener {
             return;
         }
         String displayUrl = UrlUtils.isSpecialUrl(url) ? "" : url;
-        updateState(view, BrowserStateFactory.copy(viewState, displayUrl, holder.webClient.sslState, false, 0, false, null,
+        updateState(view, BrowserViewState.copy(viewState, displayUrl, holder.webClient.sslState, false, 0, false, null,
                 holder.webView.canGoForward(), holder.webView.canGoBack(), false, model.tabs.size(), null, false,
                 !UrlUtils.isSpecialUrl(url), false, null, 27964));
         pageUpdates.onNext(new kotlin.Pair<>(holder.id + " " + url, new TabInfo(new HistoryWebPage(url, holder.getTitle(), 0))));
@@ -279,7 +279,7 @@ public final class BrowserViewModel implements WebViewHolder.Listener {
         compositeDisposable.add(Single.fromCallable(() -> !UrlUtils.isSpecialUrl(url) && bookmarkStore.isBookmark(url))
                 .subscribeOn(diskScheduler).observeOn(mainScheduler).subscribe(bookmarked -> {
                     if (holder == webViewHolder) {
-                        updateState(view, BrowserStateFactory.copy(viewState, null, null, false, 0, false, null, false,
+                        updateState(view, BrowserViewState.copy(viewState, null, null, false, 0, false, null, false,
                                 false, false, 0, null, bookmarked, false, false, null, 30719));
                     }
                 }, app.logging.Analytics::logError));
@@ -295,7 +295,7 @@ public final class BrowserViewModel implements WebViewHolder.Listener {
     @Override
     public void onProgressChanged(WebViewHolder holder, int progress) {
         if (holder == webViewHolder) {
-            updateState(view, BrowserStateFactory.copy(viewState, null, null, progress == 100, progress, false, null, false,
+            updateState(view, BrowserViewState.copy(viewState, null, null, progress == 100, progress, false, null, false,
                     false, false, 0, null, false, false, false, null, 32755));
         }
     }

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies a list or state emission to the view model. Kinds 0 to 6 treat the item as a List. Any
- * other kind treats it as a whole BrowserStateFactory.
+ * other kind treats it as a whole BrowserViewState.
  */
 public final class ListUpdateConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public final BrowserViewModel target;
@@ -53,9 +53,9 @@ public final class ListUpdateConsumer implements io.reactivex.rxjava3.functions.
             default:
                 // The whole state is passed to updateState along with the current view. This runs
                 // even when view is null.
-                BrowserStateFactory browserStateFactory = (BrowserStateFactory) obj;
-                Intrinsics.checkNotNullParameter(browserStateFactory, "it");
-                target.updateState(target.view, browserStateFactory);
+                BrowserViewState state = (BrowserViewState) obj;
+                Intrinsics.checkNotNullParameter(state, "it");
+                target.updateState(target.view, state);
                 return;
         }
     }
@@ -74,7 +74,7 @@ public final class ListUpdateConsumer implements io.reactivex.rxjava3.functions.
                 // to 3 pass identical copy arguments. Kinds 0 and 4 differ only in one boolean
                 // flag.
                 if (callbacks != null) {
-                    vm.updateState(callbacks, BrowserStateFactory.copy(vm.viewState, null, null, false, 0, false, null, false, false, false, 0, list, false,
+                    vm.updateState(callbacks, BrowserViewState.copy(vm.viewState, null, null, false, 0, false, null, false, false, false, 0, list, false,
                             false, false, null, 23551));
                 }
                 break;
@@ -83,7 +83,7 @@ public final class ListUpdateConsumer implements io.reactivex.rxjava3.functions.
                 BrowserViewModel vm_2 = target;
                 BrowserCallbacks callbacks_2 = vm_2.view;
                 if (callbacks_2 != null) {
-                    vm_2.updateState(callbacks_2, BrowserStateFactory.copy(vm_2.viewState, null, null, false, 0, false, null, false, false, false, 0, list, false,
+                    vm_2.updateState(callbacks_2, BrowserViewState.copy(vm_2.viewState, null, null, false, 0, false, null, false, false, false, 0, list, false,
                             false, false, null, 31743));
                 }
                 break;
@@ -92,7 +92,7 @@ public final class ListUpdateConsumer implements io.reactivex.rxjava3.functions.
                 BrowserViewModel vm_3 = target;
                 BrowserCallbacks callbacks_3 = vm_3.view;
                 if (callbacks_3 != null) {
-                    vm_3.updateState(callbacks_3, BrowserStateFactory.copy(vm_3.viewState, null, null, false, 0, false, null, false, false, false, 0, list, false,
+                    vm_3.updateState(callbacks_3, BrowserViewState.copy(vm_3.viewState, null, null, false, 0, false, null, false, false, false, 0, list, false,
                             false, false, null, 31743));
                 }
                 break;
@@ -101,7 +101,7 @@ public final class ListUpdateConsumer implements io.reactivex.rxjava3.functions.
                 BrowserViewModel vm_4 = target;
                 BrowserCallbacks callbacks_4 = vm_4.view;
                 if (callbacks_4 != null) {
-                    vm_4.updateState(callbacks_4, BrowserStateFactory.copy(vm_4.viewState, null, null, false, 0, false, null, false, false, false, 0, list, false,
+                    vm_4.updateState(callbacks_4, BrowserViewState.copy(vm_4.viewState, null, null, false, 0, false, null, false, false, false, 0, list, false,
                             false, false, null, 31743));
                 }
                 break;
@@ -110,7 +110,7 @@ public final class ListUpdateConsumer implements io.reactivex.rxjava3.functions.
                 BrowserViewModel vm_5 = target;
                 BrowserCallbacks callbacks_5 = vm_5.view;
                 if (callbacks_5 != null) {
-                    vm_5.updateState(callbacks_5, BrowserStateFactory.copy(vm_5.viewState, null, null, false, 0, false, null, false, false, false, 0, list, false,
+                    vm_5.updateState(callbacks_5, BrowserViewState.copy(vm_5.viewState, null, null, false, 0, false, null, false, false, false, 0, list, false,
                             false, true, null, 23551));
                 }
                 break;

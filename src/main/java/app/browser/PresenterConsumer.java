@@ -17,7 +17,7 @@ public final class PresenterConsumer implements Consumer<Object> {
 
     @Override
     public void accept(Object added) {
-        presenter.viewState = BrowserStateFactory.copy(presenter.viewState, null, null, false, 0, false, null,
+        presenter.viewState = BrowserViewState.copy(presenter.viewState, null, null, false, 0, false, null,
                 false, false, false, 0, null, Boolean.TRUE.equals(added), false, false, null, 30719);
     }
 }

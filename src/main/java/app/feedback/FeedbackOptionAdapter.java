@@ -22,7 +22,7 @@ import dialogs.DialogConfig;
 import java.util.ArrayList;
 import java.util.List;
 
-import navigation.NavHostIds;
+import navigation.NoOpListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -51,13 +51,13 @@ public final class FeedbackOptionAdapter extends Adapter {
     }
 
     /**
-     * Feedback-option mode. listener starts as NavHostIds.INSTANCE until replaced.
+     * Feedback-option mode. listener starts as NoOpListener.INSTANCE until replaced.
      */
     public FeedbackOptionAdapter(List options) {
         super();
         viewType = 0;
         this.items = options;
-        this.listener = NavHostIds.INSTANCE;
+        this.listener = NoOpListener.INSTANCE;
     }
 
     @Override

@@ -9,7 +9,7 @@ import ssl.SslState;
  * The browser screen's view state. copy() is Kotlin's copy$default: bit n of mask set keeps field
  * n + 1 of the given state, a clear bit takes the new value.
  */
-public final class BrowserStateFactory {
+public final class BrowserViewState {
     public final String displayUrl;
     public final SslState sslState;
     public final boolean isRefresh;
@@ -26,7 +26,7 @@ public final class BrowserStateFactory {
     public final boolean isRootFolder;
     public final String findInPage;
 
-    public BrowserStateFactory(String displayUrl, SslState sslState, boolean isRefresh, int progress, boolean enableFullMenu,
+    public BrowserViewState(String displayUrl, SslState sslState, boolean isRefresh, int progress, boolean enableFullMenu,
             Integer themeColor, boolean isForwardEnabled, boolean isBackEnabled, boolean bookmarkEnabled, int tabCount,
             List bookmarks, boolean isBookmarked, boolean isBookmarkEnabled, boolean isRootFolder, String findInPage) {
         this.displayUrl = displayUrl;
@@ -47,16 +47,16 @@ public final class BrowserStateFactory {
     }
 
     /** The state before any page: empty address bar, no bookmarks, root folder. */
-    public static BrowserStateFactory initial() {
-        return new BrowserStateFactory("", SslState.NONE, true, 100, false, null, false, false, false, 0,
+    public static BrowserViewState initial() {
+        return new BrowserViewState("", SslState.NONE, true, 100, false, null, false, false, false, 0,
                 Collections.emptyList(), false, false, true, "");
     }
 
-    public static BrowserStateFactory copy(BrowserStateFactory s, String displayUrl, SslState sslState, boolean isRefresh,
+    public static BrowserViewState copy(BrowserViewState s, String displayUrl, SslState sslState, boolean isRefresh,
             int progress, boolean enableFullMenu, Integer themeColor, boolean isForwardEnabled, boolean isBackEnabled,
             boolean bookmarkEnabled, int tabCount, List bookmarks, boolean isBookmarked, boolean isBookmarkEnabled,
             boolean isRootFolder, String findInPage, int mask) {
-        return new BrowserStateFactory(
+        return new BrowserViewState(
                 (mask & 1) != 0 ? s.displayUrl : displayUrl,
                 (mask & 2) != 0 ? s.sslState : sslState,
                 (mask & 4) != 0 ? s.isRefresh : isRefresh,

@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function1;
 /**
  * The do-nothing listener a list starts with until its screen sets one.
  */
-public final class NavHostIds implements Function1<Object, Unit> {
-    public static final NavHostIds INSTANCE = new NavHostIds();
+public final class NoOpListener implements Function1<Object, Unit> {
+    public static final NoOpListener INSTANCE = new NoOpListener();
 
-    private NavHostIds() {
+    private NoOpListener() {
     }
 
     @Override
