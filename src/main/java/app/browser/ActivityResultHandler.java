@@ -26,8 +26,8 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
     public final void onActivityResult(ActivityResult result) {
         WhatsappTutorialActivity activity = this.activity;
         Intent data = result.getData();
-        // -1 is RESULT_OK; a cancelled picker changes nothing.
-        if (result.getResultCode() != -1 || data == null || data.getData() == null) {
+        // A cancelled picker changes nothing.
+        if (result.getResultCode() != android.app.Activity.RESULT_OK || data == null || data.getData() == null) {
             return;
         }
         Uri treeUri = data.getData();

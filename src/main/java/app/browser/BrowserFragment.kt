@@ -389,7 +389,7 @@ abstract class BrowserFragment : BaseThemedFragment(), MenuProvider {
         if (hide) {
             // On API 30+, bars hidden this way come back briefly on a swipe. IMMERSIVE_STICKY
             // gives the same behaviour on older versions.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 requireActivity().window.insetsController?.run {
                     hide(WindowInsets.Type.systemBars())
                     systemBarsBehavior = WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
@@ -400,7 +400,7 @@ abstract class BrowserFragment : BaseThemedFragment(), MenuProvider {
                     (View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION)
             }
         } else {
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 requireActivity().window.insetsController?.show(WindowInsets.Type.systemBars())
             } else {
                 // Setting the flags to 0 clears every system UI flag, not just the three set

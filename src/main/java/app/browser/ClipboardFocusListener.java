@@ -16,9 +16,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import java.util.regex.Pattern;
-
-import app.download2.UrlUtils;
 import videodownloader.downloadvideo.azdownloader.R;
 
 /**
@@ -47,39 +44,38 @@ public final class ClipboardFocusListener implements ViewTreeObserver.OnWindowFo
             Context context = browserFragment.getContext();
             ClipboardManager clipboardManager = context != null ? (ClipboardManager) androidx.core.content.ContextCompat.getSystemService(context, ClipboardManager.class) : null;
             ClipData primaryClip = clipboardManager != null ? clipboardManager.getPrimaryClip() : null;
-            ClipData.Item itemAt = primaryClip != null ? primaryClip.getItemAt(0) : null;
+            ClipData.Item clipItem = primaryClip != null ? primaryClip.getItemAt(0) : null;
             // An empty clipboard gives the text "null", which fails the web URL match, so no
             // dialog appears.
-            String valueOf = String.valueOf(itemAt != null ? itemAt.getText() : null);
-            Pattern pattern = UrlUtils.URL_PATTERN;
-            if (Patterns.WEB_URL.matcher(valueOf).matches()) {
-                View inflate = browserFragment.getLayoutInflater().inflate(R.layout.dialog_copied_link, null, false);
-                // i tracks the last ID looked up, so the exception below names the missing view.
+            String clipText = String.valueOf(clipItem != null ? clipItem.getText() : null);
+            if (Patterns.WEB_URL.matcher(clipText).matches()) {
+                View dialogView = browserFragment.getLayoutInflater().inflate(R.layout.dialog_copied_link, null, false);
+                // missingId tracks the last ID looked up, so the exception below names the missing view.
                 // The title view is required but not used.
-                int i = R.id.cancel_btn;
-                Button button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.cancel_btn);
-                if (button != null) {
-                    i = R.id.open_btn;
-                    Button button2 = (Button) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.open_btn);
-                    if (button2 != null) {
-                        i = R.id.title_tv;
-                        if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.title_tv)) != null) {
-                            i = R.id.url_tv;
-                            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.url_tv);
-                            if (textView != null) {
-                                final ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                                textView.setText(valueOf);
-                                Paint paint = textView.getPaint();
+                int missingId = R.id.cancel_btn;
+                Button cancelButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(dialogView, R.id.cancel_btn);
+                if (cancelButton != null) {
+                    missingId = R.id.open_btn;
+                    Button openButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(dialogView, R.id.open_btn);
+                    if (openButton != null) {
+                        missingId = R.id.title_tv;
+                        if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(dialogView, R.id.title_tv)) != null) {
+                            missingId = R.id.url_tv;
+                            TextView urlView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(dialogView, R.id.url_tv);
+                            if (urlView != null) {
+                                final ConstraintLayout constraintLayout = (ConstraintLayout) dialogView;
+                                urlView.setText(clipText);
+                                Paint paint = urlView.getPaint();
                                 if (paint != null) {
                                     paint.setUnderlineText(true);
                                 }
                                 final androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(browserFragment.requireContext()).setView(constraintLayout).show();
-                                button2.setOnClickListener(new MultiActionClickListener(browserFragment, valueOf, dialog, 2));
-                                button.setOnClickListener(new DialogDismissListener(dialog, 1));
+                                openButton.setOnClickListener(new MultiActionClickListener(browserFragment, clipText, dialog, 2));
+                                cancelButton.setOnClickListener(new DialogDismissListener(dialog, 1));
                                 // The clip is cleared once the dialog is set up, so the same link
                                 // is not offered again. clearPrimaryClip exists only from API 28;
                                 // older versions overwrite the clip with null text.
-                                if (Build.VERSION.SDK_INT >= 28) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                                     if (clipboardManager != null) {
                                         clipboardManager.clearPrimaryClip();
                                         return;
@@ -95,7 +91,7 @@ public final class ClipboardFocusListener implements ViewTreeObserver.OnWindowFo
                         }
                     }
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+                throw new NullPointerException("Missing required view with ID: ".concat(dialogView.getResources().getResourceName(missingId)));
             }
         }
     }

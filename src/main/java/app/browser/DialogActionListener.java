@@ -3,7 +3,6 @@ package app.browser;
 import documents.DocumentFiles;
 
 import android.view.View;
-import android.widget.EditText;
 import android.widget.Toast;
 
 import java.util.ArrayList;
@@ -60,13 +59,12 @@ public final class DialogActionListener implements View.OnClickListener {
                     HashSet existedTitleSet = (HashSet) collection;
                     Function1 onNewTitle = (Function1) argument;
                     androidx.appcompat.app.AppCompatDialog renameDialog = (androidx.appcompat.app.AlertDialog) dialog;
-                    int flag = BrowserFragment.defaultFlag;
                     // The duplicate check and the callback both use the sanitized name. Two inputs
                     // that sanitize the same way therefore count as the same title.
-                    String title = DocumentFiles.sanitizeFileName(((EditText) renameDialogBinding.dialogEditText).getText().toString());
+                    String title = DocumentFiles.sanitizeFileName(renameDialogBinding.dialogEditText.getText().toString());
                     // A title that is already taken keeps the dialog open and shows a short toast.
                     if (existedTitleSet.contains(title)) {
-                        Toast.makeText(browserFragment.requireContext(), browserFragment.getString(R.string.title_already_exist), 0).show();
+                        Toast.makeText(browserFragment.requireContext(), browserFragment.getString(R.string.title_already_exist), Toast.LENGTH_SHORT).show();
                     } else {
                         onNewTitle.invoke(title);
                         renameDialog.dismiss();
@@ -84,11 +82,11 @@ public final class DialogActionListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("formatAdapter");
                         throw null;
                     }
-                    List adapterItems = (List) formatAdapter.items;
+                    List adapterItems = formatAdapter.items;
                     int selected;
                     FormatItem formatItem;
                     // Nothing counts as selected when the list is empty, or when the index in
-                    // formatAdapter.e is negative or past the end. The toast below then asks for a
+                    // formatAdapter.selected is negative or past the end. The toast below then asks for a
                     // choice.
                     if (!adapterItems.isEmpty() && (selected = formatAdapter.selected) >= 0 && selected < adapterItems.size()) {
                         formatItem = (FormatItem) adapterItems.get(formatAdapter.selected);
@@ -101,7 +99,7 @@ public final class DialogActionListener implements View.OnClickListener {
                         downloadFormats.add(formatInfo);
                         // A video-only choice also takes the first audio-only format.
                         if (Intrinsics.areEqual(formatInfo.audioCodec, "none") && !Intrinsics.areEqual(formatInfo.videoCodec, "none")
-                                && !((Collection) formatSelected).isEmpty()) {
+                                && !formatSelected.isEmpty()) {
                             // If formatSelected is empty, the video format stays alone in the
                             // list.
                             downloadFormats.add(formatSelected.get(0));
@@ -111,13 +109,13 @@ public final class DialogActionListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("formatAdapter");
                             throw null;
                         }
-                        // The selected index is passed on as read from formatAdapter.e after its
+                        // The selected index is passed on as read from formatAdapter.selected after its
                         // null check.
                         browserFragment.startDownload(downloadFormat, downloadFormats, formatAdapter2.selected, formatItem.title, sheetDialog);
                         started = Unit.INSTANCE;
                     }
                     if (started == null) {
-                        Toast.makeText(browserFragment.requireContext(), browserFragment.getString(R.string.please_select_one_option), 0).show();
+                        Toast.makeText(browserFragment.requireContext(), browserFragment.getString(R.string.please_select_one_option), Toast.LENGTH_SHORT).show();
                     }
                     return;
                 }

@@ -29,16 +29,16 @@ internal suspend fun CoroutineScope.showDownloadOptionsDialog(
     pageTitle: String?
 ) {
     // Filled on the IO dispatcher, used below to mark the format items
-    var targetResult: List<FormatMatch>? = null
-    var targetResult2: List<FormatHit>? = null
+    var downloadedPositions: List<FormatMatch>? = null
+    var inProgressPositions: List<FormatHit>? = null
     // The rows of a download are stored under the page's url (as DownloadRepository reads it).
     val url = info.webpageUrl ?: info.originalUrl ?: info.url
     if (url != null) {
         // The lookup runs off the main thread, and the dialog is built only after it returns.
         withContext(Dispatchers.IO) {
             val resolved = resolveFormats(fragment, url)
-            targetResult = resolved.targetResult
-            targetResult2 = resolved.targetResult2
+            downloadedPositions = resolved.downloaded
+            inProgressPositions = resolved.inProgress
         }
     }
 
@@ -76,35 +76,35 @@ internal suspend fun CoroutineScope.showDownloadOptionsDialog(
         val videoFormats = formats.filter { it.videoCodec != "none" && it.audioCodec == "none" }
         val audioVideoFormats = formats.filter { it.videoCodec != "none" && it.audioCodec != "none" }
 
-        val letters = audioVideoFormats.toMutableList()
+        val candidates = audioVideoFormats.toMutableList()
         // A video-only format is kept only when no combined format has the same width and height.
         // A 1280x720 video-only entry is dropped if a 1280x720 combined one exists.
         videoFormats.forEach { vf ->
             if (audioVideoFormats.none { it.height == vf.height && it.width == vf.width }) {
-                letters.add(vf)
+                candidates.add(vf)
             }
         }
 
         // Sorting by groupKey makes equal keys adjacent, so the fold keeps one item per key. Keys
         // A, A, B give two items with indexes 0 and 1, each index equal to its list position.
         val formats =
-            letters.sortedBy { FormatGroups.groupKey(it) }
-                .fold(arrayListOf<FormatItem>()) { items, i ->
+            candidates.sortedBy { FormatGroups.groupKey(it) }
+                .fold(arrayListOf<FormatItem>()) { items, format ->
                     if (items.isEmpty()) {
-                        items.add(fragment.createDownloadItem(titleText, i, info, 0))
+                        items.add(fragment.createDownloadItem(titleText, format, info, 0))
                     } else {
                         val lastItem = items.last()
-                        if (FormatGroups.groupKey(lastItem.format) != FormatGroups.groupKey(i)) {
-                            items.add(fragment.createDownloadItem(titleText, i, info, items.size))
+                        if (FormatGroups.groupKey(lastItem.format) != FormatGroups.groupKey(format)) {
+                            items.add(fragment.createDownloadItem(titleText, format, info, items.size))
                         } else {
                             // Within the same group an http url replaces a non-http one
                             if (lastItem.format.url?.startsWith("http") == false &&
-                                i.url?.startsWith("http") == true
+                                format.url?.startsWith("http") == true
                             ) {
                                 // The replacement reuses the last index, so each item's index
                                 // still matches its position.
                                 items[items.size - 1] =
-                                    fragment.createDownloadItem(titleText, i, info, items.size - 1)
+                                    fragment.createDownloadItem(titleText, format, info, items.size - 1)
                             }
                         }
                     }
@@ -115,18 +115,18 @@ internal suspend fun CoroutineScope.showDownloadOptionsDialog(
         // Each id indexes formats directly, so an id at or beyond formats.size throws
         // IndexOutOfBoundsException. This pass runs after the type 2 pass, so a format in both
         // lists ends as type 1.
-        targetResult?.forEach {
+        downloadedPositions?.forEach {
             formats[it.id].type = 2
         }
 
-        targetResult2?.forEach {
+        inProgressPositions?.forEach {
             formats[it.id].type = 1
         }
 
 
         fragment.formatAdapter = FormatAdapter(
             formats, info.duration,
-            FormatSelectionListener(formats, targetResult, fragment, binding, dialog)
+            FormatSelectionListener(formats, downloadedPositions, fragment, binding, dialog)
         )
         // Preselect the first item of type 3, if any
         fragment.formatAdapter.selected = formats.indexOfFirst { it.type == 3 }

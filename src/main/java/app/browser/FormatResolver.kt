@@ -7,7 +7,7 @@ import app.download.progress.DownloadedVideo
 import kotlin.jvm.internal.Ref
 
 /** The sheet positions of a page's formats that are downloaded already or downloading. */
-class ResolvedFormats(val targetResult: List<FormatMatch>, val targetResult2: List<FormatHit>)
+class ResolvedFormats(val downloaded: List<FormatMatch>, val inProgress: List<FormatHit>)
 
 /**
  * Reads the downloaded and in-progress entries stored for the page's URL. Their titles end in the

@@ -53,7 +53,7 @@ public final class FunctionAdapter implements io.reactivex.rxjava3.functions.Fun
                 // The pair carries the tab key first and its TabInfo second.
                 kotlin.Pair pair = (kotlin.Pair) obj;
                 Intrinsics.checkNotNullParameter(pair, "<name for destructuring parameter 0>");
-                String str = (String) pair.getFirst();
+                String tabKey = (String) pair.getFirst();
                 TabInfo tabInfo = (TabInfo) pair.getSecond();
                 String urlString = tabInfo.page.url;
                 app.logging.AppLogger.log(new Object[0]);
@@ -74,7 +74,7 @@ public final class FunctionAdapter implements io.reactivex.rxjava3.functions.Fun
                                 // regular page.
                                 if (!Intrinsics.areEqual(urlString, url.getProtocol() + "://" + url.getHost()) && !Intrinsics.areEqual(url.getPath(), "/")) {
                                     String path = url.getPath();
-                                    Intrinsics.checkNotNullExpressionValue(path, "urlObj.path");
+                                    Intrinsics.checkNotNullExpressionValue(path, "url.path");
                                     if (path.length() != 0) {
                                         isRootPage = false;
                                     }
@@ -94,17 +94,17 @@ public final class FunctionAdapter implements io.reactivex.rxjava3.functions.Fun
                         BrowserViewModel browserViewModel = (BrowserViewModel) target;
                         // State 3 is reported only when the key changes, so repeated updates for
                         // the same tab do not signal it again.
-                        if (!Intrinsics.areEqual(browserViewModel.currentKey, str)) {
+                        if (!Intrinsics.areEqual(browserViewModel.currentKey, tabKey)) {
                             app.logging.AppLogger.log(new Object[0]);
-                            browserViewModel.currentKey = str;
+                            browserViewModel.currentKey = tabKey;
                             BrowserCallbacks browserCallbacks = browserViewModel.view;
                             if (browserCallbacks != null) {
                                 browserCallbacks.setPageState(3, false);
                             }
                         }
-                        TabUpdateTask task = new TabUpdateTask(browserViewModel, tabInfo, str, 1);
+                        TabUpdateTask task = new TabUpdateTask(browserViewModel, tabInfo, tabKey, 1);
                         io.reactivex.rxjava3.core.Observable source = io.reactivex.rxjava3.core.Observable.fromCallable(task).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
-                        return source.map(new PageStateMapper(urlString, 2, str));
+                        return source.map(new PageStateMapper(urlString, 2, tabKey));
                     }
                     BrowserCallbacks browserCallbacks2 = ((BrowserViewModel) target).view;
                     if (browserCallbacks2 != null) {
@@ -128,10 +128,10 @@ public final class FunctionAdapter implements io.reactivex.rxjava3.functions.Fun
                 // Loads the stored tab by the holder's tab id.
                 return ((BrowserViewModel) target).model.findTab(webViewHolder.id);
             default:
-                String str2 = (String) obj;
-                Intrinsics.checkNotNullParameter(str2, "p0");
+                String bookmarkKey = (String) obj;
+                Intrinsics.checkNotNullParameter(bookmarkKey, "bookmarkKey");
                 // Deletes the bookmark keyed by the given string.
-                return io.reactivex.rxjava3.core.Single.fromCallable(new BookmarkDeleter((BookmarkDao) ((BookmarkDao) target), str2));
+                return io.reactivex.rxjava3.core.Single.fromCallable(new BookmarkDeleter((BookmarkDao) target, bookmarkKey));
         }
     }
 }

@@ -12,18 +12,17 @@ import app.youtube.VideoInfoFetcher;
 public final class MediaFetchContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final BrowserFragment fragment;
 
-    public MediaFetchContinuation(String str, kotlin.coroutines.Continuation continuation,
+    public MediaFetchContinuation(String url, kotlin.coroutines.Continuation continuation,
                                   BrowserFragment browserFragment) {
         super(2, continuation);
-        this.url = str;
+        this.url = url;
         this.fragment = browserFragment;
     }
 
     @Override
     public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
-        final String str = this.url;
         return new MediaFetchContinuation(
-                str, continuation, this.fragment);
+                this.url, continuation, this.fragment);
     }
 
     @Override
@@ -39,15 +38,15 @@ public final class MediaFetchContinuation extends kotlin.coroutines.jvm.internal
         final BrowserFragment browserFragment = this.fragment;
         UserPreferences userPreferences = browserFragment.userPreferences;
         final kotlin.reflect.KProperty property = UserPreferences.delegatedProperties[13];
-        final String str = (String) userPreferences.userAgentPreference.getValue(userPreferences, property);
-        final String str2 = this.url;
-        final okhttp3.Request.Builder request = DynamicLoader.createRequest(str2, str2, str);
+        final String userAgent = (String) userPreferences.userAgentPreference.getValue(userPreferences, property);
+        final String url = this.url;
+        final okhttp3.Request.Builder request = DynamicLoader.createRequest(url, url, userAgent);
         // A missing request stops the fetch with IllegalArgumentException before anything is sent.
         if (request == null) {
             throw new IllegalArgumentException("Request is null");
         }
-        final okhttp3.Request response = request.build();
-        return VideoInfoFetcher.fetchVideoInfo(str2, response);
+        final okhttp3.Request builtRequest = request.build();
+        return VideoInfoFetcher.fetchVideoInfo(url, builtRequest);
     }
     public final String url;
 }

@@ -12,7 +12,7 @@ import videodownloader.downloadvideo.azdownloader.databinding.DialogVideoDowload
 class RenameDialogSetup(
         private val items: List<FormatItem>,
         private val fragment: BrowserFragment,
-        private val callback: DialogVideoDowloadOptionsBinding,
+        private val sheetBinding: DialogVideoDowloadOptionsBinding,
 ) {
 
     suspend fun show() {
@@ -23,18 +23,17 @@ class RenameDialogSetup(
 
         // Throws if the adapter index falls outside items.
         val name = items[fragment.formatAdapter.selected].title
-        // The new title goes to the chosen item and the sheet's title (what DragTargetCallback's case 8
-        // does; that merged class also holds library copies and is not in the build).
-        val dragTargetCallback = { newTitle: String ->
+        // The new title goes to the chosen item and the sheet's title.
+        val onRenamed = { newTitle: String ->
             items[fragment.formatAdapter.selected].title = newTitle
-            callback.titleTv.text = newTitle
+            sheetBinding.titleTv.text = newTitle
         }
 
         // Without a context nothing is shown.
         fragment.context?.let {
             val renameDialogBinding = DialogEditTextBinding.inflate(fragment.layoutInflater)
 
-            val builder = AlertDialog.Builder(it).apply {
+            val dialog = AlertDialog.Builder(it).apply {
                 setTitle(R.string.action_rename)
                 setView(renameDialogBinding.root)
                 // The handler is attached after show(), so a click doesn't auto-dismiss the
@@ -43,8 +42,8 @@ class RenameDialogSetup(
                 setNegativeButton(R.string.action_cancel, null)
             }.create()
 
-            builder.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
-            builder.show()
+            dialog.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
+            dialog.show()
 
             renameDialogBinding.dialogEditText.apply {
                 setText(name)
@@ -53,11 +52,11 @@ class RenameDialogSetup(
             }
 
             // getButton only returns the button once the dialog is shown; it starts disabled.
-            val okButton = builder.getButton(AlertDialog.BUTTON_POSITIVE).apply { isEnabled = false }
+            val okButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE).apply { isEnabled = false }
             // The positive button state follows the entered text.
             renameDialogBinding.dialogEditText.addTextChangedListener(ButtonStateWatcher(okButton, name))
             okButton.setOnClickListener(
-                    DialogActionListener(renameDialogBinding, titles, fragment, dragTargetCallback, builder)
+                    DialogActionListener(renameDialogBinding, titles, fragment, onRenamed, dialog)
             )
         }
     }

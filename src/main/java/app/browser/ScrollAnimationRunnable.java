@@ -7,8 +7,8 @@ import app.logging.model.DownloadOptionsBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
- * Moves the preview image 1 px per run and reposts itself every 40 ms, with state.p as the
- * direction. Starting at offset 0 with state.p true, it takes 20 steps up and 20 back: 40 runs,
+ * Moves the preview image 1 px per run and reposts itself every 40 ms, with state.element as the
+ * direction. Starting at offset 0 with state.element true, it takes 20 steps up and 20 back: 40 runs,
  * about 1.6 s.
  */
 public final class ScrollAnimationRunnable implements Runnable {
@@ -19,11 +19,11 @@ public final class ScrollAnimationRunnable implements Runnable {
     public final kotlin.jvm.internal.Ref.FloatRef offset;
 
     public ScrollAnimationRunnable(
-            kotlin.jvm.internal.Ref.BooleanRef r2, Matrix matrix, kotlin.jvm.internal.Ref.FloatRef s2,
+            kotlin.jvm.internal.Ref.BooleanRef state, Matrix matrix, kotlin.jvm.internal.Ref.FloatRef offset,
             DownloadOptionsBinding viewBinding, BrowserFragment fragment) {
-        this.state = r2;
+        this.state = state;
         this.matrix = matrix;
-        this.offset = s2;
+        this.offset = offset;
         this.binding = viewBinding;
         this.fragment = fragment;
     }
@@ -53,7 +53,7 @@ public final class ScrollAnimationRunnable implements Runnable {
         boolean reversed = state.element;
         BrowserFragment fragment = this.fragment;
         // The loop ends once it is moving back and the offset is 0 or more, then hands over to the
-        // button animation. Starting with state.p false ends it after one step.
+        // button animation. Starting with state.element false ends it after one step.
         if (!reversed && !(yOffset < 0.0F)) {
             fragment.animateDialogButtons(matrix, binding, fragment);
         } else {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import videodownloader.downloadvideo.azdownloader.R;
 
 /**
- * Kind 0 makes a ColorDrawable from backgroundColor. Kind 1 reads primary_color from resources.
+ * Kind 0 makes a ColorDrawable from defaultColor. Kind 1 reads primary_color from resources.
  * Any other kind runs a search and returns kotlin.Unit.INSTANCE.
  */
 public final class ThemeColorSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
@@ -28,7 +28,7 @@ public final class ThemeColorSupplier extends kotlin.jvm.internal.Lambda impleme
         BrowserFragment browserFragment = fragment;
         switch (currentKind) {
             case 0:
-                return new ColorDrawable(((java.lang.Number) browserFragment.defaultColor.getValue()).intValue());
+                return new ColorDrawable(browserFragment.defaultColor.getValue());
             case 1:
                 return androidx.core.content.ContextCompat.getColor(browserFragment.requireContext(), R.color.primary_color);
             default:
@@ -36,7 +36,7 @@ public final class ThemeColorSupplier extends kotlin.jvm.internal.Lambda impleme
                 FragmentBrowserBinding binding = browserFragment.binding;
                 if (binding != null) {
                     // The search text is read when this runs, not when the supplier is created. A
-                    // null binding fails through c1_2.S0.
+                    // null binding fails through Intrinsics.throwUninitializedPropertyAccessException.
                     viewModel.onSearch(binding.search.getText().toString());
                     return kotlin.Unit.INSTANCE;
                 } else {

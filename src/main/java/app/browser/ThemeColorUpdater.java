@@ -1,6 +1,5 @@
 package app.browser;
 
-import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -27,20 +26,20 @@ public final class ThemeColorUpdater extends kotlin.jvm.internal.Lambda implemen
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        int intValue = ((Number) obj).intValue();
-        int intValue2 = ((Number) obj2).intValue();
+        int color = ((Number) obj).intValue();
+        int searchTint = ((Number) obj2).intValue();
         BrowserFragment browserFragment = fragment;
         // A local color is written into the fragment's shared ColorDrawable, which is then set as
         // the window background. Otherwise the tab decoration is tinted and redrawn, and a null
         // decoration or view is skipped.
         if (useLocalColor) {
-            ((ColorDrawable) browserFragment.backgroundDrawable.getValue()).setColor(intValue);
-            browserFragment.requireActivity().getWindow().setBackgroundDrawable((ColorDrawable) browserFragment.backgroundDrawable.getValue());
+            browserFragment.backgroundDrawable.getValue().setColor(color);
+            browserFragment.requireActivity().getWindow().setBackgroundDrawable(browserFragment.backgroundDrawable.getValue());
         } else {
-            TabDecoration web = tabView;
-            if (web != null) {
-                androidx.core.graphics.drawable.DrawableCompat.setTint(web.background, intValue);
-                View view = web.view;
+            TabDecoration decoration = tabView;
+            if (decoration != null) {
+                androidx.core.graphics.drawable.DrawableCompat.setTint(decoration.background, color);
+                View view = decoration.view;
                 if (view != null) {
                     view.invalidate();
                 }
@@ -48,12 +47,12 @@ public final class ThemeColorUpdater extends kotlin.jvm.internal.Lambda implemen
         }
         FragmentBrowserBinding browserBinding = browserFragment.binding;
         // binding is read again at each use, and each null check raises the same failure through
-        // c1_2.S0.
+        // Intrinsics.throwUninitializedPropertyAccessException.
         if (browserBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        browserBinding.uiLayout.setBackgroundColor(intValue);
+        browserBinding.uiLayout.setBackgroundColor(color);
         FragmentBrowserBinding browserBinding2 = browserFragment.binding;
         if (browserBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -62,7 +61,7 @@ public final class ThemeColorUpdater extends kotlin.jvm.internal.Lambda implemen
         Drawable background = browserBinding2.searchContainer.getBackground();
         // When the search container has no background, the second color is not used.
         if (background != null) {
-            androidx.core.graphics.drawable.DrawableCompat.setTint(background, intValue2);
+            androidx.core.graphics.drawable.DrawableCompat.setTint(background, searchTint);
         }
         return kotlin.Unit.INSTANCE;
     }

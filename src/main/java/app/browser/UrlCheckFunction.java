@@ -13,7 +13,7 @@ public final class UrlCheckFunction implements io.reactivex.rxjava3.functions.Fu
     @Override
     public final Object apply(Object obj) {
         String url = (String) obj;
-        Intrinsics.checkNotNullParameter(url, "p0");
+        Intrinsics.checkNotNullParameter(url, "url");
         return Boolean.valueOf(UrlUtils.isSpecialUrl(url));
     }
 }
