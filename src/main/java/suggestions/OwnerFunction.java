@@ -21,7 +21,7 @@ public final class OwnerFunction implements Function {
         return this.owner;
     }
 
-    @Override // streams.ValueFunction
+    @Override // io.reactivex.rxjava3.functions.Function
     public final Object apply(Object obj) {
         return resolve(obj);
     }

@@ -28,13 +28,13 @@ public final class SuggestionFilter extends Filter {
 
     @Override // android.widget.Filter
     public final Filter.FilterResults performFiltering(CharSequence query) {
-        // isQueryEmpty becomes true only for a non-null, non-blank query, and only then is
+        // hasQuery becomes true only for a non-null, non-blank query, and only then is
         // anything dispatched.
-        boolean isQueryEmpty = false;
+        boolean hasQuery = false;
         if (query != null && !StringsKt.isBlank(query)) {
-            isQueryEmpty = true;
+            hasQuery = true;
         }
-        if (!isQueryEmpty) {
+        if (!hasQuery) {
             return new Filter.FilterResults();
         }
         // The trimmed query is dispatched. No values are returned here; count 1 only marks that a

@@ -19,7 +19,7 @@ public final class SuggestionListConsumer implements Consumer {
         this.adapter = adapter;
     }
 
-    @Override // streams.ValueConsumer
+    @Override // io.reactivex.rxjava3.functions.Consumer
     public final void accept(Object obj) {
         List list = (List) obj;
         switch (this.kind) {

@@ -19,19 +19,18 @@ public final class SuggestionViewHolder {
     public final TextView url;
 
     public SuggestionViewHolder(View view) {
-        View findViewById = view.findViewById(R.id.suggestionIcon);
+        View iconView = view.findViewById(R.id.suggestionIcon);
         // Each lookup throws at once through Intrinsics if the layout lacks that id.
-        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.suggestionIcon)");
-        this.icon = (ImageView) findViewById;
-        // The title id comes from the ffmpeg library's R class, not the app's own.
-        View findViewById2 = view.findViewById(R.id.title);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.title)");
-        this.title = (TextView) findViewById2;
-        View findViewById3 = view.findViewById(R.id.url);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.url)");
-        this.url = (TextView) findViewById3;
-        View findViewById4 = view.findViewById(R.id.complete_search);
-        Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.complete_search)");
-        this.completeSearch = findViewById4;
+        Intrinsics.checkNotNullExpressionValue(iconView, "view.findViewById(R.id.suggestionIcon)");
+        this.icon = (ImageView) iconView;
+        View titleView = view.findViewById(R.id.title);
+        Intrinsics.checkNotNullExpressionValue(titleView, "view.findViewById(R.id.title)");
+        this.title = (TextView) titleView;
+        View urlView = view.findViewById(R.id.url);
+        Intrinsics.checkNotNullExpressionValue(urlView, "view.findViewById(R.id.url)");
+        this.url = (TextView) urlView;
+        View completeSearchView = view.findViewById(R.id.complete_search);
+        Intrinsics.checkNotNullExpressionValue(completeSearchView, "view.findViewById(R.id.complete_search)");
+        this.completeSearch = completeSearchView;
     }
 }

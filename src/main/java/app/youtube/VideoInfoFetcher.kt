@@ -74,19 +74,19 @@ object VideoInfoFetcher {
                         + "# This is a generated file! Do not edit.\n"
                         + "\n")
             if (cookiesDbFile.exists()) {
-                val sqLiteDatabase = null
-                var sqLiteDatabase1: SQLiteDatabase? = null
+                val cursorFactory = null
+                var cookieDatabase: SQLiteDatabase? = null
                 var cookieCursor: Cursor? = null
                 try {
                     cookiesDbCopy.delete()
                     cookiesDbFile.copyTo(cookiesDbCopy)
 
-                    sqLiteDatabase1 = SQLiteDatabase.openDatabase(cookiesDbCopy.absolutePath, sqLiteDatabase, SQLiteDatabase.OPEN_READWRITE)
+                    cookieDatabase = SQLiteDatabase.openDatabase(cookiesDbCopy.absolutePath, cursorFactory, SQLiteDatabase.OPEN_READWRITE)
                     cookieCursor = if (domain.isEmpty()) {
-                        sqLiteDatabase1.rawQuery("select * from cookies", null)
+                        cookieDatabase.rawQuery("select * from cookies", null)
                     }
                     else{
-                        sqLiteDatabase1.rawQuery("select * from cookies where host_key like ?", arrayOf("%$domain%"))
+                        cookieDatabase.rawQuery("select * from cookies where host_key like ?", arrayOf("%$domain%"))
                     }
                     while (cookieCursor.moveToNext()) {
                         val map: MutableMap<String, Any?> = LinkedHashMap()
@@ -134,34 +134,34 @@ object VideoInfoFetcher {
                         // expires_utc counts microseconds since 1601; convert to milliseconds since 1970
                         val cookieExpirationDate = if (expiresUtc != 0L) expiresUtc / 1000 - 11644473600000L else 0L
 
-                        val string4 = StringBuilder()
-                        string4.append(
+                        val cookieLine = StringBuilder()
+                        cookieLine.append(
                             if (cookieHTTPOnly == 1L) {
                                 "#HttpOnly_"
                             } else {
                                 ""
                             }
                         ).append(cookieSite)
-                        string4.append("\t")
-                        val boolean: Boolean = cookieSite.startsWith(".", false)
-                        string4.append(if (boolean) "TRUE" else "FALSE")
-                        string4.append("\t")
-                        string4.append(cookiePath)
-                        string4.append("\t")
-                        string4.append(if (cookieSecure == 1L) "TRUE" else "FALSE")
-                        string4.append("\t")
-                        string4.append(if (cookieExpirationDate == 0L) "0" else cookieExpirationDate)
-                        string4.append("\t")
-                        string4.append(cookieId)
-                        string4.append("\t")
+                        cookieLine.append("\t")
+                        val includeSubdomains: Boolean = cookieSite.startsWith(".", false)
+                        cookieLine.append(if (includeSubdomains) "TRUE" else "FALSE")
+                        cookieLine.append("\t")
+                        cookieLine.append(cookiePath)
+                        cookieLine.append("\t")
+                        cookieLine.append(if (cookieSecure == 1L) "TRUE" else "FALSE")
+                        cookieLine.append("\t")
+                        cookieLine.append(if (cookieExpirationDate == 0L) "0" else cookieExpirationDate)
+                        cookieLine.append("\t")
+                        cookieLine.append(cookieId)
+                        cookieLine.append("\t")
                         if ((cookieValueEncrypted.isNotEmpty()) && cookieValue.isEmpty()) {
                             val cv = String(cookieValueEncrypted, Charsets.UTF_8)
-                            string4.append(cv)
+                            cookieLine.append(cv)
                         } else {
-                            string4.append(cookieValue)
+                            cookieLine.append(cookieValue)
                         }
-                        string4.append(if (cookieCursor.isLast) "" else "\n")
-                        cookiesString.append(string4.toString())
+                        cookieLine.append(if (cookieCursor.isLast) "" else "\n")
+                        cookiesString.append(cookieLine.toString())
                         cookiesDbCopy.delete()
                     }
 
@@ -170,8 +170,8 @@ object VideoInfoFetcher {
                 } finally {
                     try {
                         cookieCursor?.close()
-                        sqLiteDatabase1?.close()
-                    } catch (sQLException2: SQLException) {
+                        cookieDatabase?.close()
+                    } catch (ignored: SQLException) {
 
                     }
                 }
@@ -186,7 +186,7 @@ object VideoInfoFetcher {
         }
         Analytics.logger.log()
 
-        for (sb in youtubeDLRequest.buildCommand()) {
+        for (argument in youtubeDLRequest.buildCommand()) {
             Analytics.logger.prepare()
             Analytics.logger.log()
         }
@@ -200,7 +200,7 @@ object VideoInfoFetcher {
         }
 
         // Clean up cookie file for API < 33
-        if (Build.VERSION.SDK_INT <= 32 && cookieFile != null) {
+        if (Build.VERSION.SDK_INT <= VERSION_CODES.S_V2 && cookieFile != null) {
             if (cookieFile.exists()) {
                 cookieFile.delete()
                 Analytics.logger.log()
