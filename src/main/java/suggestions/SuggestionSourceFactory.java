@@ -38,14 +38,13 @@ public final class SuggestionSourceFactory {
     public final Application application;
     public final Logger logger;
 
-    public SuggestionSourceFactory(UserPreferences preferences, OkHttpClient okHttpClient, RequestFactory requestFactory, Application application, Logger logger) {
-        // The first check reports the name "userPreferences" rather than the parameter name.
-        Intrinsics.checkNotNullParameter(preferences, "userPreferences");
+    public SuggestionSourceFactory(UserPreferences userPreferences, OkHttpClient okHttpClient, RequestFactory requestFactory, Application application, Logger logger) {
+        Intrinsics.checkNotNullParameter(userPreferences, "userPreferences");
         Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
         Intrinsics.checkNotNullParameter(requestFactory, "requestFactory");
         Intrinsics.checkNotNullParameter(application, "application");
         Intrinsics.checkNotNullParameter(logger, "logger");
-        this.preferences = preferences;
+        this.preferences = userPreferences;
         this.okHttpClient = okHttpClient;
         this.requestFactory = requestFactory;
         this.application = application;

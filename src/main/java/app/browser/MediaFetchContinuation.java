@@ -33,7 +33,6 @@ public final class MediaFetchContinuation extends kotlin.coroutines.jvm.internal
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         final BrowserFragment browserFragment = this.fragment;
         UserPreferences userPreferences = browserFragment.userPreferences;

@@ -16,7 +16,6 @@ class SuggestionClickListener(
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         with(fragment) {
             binding.search.clearFocus()
-            val presenter = presenter
             // A non-WebPage item makes this cast throw ClassCastException.
             val webPage = suggestionsAdapter.getItem(position) as WebPage
             // History and bookmark entries load their url, while search entries send their title

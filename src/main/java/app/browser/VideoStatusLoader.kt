@@ -19,7 +19,7 @@ suspend fun BrowserFragment.loadVideoStatus(
 ) {
     // The downloaded lookup runs to completion before the in-progress one starts, and each result
     // is written only into its Ref.
-    val videoRepository = viewModel.downloadRepository.dao as DownloadDao
+    val downloadDao = viewModel.downloadRepository.dao as DownloadDao
     val downloadedQuery = RoomSQLiteQuery.acquire("SELECT * FROM downloaded_videos WHERE url = ?", 1)
     // A null url is bound as SQL NULL, and "url = NULL" is never true, so no row matches.
     if (url == null) {
@@ -29,12 +29,12 @@ suspend fun BrowserFragment.loadVideoStatus(
     }
     // false runs the query outside a transaction.
     downloadedVideos.element = CoroutinesRoom.execute(
-        videoRepository.sqlDatabase,
+        downloadDao.sqlDatabase,
         false,
         CancellationSignal(),
-        DownloadedVideoQuery(videoRepository, downloadedQuery, 3)
+        DownloadedVideoQuery(downloadDao, downloadedQuery, 3)
     ) as DownloadedVideo?
-    val inProgressVideoRepo = viewModel.progressRepository.dao as InProgressVideoDao
+    val inProgressDao = viewModel.progressRepository.dao as InProgressVideoDao
     // Same url binding as above, but matched against the videoUrl column.
     val inProgressQuery = RoomSQLiteQuery.acquire("SELECT * FROM in_progress_videos WHERE videoUrl = ?", 1)
     if (url == null) {
@@ -43,9 +43,9 @@ suspend fun BrowserFragment.loadVideoStatus(
         inProgressQuery.bindString(1, url)
     }
     inProgressVideos.element = CoroutinesRoom.execute(
-        inProgressVideoRepo.database as androidx.room.RoomDatabase,
+        inProgressDao.database as androidx.room.RoomDatabase,
         false,
         CancellationSignal(),
-        InProgressVideosQuery(inProgressVideoRepo, inProgressQuery, 1)
+        InProgressVideosQuery(inProgressDao, inProgressQuery, 1)
     ).let { (it as List<*>).firstOrNull() as AudioFormatSelection? }
 }

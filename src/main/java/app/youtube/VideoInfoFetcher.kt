@@ -40,7 +40,6 @@ object VideoInfoFetcher {
         var cookieFile: File? = null
 
         val defaultWebViewDir: String = WebViewRequestInterceptor.defaultWebViewDir
-        val downloadRepository = DownloadRepository
         if (Build.VERSION.SDK_INT > VERSION_CODES.S_V2) {
             val defaultLocalWebViewDir = File(defaultWebViewDir)
             if (defaultLocalWebViewDir.exists() && !defaultLocalWebViewDir.isFile
@@ -193,7 +192,7 @@ object VideoInfoFetcher {
 
         val fetchedFormat = runCatching {
             val response: YoutubeDLResponse = YoutubeDL.getInstance().execute(youtubeDLRequest, null, null)
-            val json = downloadRepository.json
+            val json = DownloadRepository.json
             val output = response.out
             val formatInfo: DownloadFormat = json.decodeFromString(DownloadFormat.serializer(), output)
             formatInfo
