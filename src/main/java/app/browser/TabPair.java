@@ -3,16 +3,16 @@ package app.browser;
 import app.web.WebViewHolder;
 
 /**
- * Pairs a tab's view model with the WebView holder that shows it.
+ * Pairs the browser's presenter with the WebView holder of one of its tabs.
  */
 public final class TabPair {
 
-    public final BrowserViewModel webTab;
+    public final BrowserViewModel presenter;
 
-    public final WebViewHolder webView;
+    public final WebViewHolder tab;
 
-    public TabPair(BrowserViewModel webTab, WebViewHolder webView) {
-        this.webTab = webTab;
-        this.webView = webView;
+    public TabPair(BrowserViewModel presenter, WebViewHolder tab) {
+        this.presenter = presenter;
+        this.tab = tab;
     }
 }
