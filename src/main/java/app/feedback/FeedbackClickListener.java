@@ -43,7 +43,6 @@ public final class FeedbackClickListener implements View.OnClickListener {
 
         switch (actionType) {
             case 0:
-                int i = FeedbackActivity.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 activity.getOnBackPressedDispatcher().onBackPressed();
@@ -53,7 +52,6 @@ public final class FeedbackClickListener implements View.OnClickListener {
             default:
                 // Send issue report via e-mail app
 
-                int i2 = FeedbackActivity.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 // Details body building

@@ -31,12 +31,12 @@ import app.ui4.SwitchClickListener;
 import videodownloader.downloadvideo.azdownloader.R;
 
 /**
- * One adapter class for two kinds of list. viewType 0 binds FeedbackOption checkboxes, and any
+ * One adapter class for two kinds of list. Mode 0 binds FeedbackOption checkboxes, and any
  * other value binds DialogConfig rows. The constructor used fixes the mode.
  */
 public final class FeedbackOptionAdapter extends Adapter {
     // 0 shows feedback options, 1 shows dialog list items
-    public final int viewType;
+    public final int mode;
 
     public final List items;
     public Function1 listener;
@@ -46,7 +46,7 @@ public final class FeedbackOptionAdapter extends Adapter {
      */
     public FeedbackOptionAdapter(ArrayList items) {
         super();
-        viewType = 1;
+        mode = 1;
         this.items = items;
     }
 
@@ -55,14 +55,14 @@ public final class FeedbackOptionAdapter extends Adapter {
      */
     public FeedbackOptionAdapter(List options) {
         super();
-        viewType = 0;
+        mode = 0;
         this.items = options;
         this.listener = NavHostIds.INSTANCE;
     }
 
     @Override
     public int getItemCount() {
-        switch (viewType) {
+        switch (mode) {
             case 0:
                 return this.items.size();
             default:
@@ -72,7 +72,7 @@ public final class FeedbackOptionAdapter extends Adapter {
 
     @Override
     public final void onBindViewHolder(ViewHolder holder, int position) {
-        switch (viewType) {
+        switch (mode) {
             case 0:
                 // In this mode items must hold FeedbackOption entries, or the cast fails.
                 OptionViewHolder optionHolder = (OptionViewHolder) holder;
@@ -118,7 +118,7 @@ public final class FeedbackOptionAdapter extends Adapter {
     @Override
     public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The row layout follows the adapter's fixed mode, not the viewType argument passed in.
-        switch (this.viewType) {
+        switch (this.mode) {
             case 0:
                 Intrinsics.checkNotNullParameter(parent, "parent");
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_feedback_option, parent, false);

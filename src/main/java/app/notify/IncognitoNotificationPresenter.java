@@ -14,8 +14,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.download2.ThemeUtils;
 
-import app.ui4.IncognitoBrowserFragment;
-
 import videodownloader.downloadvideo.azdownloader.R;
 
 /**
@@ -45,7 +43,6 @@ public final class IncognitoNotificationPresenter implements RunningCountListene
                 throw new IllegalArgumentException("Failed requirement.".toString());
             }
 
-            int intentFlags = IncognitoBrowserFragment.DEFAULT_ID;
             Fragment fragment = incognito.fragment;
             FragmentActivity activity = fragment.requireActivity();
 
@@ -53,10 +50,10 @@ public final class IncognitoNotificationPresenter implements RunningCountListene
             intent.setData(null);
             // The extra PendingIntent flag is set only on API 31 and later. Earlier versions pass
             // no flags.
-            int pendingFlags = Build.VERSION.SDK_INT >= 31 ? 33554432 : 0;
+            int pendingFlags = Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_MUTABLE : 0;
 
             NotificationCompat.Builder builder = new NotificationCompat.Builder(fragment.requireActivity(), incognito.channelId);
-            builder.setSmallIcon(2131231042);
+            builder.setSmallIcon(R.drawable.incognito_mode);
             // runningCount picks the plural form and is also the format argument, so a count of 3
             // yields the plural title with 3 filled in.
             builder.setContentTitle(fragment.requireActivity().getResources().getQuantityString(R.plurals.notification_incognito_running_title, runningCount, Integer.valueOf(runningCount)));

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import videodownloader.downloadvideo.azdownloader.R;
 
 public final class DisclaimerFragment extends Fragment {
-    @Override // androidx.fragment.app.a0_2
+    @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Pass false to attachToRoot, because the fragment manager adds the returned view to the

@@ -16,19 +16,18 @@ public final class ObjectStoreLocator {
     private static final String SETTING_AD_BLOCK_FILTER = "AdBlockingBloomFilter";
 
     public final Application application;
-    public final KeyHasher settings;
+    public final KeyHasher keyHasher;
 
-    public ObjectStoreLocator(Application application, StringKeyHasher settings) {
+    public ObjectStoreLocator(Application application, StringKeyHasher keyHasher) {
         Intrinsics.checkNotNullParameter(application, "application");
         this.application = application;
-        this.settings = settings;
+        this.keyHasher = keyHasher;
     }
 
     /** {@code cacheDir/object-store-<hash("AdBlockingBloomFilter")>}. */
     public final File getStoreFile() {
         // The name depends only on the hash of a fixed key, so every instance resolves to the same
-        // file under the cache directory. The cast holds because the constructor only accepts
-        // StringKeyHasher.
-        return new File(application.getCacheDir(), "object-store-" + ((StringKeyHasher) settings).hashKey(SETTING_AD_BLOCK_FILTER));
+        // file under the cache directory.
+        return new File(application.getCacheDir(), "object-store-" + keyHasher.hashKey(SETTING_AD_BLOCK_FILTER));
     }
 }

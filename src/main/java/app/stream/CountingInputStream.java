@@ -15,9 +15,7 @@ public abstract class CountingInputStream extends InputStream
      */
     public void count(final long n) {
         if (n != -1L) {
-            final long bytesRead = this.bytesRead;
-            final long bytesRead2 = n + bytesRead;
-            this.bytesRead = bytesRead2;
+            this.bytesRead += n;
         }
     }
     

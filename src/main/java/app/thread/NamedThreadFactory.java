@@ -16,8 +16,7 @@ public final class NamedThreadFactory implements ThreadFactory {
 
   @Override 
   public Thread newThread(Runnable runnable) {
-    String str = this.name;
-    Thread thread = new Thread(runnable, str);
+    Thread thread = new Thread(runnable, this.name);
     // Daemon threads do not keep the JVM running once other threads end.
     thread.setDaemon(this.daemon);
     return thread;
