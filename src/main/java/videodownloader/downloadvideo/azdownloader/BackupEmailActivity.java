@@ -2,6 +2,7 @@ package videodownloader.downloadvideo.azdownloader;
 
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.Button;
@@ -46,7 +47,7 @@ public final class BackupEmailActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        userPreferences = (UserPreferences) AppComponentProvider.fromContext(this).userPreferencesProvider.get();
+        userPreferences = AppComponentProvider.fromContext(this).userPreferencesProvider.get();
 
         // Inflated with no parent and attachToRoot false. The root is set as the content view only
         // after every required child has been found.
@@ -83,14 +84,14 @@ public final class BackupEmailActivity extends AppCompatActivity {
                                         binding = new PinBinding(layout, confirmEmailEt, confirmEmailTv, enterEmailEt,
                                                 enterEmailTv, explanationTv, layout, pinTv, saveBtn, toolbar, 5);
 
-                                        setContentView((ConstraintLayout) binding.root);
+                                        setContentView(binding.root);
 
-                                        setSupportActionBar((Toolbar) binding.toolbar);
+                                        setSupportActionBar(binding.toolbar);
                                         ActionBar supportActionBar = getSupportActionBar();
                                         if (supportActionBar != null) {
                                             supportActionBar.setDisplayHomeAsUpEnabled(true);
                                         }
-                                        ((Toolbar) binding.toolbar).setNavigationOnClickListener(new EmailInputClickListener(this, 0));
+                                        binding.toolbar.setNavigationOnClickListener(new EmailInputClickListener(this, 0));
 
                                         // With no extra, pinTv keeps its layout text and no span
                                         // is applied.
@@ -104,15 +105,15 @@ public final class BackupEmailActivity extends AppCompatActivity {
                                             int start = StringsKt.indexOf(text, pin, 0, false);
                                             int end = pin.length() + start;
                                             int color = ContextCompat.getColor(this, R.color.accent_color);
-                                            // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE: characters
-                                            // inserted at either edge of the PIN are not coloured.
-                                            word.setSpan(new ForegroundColorSpan(color), start, end, 33);
-                                            ((TextView) binding.pinTv).setText(word);
+                                            // Exclusive at both ends: characters inserted at either
+                                            // edge of the PIN are not coloured.
+                                            word.setSpan(new ForegroundColorSpan(color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                            binding.pinTv.setText(word);
                                         }
 
-                                        ((EditText) binding.enterEmailEt).addTextChangedListener(textWatcher);
-                                        ((EditText) binding.confirmEmailEt).addTextChangedListener(textWatcher);
-                                        ((Button) binding.saveBtn).setOnClickListener(new EmailInputClickListener(this, 1));
+                                        binding.enterEmailEt.addTextChangedListener(textWatcher);
+                                        binding.confirmEmailEt.addTextChangedListener(textWatcher);
+                                        binding.saveBtn.setOnClickListener(new EmailInputClickListener(this, 1));
                                         // Success path. Returning here skips the missing-view
                                         // exception below.
                                         return;
@@ -134,7 +135,7 @@ public final class BackupEmailActivity extends AppCompatActivity {
         super.onWindowFocusChanged(hasFocus);
         // The keyboard is shown only on gaining focus, not on losing it.
         if (hasFocus) {
-            EditText enterEmailEt = (EditText) binding.enterEmailEt;
+            EditText enterEmailEt = binding.enterEmailEt;
             KeyboardUtils.showKeyboard(enterEmailEt);
         }
     }

@@ -85,7 +85,7 @@ public final class FinishedFragment extends Fragment implements MenuProvider {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        userPreferences = (UserPreferences) AppComponentProvider.fromContext(requireContext()).userPreferencesProvider.get();
+        userPreferences = AppComponentProvider.fromContext(requireContext()).userPreferencesProvider.get();
     }
 
     @Override
@@ -155,8 +155,7 @@ public final class FinishedFragment extends Fragment implements MenuProvider {
 
                                     this.binding.videoList.setAdapter(da);
 
-                                    getContext();
-                                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), 1, false);
+                                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
                                     this.binding.videoList.setLayoutManager(linearLayoutManager);
 
                                     View.OnClickListener listener = v -> startActivity(new Intent(requireContext(), TutorialActivity.class));
@@ -171,8 +170,7 @@ public final class FinishedFragment extends Fragment implements MenuProvider {
                                     // owner passed with this fragment above.
                                     vm.downloads.observe(owner, new ObserverWrapper(1, observer));
 
-                                    ConstraintLayout rootResult = this.binding.root;
-                                    return rootResult;
+                                    return this.binding.root;
                                 }
                             }
                         }
@@ -209,10 +207,10 @@ public final class FinishedFragment extends Fragment implements MenuProvider {
             Context context = getContext();
             // With no context, no intent is started, but the item still counts as handled.
             if (context != null) {
-                Intent intent2 = new Intent(context, PinActivity.class);
+                Intent intent = new Intent(context, PinActivity.class);
                 // PinActivity receives the "enter_pin" action to choose its mode.
-                intent2.setAction("enter_pin");
-                context.startActivity(intent2);
+                intent.setAction("enter_pin");
+                context.startActivity(intent);
             }
         }
 

@@ -26,9 +26,7 @@ import app.stream.AppComponentProvider;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Screen for retrieving a forgotten PIN by email. Going by the casts, the binding holds the
- * toolbar in updateStatusStatement, the email field in insertAdapter and the retrieve button in
- * deleteStatement.
+ * Screen for retrieving a forgotten PIN by email.
  */
 public final class ForgetPinActivity extends AppCompatActivity {
 
@@ -42,7 +40,7 @@ public final class ForgetPinActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        userPreferences = (UserPreferences) AppComponentProvider.fromContext(this).userPreferencesProvider.get();
+        userPreferences = AppComponentProvider.fromContext(this).userPreferencesProvider.get();
 
         View view = getLayoutInflater().inflate(R.layout.activity_forget_pin, null, false);
         // viewId is always updated before each lookup, so the exception below names the missing
@@ -66,15 +64,15 @@ public final class ForgetPinActivity extends AppCompatActivity {
 
                         setContentView(layout);
 
-                        setSupportActionBar((Toolbar) binding.toolbar);
+                        setSupportActionBar(binding.toolbar);
                         ActionBar supportActionBar = getSupportActionBar();
                         if (supportActionBar != null) {
                             supportActionBar.setDisplayHomeAsUpEnabled(true);
                         }
-                        ((Toolbar) binding.toolbar).setNavigationOnClickListener(new ForgetPinClickListener(this, 0));
+                        binding.toolbar.setNavigationOnClickListener(new ForgetPinClickListener(this, 0));
 
-                        ((EditText) binding.emailEt).addTextChangedListener(textWatcher);
-                        ((Button) binding.retrieveBtn).setOnClickListener(new ForgetPinClickListener(this, 1));
+                        binding.emailEt.addTextChangedListener(textWatcher);
+                        binding.retrieveBtn.setOnClickListener(new ForgetPinClickListener(this, 1));
                         return;
                     }
                 }
@@ -91,7 +89,7 @@ public final class ForgetPinActivity extends AppCompatActivity {
 
         // The keyboard is requested only on gaining focus, as in BackupEmailActivity.
         if (hasFocus) {
-            EditText emailEt = (EditText) binding.emailEt;
+            EditText emailEt = binding.emailEt;
             KeyboardUtils.showKeyboard(emailEt);
         }
     }

@@ -122,16 +122,16 @@ public final class HomeActivity extends AppCompatActivity {
                 }
                 // The other tabs first select the bottom-nav item and then navigate to the same
                 // destination id, without arguments.
-                int intValue = ((Number) list.get(tabIndex)).intValue();
+                int destinationId = ((Number) list.get(tabIndex)).intValue();
                 BookmarkBinding bookmarkBinding = this.binding;
                 if (bookmarkBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((BottomNavigationView) bookmarkBinding.navView).setSelectedItemId(intValue);
+                ((BottomNavigationView) bookmarkBinding.navView).setSelectedItemId(destinationId);
                 NavController navController2 = this.navController;
                 if (navController2 != null) {
-                    navController2.navigate(intValue, null, null);
+                    navController2.navigate(destinationId, null, null);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("navController");
@@ -176,8 +176,7 @@ public final class HomeActivity extends AppCompatActivity {
             throw null;
         }
         BadgeDrawable badge = ((BottomNavigationView) bookmarkBinding.navView).getOrCreateBadge(menuItemId);
-        Boolean visible = Boolean.TRUE;
-        badge.setVisible(visible);
+        badge.setVisible(true);
         // Negative counts are clamped to 0, so -3 shows as 0.
         int max = Math.max(0, count);
         // If the stored number is unchanged, nothing is written or redrawn.
@@ -187,14 +186,14 @@ public final class HomeActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.userPreferences = (UserPreferences) AppComponentProvider.fromContext(this).userPreferencesProvider.get();
-        View inflate = getLayoutInflater().inflate(R.layout.activity_home, null, false);
+        this.userPreferences = AppComponentProvider.fromContext(this).userPreferencesProvider.get();
+        View rootView = getLayoutInflater().inflate(R.layout.activity_home, null, false);
         // nav_view is required. If it is missing, an exception names the resource.
-        BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.findChildViewById(inflate, R.id.nav_view);
+        BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.findChildViewById(rootView, R.id.nav_view);
         if (bottomNavigationView == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.nav_view)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.nav_view)));
         }
-        ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+        ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
         this.binding = new BookmarkBinding(constraintLayout, constraintLayout, bottomNavigationView);
         setContentView(constraintLayout);
         BookmarkBinding bookmarkBinding = this.binding;
@@ -208,7 +207,7 @@ public final class HomeActivity extends AppCompatActivity {
         // Both branches end with either a non-null host view or an exception, so the lookup below
         // always starts from a real view.
         if (Build.VERSION.SDK_INT >= 28) {
-            navHostView = (View) ActivityCompat.requireViewById(this, R.id.nav_host_fragment_activity_main);
+            navHostView = ActivityCompat.requireViewById(this, R.id.nav_host_fragment_activity_main);
         } else {
             navHostView = findViewById(R.id.nav_host_fragment_activity_main);
             if (navHostView == null) {
@@ -217,7 +216,7 @@ public final class HomeActivity extends AppCompatActivity {
         }
         Intrinsics.checkNotNullExpressionValue(navHostView, "requireViewById<View>(activity, viewId)");
         // Walks up from the host view and takes the first NavController attached to a view.
-        NavController foundController = (NavController) Navigation.findNavController(navHostView);
+        NavController foundController = Navigation.findNavController(navHostView);
         // The activity cannot work without a controller, so it fails fast here rather than later
         // in openTab.
         if (foundController == null) {
@@ -271,24 +270,24 @@ public final class HomeActivity extends AppCompatActivity {
         // The tutorial suggestion and the permission requests are mutually exclusive on a given
         // launch. The dialog's own listeners take over in the first case.
         if (((Boolean) preferences.tutorialSuggestionDelegate.getValue(preferences, property)).booleanValue()) {
-            View inflate2 = getLayoutInflater().inflate(R.layout.dialog_tutorial_suggestion, null, false);
-            // i3 always holds the id being checked, so the exception names the first view that is
-            // missing.
-            int i3 = R.id.close_btn;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate2, R.id.close_btn);
+            View suggestionView = getLayoutInflater().inflate(R.layout.dialog_tutorial_suggestion, null, false);
+            // missingId always holds the id being checked, so the exception names the first view
+            // that is missing.
+            int missingId = R.id.close_btn;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(suggestionView, R.id.close_btn);
             if (imageView != null) {
-                i3 = R.id.hint_tv;
-                if (((TextView) ViewBindings.findChildViewById(inflate2, R.id.hint_tv)) != null) {
-                    i3 = R.id.idea_iv;
-                    if (((ImageView) ViewBindings.findChildViewById(inflate2, R.id.idea_iv)) != null) {
-                        i3 = R.id.show_tutorial_btn;
-                        Button button = (Button) ViewBindings.findChildViewById(inflate2, R.id.show_tutorial_btn);
+                missingId = R.id.hint_tv;
+                if (((TextView) ViewBindings.findChildViewById(suggestionView, R.id.hint_tv)) != null) {
+                    missingId = R.id.idea_iv;
+                    if (((ImageView) ViewBindings.findChildViewById(suggestionView, R.id.idea_iv)) != null) {
+                        missingId = R.id.show_tutorial_btn;
+                        Button button = (Button) ViewBindings.findChildViewById(suggestionView, R.id.show_tutorial_btn);
                         if (button != null) {
-                            i3 = R.id.title_tv;
-                            if (((TextView) ViewBindings.findChildViewById(inflate2, R.id.title_tv)) != null) {
-                                ConstraintLayout constraintLayout2 = (ConstraintLayout) inflate2;
+                            missingId = R.id.title_tv;
+                            if (((TextView) ViewBindings.findChildViewById(suggestionView, R.id.title_tv)) != null) {
+                                ConstraintLayout suggestionRoot = (ConstraintLayout) suggestionView;
                                 BottomSheetDialog dialog = new BottomSheetDialog(this);
-                                dialog.setContentView(constraintLayout2);
+                                dialog.setContentView(suggestionRoot);
                                 button.setOnClickListener(new FeedbackOptionClickListener(this, dialog, 0));
                                 imageView.setOnClickListener(new FeedbackOptionClickListener(dialog, this));
                                 dialog.setOnCancelListener(new CancelListener(0, this));
@@ -300,19 +299,19 @@ public final class HomeActivity extends AppCompatActivity {
                                 KProperty property2 = properties[26];
                                 preferences2.tutorialSuggestionDelegate.setValue(preferences2, property2, Boolean.FALSE);
                             } else {
-                                throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(i3)));
+                                throw new NullPointerException("Missing required view with ID: ".concat(suggestionView.getResources().getResourceName(missingId)));
                             }
                         } else {
-                            throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(i3)));
+                            throw new NullPointerException("Missing required view with ID: ".concat(suggestionView.getResources().getResourceName(missingId)));
                         }
                     } else {
-                        throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(i3)));
+                        throw new NullPointerException("Missing required view with ID: ".concat(suggestionView.getResources().getResourceName(missingId)));
                     }
                 } else {
-                    throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(i3)));
+                    throw new NullPointerException("Missing required view with ID: ".concat(suggestionView.getResources().getResourceName(missingId)));
                 }
             } else {
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(i3)));
+                throw new NullPointerException("Missing required view with ID: ".concat(suggestionView.getResources().getResourceName(missingId)));
             }
         } else {
             requestRequiredPermissions();
@@ -331,11 +330,11 @@ public final class HomeActivity extends AppCompatActivity {
         super.onNewIntent(intent);
         if (Intrinsics.areEqual(intent.getAction(), "android.intent.action.SEND")) {
             String stringExtra = intent.getStringExtra("android.intent.extra.TEXT");
-            boolean z = false;
+            boolean isEmpty = false;
             if (stringExtra == null || stringExtra.length() == 0) {
-                z = true;
+                isEmpty = true;
             }
-            if (z) {
+            if (isEmpty) {
                 return;
             }
             openTab(DEFAULT_TAB, stringExtra);

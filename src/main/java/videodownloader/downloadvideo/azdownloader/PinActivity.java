@@ -75,12 +75,12 @@ public final class PinActivity extends AppCompatActivity {
         int size = dots.size();
         for (int i = 0; i < size; i++) {
             ImageView imageView = (ImageView) dots.get(i);
-            int i2 = this.filledDots;
-            int i3 = R.drawable.dot_active;
-            if (i >= i2) {
-                i3 = R.drawable.dot_inactive;
+            int filled = this.filledDots;
+            int dotRes = R.drawable.dot_active;
+            if (i >= filled) {
+                dotRes = R.drawable.dot_inactive;
             }
-            imageView.setImageResource(i3);
+            imageView.setImageResource(dotRes);
         }
     }
 
@@ -88,47 +88,47 @@ public final class PinActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         List list;
         super.onCreate(savedInstanceState);
-        this.userPreferences = (UserPreferences) AppComponentProvider.fromContext(this).userPreferencesProvider.get();
+        this.userPreferences = AppComponentProvider.fromContext(this).userPreferencesProvider.get();
         // An empty stored PIN means setup mode. The same emptiness check below picks the setup
         // title.
         this.settingNewPin = getUserPreferences().getPin().length() == 0;
-        View inflate = getLayoutInflater().inflate(R.layout.activity_pin, null, false);
+        View rootView = getLayoutInflater().inflate(R.layout.activity_pin, null, false);
         // i always holds the id being looked up, so the final exception names the first missing
         // view.
         int i = R.id.dot1;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.dot1);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.dot1);
         if (imageView != null) {
             i = R.id.dot2;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.dot2);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.dot2);
             if (imageView2 != null) {
                 i = R.id.dot3;
-                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.dot3);
+                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.dot3);
                 if (imageView3 != null) {
                     i = R.id.dot4;
-                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.dot4);
+                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.dot4);
                     if (imageView4 != null) {
                         i = R.id.forgot_btn;
-                        Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.forgot_btn);
+                        Button button = (Button) ViewBindings.findChildViewById(rootView, R.id.forgot_btn);
                         if (button != null) {
                             i = R.id.ll_dots;
-                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_dots);
+                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_dots);
                             if (linearLayout != null) {
                                 i = R.id.number_keyboard;
-                                NumberKeyboard numberKeyboard = (NumberKeyboard) ViewBindings.findChildViewById(inflate, R.id.number_keyboard);
+                                NumberKeyboard numberKeyboard = (NumberKeyboard) ViewBindings.findChildViewById(rootView, R.id.number_keyboard);
                                 if (numberKeyboard != null) {
                                     i = R.id.pin_header_tv;
-                                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.pin_header_tv);
+                                    TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.pin_header_tv);
                                     if (textView != null) {
                                         i = R.id.toolbar;
-                                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(inflate, R.id.toolbar);
+                                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
                                         if (toolbar != null) {
-                                            this.binding = new PinBinding((ConstraintLayout) inflate, imageView, imageView2, imageView3, imageView4, button, linearLayout, numberKeyboard, textView, toolbar, 6);
+                                            this.binding = new PinBinding((ConstraintLayout) rootView, imageView, imageView2, imageView3, imageView4, button, linearLayout, numberKeyboard, textView, toolbar, 6);
                                             PinBinding pinBinding = this.binding;
                                             if (pinBinding != null) {
-                                                setContentView((ConstraintLayout) pinBinding.root);
+                                                setContentView(pinBinding.root);
                                                 PinBinding pinBinding2 = this.binding;
                                                 if (pinBinding2 != null) {
-                                                    setSupportActionBar((Toolbar) pinBinding2.toolbar);
+                                                    setSupportActionBar(pinBinding2.toolbar);
                                                     ActionBar actionBar = getSupportActionBar();
                                                     if (actionBar != null) {
                                                         actionBar.setDisplayHomeAsUpEnabled(true);
@@ -138,7 +138,7 @@ public final class PinActivity extends AppCompatActivity {
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
-                                                    ((Toolbar) pinBinding3.toolbar).setNavigationOnClickListener(new PinClickListener(this, 0));
+                                                    pinBinding3.toolbar.setNavigationOnClickListener(new PinClickListener(this, 0));
                                                     // Setup mode shows "set PIN" in both the toolbar and
                                                     // the header. The modify and unlock titles apply
                                                     // only when a PIN exists.
@@ -148,13 +148,13 @@ public final class PinActivity extends AppCompatActivity {
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
-                                                        ((Toolbar) pinBinding4.toolbar).setTitle(getString(R.string.set_pin));
+                                                        pinBinding4.toolbar.setTitle(getString(R.string.set_pin));
                                                         PinBinding pinBinding5 = this.binding;
                                                         if (pinBinding5 == null) {
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
-                                                        ((TextView) pinBinding5.pinHeaderTv).setText(getString(R.string.set_pin));
+                                                        pinBinding5.pinHeaderTv.setText(getString(R.string.set_pin));
                                                     } else {
                                                         Intent intent = getIntent();
                                                         // A null intent or any action other than
@@ -165,13 +165,13 @@ public final class PinActivity extends AppCompatActivity {
                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
-                                                            ((Toolbar) pinBinding6.toolbar).setTitle(getString(R.string.modify_pin));
+                                                            pinBinding6.toolbar.setTitle(getString(R.string.modify_pin));
                                                             PinBinding pinBinding7 = this.binding;
                                                             if (pinBinding7 == null) {
                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
-                                                            ((TextView) pinBinding7.pinHeaderTv).setText(getString(R.string.enter_current_pint));
+                                                            pinBinding7.pinHeaderTv.setText(getString(R.string.enter_current_pint));
                                                             this.modifyingPin = true;
                                                         } else {
                                                             PinBinding pinBinding8 = this.binding;
@@ -179,29 +179,29 @@ public final class PinActivity extends AppCompatActivity {
                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
-                                                            ((Toolbar) pinBinding8.toolbar).setTitle(getString(R.string.private_videos));
+                                                            pinBinding8.toolbar.setTitle(getString(R.string.private_videos));
                                                             PinBinding pinBinding9 = this.binding;
                                                             if (pinBinding9 == null) {
                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
-                                                            ((TextView) pinBinding9.pinHeaderTv).setText(getString(R.string.enter_pin));
+                                                            pinBinding9.pinHeaderTv.setText(getString(R.string.enter_pin));
                                                         }
                                                     }
                                                     PinBinding pinBinding10 = this.binding;
                                                     if (pinBinding10 != null) {
                                                         // dot1..dot4 in this order set the fill order, so at
                                                         // most four digits are shown as filled.
-                                                        list = CollectionsKt.listOf(new ImageView[]{(ImageView) pinBinding10.dot1, (ImageView) pinBinding10.dot2, (ImageView) pinBinding10.dot3, (ImageView) pinBinding10.dot4});
+                                                        list = CollectionsKt.listOf(new ImageView[]{pinBinding10.dot1, pinBinding10.dot2, pinBinding10.dot3, pinBinding10.dot4});
                                                         PinBinding pinBinding11 = this.binding;
                                                         if (pinBinding11 == null) {
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
-                                                        ((NumberKeyboard) pinBinding11.numberKeyboard).setListener(new PinListCallback(this, list));
+                                                        pinBinding11.numberKeyboard.setListener(new PinListCallback(this, list));
                                                         PinBinding pinBinding12 = this.binding;
                                                         if (pinBinding12 != null) {
-                                                            ((Button) pinBinding12.forgotBtn).setOnClickListener(new PinClickListener(this, 1));
+                                                            pinBinding12.forgotBtn.setOnClickListener(new PinClickListener(this, 1));
                                                             return;
                                                         } else {
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -228,6 +228,6 @@ public final class PinActivity extends AppCompatActivity {
         }
         // Reached only when a view lookup returned null. Every successful path has already
         // returned or thrown.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
     }
 }

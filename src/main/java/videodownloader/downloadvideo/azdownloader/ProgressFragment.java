@@ -53,7 +53,7 @@ public final class ProgressFragment extends Fragment {
 
                 this.adapter = new InProgressAdapter(new ProgressVideosCallback(this, 0), new ProgressVideosCallback(this, 1),
                         new ProgressVideosCallback(this, 2), new ProgressVideosCallback(this, 3));
-                this.binding.videoList.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+                this.binding.videoList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
                 this.binding.videoList.setAdapter(this.adapter);
 
                 getViewModel().progressUpdates.observe(getViewLifecycleOwner(), new ObserverWrapper(0, new ProgressVideosCallback(this, 4)));

@@ -61,7 +61,7 @@ public final class SaveWhatsAppActivity extends AppCompatActivity {
 
         // Preferences are fetched before any view work because onResume reads the saved folder URI
         // from them.
-        userPreferences = (UserPreferences) AppComponentProvider.fromContext(this).userPreferencesProvider.get();
+        userPreferences = AppComponentProvider.fromContext(this).userPreferencesProvider.get();
 
         final View view = getLayoutInflater().inflate(R.layout.activity_save_whats_app, null, false);
         final ConstraintLayout constraintLayout = (ConstraintLayout) view;
@@ -153,9 +153,7 @@ public final class SaveWhatsAppActivity extends AppCompatActivity {
 
         final Uri whatsAppUri = Uri.parse(userPreferences.getSavedWhatsAppStatusesUri());
 
-        final Uri documentUri = whatsAppUri;
-
-        arrayList.addAll(DocumentFiles.listVideoDocuments(this, documentUri));
+        arrayList.addAll(DocumentFiles.listVideoDocuments(this, whatsAppUri));
 
         final VideoListAdapter videoListAdapter = videoAdapter;
 
@@ -163,9 +161,7 @@ public final class SaveWhatsAppActivity extends AppCompatActivity {
         // the reload, so they are dropped.
         videoListAdapter.selectedPositions.clear();
 
-        final VideoListAdapter videoListAdapter1 = videoAdapter;
-
-        videoListAdapter1.notifyDataSetChanged();
+        videoListAdapter.notifyDataSetChanged();
     }
 
     /**

@@ -30,7 +30,7 @@ public final class StandardPlayerActivity extends PlayerActivity {
 
     @Override
     public final void initPreferences() {
-        userPreferences = (UserPreferences) AppComponentProvider.fromContext(this)
+        userPreferences = AppComponentProvider.fromContext(this)
                 .userPreferencesProvider
                 .get();
     }

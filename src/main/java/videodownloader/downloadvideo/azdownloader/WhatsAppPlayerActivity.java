@@ -112,9 +112,8 @@ public final class WhatsAppPlayerActivity extends PlayerActivity {
                     // exception is caught below instead of crashing.
                     intent.setPackage("com.whatsapp");
 
-                    // Flag 1 is the read-URI grant, which lets the receiving app open the shared
-                    // content URI.
-                    intent.addFlags(1);
+                    // The read-URI grant lets the receiving app open the shared content URI.
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
                     try {
                         startActivity(intent);

@@ -2,9 +2,11 @@ package videodownloader.downloadvideo.azdownloader;
 
 import app.browser.ActivityResultHandler;
 
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 import android.view.View;
@@ -49,9 +51,9 @@ public final class WhatsappTutorialActivity extends AppCompatActivity {
      * The launcher is assigned once, at construction, before onCreate runs.
      */
     public WhatsappTutorialActivity() {
-        final StartActivityForResult getData = new StartActivityForResult();
+        final StartActivityForResult contract = new StartActivityForResult();
 
-        this.permissionLauncher = registerForActivityResult(getData, new ActivityResultHandler(14, this));
+        this.permissionLauncher = registerForActivityResult(contract, new ActivityResultHandler(14, this));
     }
 
     @Override
@@ -59,7 +61,7 @@ public final class WhatsappTutorialActivity extends AppCompatActivity {
 
         super.onCreate(bundle);
 
-        userPreferences = (UserPreferences) AppComponentProvider.fromContext(this)
+        userPreferences = AppComponentProvider.fromContext(this)
                 .userPreferencesProvider
                 .get();
 
@@ -76,7 +78,7 @@ public final class WhatsappTutorialActivity extends AppCompatActivity {
                 if ((TextView) ViewBindings.findChildViewById(view, R.id.instruction1_tv) != null) {
                     missingId = R.id.instruction2_tv;
                     if ((TextView) ViewBindings.findChildViewById(view, R.id.instruction2_tv) != null) {
-                        final ConstraintLayout constraintLayout2 = (ConstraintLayout) view;
+                        final ConstraintLayout rootLayout = (ConstraintLayout) view;
                         missingId = R.id.open_whatsapp_btn;
                         final Button button = (Button) ViewBindings.findChildViewById(view, R.id.open_whatsapp_btn);
                         if (button != null) {
@@ -94,7 +96,7 @@ public final class WhatsappTutorialActivity extends AppCompatActivity {
 
                                                 // The content view is set only after every required
                                                 // view in the layout is found.
-                                                setContentView(constraintLayout2); // base layout for this activity
+                                                setContentView(rootLayout); // base layout for this activity
 
                                                 setSupportActionBar(toolbar);
 
@@ -136,28 +138,28 @@ public final class WhatsappTutorialActivity extends AppCompatActivity {
                                                                         if ((Button) ViewBindings.findChildViewById(dialogView, R.id.use_folder_btn)
                                                                                 != null) {
 
-                                                                            final ConstraintLayout binding = (ConstraintLayout) dialogView;
+                                                                            final ConstraintLayout dialogRoot = (ConstraintLayout) dialogView;
 
                                                                             final BottomSheetDialog dialog = new BottomSheetDialog(this);
 
                                                                             final String explanation = getString(R.string.whatsapp_permission_explanation);
 
-                                                                            final String string = getString(R.string.status_folder);
+                                                                            final String folderName = getString(R.string.status_folder);
 
                                                                             // highlight the folder name inside the explanation
                                                                             final SpannableStringBuilder builder = new SpannableStringBuilder();
                                                                             // The explanation text must contain the folder name.
                                                                             // For example, a 14-character name found at offset
                                                                             // 12 gives a span of 12 to 26.
-                                                                            final int start = explanation.indexOf(string);
-                                                                            final int end = string.length() + start;
+                                                                            final int start = explanation.indexOf(folderName);
+                                                                            final int end = folderName.length() + start;
                                                                             final SpannableString highlighted = new SpannableString(explanation);
-                                                                            // Style 1 is bold. Flag 33 is exclusive at both
-                                                                            // ends, so text inserted at either edge of the
-                                                                            // folder name is not styled.
-                                                                            highlighted.setSpan(new StyleSpan(1), start, end, 33);
+                                                                            // Bold, and exclusive at both ends, so text
+                                                                            // inserted at either edge of the folder name is
+                                                                            // not styled.
+                                                                            highlighted.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                                                             highlighted.setSpan(new ForegroundColorSpan(getColor(R.color.accent_color)),
-                                                                                    start, end, 33);
+                                                                                    start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                                                             builder.append(highlighted);
 
                                                                             // The SPANNABLE buffer type keeps the bold and
@@ -166,7 +168,7 @@ public final class WhatsappTutorialActivity extends AppCompatActivity {
 
                                                                             // The dialog shows the inflated root, which is the
                                                                             // same view the child lookups above were made on.
-                                                                            dialog.setContentView(binding);
+                                                                            dialog.setContentView(dialogRoot);
 
                                                                             continueBtn.setOnClickListener(new SwitchClickListener(dialog, 1, this));
 
