@@ -38,7 +38,7 @@ import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 import androidx.viewbinding.ViewBindings;
 
-import bindings.DialogEditBinding;
+import bindings.ItemWhatsappVideoBinding;
 
 import document.TreeDocument;
 
@@ -127,7 +127,7 @@ public final class VideoListAdapter extends Adapter {
                 i = R.id.thumb_iv;
                 ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.thumb_iv);
                 if (imageView != null) {
-                    return new VideoViewHolder(new DialogEditBinding((ConstraintLayout) view, overlay, checkBox, imageView, 16));
+                    return new VideoViewHolder(new ItemWhatsappVideoBinding((ConstraintLayout) view, overlay, checkBox, imageView, 16));
                 }
             }
         }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import bindings.DialogEditBinding;
+import bindings.ItemWhatsappVideoBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,7 +21,7 @@ public final class VideoViewHolder extends ViewHolder {
     public final CheckBox checkBox;
     public final View overlay;
 
-    public VideoViewHolder(DialogEditBinding binding) {
+    public VideoViewHolder(ItemWhatsappVideoBinding binding) {
         // The binding's root layout becomes the item view of this holder.
         super((ConstraintLayout) binding.root);
         ImageView imageView = (ImageView) binding.thumbnail;

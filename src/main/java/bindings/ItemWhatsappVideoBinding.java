@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
  * One status in the WhatsApp grid: the row, the overlay shown while it is checked, its check box
  * and its thumbnail.
  */
-public final class DialogEditBinding implements ViewBinding {
+public final class ItemWhatsappVideoBinding implements ViewBinding {
     public final View root;
     public final View overlay;
     public final View checkBox;
@@ -18,7 +18,7 @@ public final class DialogEditBinding implements ViewBinding {
      * kind is the number R8 gave this layout among the bindings it merged; only the grid row's
      * (16) is left.
      */
-    public DialogEditBinding(View root, View overlay, View checkBox, View thumbnail, int kind) {
+    public ItemWhatsappVideoBinding(View root, View overlay, View checkBox, View thumbnail, int kind) {
         this.root = root;
         this.overlay = overlay;
         this.checkBox = checkBox;
