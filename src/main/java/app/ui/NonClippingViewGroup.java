@@ -1,4 +1,4 @@
-package app.ui3;
+package app.ui;
 
 import android.content.Context;
 import android.graphics.Rect;
