@@ -18,7 +18,7 @@ import app.browser.ToolbarConfig;
 import app.notify.NoOpCountListener;
 import app.notify.RunningCountListener;
 import app.stream.AppComponent;
-import app.ui2.UiConfiguration;
+import app.browser.UiConfiguration;
 import app.value.UserPreferences;
 import app.web.WebViewHolder;
 

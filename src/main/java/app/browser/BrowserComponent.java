@@ -41,7 +41,7 @@ public abstract class BrowserComponent {
 
     abstract dialogs.LightningDialogBuilder lightningDialogBuilder();
 
-    abstract app.ui2.UiConfiguration uiConfiguration();
+    abstract UiConfiguration uiConfiguration();
 
     @Component.Builder
     public interface Builder {

@@ -58,7 +58,6 @@ import base.MenuItemAdapter
 import callable.ModelCallable
 import callback.PresenterFunction
 import callback.PresenterTabFunction
-import app.ui2.UiConfiguration
 import databinding.BottomSheetYoutubeWarningBinding
 import databinding.FragmentBrowserBinding
 import dialogs.LightningDialogBuilder
