@@ -26,7 +26,6 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import java.lang.ref.WeakReference;
-import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -225,9 +224,9 @@ public final class HomeActivity extends AppCompatActivity {
         this.navController = foundController;
         // The tab ids are copied into a mutable HashSet before being handed to the app bar
         // configuration.
-        Set topLevelIds = CollectionsKt.toSet((Iterable) this.tabDestinations);
+        Set topLevelIds = CollectionsKt.toSet(this.tabDestinations);
         Set topLevelDestinations = new HashSet<>();
-        topLevelDestinations.addAll((Collection) topLevelIds);
+        topLevelDestinations.addAll(topLevelIds);
         AppBarConfiguration appBarConfig = new AppBarConfiguration.Builder(topLevelDestinations).setFallbackOnNavigateUpListener(new CoroutineScopeHolder()).build();
         NavController navController = this.navController;
         if (navController == null) {
