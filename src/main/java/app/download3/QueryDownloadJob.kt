@@ -7,7 +7,7 @@ import app.download.progress.DownloadDao
 import app.download.progress.DownloadedVideo
 import app.download.progress.DownloadedVideoQuery
 import androidx.room.CoroutinesRoom
-import app.text.toFinalPath
+import app.text.toPrivatePath
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.io.File
@@ -41,7 +41,7 @@ suspend fun DownloadsViewModel.queryDownload(videoId: Int, url: String?) {
         viewModelScope.launch(Dispatchers.IO) {
             video.path?.let { rawPath ->
                 val file = File(rawPath)
-                val newPath = rawPath.toFinalPath()
+                val newPath = rawPath.toPrivatePath()
                 val newFile = File(newPath)
                 // If no file exists at the old path, the rename is skipped, but the new path is
                 // still stored.
