@@ -105,16 +105,16 @@ public final class FinishedFragment extends Fragment implements MenuProvider {
             if (emptyCl != null) {
 
                 viewId = R.id.empty_iv;
-                ImageView imgView = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
-                if (imgView != null) {
+                ImageView emptyIv = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
+                if (emptyIv != null) {
 
                     viewId = R.id.help_iv;
-                    ImageView imgView2 = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
-                    if (imgView2 != null) {
+                    ImageView helpIv = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
+                    if (helpIv != null) {
 
                         viewId = R.id.help_tv;
-                        TextView tv = (TextView) ViewBindings.findChildViewById(rootView, viewId);
-                        if (tv != null) {
+                        TextView helpTv = (TextView) ViewBindings.findChildViewById(rootView, viewId);
+                        if (helpTv != null) {
 
                             viewId = R.id.toolbar;
                             Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, viewId);
@@ -150,10 +150,10 @@ public final class FinishedFragment extends Fragment implements MenuProvider {
                                     // The first callback is for opening an item, the second for
                                     // deleting one. The adapter is kept in a field as well as
                                     // being set on the RecyclerView.
-                                    DownloadsAdapter da = new DownloadsAdapter(onOpen, onDelete);
-                                    adapter = da;
+                                    DownloadsAdapter downloadsAdapter = new DownloadsAdapter(onOpen, onDelete);
+                                    adapter = downloadsAdapter;
 
-                                    this.binding.videoList.setAdapter(da);
+                                    this.binding.videoList.setAdapter(downloadsAdapter);
 
                                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
                                     this.binding.videoList.setLayoutManager(linearLayoutManager);

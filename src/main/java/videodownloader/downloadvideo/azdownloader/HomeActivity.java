@@ -25,7 +25,6 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
-import java.lang.ref.WeakReference;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -240,15 +239,12 @@ public final class HomeActivity extends AppCompatActivity {
             throw null;
         }
         NavigationUI.setupWithNavController(navView, navController2);
-        // The nav view is held only through a WeakReference, so this listener does not keep the
-        // view reachable on its own.
-        WeakReference reference = new WeakReference<>(navView);
         // Three observers are registered with this activity as the first argument. Handler
         // variants 0, 1 and 2 pair with download events, the active count and the completed count.
         DownloadsViewModel downloadsViewModel = (DownloadsViewModel) this.downloadsViewModelLazy.getValue();
-        NavigationBadgeHandler navigationBadgeHandler0 = new NavigationBadgeHandler(this, 0);
-        ObserverWrapper observer = new ObserverWrapper(2, navigationBadgeHandler0);
-        downloadsViewModel.downloadEvent.observe(this, observer);
+        NavigationBadgeHandler downloadEventHandler = new NavigationBadgeHandler(this, 0);
+        ObserverWrapper downloadEventObserver = new ObserverWrapper(2, downloadEventHandler);
+        downloadsViewModel.downloadEvent.observe(this, downloadEventObserver);
         NavController navController3 = this.navController;
         if (navController3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("navController");
@@ -256,13 +252,13 @@ public final class HomeActivity extends AppCompatActivity {
         }
         navController3.addOnDestinationChangedListener(new HomeNavigationListener(this));
         DownloadsViewModel downloadsViewModel2 = (DownloadsViewModel) this.downloadsViewModelLazy.getValue();
-        NavigationBadgeHandler navigationBadgeHandler = new NavigationBadgeHandler(this, 1);
-        ObserverWrapper observer2 = new ObserverWrapper(2, navigationBadgeHandler);
-        downloadsViewModel2.activeCount.observe(this, observer2);
+        NavigationBadgeHandler activeCountHandler = new NavigationBadgeHandler(this, 1);
+        ObserverWrapper activeCountObserver = new ObserverWrapper(2, activeCountHandler);
+        downloadsViewModel2.activeCount.observe(this, activeCountObserver);
         DownloadsViewModel downloadsViewModel3 = (DownloadsViewModel) this.downloadsViewModelLazy.getValue();
-        NavigationBadgeHandler navigationBadgeHandler2 = new NavigationBadgeHandler(this, 2);
-        ObserverWrapper observer3 = new ObserverWrapper(2, navigationBadgeHandler2);
-        downloadsViewModel3.completedCount.observe(this, observer3);
+        NavigationBadgeHandler completedCountHandler = new NavigationBadgeHandler(this, 2);
+        ObserverWrapper completedCountObserver = new ObserverWrapper(2, completedCountHandler);
+        downloadsViewModel3.completedCount.observe(this, completedCountObserver);
         UserPreferences preferences = getUserPreferences();
         KProperty[] properties = UserPreferences.delegatedProperties;
         KProperty property = properties[26];
