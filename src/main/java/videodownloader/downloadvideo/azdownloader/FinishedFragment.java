@@ -85,7 +85,7 @@ public final class FinishedFragment extends Fragment implements MenuProvider {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        userPreferences = (UserPreferences) AppComponentProvider.fromContext(requireContext()).userPreferencesProvider.get();
+        userPreferences = AppComponentProvider.fromContext(requireContext()).userPreferencesProvider.get();
     }
 
     @Override
@@ -105,16 +105,16 @@ public final class FinishedFragment extends Fragment implements MenuProvider {
             if (emptyCl != null) {
 
                 viewId = R.id.empty_iv;
-                ImageView imgView = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
-                if (imgView != null) {
+                ImageView emptyIv = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
+                if (emptyIv != null) {
 
                     viewId = R.id.help_iv;
-                    ImageView imgView2 = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
-                    if (imgView2 != null) {
+                    ImageView helpIv = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
+                    if (helpIv != null) {
 
                         viewId = R.id.help_tv;
-                        TextView tv = (TextView) ViewBindings.findChildViewById(rootView, viewId);
-                        if (tv != null) {
+                        TextView helpTv = (TextView) ViewBindings.findChildViewById(rootView, viewId);
+                        if (helpTv != null) {
 
                             viewId = R.id.toolbar;
                             Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, viewId);
@@ -150,13 +150,12 @@ public final class FinishedFragment extends Fragment implements MenuProvider {
                                     // The first callback is for opening an item, the second for
                                     // deleting one. The adapter is kept in a field as well as
                                     // being set on the RecyclerView.
-                                    DownloadsAdapter da = new DownloadsAdapter(onOpen, onDelete);
-                                    adapter = da;
+                                    DownloadsAdapter downloadsAdapter = new DownloadsAdapter(onOpen, onDelete);
+                                    adapter = downloadsAdapter;
 
-                                    this.binding.videoList.setAdapter(da);
+                                    this.binding.videoList.setAdapter(downloadsAdapter);
 
-                                    getContext();
-                                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), 1, false);
+                                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
                                     this.binding.videoList.setLayoutManager(linearLayoutManager);
 
                                     View.OnClickListener listener = v -> startActivity(new Intent(requireContext(), TutorialActivity.class));
@@ -171,8 +170,7 @@ public final class FinishedFragment extends Fragment implements MenuProvider {
                                     // owner passed with this fragment above.
                                     vm.downloads.observe(owner, new ObserverWrapper(1, observer));
 
-                                    ConstraintLayout rootResult = this.binding.root;
-                                    return rootResult;
+                                    return this.binding.root;
                                 }
                             }
                         }
@@ -209,10 +207,10 @@ public final class FinishedFragment extends Fragment implements MenuProvider {
             Context context = getContext();
             // With no context, no intent is started, but the item still counts as handled.
             if (context != null) {
-                Intent intent2 = new Intent(context, PinActivity.class);
+                Intent intent = new Intent(context, PinActivity.class);
                 // PinActivity receives the "enter_pin" action to choose its mode.
-                intent2.setAction("enter_pin");
-                context.startActivity(intent2);
+                intent.setAction("enter_pin");
+                context.startActivity(intent);
             }
         }
 

@@ -25,8 +25,6 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
-import java.lang.ref.WeakReference;
-import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -122,16 +120,16 @@ public final class HomeActivity extends AppCompatActivity {
                 }
                 // The other tabs first select the bottom-nav item and then navigate to the same
                 // destination id, without arguments.
-                int intValue = ((Number) list.get(tabIndex)).intValue();
+                int destinationId = ((Number) list.get(tabIndex)).intValue();
                 BookmarkBinding bookmarkBinding = this.binding;
                 if (bookmarkBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((BottomNavigationView) bookmarkBinding.navView).setSelectedItemId(intValue);
+                ((BottomNavigationView) bookmarkBinding.navView).setSelectedItemId(destinationId);
                 NavController navController2 = this.navController;
                 if (navController2 != null) {
-                    navController2.navigate(intValue, null, null);
+                    navController2.navigate(destinationId, null, null);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("navController");
@@ -176,8 +174,7 @@ public final class HomeActivity extends AppCompatActivity {
             throw null;
         }
         BadgeDrawable badge = ((BottomNavigationView) bookmarkBinding.navView).getOrCreateBadge(menuItemId);
-        Boolean visible = Boolean.TRUE;
-        badge.setVisible(visible);
+        badge.setVisible(true);
         // Negative counts are clamped to 0, so -3 shows as 0.
         int max = Math.max(0, count);
         // If the stored number is unchanged, nothing is written or redrawn.
@@ -187,14 +184,14 @@ public final class HomeActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.userPreferences = (UserPreferences) AppComponentProvider.fromContext(this).userPreferencesProvider.get();
-        View inflate = getLayoutInflater().inflate(R.layout.activity_home, null, false);
+        this.userPreferences = AppComponentProvider.fromContext(this).userPreferencesProvider.get();
+        View rootView = getLayoutInflater().inflate(R.layout.activity_home, null, false);
         // nav_view is required. If it is missing, an exception names the resource.
-        BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.findChildViewById(inflate, R.id.nav_view);
+        BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.findChildViewById(rootView, R.id.nav_view);
         if (bottomNavigationView == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.nav_view)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.nav_view)));
         }
-        ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+        ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
         this.binding = new BookmarkBinding(constraintLayout, constraintLayout, bottomNavigationView);
         setContentView(constraintLayout);
         BookmarkBinding bookmarkBinding = this.binding;
@@ -208,7 +205,7 @@ public final class HomeActivity extends AppCompatActivity {
         // Both branches end with either a non-null host view or an exception, so the lookup below
         // always starts from a real view.
         if (Build.VERSION.SDK_INT >= 28) {
-            navHostView = (View) ActivityCompat.requireViewById(this, R.id.nav_host_fragment_activity_main);
+            navHostView = ActivityCompat.requireViewById(this, R.id.nav_host_fragment_activity_main);
         } else {
             navHostView = findViewById(R.id.nav_host_fragment_activity_main);
             if (navHostView == null) {
@@ -217,7 +214,7 @@ public final class HomeActivity extends AppCompatActivity {
         }
         Intrinsics.checkNotNullExpressionValue(navHostView, "requireViewById<View>(activity, viewId)");
         // Walks up from the host view and takes the first NavController attached to a view.
-        NavController foundController = (NavController) Navigation.findNavController(navHostView);
+        NavController foundController = Navigation.findNavController(navHostView);
         // The activity cannot work without a controller, so it fails fast here rather than later
         // in openTab.
         if (foundController == null) {
@@ -226,9 +223,9 @@ public final class HomeActivity extends AppCompatActivity {
         this.navController = foundController;
         // The tab ids are copied into a mutable HashSet before being handed to the app bar
         // configuration.
-        Set topLevelIds = CollectionsKt.toSet((Iterable) this.tabDestinations);
+        Set topLevelIds = CollectionsKt.toSet(this.tabDestinations);
         Set topLevelDestinations = new HashSet<>();
-        topLevelDestinations.addAll((Collection) topLevelIds);
+        topLevelDestinations.addAll(topLevelIds);
         AppBarConfiguration appBarConfig = new AppBarConfiguration.Builder(topLevelDestinations).setFallbackOnNavigateUpListener(new CoroutineScopeHolder()).build();
         NavController navController = this.navController;
         if (navController == null) {
@@ -242,15 +239,12 @@ public final class HomeActivity extends AppCompatActivity {
             throw null;
         }
         NavigationUI.setupWithNavController(navView, navController2);
-        // The nav view is held only through a WeakReference, so this listener does not keep the
-        // view reachable on its own.
-        WeakReference reference = new WeakReference<>(navView);
         // Three observers are registered with this activity as the first argument. Handler
         // variants 0, 1 and 2 pair with download events, the active count and the completed count.
         DownloadsViewModel downloadsViewModel = (DownloadsViewModel) this.downloadsViewModelLazy.getValue();
-        NavigationBadgeHandler navigationBadgeHandler0 = new NavigationBadgeHandler(this, 0);
-        ObserverWrapper observer = new ObserverWrapper(2, navigationBadgeHandler0);
-        downloadsViewModel.downloadEvent.observe(this, observer);
+        NavigationBadgeHandler downloadEventHandler = new NavigationBadgeHandler(this, 0);
+        ObserverWrapper downloadEventObserver = new ObserverWrapper(2, downloadEventHandler);
+        downloadsViewModel.downloadEvent.observe(this, downloadEventObserver);
         NavController navController3 = this.navController;
         if (navController3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("navController");
@@ -258,37 +252,37 @@ public final class HomeActivity extends AppCompatActivity {
         }
         navController3.addOnDestinationChangedListener(new HomeNavigationListener(this));
         DownloadsViewModel downloadsViewModel2 = (DownloadsViewModel) this.downloadsViewModelLazy.getValue();
-        NavigationBadgeHandler navigationBadgeHandler = new NavigationBadgeHandler(this, 1);
-        ObserverWrapper observer2 = new ObserverWrapper(2, navigationBadgeHandler);
-        downloadsViewModel2.activeCount.observe(this, observer2);
+        NavigationBadgeHandler activeCountHandler = new NavigationBadgeHandler(this, 1);
+        ObserverWrapper activeCountObserver = new ObserverWrapper(2, activeCountHandler);
+        downloadsViewModel2.activeCount.observe(this, activeCountObserver);
         DownloadsViewModel downloadsViewModel3 = (DownloadsViewModel) this.downloadsViewModelLazy.getValue();
-        NavigationBadgeHandler navigationBadgeHandler2 = new NavigationBadgeHandler(this, 2);
-        ObserverWrapper observer3 = new ObserverWrapper(2, navigationBadgeHandler2);
-        downloadsViewModel3.completedCount.observe(this, observer3);
+        NavigationBadgeHandler completedCountHandler = new NavigationBadgeHandler(this, 2);
+        ObserverWrapper completedCountObserver = new ObserverWrapper(2, completedCountHandler);
+        downloadsViewModel3.completedCount.observe(this, completedCountObserver);
         UserPreferences preferences = getUserPreferences();
         KProperty[] properties = UserPreferences.delegatedProperties;
         KProperty property = properties[26];
         // The tutorial suggestion and the permission requests are mutually exclusive on a given
         // launch. The dialog's own listeners take over in the first case.
         if (((Boolean) preferences.tutorialSuggestionDelegate.getValue(preferences, property)).booleanValue()) {
-            View inflate2 = getLayoutInflater().inflate(R.layout.dialog_tutorial_suggestion, null, false);
-            // i3 always holds the id being checked, so the exception names the first view that is
-            // missing.
-            int i3 = R.id.close_btn;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate2, R.id.close_btn);
+            View suggestionView = getLayoutInflater().inflate(R.layout.dialog_tutorial_suggestion, null, false);
+            // missingId always holds the id being checked, so the exception names the first view
+            // that is missing.
+            int missingId = R.id.close_btn;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(suggestionView, R.id.close_btn);
             if (imageView != null) {
-                i3 = R.id.hint_tv;
-                if (((TextView) ViewBindings.findChildViewById(inflate2, R.id.hint_tv)) != null) {
-                    i3 = R.id.idea_iv;
-                    if (((ImageView) ViewBindings.findChildViewById(inflate2, R.id.idea_iv)) != null) {
-                        i3 = R.id.show_tutorial_btn;
-                        Button button = (Button) ViewBindings.findChildViewById(inflate2, R.id.show_tutorial_btn);
+                missingId = R.id.hint_tv;
+                if (((TextView) ViewBindings.findChildViewById(suggestionView, R.id.hint_tv)) != null) {
+                    missingId = R.id.idea_iv;
+                    if (((ImageView) ViewBindings.findChildViewById(suggestionView, R.id.idea_iv)) != null) {
+                        missingId = R.id.show_tutorial_btn;
+                        Button button = (Button) ViewBindings.findChildViewById(suggestionView, R.id.show_tutorial_btn);
                         if (button != null) {
-                            i3 = R.id.title_tv;
-                            if (((TextView) ViewBindings.findChildViewById(inflate2, R.id.title_tv)) != null) {
-                                ConstraintLayout constraintLayout2 = (ConstraintLayout) inflate2;
+                            missingId = R.id.title_tv;
+                            if (((TextView) ViewBindings.findChildViewById(suggestionView, R.id.title_tv)) != null) {
+                                ConstraintLayout suggestionRoot = (ConstraintLayout) suggestionView;
                                 BottomSheetDialog dialog = new BottomSheetDialog(this);
-                                dialog.setContentView(constraintLayout2);
+                                dialog.setContentView(suggestionRoot);
                                 button.setOnClickListener(new FeedbackOptionClickListener(this, dialog, 0));
                                 imageView.setOnClickListener(new FeedbackOptionClickListener(dialog, this));
                                 dialog.setOnCancelListener(new CancelListener(0, this));
@@ -300,19 +294,19 @@ public final class HomeActivity extends AppCompatActivity {
                                 KProperty property2 = properties[26];
                                 preferences2.tutorialSuggestionDelegate.setValue(preferences2, property2, Boolean.FALSE);
                             } else {
-                                throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(i3)));
+                                throw new NullPointerException("Missing required view with ID: ".concat(suggestionView.getResources().getResourceName(missingId)));
                             }
                         } else {
-                            throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(i3)));
+                            throw new NullPointerException("Missing required view with ID: ".concat(suggestionView.getResources().getResourceName(missingId)));
                         }
                     } else {
-                        throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(i3)));
+                        throw new NullPointerException("Missing required view with ID: ".concat(suggestionView.getResources().getResourceName(missingId)));
                     }
                 } else {
-                    throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(i3)));
+                    throw new NullPointerException("Missing required view with ID: ".concat(suggestionView.getResources().getResourceName(missingId)));
                 }
             } else {
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(i3)));
+                throw new NullPointerException("Missing required view with ID: ".concat(suggestionView.getResources().getResourceName(missingId)));
             }
         } else {
             requestRequiredPermissions();
@@ -331,11 +325,11 @@ public final class HomeActivity extends AppCompatActivity {
         super.onNewIntent(intent);
         if (Intrinsics.areEqual(intent.getAction(), "android.intent.action.SEND")) {
             String stringExtra = intent.getStringExtra("android.intent.extra.TEXT");
-            boolean z = false;
+            boolean isEmpty = false;
             if (stringExtra == null || stringExtra.length() == 0) {
-                z = true;
+                isEmpty = true;
             }
-            if (z) {
+            if (isEmpty) {
                 return;
             }
             openTab(DEFAULT_TAB, stringExtra);
