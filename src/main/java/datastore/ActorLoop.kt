@@ -1,5 +1,5 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE") // SuspendLambda and Result.throwOnFailure are internal to kotlin-stdlib, SimpleActor to datastore-core
-package z2
+package datastore
 
 import androidx.datastore.core.SimpleActor
 import java.util.concurrent.atomic.AtomicInteger
@@ -15,21 +15,21 @@ private val SimpleActor<*>.messageQueue get() = privateField("messageQueue")
 private val SimpleActor<*>.remainingMessages get() = privateField("remainingMessages")
 
 // Takes messages from the actor's queue and hands each to its consumer until none remain.
-class l_2(
-    @JvmField val d0: SimpleActor<Any?>,
+class ActorLoop(
+    @JvmField val simpleActor: SimpleActor<Any?>,
     completion: kotlin.coroutines.Continuation<Any?>?,
 ) : kotlin.coroutines.jvm.internal.SuspendLambda(2, completion), kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
     @JvmField
-    var b0: kotlin.jvm.functions.Function2<Any?, Any?, Any?>? = null
+    var pendingConsumer: kotlin.jvm.functions.Function2<Any?, Any?, Any?>? = null
 
     @JvmField
-    var c0: Int = 0
+    var resumeLabel: Int = 0
 
     override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Any?> =
-        l_2(d0, completion as kotlin.coroutines.Continuation<Any?>)
+        ActorLoop(simpleActor, completion as kotlin.coroutines.Continuation<Any?>)
 
     override fun invoke(value: Any?, completion: Any?): Any? =
-        (create(value as kotlinx.coroutines.CoroutineScope, completion as kotlin.coroutines.Continuation<Any?>) as l_2).invokeSuspend(Result.success(kotlin.Unit))
+        (create(value as kotlinx.coroutines.CoroutineScope, completion as kotlin.coroutines.Continuation<Any?>) as ActorLoop).invokeSuspend(Result.success(kotlin.Unit))
 
     /**
      * Label 1 waits on the channel receive and label 2 on the consumer. Any other nonzero label is
@@ -37,7 +37,7 @@ class l_2(
      */
     override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-        val label = c0
+        val label = resumeLabel
         if (label != 0) {
             if (label != 1) {
                 if (label != 2) {
@@ -45,47 +45,47 @@ class l_2(
                 }
                 result.throwOnFailure()
             } else {
-                val consumer = b0!!
+                val consumer = pendingConsumer!!
                 result.throwOnFailure()
                 // The consumer reference is cleared before the call, so it is not held while the
                 // message is handled.
-                b0 = null
-                c0 = 2
+                pendingConsumer = null
+                resumeLabel = 2
                 if (consumer.invoke(result.value, this) === suspended) {
                     return suspended
                 }
             }
             // Each handled message lowers remainingMessages, and the loop ends at zero. The
             // counter must match the queued messages.
-            if ((d0.remainingMessages as AtomicInteger).decrementAndGet() == 0) {
+            if ((simpleActor.remainingMessages as AtomicInteger).decrementAndGet() == 0) {
                 return kotlin.Unit
             }
         } else {
             result.throwOnFailure()
             // Starting needs at least one pending message. A count of zero fails this check.
-            if (!((d0.remainingMessages as AtomicInteger).get() > 0)) {
+            if (!((simpleActor.remainingMessages as AtomicInteger).get() > 0)) {
                 throw IllegalStateException("Check failed.")
             }
         }
         while (true) {
-            val actor = d0
+            val actor = simpleActor
             (actor.scope as kotlinx.coroutines.CoroutineScope).coroutineContext.ensureActive()
             val consumer = actor.consumeMessage as kotlin.jvm.functions.Function2<Any?, Any?, Any?>
             val channel: kotlinx.coroutines.channels.ReceiveChannel<Any?> = actor.messageQueue as kotlinx.coroutines.channels.Channel<Any?>
-            b0 = consumer
-            c0 = 1
+            pendingConsumer = consumer
+            resumeLabel = 1
             val message = channel::receive.startCoroutineUninterceptedOrReturn(this)
             if (message === suspended) {
                 return suspended
             }
-            b0 = null
-            c0 = 2
+            pendingConsumer = null
+            resumeLabel = 2
             // If the consumer suspends, this returns suspended. The decrement then happens on
             // resume, in the label-2 branch.
             if (consumer.invoke(message, this) === suspended) {
                 break
             }
-            if ((d0.remainingMessages as AtomicInteger).decrementAndGet() == 0) {
+            if ((simpleActor.remainingMessages as AtomicInteger).decrementAndGet() == 0) {
                 return kotlin.Unit
             }
         }

@@ -1,5 +1,5 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE") // SuspendLambda and Result.throwOnFailure are internal to kotlin-stdlib, SingleProcessDataStore (and its private Message.Read/Update) to datastore-core
-package z2
+package datastore
 
 import androidx.datastore.core.SingleProcessDataStore
 
@@ -11,37 +11,37 @@ private fun SingleProcessDataStore<*>.callPrivate(name: String, vararg args: Any
     } catch (e: java.lang.reflect.InvocationTargetException) {
         throw e.targetException
     }
-private val SingleProcessDataStore<*>.g: kotlinx.coroutines.flow.MutableStateFlow<*>
+private val SingleProcessDataStore<*>.downstreamFlow: kotlinx.coroutines.flow.MutableStateFlow<*>
     get() = SingleProcessDataStore::class.java.getDeclaredField("downstreamFlow").apply { isAccessible = true }.get(this) as kotlinx.coroutines.flow.MutableStateFlow<*>
-private fun SingleProcessDataStore<*>.f(completion: kotlin.coroutines.Continuation<*>): Any? =
+private fun SingleProcessDataStore<*>.readAndInitOrPropagateFailure(completion: kotlin.coroutines.Continuation<*>): Any? =
     callPrivate("readAndInitOrPropagateFailure", completion)
-private fun SingleProcessDataStore.Companion.b(store: SingleProcessDataStore<*>, message: Any?, completion: kotlin.coroutines.Continuation<*>): Any? =
+private fun SingleProcessDataStore.Companion.handleUpdate(store: SingleProcessDataStore<*>, message: Any?, completion: kotlin.coroutines.Continuation<*>): Any? =
     store.callPrivate("handleUpdate", message, completion)
 private fun Any?.isState(name: String): Boolean = this != null && this.javaClass.name == "androidx.datastore.core." + name
 
 // Dispatches a Message: Read reads depending on the current state, Update goes to SingleProcessDataStore.handleUpdate.
-class q_2(
-    @JvmField val d0: SingleProcessDataStore<Any?>,
+class MessageHandler(
+    @JvmField val dataStore: SingleProcessDataStore<Any?>,
     completion: kotlin.coroutines.Continuation<Any?>?,
 ) : kotlin.coroutines.jvm.internal.SuspendLambda(2, completion), kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
     @JvmField
-    var b0: Int = 0
+    var resumeLabel: Int = 0
 
     @JvmField
-    var c0: Any? = null
+    var received: Any? = null
 
     override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Any?> {
-        val lambda = q_2(d0, completion as kotlin.coroutines.Continuation<Any?>)
-        lambda.c0 = value
+        val lambda = MessageHandler(dataStore, completion as kotlin.coroutines.Continuation<Any?>)
+        lambda.received = value
         return lambda
     }
 
     override fun invoke(value: Any?, completion: Any?): Any? =
-        (create(value as Any, completion as kotlin.coroutines.Continuation<Any?>) as q_2).invokeSuspend(Result.success(kotlin.Unit))
+        (create(value as Any, completion as kotlin.coroutines.Continuation<Any?>) as MessageHandler).invokeSuspend(Result.success(kotlin.Unit))
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-        val label = b0
+        val label = resumeLabel
         val unit = kotlin.Unit
         if (label != 0) {
             if (label != 1 && label != 2) {
@@ -52,28 +52,28 @@ class q_2(
             result.throwOnFailure()
         } else {
             result.throwOnFailure()
-            val message = c0 as Any
+            val message = received as Any
             // Only Read and Update are handled. Any other Message returns Unit without touching the store.
             val isRead = message is SingleProcessDataStore.Message.Read<*>
-            val store = d0
+            val store = dataStore
             if (isRead) {
                 val read = message as SingleProcessDataStore.Message.Read<*>
                 // The label is set before any store call, so a resume does not repeat the read.
-                b0 = 1
-                val state = store.g.value as Any
+                resumeLabel = 1
+                val state = store.downstreamFlow.value as Any
                 val outcome: Any?
                 if (!state.isState("Data")) {
                     if (state.isState("ReadException")) {
-                        // A ReadException state triggers f only if it is the same instance the read carries.
+                        // A ReadException state triggers readAndInitOrPropagateFailure only if it is the same instance the read carries.
                         // Any other ReadException does nothing.
                         if (state !== read.lastState) {
                             outcome = unit
                         } else {
-                            val initResult = store.f(this)
+                            val initResult = store.readAndInitOrPropagateFailure(this)
                             outcome = if (initResult !== suspended) unit else initResult
                         }
                     } else if (state.isState("UnInitialized")) {
-                        val initResult = store.f(this)
+                        val initResult = store.readAndInitOrPropagateFailure(this)
                         outcome = if (initResult !== suspended) unit else initResult
                     } else {
                         // A Final state is final, so reading in it throws.
@@ -92,8 +92,8 @@ class q_2(
             } else if (message is SingleProcessDataStore.Message.Update<*>) {
                 // Label 2 marks the resume after handleUpdate, which gets the store, the message and
                 // this continuation.
-                b0 = 2
-                if (SingleProcessDataStore.b(store, message, this) === suspended) {
+                resumeLabel = 2
+                if (SingleProcessDataStore.handleUpdate(store, message, this) === suspended) {
                     return suspended
                 }
             }

@@ -1,18 +1,18 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS") // SuspendLambda and Result.throwOnFailure are internal to kotlin-stdlib
-package z2
+package datastore
 
-class f_2(
+class MigrationCleanUp(
     completion: kotlin.coroutines.Continuation<Any?>?,
 ) : kotlin.coroutines.jvm.internal.SuspendLambda(1, completion), kotlin.jvm.functions.Function1<Any?, Any?> {
     @JvmField
-    var b0: Int = 0
+    var resumeLabel: Int = 0
 
     /**
      * Runs the body once on a fresh instance and returns Unit, not the body's result.
      */
     override fun invoke(value: Any?): Any? {
         val completion = value as kotlin.coroutines.Continuation<Any?>
-        val lambda = f_2(completion)
+        val lambda = MigrationCleanUp(completion)
         val unit = kotlin.Unit
         lambda.invokeSuspend(Result.success(unit))
         return unit
@@ -22,10 +22,10 @@ class f_2(
      * Label 0 is the first run and 1 is the resume. Any other label is rejected.
      */
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        val label = b0
+        val label = resumeLabel
         if (label == 0) {
             result.throwOnFailure()
-            b0 = 1
+            resumeLabel = 1
             throw NullPointerException()
         }
         if (label != 1) {
