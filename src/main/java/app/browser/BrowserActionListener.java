@@ -30,7 +30,7 @@ import java.util.Objects;
 import actions.PresenterAction;
 import app.feedback.FeedbackOptionAdapter;
 import app.download.UrlUtils;
-import app.logging.model.DownloadOptionsBinding;
+import app.logging.model.DialogDownloadTutorialBinding;
 import app.bookmarks.BookmarkDao;
 import bookmarks.BookmarkLookup;
 import kotlin.Unit;
@@ -399,7 +399,7 @@ public final class BrowserActionListener implements View.OnClickListener {
                                                                             // The inflated layout's root must be a
                                                                             // ConstraintLayout, or this cast throws.
                                                                             ConstraintLayout root = (ConstraintLayout) tutorialView;
-                                                                            DownloadOptionsBinding binding = new DownloadOptionsBinding(root, blurTop, blurBottom,
+                                                                            DialogDownloadTutorialBinding binding = new DialogDownloadTutorialBinding(root, blurTop, blurBottom,
                                                                                     frameLayout, constraintLayout, gotItView, handView, messageView,
                                                                                     playView, pulseView, titleView, sampleView, 4);
                                                                             Context context = owner.requireContext();

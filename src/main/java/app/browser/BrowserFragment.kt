@@ -76,7 +76,7 @@ import tab.TabPager
 import tab.TabsModelAction
 import tab.TabsModelFunction
 import app.download.UrlUtils
-import app.logging.model.DownloadOptionsBinding
+import app.logging.model.DialogDownloadTutorialBinding
 import viewmodel.DownloadStartJob
 import app.downloads.DownloadsViewModel
 
@@ -508,7 +508,7 @@ abstract class BrowserFragment : BaseThemedFragment(), MenuProvider {
 
     fun animateDialogButtons(
         matrix: Matrix,
-        dialogBinding: DownloadOptionsBinding,
+        dialogBinding: DialogDownloadTutorialBinding,
         fragment: BrowserFragment,
     ) {
         val targetX = dialogBinding.targetButton.x

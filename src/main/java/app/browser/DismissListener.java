@@ -4,14 +4,14 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
-import app.logging.model.DownloadOptionsBinding;
+import app.logging.model.DialogDownloadTutorialBinding;
 
 /** When the tutorial's pulse ends, the hand and the pulse are hidden again. */
 public final class DismissListener extends AnimatorListenerAdapter {
     public final BrowserFragment fragment;
-    public final DownloadOptionsBinding binding;
+    public final DialogDownloadTutorialBinding binding;
 
-    public DismissListener(BrowserFragment fragment, DownloadOptionsBinding binding) {
+    public DismissListener(BrowserFragment fragment, DialogDownloadTutorialBinding binding) {
         this.fragment = fragment;
         this.binding = binding;
     }

@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.graphics.Matrix;
 import android.view.View;
 
-import app.logging.model.DownloadOptionsBinding;
+import app.logging.model.DialogDownloadTutorialBinding;
 
 /**
  * When the tutorial's button has bounced, the pulse shows and, a second later, the preview starts
@@ -13,10 +13,10 @@ import app.logging.model.DownloadOptionsBinding;
  */
 public final class ScaleListener extends AnimatorListenerAdapter {
     public final Matrix matrix;
-    public final DownloadOptionsBinding binding;
+    public final DialogDownloadTutorialBinding binding;
     public final BrowserFragment fragment;
 
-    public ScaleListener(Matrix matrix, DownloadOptionsBinding binding, BrowserFragment fragment) {
+    public ScaleListener(Matrix matrix, DialogDownloadTutorialBinding binding, BrowserFragment fragment) {
         this.matrix = matrix;
         this.binding = binding;
         this.fragment = fragment;

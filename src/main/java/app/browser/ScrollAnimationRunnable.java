@@ -2,7 +2,7 @@ package app.browser;
 
 import android.graphics.Matrix;
 
-import app.logging.model.DownloadOptionsBinding;
+import app.logging.model.DialogDownloadTutorialBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -14,13 +14,13 @@ import com.google.android.material.imageview.ShapeableImageView;
 public final class ScrollAnimationRunnable implements Runnable {
     public final BrowserFragment fragment;
     public final kotlin.jvm.internal.Ref.BooleanRef state;
-    public final DownloadOptionsBinding binding;
+    public final DialogDownloadTutorialBinding binding;
     public final Matrix matrix;
     public final kotlin.jvm.internal.Ref.FloatRef offset;
 
     public ScrollAnimationRunnable(
             kotlin.jvm.internal.Ref.BooleanRef state, Matrix matrix, kotlin.jvm.internal.Ref.FloatRef offset,
-            DownloadOptionsBinding viewBinding, BrowserFragment fragment) {
+            DialogDownloadTutorialBinding viewBinding, BrowserFragment fragment) {
         this.state = state;
         this.matrix = matrix;
         this.offset = offset;
@@ -43,7 +43,7 @@ public final class ScrollAnimationRunnable implements Runnable {
             next = offset.element + 1.0F;
         }
         offset.element = next;
-        DownloadOptionsBinding binding = this.binding;
+        DialogDownloadTutorialBinding binding = this.binding;
         ((ShapeableImageView) binding.previewImage).setImageMatrix(matrix);
         float yOffset = offset.element;
         // The direction flips at -20, so the image never goes more than 20 px up.

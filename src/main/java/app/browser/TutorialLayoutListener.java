@@ -4,7 +4,7 @@ import android.graphics.Matrix;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import app.logging.model.DownloadOptionsBinding;
+import app.logging.model.DialogDownloadTutorialBinding;
 
 /**
  * Starts the tutorial dialog's animation once its views are laid out: the hand's start is kept in
@@ -13,10 +13,10 @@ import app.logging.model.DownloadOptionsBinding;
 public final class TutorialLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final View root;
     public final BrowserFragment fragment;
-    public final DownloadOptionsBinding binding;
+    public final DialogDownloadTutorialBinding binding;
     public final Matrix matrix;
 
-    public TutorialLayoutListener(View root, BrowserFragment fragment, DownloadOptionsBinding binding, Matrix matrix) {
+    public TutorialLayoutListener(View root, BrowserFragment fragment, DialogDownloadTutorialBinding binding, Matrix matrix) {
         this.root = root;
         this.fragment = fragment;
         this.binding = binding;

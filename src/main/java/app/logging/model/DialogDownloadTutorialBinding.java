@@ -14,7 +14,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * (written by hand: no build plugin generates it here). The hand moves onto targetButton while
  * previewImage scrolls.
  */
-public final class DownloadOptionsBinding implements androidx.viewbinding.ViewBinding {
+public final class DialogDownloadTutorialBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
     public final View blurTop;
     public final View blurBottom;
@@ -29,7 +29,7 @@ public final class DownloadOptionsBinding implements androidx.viewbinding.ViewBi
     public final ShapeableImageView previewImage;
     public final int kind;
 
-    public DownloadOptionsBinding(ConstraintLayout rootView, View blurTop, View blurBottom, FrameLayout targetButton,
+    public DialogDownloadTutorialBinding(ConstraintLayout rootView, View blurTop, View blurBottom, FrameLayout targetButton,
             ConstraintLayout gifView, TextView actionView, ImageView handIv, TextView messageView, ImageView playView,
             View pulseView, TextView titleView, ShapeableImageView previewImage, int kind) {
         this.rootView = rootView;
