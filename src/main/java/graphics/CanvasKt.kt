@@ -11,4 +11,4 @@ val sharedCanvas = android.graphics.Canvas()
 /**
  * Throws ClassCastException when this Canvas is not an AndroidCanvas.
  */
-fun Canvas.asAndroidCanvas(): android.graphics.Canvas = (this as Canvas).nativeCanvas
+fun Canvas.asAndroidCanvas(): android.graphics.Canvas = this.nativeCanvas

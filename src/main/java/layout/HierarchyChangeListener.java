@@ -24,13 +24,13 @@ public final class HierarchyChangeListener implements ViewGroup.OnHierarchyChang
     }
 
     @Override
-    public final void onChildViewRemoved(View view, View view2) {
+    public final void onChildViewRemoved(View parent, View child) {
         CoordinatorLayout coordinatorLayout = this.layout;
         // On removal the layout does its own handling before the optional listener hears of it.
         onChildViewsChanged(coordinatorLayout, 2);
         ViewGroup.OnHierarchyChangeListener listener = listenerOf(coordinatorLayout);
         if (listener != null) {
-            listener.onChildViewRemoved(view, view2);
+            listener.onChildViewRemoved(parent, child);
         }
     }
 

@@ -9,9 +9,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.bumptech.glide.request.target.SizeReadyCallback;
 
-import com.bumptech.glide.request.target.SizeReadyCallback;
-import java.lang.Object;
-
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -25,9 +22,9 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
     public final Object target;
     public final int type;
 
-    public PreDrawListener(int i, Object obj) {
-        this.type = i;
-        this.target = obj;
+    public PreDrawListener(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 
     /**
@@ -35,7 +32,7 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
      */
     @Override
     public final boolean onPreDraw() {
-        boolean z = true;
+        boolean sizeReady = true;
         // type picks the target: 0 CoordinatorLayout, 1 GhostViewPort, 2 a weakly held
         // ViewTarget.SizeDeterminer, any other a FloatingActionButtonImpl.
         switch (type) {
@@ -59,32 +56,32 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
                 }
                 break;
             case 2:
-                Log.isLoggable("ViewTarget", 2);
+                Log.isLoggable("ViewTarget", Log.VERBOSE);
                 // The holder is held weakly; once it is collected this does nothing.
-                Object viewTargetHolder = (Object) ((WeakReference) this.target).get();
+                Object viewTargetHolder = ((WeakReference) this.target).get();
                 if (viewTargetHolder != null) {
-                    ArrayList arrayList = get(viewTargetHolder, "cbs");
-                    if (!arrayList.isEmpty()) {
-                        int c = call(viewTargetHolder, "getTargetWidth");
-                        int b = call(viewTargetHolder, "getTargetHeight");
+                    ArrayList callbacks = get(viewTargetHolder, "cbs");
+                    if (!callbacks.isEmpty()) {
+                        int width = call(viewTargetHolder, "getTargetWidth");
+                        int height = call(viewTargetHolder, "getTargetHeight");
                         // Both sizes must be positive or the "original size" marker.
-                        if (c <= 0) {
-                            if (c != Integer.MIN_VALUE) {
-                                z = false;
+                        if (width <= 0) {
+                            if (width != Integer.MIN_VALUE) {
+                                sizeReady = false;
                             }
                         }
-                        if (b <= 0) {
-                            if (b != Integer.MIN_VALUE) {
-                                z = false;
+                        if (height <= 0) {
+                            if (height != Integer.MIN_VALUE) {
+                                sizeReady = false;
                             }
                         }
-                        // Example: width 300, height 0 leaves z false, nothing is delivered, and
+                        // Example: width 300, height 0 leaves sizeReady false, nothing is delivered, and
                         // the next pre-draw tries again.
-                        if (z) {
+                        if (sizeReady) {
                             // Iterating over a copy lets callbacks change the list while it is
                             // being notified.
-                            for (SizeReadyCallback callback : new ArrayList<SizeReadyCallback>(arrayList)) {
-                                ((SizeReadyCallback) callback).onSizeReady(c, b);
+                            for (SizeReadyCallback callback : new ArrayList<SizeReadyCallback>(callbacks)) {
+                                callback.onSizeReady(width, height);
                             }
                             ViewTreeObserver viewTreeObserver = ((View) get(viewTargetHolder, "view")).getViewTreeObserver();
                             // Removing a listener from an observer that is no longer alive throws,
@@ -95,13 +92,13 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
                             // Clearing the listener and callbacks means each registration receives
                             // its size only once.
                             set(viewTargetHolder, "layoutListener", null);
-                            arrayList.clear();
+                            callbacks.clear();
                         }
                     }
                 }
                 break;
             default:
-                Object rotationTracker = (Object) this.target;
+                Object rotationTracker = this.target;
                 float rotation = ((View) get(rotationTracker, "view")).getRotation();
                 // Notifies only when the rotation really changed since the last frame.
                 if ((float) get(rotationTracker, "rotation") != rotation) {

@@ -45,6 +45,6 @@ public final class LongPress {
 
     @Override
     public String toString() {
-        return "LongPress(targetUrl=" + ((Object) this.targetUrl) + ", hitUrl=" + ((Object) this.hitUrl) + ", hitCategory=" + UnboxedEnums.categoryName(this.hitCategory) + ")";
+        return "LongPress(targetUrl=" + this.targetUrl + ", hitUrl=" + this.hitUrl + ", hitCategory=" + UnboxedEnums.categoryName(this.hitCategory) + ")";
     }
 }

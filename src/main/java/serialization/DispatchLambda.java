@@ -136,7 +136,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                 // The serial name wraps baseClass's b(), giving
                 // "kotlinx.serialization.Polymorphic<" + name + ">".
                 builder.element("value", kotlinx.serialization.descriptors.SerialDescriptorsKt.buildSerialDescriptor("kotlinx.serialization.Polymorphic<" + ((kotlin.jvm.internal.ClassReference) serializer.baseClass).getSimpleName() + '>', CONTEXTUAL.INSTANCE, new kotlinx.serialization.descriptors.SerialDescriptor[0], (kotlin.jvm.functions.Function1<kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder, Unit>) b -> Unit.INSTANCE), kotlin.collections.CollectionsKt.emptyList(), false);
-                EmptyList annotationList = serializer.b;
+                EmptyList annotationList = serializer.annotations;
                 Intrinsics.checkNotNullParameter(annotationList, "<set-?>");
                 builder.setAnnotations(annotationList);
                 return;

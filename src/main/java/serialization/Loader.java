@@ -1,7 +1,7 @@
 package serialization;
 
 /**
- * Reads a value from a jh.c_2 decoder, shaped by getDescriptor.
+ * Reads a value from a Decoder, shaped by getDescriptor.
  */
 public interface Loader {
 

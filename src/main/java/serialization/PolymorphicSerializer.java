@@ -9,12 +9,12 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 public final class PolymorphicSerializer extends kotlinx.serialization.internal.AbstractPolymorphicSerializer {
 
     public final kotlin.reflect.KClass baseClass;
-    public final EmptyList b;
+    public final EmptyList annotations;
     public final kotlin.Lazy descriptor;
 
     public PolymorphicSerializer(kotlin.reflect.KClass baseClass) {
         this.baseClass = baseClass;
-        this.b = EmptyList.INSTANCE;
+        this.annotations = EmptyList.INSTANCE;
         // The descriptor is not built here. getDescriptor reads it through getValue, and its
         // creation is handed to the served kotlinx.serialization.PolymorphicSerializer.
         this.descriptor = LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new kotlinx.serialization.PolymorphicSerializer(baseClass)::getDescriptor);

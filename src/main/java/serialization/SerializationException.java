@@ -5,7 +5,7 @@ package serialization;
  */
 public class SerializationException extends IllegalArgumentException {
 
-    public SerializationException(String str, Throwable cause) {
-        super(str, cause);
+    public SerializationException(String message, Throwable cause) {
+        super(message, cause);
     }
 }

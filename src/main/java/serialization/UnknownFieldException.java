@@ -8,11 +8,11 @@ public class UnknownFieldException extends SerializationException {
         this("An unknown field for index " + index, 0);
     }
 
-    public UnknownFieldException(String str, int kind) {
-        super(str, null);
-        // Only kind 1 passes the message to c1_2.u; other kinds skip it.
+    public UnknownFieldException(String message, int kind) {
+        super(message, null);
+        // Only kind 1 passes the message to checkNotNullParameter; other kinds skip it.
         if (kind == 1) {
-            Intrinsics.checkNotNullParameter(str, "message");
+            Intrinsics.checkNotNullParameter(message, "message");
         }
     }
 }

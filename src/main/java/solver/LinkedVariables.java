@@ -352,7 +352,7 @@ public final class LinkedVariables implements VariableStore {
                 break;
             }
             if (this.variableIds[i2] == variable.id) {
-                int nextDefinitionId = i2;
+                int removedIndex = i2;
                 if (i2 == this.head) {
                     this.head = this.nextIds[i2];
                 } else {
@@ -365,12 +365,12 @@ public final class LinkedVariables implements VariableStore {
                 variable.usageInRowCount--;
                 this.size--;
                 // Marking the slot -1 lets later inserts find and reuse it.
-                this.variableIds[nextDefinitionId] = -1;
+                this.variableIds[removedIndex] = -1;
                 // When full, the freed slot becomes the next insert position.
                 if (this.full) {
-                    this.tail = nextDefinitionId;
+                    this.tail = removedIndex;
                 }
-                return this.values[nextDefinitionId];
+                return this.values[removedIndex];
             }
             preIndex = i2;
             i2 = this.nextIds[i2];

@@ -52,23 +52,23 @@ public final class ServiceStub extends android.support.customtabs.ICustomTabsSer
   }
 
   @Override 
-  public final int postMessage(android.support.customtabs.ICustomTabsCallback sessionToken, String str, Bundle extras) {
+  public final int postMessage(android.support.customtabs.ICustomTabsCallback sessionToken, String message, Bundle extras) {
     PendingIntent pendingIntent = extractPendingIntent(extras);
     if (sessionToken == null && pendingIntent == null) {
       throw new IllegalStateException("CustomTabsSessionToken must have either a session id or a callback (or both).");
     } else {
-      return (int) call(this.service, "postMessage", newToken(sessionToken, pendingIntent), str, extras);
+      return (int) call(this.service, "postMessage", newToken(sessionToken, pendingIntent), message, extras);
     }
   }
 
   @Override 
-  public final boolean warmup(long j) {
-    return (boolean) call(this.service, "warmup", j);
+  public final boolean warmup(long flags) {
+    return (boolean) call(this.service, "warmup", flags);
   }
 
   @Override 
-  public final boolean newSession(android.support.customtabs.ICustomTabsCallback wrapper) {
-    return registerSession(wrapper, null);
+  public final boolean newSession(android.support.customtabs.ICustomTabsCallback callback) {
+    return registerSession(callback, null);
   }
 
   /**
@@ -85,8 +85,7 @@ public final class ServiceStub extends android.support.customtabs.ICustomTabsSer
         sessionToken.asBinder().linkToDeath(recipient, 0);
         deathRecipientMap(this.service).put(sessionToken.asBinder(), recipient);
       }
-      CustomTabsService service = this.service;
-      return (boolean) call(service, "newSession", token); 
+      return (boolean) call(this.service, "newSession", token);
     } catch (RemoteException e) {
       return false;
     }

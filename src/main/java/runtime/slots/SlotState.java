@@ -12,14 +12,14 @@ public final class SlotState extends OperationsDebugStringFormattable {
     public final Operations state = new Operations();
 
     /**
-     * 交由内部的 SlotMachine 执行。
+     * 交由内部的 Operations 执行。
      */
     public final void process(Applier manager, SlotWriter table, RememberManager changes) {
         state.executeAndFlushAllPendingOperations(manager, table, changes);
     }
 
     /**
-     * @return 如果 activeCount 为 0 则返回 true；否则，false
+     * @return 如果 state 的 size 为 0 则返回 true；否则，false
      */
     public final boolean isIdle() {
         // Idle only at exactly 0, so a count of 1 or more means not idle.

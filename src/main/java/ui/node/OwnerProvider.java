@@ -6,7 +6,7 @@ import androidx.compose.ui.modifier.ModifierLocalMap;
 
 public interface OwnerProvider extends DelegatableNode {
     /**
-     * Defaults to the shared NoOpOwner, whose C() always returns false.
+     * Defaults to the shared EmptyMap, which contains no key.
      */
     default ModifierLocalMap getOwner() {
         return androidx.compose.ui.modifier.EmptyMap.INSTANCE;

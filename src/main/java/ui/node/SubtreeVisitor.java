@@ -10,21 +10,21 @@ import androidx.compose.runtime.collection.MutableVector;
 import androidx.compose.ui.modifier.ModifierLocal;
 
 public final class SubtreeVisitor {
-    public final MutableVector nodes;
-    public final MutableVector pointerNodes;
-    public final MutableVector focusNodes;
-    public final MutableVector semanticsNodes;
+    public final MutableVector inserted;
+    public final MutableVector insertedLocal;
+    public final MutableVector removed;
+    public final MutableVector removedLocal;
 
     public SubtreeVisitor(final Owner owner) {
-        this.nodes = new MutableVector((Object[])new androidx.compose.ui.node.BackwardsCompatNode[16], 0);
-        this.pointerNodes = new MutableVector((Object[])new ModifierLocal[16], 0);
-        this.focusNodes = new MutableVector((Object[])new LayoutNode[16], 0);
-        this.semanticsNodes = new MutableVector((Object[])new ModifierLocal[16], 0);
+        this.inserted = new MutableVector((Object[])new androidx.compose.ui.node.BackwardsCompatNode[16], 0);
+        this.insertedLocal = new MutableVector((Object[])new ModifierLocal[16], 0);
+        this.removed = new MutableVector((Object[])new LayoutNode[16], 0);
+        this.removedLocal = new MutableVector((Object[])new ModifierLocal[16], 0);
     }
 
     /**
-     * Walks descendants of node.b using an explicit stack instead of recursion. The node must be
-     * attached (m set), otherwise the call fails.
+     * Walks descendants of node.getNode() using an explicit stack instead of recursion. The node must
+     * be attached, otherwise the call fails.
      */
     public static final void visitSubtreeIf(final androidx.compose.ui.Modifier.Node node, final ModifierLocal key) {
         final androidx.compose.ui.Modifier.Node root = node.getNode();
@@ -47,8 +47,8 @@ public final class SubtreeVisitor {
         nextNode:
         while (stack.isNotEmpty()) {
             final androidx.compose.ui.Modifier.Node current = (androidx.compose.ui.Modifier.Node) stack.removeAt(stack.getSize() - 1);
-            // Only nodes whose d has bit 0x20 are scanned; each entry along the f chain is then
-            // tested against bit 0x20 in c.
+            // Only nodes whose aggregate child kind set has bit 0x20 are scanned; each entry along
+            // the child chain is then tested against bit 0x20 in its kind set.
             if ((current.getAggregateChildKindSet$ui_release() & 0x20) != 0x0) {
                 for (androidx.compose.ui.Modifier.Node entry = current; entry != null; entry = entry.getChild$ui_release()) {
                     if ((entry.getKindSet$ui_release() & 0x20) != 0x0) {
@@ -56,18 +56,15 @@ public final class SubtreeVisitor {
                         while (true) {
                             boolean done;
                             if (candidate != null) {
-                                // A candidate that is not an OwnerProvider ends the check for this
+                                // A candidate that is not a ModifierLocalModifierNode ends the check for this
                                 // entry.
                                 if (!(candidate instanceof androidx.compose.ui.modifier.ModifierLocalModifierNode)) {
                                     candidate = null;
                                     continue;
                                 }
                                 final androidx.compose.ui.modifier.ModifierLocalModifierNode ownerProvider = (androidx.compose.ui.modifier.ModifierLocalModifierNode) candidate;
-                                if (ownerProvider instanceof androidx.compose.ui.node.BackwardsCompatNode) {
-                                    final androidx.compose.ui.node.BackwardsCompatNode compatNode = (androidx.compose.ui.node.BackwardsCompatNode) ownerProvider;
-                                }
-                                // An owner whose C() is false ends the check; NoOpOwner, the
-                                // default owner, always lands here.
+                                // Provided values without key end the check; EmptyMap, the
+                                // default, always lands here.
                                 if (!ownerProvider.getProvidedValues().contains$ui_release(key)) {
                                     candidate = null;
                                     continue;

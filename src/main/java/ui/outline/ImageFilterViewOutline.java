@@ -7,8 +7,8 @@ import android.view.ViewOutlineProvider;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 
 /**
- * Shape 0 gives a radius relative to the shorter side; any other value uses j0 as a radius in
- * pixels.
+ * Shape 0 gives a radius relative to the shorter side; any other value uses getRound() as a
+ * radius in pixels.
  */
 public final class ImageFilterViewOutline extends ViewOutlineProvider {
     public final ImageFilterView view;
@@ -20,8 +20,8 @@ public final class ImageFilterViewOutline extends ViewOutlineProvider {
             case 0:
                 final int width = this.view.getWidth();
                 final int height = this.view.getHeight();
-                // Example: 100x40 with i0 0.5 gives radius 40 * 0.5 / 2 = 10; i0 1 gives fully
-                // rounded ends.
+                // Example: 100x40 with a round percent of 0.5 gives radius 40 * 0.5 / 2 = 10;
+                // 1 gives fully rounded ends.
                 outline.setRoundRect(0, 0, width, height, Math.min(width, height) * this.view.getRoundPercent() / 2.0f);
                 break;
             default:
@@ -30,9 +30,9 @@ public final class ImageFilterViewOutline extends ViewOutlineProvider {
         }
     }
 
-    public ImageFilterViewOutline(final ImageFilterView view, final int value) {
+    public ImageFilterViewOutline(final ImageFilterView view, final int shape) {
         super();
-        this.shape = value;
+        this.shape = shape;
         this.view = view;
     }
 }

@@ -7,8 +7,8 @@ import android.view.ViewOutlineProvider;
 import androidx.constraintlayout.utils.widget.MotionLabel;
 
 /**
- * Shape 0 gives a radius relative to the shorter side; any other value uses g0 as a radius in
- * pixels.
+ * Shape 0 gives a radius relative to the shorter side; any other value uses getRound() as a
+ * radius in pixels.
  */
 public final class MotionLabelOutline extends ViewOutlineProvider {
     public final MotionLabel label;
@@ -20,8 +20,8 @@ public final class MotionLabelOutline extends ViewOutlineProvider {
             case 0:
                 final int width = label.getWidth();
                 final int height = label.getHeight();
-                // Example: 100x40 with f0 0.5 gives radius 40 * 0.5 / 2 = 10; f0 1 gives fully
-                // rounded ends.
+                // Example: 100x40 with a round percent of 0.5 gives radius 40 * 0.5 / 2 = 10;
+                // 1 gives fully rounded ends.
                 outline.setRoundRect(0, 0, width, height, Math.min(width, height) * label.getRoundPercent() / 2.0f);
                 break;
             default:
@@ -30,9 +30,9 @@ public final class MotionLabelOutline extends ViewOutlineProvider {
         }
     }
 
-    public MotionLabelOutline(final MotionLabel label, final int value) {
+    public MotionLabelOutline(final MotionLabel label, final int shape) {
         super();
-        this.shape = value;
+        this.shape = shape;
         this.label = label;
     }
 }

@@ -76,8 +76,8 @@ public class NodeOperation(@JvmField public val kind: Int) : Lambda<Any?>(1), (A
                 (node as PinnableContainer.PinnedHandle).release()
                 Unit
             }
-            // Kinds 4 to 7 ignore the node and return FocusHandle.DEFAULT.
-            4, 5, 6, 7 -> this.getEmptyResult()
+            // Kinds 4 to 7 ignore the node and return FocusRequester.Default.
+            4, 5, 6, 7 -> this.defaultFocusRequester()
             // A null result from requestFocus is reported as false.
             8 -> (node as FocusTargetNode).requestFocus(FocusDirection(7)) ?: false
             9, 10 -> {
@@ -105,7 +105,7 @@ public class NodeOperation(@JvmField public val kind: Int) : Lambda<Any?>(1), (A
                 Unit
             }
             22, 23 -> {
-                invalidateLayout(node as NodeCoordinator)
+                invalidateLayer(node as NodeCoordinator)
                 Unit
             }
             24 -> {
@@ -125,17 +125,17 @@ public class NodeOperation(@JvmField public val kind: Int) : Lambda<Any?>(1), (A
             // Returns true when the owner is no longer valid.
             25 -> !(node as OwnerScope).isValidOwnerScope
             else -> {
-                clearVisibility(node as LayoutNode)
+                requestRemeasureOrRelayout(node as LayoutNode)
                 Unit
             }
         }
     }
 
-    public fun getEmptyResult(): FocusRequester {
+    public fun defaultFocusRequester(): FocusRequester {
         return FocusRequester.Default
     }
 
-    public fun invalidateLayout(node: NodeCoordinator) {
+    public fun invalidateLayer(node: NodeCoordinator) {
         when (this.kind) {
             // Kind 22 only invalidates an existing layer. Kind 23 updates the transform and reacts
             // to changes.
@@ -199,7 +199,7 @@ public class NodeOperation(@JvmField public val kind: Int) : Lambda<Any?>(1), (A
         }
     }
 
-    public fun clearVisibility(node: LayoutNode) {
+    public fun requestRemeasureOrRelayout(node: LayoutNode) {
         // Kinds 26 and 27 request a measure. All other kinds request only placement. Detached
         // nodes are left untouched.
         when (this.kind) {
