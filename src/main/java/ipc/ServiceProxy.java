@@ -5,8 +5,8 @@ import android.os.IBinder;
 public final class ServiceProxy implements RemoteService {
     public final IBinder remote;
 
-    public ServiceProxy(IBinder iBinder) {
-        this.remote = iBinder;
+    public ServiceProxy(IBinder remote) {
+        this.remote = remote;
     }
 
     @Override

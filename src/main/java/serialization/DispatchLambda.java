@@ -120,8 +120,8 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                 TutorialActivity activity = (TutorialActivity) payload;
                 int initFlag = TutorialActivity.COMPANION;
                 Intent intent = new Intent();
-                // -1 is Activity.RESULT_OK; finish() then closes the tutorial.
-                activity.setResult(-1, intent);
+                // finish() then closes the tutorial.
+                activity.setResult(android.app.Activity.RESULT_OK, intent);
                 activity.finish();
                 return unit;
         }
@@ -133,7 +133,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                 Intrinsics.checkNotNullParameter(builder, "$this$buildSerialDescriptor");
                 builder.element("type", kotlinx.serialization.internal.StringSerializer.INSTANCE.getDescriptor(), kotlin.collections.CollectionsKt.emptyList(), false);
                 PolymorphicSerializer serializer = (PolymorphicSerializer) payload;
-                // The serial name wraps baseClass's b(), giving
+                // The serial name wraps baseClass's simple name, giving
                 // "kotlinx.serialization.Polymorphic<" + name + ">".
                 builder.element("value", kotlinx.serialization.descriptors.SerialDescriptorsKt.buildSerialDescriptor("kotlinx.serialization.Polymorphic<" + ((kotlin.jvm.internal.ClassReference) serializer.baseClass).getSimpleName() + '>', CONTEXTUAL.INSTANCE, new kotlinx.serialization.descriptors.SerialDescriptor[0], (kotlin.jvm.functions.Function1<kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder, Unit>) b -> Unit.INSTANCE), kotlin.collections.CollectionsKt.emptyList(), false);
                 EmptyList annotationList = serializer.annotations;
@@ -153,8 +153,8 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
         switch (this.kind) {
             case 1:
                 kotlinx.serialization.descriptors.SerialDescriptorImpl descriptor = (kotlinx.serialization.descriptors.SerialDescriptorImpl) payload;
-                // Gives "name: " + c() of the element's descriptor. An index outside f throws
-                // ArrayIndexOutOfBoundsException.
+                // Gives "name: " + the serial name of the element's descriptor. An index outside the
+                // element names throws ArrayIndexOutOfBoundsException.
                 return descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).getSerialName();
             default:
                 PluginGeneratedSerialDescriptor generatedDescriptor = (PluginGeneratedSerialDescriptor) payload;
@@ -166,15 +166,15 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
         switch (this.kind) {
             case 9:
                 Intrinsics.checkNotNullParameter(source, "bookmarksAndHistory");
-                io.reactivex.rxjava3.core.Flowable observable3 = (io.reactivex.rxjava3.core.Flowable) payload;
-                return source.join(observable3, new OwnerFunction(source, 0), new OwnerFunction(observable3, 1), new tf.a_2(1));
+                io.reactivex.rxjava3.core.Flowable networkPublisher = (io.reactivex.rxjava3.core.Flowable) payload;
+                return source.join(networkPublisher, new OwnerFunction(source, 0), new OwnerFunction(networkPublisher, 1), new tf.a_2(1));
             default:
                 Intrinsics.checkNotNullParameter(source, "upstream");
                 SuggestionsAdapter suggestionsAdapter = (SuggestionsAdapter) payload;
                 jf.i_2 networkSuggestions = source.a(new gf.a_2(9, suggestionsAdapter.suggestionsRepository));
 
                 Scheduler networkScheduler = suggestionsAdapter.networkScheduler;
-                // A null scheduler goes to c1_2.S0 with the field name, and throw null keeps this
+                // A null scheduler goes to throwUninitializedPropertyAccessException with the field name, and throw null keeps this
                 // branch from going on.
                 if (networkScheduler == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("networkScheduler");
@@ -188,7 +188,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                     Intrinsics.throwUninitializedPropertyAccessException("databaseScheduler");
                     throw null;
                 }
-                io.reactivex.rxjava3.core.Flowable observable = new i0_2(bookmarkSuggestions, databaseScheduler).d().c();
+                io.reactivex.rxjava3.core.Flowable bookmarkPublisher = new i0_2(bookmarkSuggestions, databaseScheduler).d().c();
                 HistoryRepository historyRepository = suggestionsAdapter.historyRepository;
                 if (historyRepository == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("historyRepository");
@@ -204,14 +204,14 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                 }
                 g0_2 historyPublisher = new i0_2(historySuggestions, historyScheduler).d().c();
 
-                s_2 predictionsInFlow = observable.join(historyPublisher, new OwnerFunction(observable, 2), new OwnerFunction(historyPublisher, 3), new tf.a_2(2));
+                s_2 predictionsInFlow = bookmarkPublisher.join(historyPublisher, new OwnerFunction(bookmarkPublisher, 2), new OwnerFunction(historyPublisher, 3), new tf.a_2(2));
 
                 // Re-enters this class as kind 9 to merge the network results with the combined
                 // bookmark and history stream.
                 org.reactivestreams.Publisher publisher = (org.reactivestreams.Publisher) new DispatchLambda(9, publishable).invoke(predictionsInFlow);
                 io.reactivex.rxjava3.core.Flowable result;
-                // A result that is already a bf.e_2 is returned as is. Any other result is wrapped
-                // in l_2, and a null result throws NullPointerException "publisher is null".
+                // A result that is already a Flowable is returned as is. Any other result is wrapped
+                // in FlowableFromPublisher, and a null result throws NullPointerException "publisher is null".
                 if (publisher instanceof io.reactivex.rxjava3.core.Flowable) {
                     result = (io.reactivex.rxjava3.core.Flowable) publisher;
                 } else {

@@ -118,12 +118,12 @@ public final class DragTargetCallback extends Lambda implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("formatAdapter");
                     throw null;
                 }
-                // The adapter's e value indexes formats; an out-of-range value throws from
+                // The adapter's selected value indexes formats; an out-of-range value throws from
                 // List.get.
-                FormatItem callback = (FormatItem) formats.get(formatAdapter.selected);
+                FormatItem format = (FormatItem) formats.get(formatAdapter.selected);
                 // The item and the title view are both updated, so the list and the dialog show
                 // the same title.
-                callback.title = result;
+                format.title = result;
                 ((TextView) ((DialogVideoDowloadOptionsBinding) thirdCapture).titleTv).setText(result);
                 return;
             }
@@ -263,7 +263,7 @@ public final class DragTargetCallback extends Lambda implements Function1 {
             }
             case 2: {
                 FocusTargetNode destination = (FocusTargetNode) argument;
-                // Reaching firstCapture ends the search with false, and reaching secondCapture's d
+                // Reaching firstCapture ends the search with false, and reaching the root focus node
                 // throws; every other node is left to the callback.
                 if (Intrinsics.areEqual(destination, (FocusTargetNode) firstCapture)) {
                     return Boolean.FALSE;
@@ -271,7 +271,7 @@ public final class DragTargetCallback extends Lambda implements Function1 {
                 if (!Intrinsics.areEqual(destination, ((androidx.compose.ui.focus.FocusOwnerImpl) secondCapture).getRootFocusNode$ui_release())) {
                     return (Boolean) ((Function1) thirdCapture).invoke(destination);
                 }
-                throw new IllegalStateException("Focus search landed at the root.".toString());
+                throw new IllegalStateException("Focus search landed at the root.");
             }
             // Cases 3, 6 and 7 all go through onErrorReceived; 7 lands in its default branch.
             case 3:
@@ -308,14 +308,14 @@ public final class DragTargetCallback extends Lambda implements Function1 {
             }
             case 5: {
                 androidx.lifecycle.LifecycleOwner lifecycleOwner = (androidx.lifecycle.LifecycleOwner) argument;
-                FragmentNavigator downloadDialogClickListener = (FragmentNavigator) firstCapture;
-                List arrayList = downloadDialogClickListener.getPendingOps$navigation_fragment_release();
+                FragmentNavigator navigator = (FragmentNavigator) firstCapture;
+                List pendingOps = navigator.getPendingOps$navigation_fragment_release();
                 androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) secondCapture;
                 // Whether an operation for this fragment is still pending.
                 boolean pending = false;
                 // An empty list means nothing is pending, so iteration is skipped.
-                if (!(arrayList instanceof Collection) || !arrayList.isEmpty()) {
-                    Iterator iterator = arrayList.iterator();
+                if (!(pendingOps instanceof Collection) || !pendingOps.isEmpty()) {
+                    Iterator iterator = pendingOps.iterator();
                     while (iterator.hasNext()) {
                         if (Intrinsics.areEqual(((Pair) iterator.next()).getFirst(), fragment.getTag())) {
                             pending = true;
@@ -323,15 +323,15 @@ public final class DragTargetCallback extends Lambda implements Function1 {
                         }
                     }
                 }
-                // The observer is skipped for a null owner or when a pair keyed by fragment.v0 is
+                // The observer is skipped for a null owner or when a pair keyed by the fragment's tag is
                 // still pending.
                 if (lifecycleOwner != null && !pending) {
-                    androidx.lifecycle.LifecycleOwner parentFragmentManager = fragment.getViewLifecycleOwner();
-                    parentFragmentManager.getLifecycle();
-                    androidx.lifecycle.Lifecycle lifecycle = parentFragmentManager.getLifecycle();
+                    androidx.lifecycle.LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
+                    viewLifecycleOwner.getLifecycle();
+                    androidx.lifecycle.Lifecycle lifecycle = viewLifecycleOwner.getLifecycle();
                     // The observer is attached only when the lifecycle state is at least CREATED.
                     if (lifecycle.getCurrentState().compareTo(Lifecycle.State.CREATED) >= 0) {
-                        lifecycle.addObserver((LifecycleObserver) downloadDialogClickListener.viewObserverFactory.invoke((NavBackStackEntry) thirdCapture));
+                        lifecycle.addObserver((LifecycleObserver) navigator.viewObserverFactory.invoke((NavBackStackEntry) thirdCapture));
                     }
                 }
                 return unit;
@@ -348,7 +348,7 @@ public final class DragTargetCallback extends Lambda implements Function1 {
             case 9: {
                 Bitmap bitmap = (Bitmap) argument;
                 Intrinsics.checkNotNullParameter(bitmap, "bitmap");
-                ImageLoader imageLoader = (ImageLoader) ((ImageLoader) firstCapture);
+                ImageLoader imageLoader = (ImageLoader) firstCapture;
                 imageLoader.cache.put(((WebPage) secondCapture).cacheKey(), bitmap);
                 ImageView imageView = (ImageView) thirdCapture;
                 // The bitmap is always cached but shown only while the view's tag still equals

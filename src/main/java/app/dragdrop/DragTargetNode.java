@@ -80,18 +80,18 @@ public final class DragTargetNode extends Node implements TraversableNode, DragT
 
     /** Finds the child under the pointer and sends enter and exit events when it changes. */
     public final void dispatchDragLocation(DragAndDropEvent event) {
-        DragTarget dragTarget = this.activeChild;
+        DragTarget oldTarget = this.activeChild;
         boolean stillInside;
         // While the pointer stays inside the current child, the tree search is skipped.
-        if (dragTarget != null) {
+        if (oldTarget != null) {
             DragEvent dragEvent = event.getDragEvent$ui_release();
-            stillInside = ViewFinder.contains(dragTarget, OffsetKt.Offset(dragEvent.getX(), dragEvent.getY()));
+            stillInside = ViewFinder.contains(oldTarget, OffsetKt.Offset(dragEvent.getX(), dragEvent.getY()));
         } else {
             stillInside = false;
         }
-        DragTarget previousTarget;
+        DragTarget newTarget;
         if (stillInside) {
-            previousTarget = dragTarget;
+            newTarget = oldTarget;
         } else {
             TraversableNode target;
             if (!getNode().isAttached()) {
@@ -101,19 +101,19 @@ public final class DragTargetNode extends Node implements TraversableNode, DragT
                 TraversableNodeKt.traverseDescendants(this, new DragTargetCallback(objectRef, this, event));
                 target = (TraversableNode) objectRef.element;
             }
-            previousTarget = (DragTarget) target;
+            newTarget = (DragTarget) target;
         }
         // Moving onto a child from none: the child enters and gets the location, then pendingChild
         // exits.
-        if (previousTarget != null && dragTarget == null) {
-            DragTargetNode currentTarget = (DragTargetNode) previousTarget;
+        if (newTarget != null && oldTarget == null) {
+            DragTargetNode currentTarget = (DragTargetNode) newTarget;
             currentTarget.dispatchDragEntered(event);
             currentTarget.dispatchDragLocation(event);
             DragTarget pending = this.pendingChild;
             if (pending != null) {
                 ((DragTargetNode) pending).dispatchDragExited(event);
             }
-        } else if (previousTarget == null && dragTarget != null) {
+        } else if (newTarget == null && oldTarget != null) {
             // Leaving every child: pendingChild re-enters and gets the location before the old
             // child exits.
             DragTarget pending2 = this.pendingChild;
@@ -122,12 +122,12 @@ public final class DragTargetNode extends Node implements TraversableNode, DragT
                 pendingNode.dispatchDragEntered(event);
                 pendingNode.dispatchDragLocation(event);
             }
-            ((DragTargetNode) dragTarget).dispatchDragExited(event);
-        } else if (Intrinsics.areEqual(previousTarget, dragTarget)) {
+            ((DragTargetNode) oldTarget).dispatchDragExited(event);
+        } else if (Intrinsics.areEqual(newTarget, oldTarget)) {
             // Same child, or still none: only a location event is sent, to pendingChild when no
             // child is hit.
-            if (previousTarget != null) {
-                ((DragTargetNode) previousTarget).dispatchDragLocation(event);
+            if (newTarget != null) {
+                ((DragTargetNode) newTarget).dispatchDragLocation(event);
             } else {
                 DragTarget pending3 = this.pendingChild;
                 if (pending3 != null) {
@@ -136,17 +136,17 @@ public final class DragTargetNode extends Node implements TraversableNode, DragT
             }
         } else {
             // Switching children: the new child enters before the old one exits.
-            if (previousTarget != null) {
-                DragTargetNode currentTarget2 = (DragTargetNode) previousTarget;
+            if (newTarget != null) {
+                DragTargetNode currentTarget2 = (DragTargetNode) newTarget;
                 currentTarget2.dispatchDragEntered(event);
                 currentTarget2.dispatchDragLocation(event);
             }
-            if (dragTarget != null) {
-                ((DragTargetNode) dragTarget).dispatchDragExited(event);
+            if (oldTarget != null) {
+                ((DragTargetNode) oldTarget).dispatchDragExited(event);
             }
         }
         // This is null when the pointer is over no registered child.
-        this.activeChild = previousTarget;
+        this.activeChild = newTarget;
     }
 
     public final void dispatchDrop(DragAndDropEvent event) {

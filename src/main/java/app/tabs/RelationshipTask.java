@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 /**
- * Holds all four arguments so callback f can run later, for example from a Handler post.
+ * Holds all four arguments so onRelationshipValidationResult can run later, for example from a Handler post.
  */
 public final class RelationshipTask implements Runnable {
   public final Bundle extras;

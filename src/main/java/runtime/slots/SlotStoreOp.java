@@ -29,26 +29,26 @@ public final class SlotStoreOp extends SlotOp {
 
     @Override
     public final void process(SlotArgs args, SlotContext manager, SlotTable table, SlotChanges changes) {
-        Object object = args.getValue(0);
+        Object value = args.getValue(0);
         int groupSlotIndex = args.getInt(0);
         // A new SlotRef's entry is queued in pendingEntries before the slot is overwritten.
-        if (object instanceof SlotRef) {
-            SlotEntry entry = ((SlotRef) object).entry;
+        if (value instanceof SlotRef) {
+            SlotEntry entry = ((SlotRef) value).entry;
             changes.pendingEntries.add(entry);
         }
         // 写
         int index = table.toSlotIndex(table.findGroupStart(table.groups, groupSlotIndex));
         // Read the old value before the store, so it can be recorded or released after the swap.
-        Object value = table.slots[index];
-        table.slots[index] = object;
+        Object previous = table.slots[index];
+        table.slots[index] = value;
         // An old SlotLease is released. Other old values are simply replaced.
-        if(value instanceof SlotRef) {
+        if(previous instanceof SlotRef) {
             // 记录被替换的旧引用
             int anchorIndex = table.size() - table.findGroupStart(table.groups, groupSlotIndex);
             // The anchor counts from the table end: size 10 and group start 4 give 6.
-            changes.record(((SlotRef) value).entry, anchorIndex, -1, -1);
-        } else if(value instanceof SlotLease) {
-            ((SlotLease) value).release();
+            changes.record(((SlotRef) previous).entry, anchorIndex, -1, -1);
+        } else if(previous instanceof SlotLease) {
+            ((SlotLease) previous).release();
         }
     }
 }

@@ -19,15 +19,15 @@ public abstract class AppEventListenerStub extends oa_2 implements AppEventListe
      * ClassCastException.
      */
     @Override
-    public final boolean i4(int i, Parcel parcel, Parcel parcel2) {
-        if (i != 1) {
+    public final boolean i4(int code, Parcel data, Parcel reply) {
+        if (code != 1) {
             return false;
         }
-        String readString = parcel.readString();
-        String readString2 = parcel.readString();
-        pa_2.b(parcel);
-        ((ya_2) this).onAppEvent(readString, readString2);
-        parcel2.writeNoException();
+        String name = data.readString();
+        String eventData = data.readString();
+        pa_2.b(data);
+        ((ya_2) this).onAppEvent(name, eventData);
+        reply.writeNoException();
         return true;
     }
 }

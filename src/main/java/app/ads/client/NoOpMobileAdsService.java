@@ -15,7 +15,7 @@ import com.google.android.gms.dynamic.IObjectWrapper;
  * adapters and an empty version string.
  */
 public final class NoOpMobileAdsService extends MobileAdsService {
-    public tj_2 mobileAdsSettings;
+    public tj_2 initializationListener;
 
     @Override
     public final void setAdInspectorListener(jl listener) {
@@ -43,7 +43,7 @@ public final class NoOpMobileAdsService extends MobileAdsService {
      */
     @Override
     public final void setInitializationListener(tj_2 listener) {
-        this.mobileAdsSettings = listener;
+        this.initializationListener = listener;
     }
 
     @Override

@@ -30,17 +30,17 @@ public final class OnPaidEventListenerStub extends oa_2 implements OnPaidEventLi
      * meaning enabled. Any other code returns false.
      */
     @Override
-    public final boolean i4(int i, Parcel parcel, Parcel parcel2) {
-        if (i == 1) {
-            pa_2.a(parcel, zzs.CREATOR);
-            pa_2.b(parcel);
-            parcel2.writeNoException();
-        } else if (i != 2) {
+    public final boolean i4(int code, Parcel data, Parcel reply) {
+        if (code == 1) {
+            pa_2.a(data, zzs.CREATOR);
+            pa_2.b(data);
+            reply.writeNoException();
+        } else if (code != 2) {
             return false;
         } else {
-            parcel2.writeNoException();
+            reply.writeNoException();
             ClassLoader classLoader = pa_2.a;
-            parcel2.writeInt(1);
+            reply.writeInt(1);
         }
         return true;
     }

@@ -142,9 +142,9 @@ public final class DelegatingHandler implements JsonParamsWriter, ry0, Connectio
         }
     }
 
-    public DelegatingHandler(int kind, Object keyHandler) {
+    public DelegatingHandler(int kind, Object delegate) {
         this.kind = kind;
-        this.delegate = keyHandler;
+        this.delegate = delegate;
     }
 
     /**
@@ -259,10 +259,9 @@ public final class DelegatingHandler implements JsonParamsWriter, ry0, Connectio
         jsonWriter.name("params").beginObject();
         byte[] body = (byte[]) this.delegate;
         int length = body.length;
-        String encodedBody = Base64.encodeToString(body, 0);
-        // The threshold applies to the raw byte count, not the Base64 text. Flag 0 is
-        // Base64.DEFAULT, whose output contains line breaks, and the digest covers that exact
-        // text. For example, a 12000-byte body yields only bodydigest plus bodylength 12000.
+        String encodedBody = Base64.encodeToString(body, Base64.DEFAULT);
+        // The threshold applies to the raw byte count, not the Base64 text. Base64.DEFAULT output
+        // contains line breaks, and the digest covers that exact text. For example, a 12000-byte body yields only bodydigest plus bodylength 12000.
         if (length < 10000) {
             jsonWriter.name("body").value(encodedBody);
         } else {
@@ -283,8 +282,7 @@ public final class DelegatingHandler implements JsonParamsWriter, ry0, Connectio
             return false;
         }
         WeakHashMap viewMap = ViewSupport.viewMap;
-        // Layout direction 1 is View.LAYOUT_DIRECTION_RTL.
-        boolean isRtl = view.getLayoutDirection() == 1;
+        boolean isRtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         int swipeDirection = ((SwipeDismissBehavior) this.delegate).b0;
         // Slides left (negative width) when b0 is 0 in RTL or 1 in LTR; otherwise slides right.
         // The view is fully offset and transparent before the listener runs.
@@ -314,8 +312,7 @@ public final class DelegatingHandler implements JsonParamsWriter, ry0, Connectio
     }
     @Override
     public ViewGroup.LayoutParams getLayoutParams() {
-        // -2 is WRAP_CONTENT for both dimensions.
-        return new ViewGroup.LayoutParams(-2, -2);
+        return new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
     @Override
     public String getName() {
@@ -384,7 +381,7 @@ public final class DelegatingHandler implements JsonParamsWriter, ry0, Connectio
         int bottom = padding.d;
         padding.d = insets.getBottomInset() + bottom;
         WeakHashMap viewMap = ViewSupport.viewMap;
-        boolean isRtl = view.getLayoutDirection() == 1;
+        boolean isRtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         int leftInset = insets.getLeftInset();
         int rightInset = insets.getRightInset();
         int start = padding.a += isRtl ? rightInset : leftInset;
@@ -396,7 +393,7 @@ public final class DelegatingHandler implements JsonParamsWriter, ry0, Connectio
     @Override
     public void setSettingsProvider(BreadcrumbHandler provider) {
         delegate = provider;
-        Log.isLoggable("FirebaseCrashlytics", 3);
+        Log.isLoggable("FirebaseCrashlytics", Log.DEBUG);
     }
 
     @Override
@@ -425,13 +422,13 @@ public final class DelegatingHandler implements JsonParamsWriter, ry0, Connectio
      * finally runs on every path.
      */
     public JSONObject readCachedSettings() {
-        Log.isLoggable("FirebaseCrashlytics", 3);
+        Log.isLoggable("FirebaseCrashlytics", Log.DEBUG);
         JSONObject settings = null;
         FileInputStream fileInputStream = null;
         try {
             File file = (File) this.delegate;
             if (!file.exists()) {
-                Log.isLoggable("FirebaseCrashlytics", 2);
+                Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE);
             } else {
                 fileInputStream = new FileInputStream(file);
                 settings = new JSONObject(ItemComparatorBase.streamToString(fileInputStream));
