@@ -122,14 +122,14 @@ public final class LinkedVariables implements VariableStore {
             if (i == -1 || counter >= this.size) {
                 break;
             }
-            int i2 = this.variableIds[i];
-            int i3 = variable.id;
-            if (i2 == i3) {
+            int slotId = this.variableIds[i];
+            int id = variable.id;
+            if (slotId == id) {
                 index = i;
                 this.values[index] = value;
                 break;
             }
-            if (i2 < i3) {
+            if (slotId < id) {
                 preIndex = i;
             }
             i = this.nextIds[i];
@@ -242,9 +242,9 @@ public final class LinkedVariables implements VariableStore {
         }
         int index2 = index;
         while (index2 != -1 && counter < this.size) {
-            int i2 = this.variableIds[index2];
-            int i3 = variable.id;
-            if (i2 == i3) {
+            int slotId = this.variableIds[index2];
+            int id = variable.id;
+            if (slotId == id) {
                 float[] fArr = this.values;
                 fArr[index2] = fArr[index2] + value;
                 // A sum within ±0.001 of zero is snapped to 0 and the node unlinked. For example,
@@ -273,7 +273,7 @@ public final class LinkedVariables implements VariableStore {
                 }
                 return;
             }
-            if (i2 < i3) {
+            if (slotId < id) {
                 preIndex = index2;
             }
             index2 = this.nextIds[index2];

@@ -26,7 +26,7 @@ public final class SlotState extends OperationsDebugStringFormattable {
         return state.getSize() == 0;
     }
 
-    @Override // OperationsDebugStringFormattable (the copy lost it; the operations list formats itself)
+    @Override // OperationsDebugStringFormattable: the operations list formats itself
     public final String toDebugString(String linePrefix) {
         return state.toDebugString(linePrefix);
     }

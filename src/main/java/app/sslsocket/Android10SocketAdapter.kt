@@ -11,7 +11,7 @@ import javax.net.ssl.SSLSocket
 /**
  * Socket adapter that reads and sets ALPN protocols through the platform's [SSLSockets] support.
  */
-class AndroidSocketAdapter : SocketAdapter {
+class Android10SocketAdapter : SocketAdapter {
 
     /**
      * Only sockets that the platform's SSLSockets accepts can be configured or read by this
