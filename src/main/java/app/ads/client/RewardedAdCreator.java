@@ -35,12 +35,12 @@ public final class RewardedAdCreator extends AdCreator {
     }
 
     /**
-     * Logs the fallback under the "rewarded" label before returning a creator that does nothing.
+     * Logs the fallback under the "rewarded" label before returning a rewarded ad that does nothing.
      */
     @Override
     public final Object createFallbackAd() {
         AdsLogger.logEvent(this.context, "rewarded");
-        return new NoOpRewardedAdCreator();
+        return new NoOpRewardedAd();
     }
 
     @Override

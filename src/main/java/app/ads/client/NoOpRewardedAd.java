@@ -17,7 +17,7 @@ import com.google.android.gms.dynamic.IObjectWrapper;
  * Rewarded ad used when no working implementation could be built. Loads only log a warning and
  * post a callback; other calls do nothing or return empty values.
  */
-public final class NoOpRewardedAdCreator extends kp {
+public final class NoOpRewardedAd extends kp {
     @Override
     public final void T0(zzl adRequest, sp loadCallback) {
         com.bumptech.glide.c_2.o1("This app is using a lightweight version of the Google Mobile Ads SDK that requires the latest Google Play services to be installed, but Google Play services is either missing or out of date.");
