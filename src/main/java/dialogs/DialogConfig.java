@@ -7,26 +7,26 @@ import kotlin.jvm.functions.Function0;
 public final class DialogConfig {
     public final Function0 callback;
     public final Drawable icon;
-    public final boolean cancelable;
-    public final Integer titleId;
+    public final boolean visible;
+    public final Integer iconTint;
     public final int messageId;
 
-    public DialogConfig(Drawable drawable, Integer drawableRes, int messageId, boolean z, Function0 dialogController) {
-        this.icon = drawable;
-        this.titleId = drawableRes;
+    public DialogConfig(Drawable icon, Integer iconTint, int messageId, boolean visible, Function0 callback) {
+        this.icon = icon;
+        this.iconTint = iconTint;
         this.messageId = messageId;
-        this.cancelable = z;
-        this.callback = dialogController;
+        this.visible = visible;
+        this.callback = callback;
     }
 
     /**
-     * Flag bit 1 drops the drawable and bit 8 makes it cancelable; titleId is always null.
-     * Example: flags 9 gives no icon and cancelable.
+     * Flag bit 1 drops the icon and bit 8 makes it visible; iconTint is always null.
+     * Example: flags 9 gives no icon and visible.
      */
-    public DialogConfig(Drawable drawable, int messageId, Function0 dialogController, int flags) {
-        this((flags & 1) != 0 ? null : drawable,
+    public DialogConfig(Drawable icon, int messageId, Function0 callback, int flags) {
+        this((flags & 1) != 0 ? null : icon,
                 null,
                 messageId,
-                (flags & 8) != 0, dialogController);
+                (flags & 8) != 0, callback);
     }
 }

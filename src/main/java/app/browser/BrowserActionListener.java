@@ -201,7 +201,7 @@ public final class BrowserActionListener implements View.OnClickListener {
                             ArrayList visibleItems = new ArrayList<>();
                             for (int i = 0; i < 2; i++) {
                                 DialogConfig item = items[i];
-                                if (item.cancelable) {
+                                if (item.visible) {
                                     visibleItems.add(item);
                                 }
                             }

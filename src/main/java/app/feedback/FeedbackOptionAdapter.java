@@ -102,11 +102,11 @@ public final class FeedbackOptionAdapter extends Adapter {
                 ImageView iconView = itemHolder.iconView;
                 iconView.setImageDrawable(icon);
 
-                Number titleId = config.titleId;
-                // The icon is tinted only when titleId is set, and the number itself is used as
+                Number iconTint = config.iconTint;
+                // The icon is tinted only when iconTint is set, and the number itself is used as
                 // the filter color.
-                if (titleId != null) {
-                    iconView.setColorFilter(titleId.intValue(), PorterDuff.Mode.SRC_IN);
+                if (iconTint != null) {
+                    iconView.setColorFilter(iconTint.intValue(), PorterDuff.Mode.SRC_IN);
                 }
                 itemHolder.titleView.setText(config.messageId);
 
