@@ -36,7 +36,7 @@ import bookmarks.BookmarkLookup;
 import kotlin.Unit;
 import databinding.FragmentBrowserBinding;
 import dialogs.DialogConfig;
-import dialogs.FunctionImpl;
+import dialogs.DialogItemClickListener;
 import callback.PresenterFunction;
 import formats.DownloadFormat;
 import io.reactivex.rxjava3.functions.Action;
@@ -222,7 +222,7 @@ public final class BrowserActionListener implements View.OnClickListener {
                             dialogs.BrowserDialog.setDialogSize(builderContext, dialog);
                             // The item click listener is set last because it needs the dialog
                             // built above.
-                            adapter.listener = new FunctionImpl(dialog, 1);
+                            adapter.listener = new DialogItemClickListener(dialog, 1);
                         }
                     }
                     return;

@@ -12,13 +12,13 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function1;
 
-public final class FunctionImpl extends Lambda implements Function1 {
+public final class DialogItemClickListener extends Lambda implements Function1 {
     public final int type;
     public final Dialog dialog;
 
-    public FunctionImpl(AlertDialog dialog, int i) {
+    public DialogItemClickListener(AlertDialog dialog, int type) {
         super(1);
-        this.type = i;
+        this.type = type;
         this.dialog = dialog;
     }
 
@@ -42,9 +42,9 @@ public final class FunctionImpl extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object item) {
         // An argument that is not a DialogConfig fails this cast with ClassCastException.
-        onItemChosen((DialogConfig) obj);
+        onItemChosen((DialogConfig) item);
         return Unit.INSTANCE;
     }
 }
