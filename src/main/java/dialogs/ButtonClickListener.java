@@ -8,8 +8,8 @@ public final class ButtonClickListener implements DialogInterface.OnClickListene
     public final DialogConfig button;
     public final int type;
 
-    public ButtonClickListener(DialogConfig dialogConfig, int i) {
-        this.type = i;
+    public ButtonClickListener(DialogConfig dialogConfig, int type) {
+        this.type = type;
         this.button = dialogConfig;
     }
 

@@ -1,8 +1,6 @@
 package dialogs;
 
 import android.content.DialogInterface;
-import android.widget.AutoCompleteTextView;
-import android.widget.EditText;
 
 import app.ui.BookmarkActionAdapter;
 
@@ -17,8 +15,8 @@ public final class SaveClickListener implements DialogInterface.OnClickListener 
     public final DialogEditBookmarkBinding binding;
     public final int type;
 
-    public SaveClickListener(BookmarkActionAdapter bookmarkActionAdapter, DialogEditBookmarkBinding dialogEditBinding, int i) {
-        this.type = i;
+    public SaveClickListener(BookmarkActionAdapter bookmarkActionAdapter, DialogEditBookmarkBinding dialogEditBinding, int type) {
+        this.type = type;
         // The adapter is kept as the SaveCallback that receives the three texts.
         this.onSave = bookmarkActionAdapter;
         this.binding = dialogEditBinding;
@@ -33,14 +31,14 @@ public final class SaveClickListener implements DialogInterface.OnClickListener 
                 Intrinsics.checkNotNullParameter(this.binding, "$binding");
                 // Texts go in order title, URL, folder, read when clicked; an empty field arrives
                 // as an empty string.
-                this.onSave.invoke(((EditText) this.binding.bookmarkTitle).getText().toString(), ((EditText) this.binding.bookmarkUrl).getText().toString(),
-                        ((AutoCompleteTextView) this.binding.bookmarkFolder).getText().toString());
+                this.onSave.invoke(this.binding.bookmarkTitle.getText().toString(), this.binding.bookmarkUrl.getText().toString(),
+                        this.binding.bookmarkFolder.getText().toString());
                 return;
             default:
                 Intrinsics.checkNotNullParameter(this.onSave, "$onSave");
                 Intrinsics.checkNotNullParameter(this.binding, "$binding");
-                this.onSave.invoke(((EditText) this.binding.bookmarkTitle).getText().toString(), ((EditText) this.binding.bookmarkUrl).getText().toString(),
-                        ((AutoCompleteTextView) this.binding.bookmarkFolder).getText().toString());
+                this.onSave.invoke(this.binding.bookmarkTitle.getText().toString(), this.binding.bookmarkUrl.getText().toString(),
+                        this.binding.bookmarkFolder.getText().toString());
                 return;
         }
     }
