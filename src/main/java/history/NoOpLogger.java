@@ -1,6 +1,6 @@
 package history;
 
-public final class NoOpLogger implements Logger2 {
+public final class NoOpLogger implements VisitLogger {
 
     /**
      * Shared instance; log ignores both arguments, so nothing is recorded.
@@ -8,6 +8,6 @@ public final class NoOpLogger implements Logger2 {
     public static final NoOpLogger instance = new NoOpLogger();
 
     @Override
-    public final void log(String str, String str2) {
+    public final void log(String title, String url) {
     }
 }

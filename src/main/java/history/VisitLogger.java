@@ -3,7 +3,7 @@ package history;
 /**
  * Implementations take a title, then a url.
  */
-public interface Logger2 {
+public interface VisitLogger {
 
-    void log(String str, String str2);
+    void log(String title, String url);
 }
