@@ -1,6 +1,6 @@
 package app.browser;
 
-import app.loader.DynamicLoader;
+import app.loader.HttpRequests;
 import app.value.UserPreferences;
 import app.youtube.VideoInfoFetcher;
 
@@ -39,7 +39,7 @@ public final class MediaFetchContinuation extends kotlin.coroutines.jvm.internal
         final kotlin.reflect.KProperty property = UserPreferences.delegatedProperties[13];
         final String userAgent = (String) userPreferences.userAgentPreference.getValue(userPreferences, property);
         final String url = this.url;
-        final okhttp3.Request.Builder request = DynamicLoader.createRequest(url, url, userAgent);
+        final okhttp3.Request.Builder request = HttpRequests.createRequest(url, url, userAgent);
         // A missing request stops the fetch with IllegalArgumentException before anything is sent.
         if (request == null) {
             throw new IllegalArgumentException("Request is null");

@@ -4,8 +4,8 @@ import okhttp3.HttpUrl;
 import okhttp3.Request;
 
 /** Builds the app's OkHttp requests. */
-public final class DynamicLoader {
-    private DynamicLoader() {
+public final class HttpRequests {
+    private HttpRequests() {
     }
 
     /** A request for url sent with the given Referer and User-Agent (none when empty); null for a URL OkHttp can't take. */
