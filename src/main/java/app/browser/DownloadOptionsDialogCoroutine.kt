@@ -15,8 +15,8 @@ import kotlinx.coroutines.withContext
 import videodownloader.downloadvideo.azdownloader.databinding.DialogVideoDowloadOptionsBinding
 import app.ui.FormatSelectionListener
 import app.compat.FormatGroups
-import app.detect.FormatHit
-import app.detect.FormatMatch
+import app.detect.InProgressFormat
+import app.detect.DownloadedFormat
 import app.logging.Analytics
 import formats.DownloadFormat
 import formats.FormatInfo
@@ -29,8 +29,8 @@ internal suspend fun CoroutineScope.showDownloadOptionsDialog(
     pageTitle: String?
 ) {
     // Filled on the IO dispatcher, used below to mark the format items
-    var downloadedPositions: List<FormatMatch>? = null
-    var inProgressPositions: List<FormatHit>? = null
+    var downloadedPositions: List<DownloadedFormat>? = null
+    var inProgressPositions: List<InProgressFormat>? = null
     // The rows of a download are stored under the page's url (as DownloadRepository reads it).
     val url = info.webpageUrl ?: info.originalUrl ?: info.url
     if (url != null) {
@@ -112,15 +112,15 @@ internal suspend fun CoroutineScope.showDownloadOptionsDialog(
                 }
 
 
-        // Each id indexes formats directly, so an id at or beyond formats.size throws
+        // Each position indexes formats directly, so one at or beyond formats.size throws
         // IndexOutOfBoundsException. This pass runs after the type 2 pass, so a format in both
         // lists ends as type 1.
         downloadedPositions?.forEach {
-            formats[it.id].type = 2
+            formats[it.position].type = 2
         }
 
         inProgressPositions?.forEach {
-            formats[it.id].type = 1
+            formats[it.position].type = 1
         }
 
 

@@ -1,13 +1,13 @@
 package app.browser
 
-import app.detect.FormatHit
-import app.detect.FormatMatch
+import app.detect.InProgressFormat
+import app.detect.DownloadedFormat
 import app.download.progress.InProgressVideo
 import app.download.progress.DownloadedVideo
 import kotlin.jvm.internal.Ref
 
 /** The sheet positions of a page's formats that are downloaded already or downloading. */
-class ResolvedFormats(val downloaded: List<FormatMatch>, val inProgress: List<FormatHit>)
+class ResolvedFormats(val downloaded: List<DownloadedFormat>, val inProgress: List<InProgressFormat>)
 
 /**
  * Reads the downloaded and in-progress entries stored for the page's URL. Their titles end in the
@@ -20,7 +20,7 @@ suspend fun resolveFormats(fragment: BrowserFragment, url: String): ResolvedForm
     val downloadedPosition = downloaded.element?.title?.substringAfterLast('_')?.toIntOrNull()
     val inProgressPosition = inProgress.element?.title?.substringAfterLast('_')?.toIntOrNull()
     return ResolvedFormats(
-        listOfNotNull(downloadedPosition?.let { FormatMatch(it) }),
-        listOfNotNull(inProgressPosition?.let { FormatHit(it) }),
+        listOfNotNull(downloadedPosition?.let { DownloadedFormat(it) }),
+        listOfNotNull(inProgressPosition?.let { InProgressFormat(it) }),
     )
 }

@@ -5,7 +5,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import java.util.List;
 
 import app.browser.BrowserFragment;
-import app.detect.FormatMatch;
+import app.detect.DownloadedFormat;
 import formats.FormatItem;
 
 import kotlin.Unit;
@@ -16,12 +16,12 @@ import videodownloader.downloadvideo.azdownloader.databinding.DialogVideoDowload
 /** A tap on a cell of the format sheet chooses that format, and the sheet shows its file title. */
 public final class FormatSelectionListener implements Function1<Object, Unit> {
     public final List<FormatItem> formats;
-    public final List<FormatMatch> downloaded;
+    public final List<DownloadedFormat> downloaded;
     public final BrowserFragment fragment;
     public final DialogVideoDowloadOptionsBinding binding;
     public final BottomSheetDialog dialog;
 
-    public FormatSelectionListener(List<FormatItem> formats, List<FormatMatch> downloaded, BrowserFragment fragment,
+    public FormatSelectionListener(List<FormatItem> formats, List<DownloadedFormat> downloaded, BrowserFragment fragment,
             DialogVideoDowloadOptionsBinding binding, BottomSheetDialog dialog) {
         this.formats = formats;
         this.downloaded = downloaded;
