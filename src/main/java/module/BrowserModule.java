@@ -35,7 +35,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 @Module
 public final class BrowserModule {
     /** Restored tabs are used only when there is at least one. */
-    public static final Predicate<List<WebViewHolder>> tabsMapper = tabs -> !tabs.isEmpty();
+    public static final Predicate<List<WebViewHolder>> hasTabs = tabs -> !tabs.isEmpty();
     /** A single new tab as the tab list. */
     public static final Function<WebViewHolder, List<WebViewHolder>> tabMapper = Collections::singletonList;
 

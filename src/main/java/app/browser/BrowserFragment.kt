@@ -276,7 +276,7 @@ abstract class BrowserFragment : BaseThemedFragment(), MenuProvider {
             io.reactivex.rxjava3.core.Maybe.fromCallable { arguments?.getString("new_tab_url") ?: ModelCallable(7, model).call() }.map(TabsModelFunction(model, 0)).toObservable(),
         ).concatMapSingle { TabsModelFunction(model, 1).apply(it) as io.reactivex.rxjava3.core.SingleSource<app.web.WebViewHolder> }
         val tabList = tabs.toList()
-            .filter(BrowserModule.tabsMapper)
+            .filter(BrowserModule.hasTabs)
             .doFinally(TabsModelAction(model, 1))
             .observeOn(mainScheduler)
         val initialTab = model.createTab(presenter.homePageInitializer).map(BrowserModule.tabMapper)
