@@ -19,7 +19,6 @@ import app.storage.ObjectStoreLocator;
 import bloom.BloomFilter;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import logging.DefaultLogger;
 import logging.Logger;
 import videodownloader.downloadvideo.azdownloader.R;
 
@@ -36,8 +35,8 @@ public final class BloomFilterAdBlocker {
         this.logger = logger;
         Single.fromCallable(() -> load(application)).subscribeOn(Schedulers.io()).subscribe(filter -> {
             filterHolder.bloomFilter = filter;
-            ((DefaultLogger) logger).log("BloomFilterAdBlocker", "Finished loading bloom filter");
-        }, error -> ((DefaultLogger) logger).log("BloomFilterAdBlocker", "Bloom filter not loaded: " + error));
+            logger.log("BloomFilterAdBlocker", "Finished loading bloom filter");
+        }, error -> logger.log("BloomFilterAdBlocker", "Bloom filter not loaded: " + error));
     }
 
     @SuppressWarnings("unchecked")

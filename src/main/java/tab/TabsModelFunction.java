@@ -3,7 +3,6 @@ package tab;
 import app.browser.TabsModel;
 import app.tab.UrlInitializer;
 
-import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.functions.Function;
 
 /** Kind 0 turns a URL into the initializer of a tab that loads it; kind 1 opens that tab. */
@@ -21,7 +20,6 @@ public final class TabsModelFunction implements Function<Object, Object> {
         if (kind == 0) {
             return new UrlInitializer((String) value);
         }
-        SingleSource<?> tab = model.createTab((UrlInitializer) value);
-        return tab;
+        return model.createTab((UrlInitializer) value);
     }
 }

@@ -78,7 +78,7 @@ public final class WebViewHolder {
         String url = href == null ? hitTestResult.getExtra() : href;
         int type = hitTestResult.getType();
         // Unknown hits map to 3, image hits (types 5 and 8) to 1, everything else to 2.
-        int kind = type != 0 ? type != 5 && type != 8 ? 2 : 1 : 3;
+        int kind = type != WebView.HitTestResult.UNKNOWN_TYPE ? type != WebView.HitTestResult.IMAGE_TYPE && type != WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE ? 2 : 1 : 3;
         new ActionDispatcher(2, listener).invoke(id, new LongPress(url, hitTestResult.getExtra(), kind));
         return true;
     }
