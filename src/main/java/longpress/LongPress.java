@@ -1,6 +1,6 @@
 package longpress;
 
-import app.ui5.HashCodes;
+import app.ui.HashCodes;
 
 import kotlin.jvm.internal.Intrinsics;
 

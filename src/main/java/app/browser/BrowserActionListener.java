@@ -1,7 +1,7 @@
 package app.browser;
 
-import app.ui4.CancelListener;
-import app.ui4.DialogDismissListener;
+import app.ui.CancelListener;
+import app.ui.DialogDismissListener;
 
 import android.content.Context;
 import android.content.Intent;

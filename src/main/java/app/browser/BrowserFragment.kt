@@ -1,9 +1,9 @@
 package app.browser
 
-import app.ui4.DismissDialogClickListener
+import app.ui.DismissDialogClickListener
 import videodownloader.downloadvideo.azdownloader.HomeActivity
-import app.ui4.HomePermissionListener
-import app.ui4.SwitchClickListener
+import app.ui.HomePermissionListener
+import app.ui.SwitchClickListener
 import documents.DocumentFiles
 
 import android.animation.AnimatorSet
@@ -53,7 +53,7 @@ import javax.inject.Inject
 import adapter.DrawerListAdapter
 import app.stream.AppComponentProvider
 import searchbar.SearchFocusListener
-import app.ui4.BaseThemedFragment
+import app.ui.BaseThemedFragment
 import base.MenuItemAdapter
 import callable.ModelCallable
 import callback.PresenterFunction

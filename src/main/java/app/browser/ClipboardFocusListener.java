@@ -1,7 +1,7 @@
 package app.browser;
 
-import app.ui4.DialogDismissListener;
-import app.ui4.MultiActionClickListener;
+import app.ui.DialogDismissListener;
+import app.ui.MultiActionClickListener;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;

@@ -1,7 +1,7 @@
 package app.browser
 
-import app.ui4.DismissDialogClickListener
-import app.ui4.MultiActionClickListener
+import app.ui.DismissDialogClickListener
+import app.ui.MultiActionClickListener
 import documents.DocumentFiles
 
 import android.view.View

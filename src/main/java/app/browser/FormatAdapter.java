@@ -1,6 +1,6 @@
 package app.browser;
 
-import app.ui4.SwitchClickListener;
+import app.ui.SwitchClickListener;
 
 import android.view.LayoutInflater;
 import android.view.View;

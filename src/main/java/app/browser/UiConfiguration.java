@@ -2,7 +2,7 @@ package app.browser;
 
 import app.util.UnboxedEnums;
 
-import app.ui5.HashCodes;
+import app.ui.HashCodes;
 
 public final class UiConfiguration {
   public final int tabConfiguration;

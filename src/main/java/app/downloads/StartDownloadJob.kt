@@ -5,7 +5,7 @@ import app.callback.DownloadCallback
 import app.download.progress.InProgressVideo
 import app.download.progress.DownloadStatus
 import app.download.DownloadStatusMarker
-import app.ui5.PendingStart
+import app.ui.PendingStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import videodownloader.downloadvideo.azdownloader.BrowserApp

@@ -26,7 +26,7 @@ import navigation.NoOpListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui4.SwitchClickListener;
+import app.ui.SwitchClickListener;
 
 import videodownloader.downloadvideo.azdownloader.R;
 

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import app.prefs.BooleanPreferenceDelegate;
 import app.prefs.IntPreferenceDelegate;
 import app.prefs.StringPreferenceDelegate;
-import app.ui4.ThemeMode;
+import app.ui.ThemeMode;
 
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.reflect.KProperty;

@@ -16,8 +16,8 @@ import java.io.ByteArrayInputStream;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.ui4.CancelListener;
-import app.ui4.ForgetPinDialogListener;
+import app.ui.CancelListener;
+import app.ui.ForgetPinDialogListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import videodownloader.downloadvideo.azdownloader.R;

@@ -40,7 +40,7 @@ import videodownloader.downloadvideo.azdownloader.downloader.database.AppDatabas
 import org.robolectric.shadows.ShadowDialog
 import update.UpdateState
 import app.browser.BrowserFragment
-import app.ui4.initYoutubeDl
+import app.ui.initYoutubeDl
 import videodownloader.downloadvideo.azdownloader.DownloadService
 import videodownloader.downloadvideo.azdownloader.HomeActivity
 import videodownloader.downloadvideo.azdownloader.R

@@ -30,7 +30,7 @@ import videodownloader.downloadvideo.azdownloader.R;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.ui4.SwitchClickListener;
+import app.ui.SwitchClickListener;
 
 import kotlin.jvm.functions.Function1;
 

@@ -31,7 +31,7 @@ import app.binding.ItemInProgressVideoBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui4.ProgressVideosCallback;
+import app.ui.ProgressVideosCallback;
 
 import videodownloader.downloadvideo.azdownloader.R;
 

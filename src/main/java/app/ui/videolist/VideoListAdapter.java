@@ -26,12 +26,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import app.ui4.MultiActionClickListener;
+import app.ui.MultiActionClickListener;
 
 import videodownloader.downloadvideo.azdownloader.R;
 
-import app.ui5.SelectionCountCallback;
-import app.ui5.SelectionStartCallback;
+import app.ui.SelectionCountCallback;
+import app.ui.SelectionStartCallback;
 
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 

@@ -11,10 +11,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import app.ui4.InputTextWatcher;
+import app.ui.InputTextWatcher;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ui4.EmailInputClickListener;
+import app.ui.EmailInputClickListener;
 import app.value.UserPreferences;
 
 import androidx.core.content.ContextCompat;

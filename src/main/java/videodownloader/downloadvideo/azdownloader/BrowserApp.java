@@ -3,8 +3,8 @@ package videodownloader.downloadvideo.azdownloader;
 import android.app.Application;
 
 import app.stream.AppComponent;
-import app.ui4.CrashHandler;
-import app.ui4.YoutubeDlInitCoroutineKt;
+import app.ui.CrashHandler;
+import app.ui.YoutubeDlInitCoroutineKt;
 
 import com.tencent.mmkv.MMKV;
 

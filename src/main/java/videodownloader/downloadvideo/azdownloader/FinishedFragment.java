@@ -1,6 +1,6 @@
 package videodownloader.downloadvideo.azdownloader;
 
-import app.ui4.MoveToPrivateCallback;
+import app.ui.MoveToPrivateCallback;
 
 import android.content.Context;
 import android.content.Intent;
@@ -28,8 +28,8 @@ import app.downloads.DownloadsViewModel;
 
 import app.ui.list.DownloadsAdapter;
 
-import app.ui4.FinishedVideosCallback;
-import app.ui4.StoreProvider;
+import app.ui.FinishedVideosCallback;
+import app.ui.StoreProvider;
 
 import app.value.UserPreferences;
 

@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import app.ui4.InputTextWatcher;
+import app.ui.InputTextWatcher;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import layouts.ForgetPinBinding;
 
-import app.ui4.ForgetPinClickListener;
+import app.ui.ForgetPinClickListener;
 
 import app.value.UserPreferences;
 

@@ -39,13 +39,13 @@ import androidx.navigation.NavController;
 import androidx.navigation.ui.AppBarConfiguration;
 import androidx.navigation.ui.NavigationUI;
 
-import app.ui4.CoroutineScopeHolder;
-import app.ui4.NavigationBadgeHandler;
-import app.ui4.ActivityViewModelFactoryProvider;
-import app.ui4.HomePermissionListener;
-import app.ui4.FeedbackOptionClickListener;
-import app.ui4.CancelListener;
-import app.ui4.HomeNavigationListener;
+import app.ui.CoroutineScopeHolder;
+import app.ui.NavigationBadgeHandler;
+import app.ui.ActivityViewModelFactoryProvider;
+import app.ui.HomePermissionListener;
+import app.ui.FeedbackOptionClickListener;
+import app.ui.CancelListener;
+import app.ui.HomeNavigationListener;
 
 import app.logging.AppLogger;
 

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.ui4.IncognitoBrowserFragment;
+import app.ui.IncognitoBrowserFragment;
 
 /** Shows the incognito browser; the "incognito tabs" notification opens it. */
 public final class IncognitoActivity extends AppCompatActivity {

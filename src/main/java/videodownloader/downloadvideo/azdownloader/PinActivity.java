@@ -25,8 +25,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.value.UserPreferences;
 
-import app.ui4.PinClickListener;
-import app.ui4.PinListCallback;
+import app.ui.PinClickListener;
+import app.ui.PinListCallback;
 
 import app.stream.AppComponentProvider;
 

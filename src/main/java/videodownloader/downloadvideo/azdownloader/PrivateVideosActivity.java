@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import app.binding.FragmentBinding;
 import app.downloads.PrivateVideosViewModel;
 import app.ui.list.DownloadsAdapter;
-import app.ui4.PrivateVideosCallback;
+import app.ui.PrivateVideosCallback;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import app.binding.FragmentBinding;
 import app.downloads.DownloadsViewModel;
 import app.ui.list.InProgressAdapter;
-import app.ui4.ProgressVideosCallback;
+import app.ui.ProgressVideosCallback;
 import observers.ObserverWrapper;
 
 /**

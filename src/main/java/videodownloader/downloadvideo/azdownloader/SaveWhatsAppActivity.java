@@ -28,7 +28,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.value.UserPreferences;
 
-import app.ui4.SaveVideosCoroutine;
+import app.ui.SaveVideosCoroutine;
 
 import app.stream.AppComponentProvider;
 
@@ -36,8 +36,8 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 
-import app.ui5.SelectionCountCallback;
-import app.ui5.SelectionStartCallback;
+import app.ui.SelectionCountCallback;
+import app.ui.SelectionStartCallback;
 
 import androidx.viewbinding.ViewBindings;
 

@@ -11,7 +11,7 @@ import java.util.UUID;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.ui4.PlayerFileCoroutine;
+import app.ui.PlayerFileCoroutine;
 
 import androidx.media3.common.MediaItem;
 

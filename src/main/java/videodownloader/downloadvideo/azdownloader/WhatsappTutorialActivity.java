@@ -28,9 +28,9 @@ import androidx.activity.result.contract.ActivityResultContracts.StartActivityFo
 
 import app.value.UserPreferences;
 
-import app.ui4.DismissDialogClickListener;
-import app.ui4.SwitchClickListener;
-import app.ui4.TutorialClickListener;
+import app.ui.DismissDialogClickListener;
+import app.ui.SwitchClickListener;
+import app.ui.TutorialClickListener;
 
 import app.stream.AppComponentProvider;
 

@@ -18,7 +18,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import app.download.progress.DownloadedVideo;
 import app.downloads.DownloadsViewModel;
-import app.ui4.HomePermissionListener;
+import app.ui.HomePermissionListener;
 import app.value.UserPreferences;
 
 import com.google.android.material.badge.BadgeDrawable;

@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.onboarding.TutorialAdapter;
 import app.onboarding.TutorialPageCallback;
 
-import app.ui4.MultiActionClickListener;
+import app.ui.MultiActionClickListener;
 import binding.TutorialBinding;
 
 import videodownloader.downloadvideo.azdownloader.R;

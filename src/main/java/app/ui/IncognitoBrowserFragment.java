@@ -1,0 +1,32 @@
+package app.ui;
+
+import app.browser.BrowserFragment;
+
+import videodownloader.downloadvideo.azdownloader.R;
+
+/**
+ * BrowserFragment with the incognito icon and menu, and it always reports a tablet layout.
+ */
+public final class IncognitoBrowserFragment extends BrowserFragment {
+
+    public static final int DEFAULT_ID;
+
+    static {
+        DEFAULT_ID = 0;
+    }
+
+    @Override
+    public final int getHomeIconRes() {
+        return R.drawable.incognito_mode;
+    }
+
+    @Override
+    public final int getMenuResource() {
+        return R.menu.incognito;
+    }
+
+    @Override
+    public final boolean isTabletLayout() {
+        return true;
+    }
+}

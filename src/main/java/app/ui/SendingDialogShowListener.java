@@ -1,0 +1,36 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.Window;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import videodownloader.downloadvideo.azdownloader.ForgetPinActivity;
+
+/**
+ * Adjusts the progress dialog's window once it is shown. The window may be null, so each
+ * adjustment is skipped on its own.
+ */
+public final class SendingDialogShowListener implements DialogInterface.OnShowListener {
+    public final androidx.appcompat.app.AlertDialog sendingDialog;
+
+    public SendingDialogShowListener(androidx.appcompat.app.AlertDialog sendingDialog) {
+        this.sendingDialog = sendingDialog;
+    }
+
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        int flag = ForgetPinActivity.INITIAL_VALUE;
+        Dialog dialog = this.sendingDialog;
+        Intrinsics.checkNotNullParameter(dialog, "$sendingDialog");
+        Window window = dialog.getWindow();
+        if (window != null) {
+            window.setSoftInputMode(2);
+        }
+        Window dialogWindow = dialog.getWindow();
+        if (dialogWindow != null) {
+            dialogWindow.clearFlags(131072);
+        }
+    }
+}

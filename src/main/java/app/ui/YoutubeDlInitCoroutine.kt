@@ -1,0 +1,35 @@
+package app.ui
+
+import com.yausername.ffmpeg.FFmpeg
+import com.yausername.youtubedl_android.YoutubeDL
+import com.yausername.youtubedl_android.YoutubeDLException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.logging.Analytics
+import app.logging.AppLogger
+import kotlinx.coroutines.CoroutineScope
+import app.download.YtDlpUpdater
+import update.UpdateState
+import videodownloader.downloadvideo.azdownloader.BrowserApp
+
+suspend fun initYoutubeDl(app: BrowserApp) {
+    try {
+        YoutubeDL.init(app)
+        FFmpeg.init(app)
+
+        // one week in milliseconds
+        if ((System.currentTimeMillis() - UpdateState.lastUpdateTime()) > 604800000L) {
+            AppLogger.log()
+            withContext(Dispatchers.IO, YtDlpUpdater(app, null) as suspend CoroutineScope.() -> Any?)
+        } else {
+            System.currentTimeMillis() - UpdateState.lastUpdateTime()
+            AppLogger.log()
+        }
+        YoutubeDL.getInstance().version(app)
+        AppLogger.log()
+    } catch (e: YoutubeDLException) {
+        Analytics.logger.prepare()
+        AppLogger.logError()
+    }
+    AppLogger.log()
+}
