@@ -146,7 +146,7 @@ abstract class BrowserFragment : BaseThemedFragment(), MenuProvider {
     @MenuRes
     abstract fun getMenuResource(): Int
 
-    abstract fun isTabletLayout(): Boolean
+    abstract fun isIncognito(): Boolean
 
     @DrawableRes
     abstract fun getHomeIconRes(): Int
@@ -165,7 +165,7 @@ abstract class BrowserFragment : BaseThemedFragment(), MenuProvider {
             .uiLayout(binding.uiLayout)
             .toolbarRoot(binding.toolbarLayout)
             .initialIntent(requireActivity().intent)
-            .incognitoMode(isTabletLayout())
+            .incognitoMode(isIncognito())
             .fragment(this)
             .build()
             .inject(this)
@@ -189,9 +189,9 @@ abstract class BrowserFragment : BaseThemedFragment(), MenuProvider {
             }
         }
 
-        binding.homeImageView.isVisible = uiConfiguration.tabConfiguration == 1 || isTabletLayout()
+        binding.homeImageView.isVisible = uiConfiguration.tabConfiguration == 1 || isIncognito()
         binding.homeImageView.setImageResource(getHomeIconRes())
-        binding.tabCountView.isVisible = uiConfiguration.tabConfiguration == 2 && !isTabletLayout()
+        binding.tabCountView.isVisible = uiConfiguration.tabConfiguration == 2 && !isIncognito()
 
         // In mode 1 the tabs live in the horizontal strip and the drawer's list stays hidden.
         // Locking the drawer keeps a swipe from opening it.
@@ -284,7 +284,7 @@ abstract class BrowserFragment : BaseThemedFragment(), MenuProvider {
             tabList.switchIfEmpty(initialTab).subscribe(ListUpdateConsumer(presenter, 6)),
         )
 
-        val suggestionsAdapter = SuggestionsAdapter(requireContext(), isTabletLayout())
+        val suggestionsAdapter = SuggestionsAdapter(requireContext(), isIncognito())
         suggestionsAdapter.onSuggestionInsert = BackPressLambda(this, 1)
         binding.search.onItemClickListener = SuggestionClickListener(this, suggestionsAdapter)
         binding.search.setAdapter(suggestionsAdapter)

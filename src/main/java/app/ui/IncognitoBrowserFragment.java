@@ -5,7 +5,7 @@ import app.browser.BrowserFragment;
 import videodownloader.downloadvideo.azdownloader.R;
 
 /**
- * BrowserFragment with the incognito icon and menu, and it always reports a tablet layout.
+ * BrowserFragment with the incognito icon and menu, and it reports incognito.
  */
 public final class IncognitoBrowserFragment extends BrowserFragment {
 
@@ -26,7 +26,7 @@ public final class IncognitoBrowserFragment extends BrowserFragment {
     }
 
     @Override
-    public final boolean isTabletLayout() {
+    public final boolean isIncognito() {
         return true;
     }
 }

@@ -304,7 +304,7 @@ public class BrowserToolsTest {
     @Test
     public void incognitoTabsRecordNoHistoryAndTheirNotificationOpensTheIncognitoScreen() {
         start(IncognitoActivity.class);
-        assertTrue(fragment.isTabletLayout());
+        assertTrue(fragment.isIncognito());
         android.app.NotificationManager manager = (android.app.NotificationManager) fragment.requireContext()
                 .getSystemService(android.content.Context.NOTIFICATION_SERVICE);
         android.app.Notification notification = shadowOf(manager).getAllNotifications().get(0);

@@ -18,7 +18,7 @@ public final class DefaultBrowserFragment extends BrowserFragment {
     }
 
     @Override
-    public final boolean isTabletLayout() {
+    public final boolean isIncognito() {
         return false;
     }
 }

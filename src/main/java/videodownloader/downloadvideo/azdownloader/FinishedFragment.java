@@ -29,7 +29,7 @@ import app.downloads.DownloadsViewModel;
 import app.ui.list.DownloadsAdapter;
 
 import app.ui.FinishedVideosCallback;
-import app.ui.StoreProvider;
+import app.ui.HostActivityExtrasProducer;
 
 import app.value.UserPreferences;
 
@@ -68,7 +68,7 @@ public final class FinishedFragment extends Fragment implements MenuProvider {
             this,
             Reflection.getOrCreateKotlinClass(DownloadsViewModel.class),
             () -> requireActivity().getViewModelStore(),
-            new StoreProvider(this, 0),
+            new HostActivityExtrasProducer(this, 0),
             () -> requireActivity().getDefaultViewModelProviderFactory()
     );
 

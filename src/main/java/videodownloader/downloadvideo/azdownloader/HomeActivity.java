@@ -39,9 +39,9 @@ import androidx.navigation.NavController;
 import androidx.navigation.ui.AppBarConfiguration;
 import androidx.navigation.ui.NavigationUI;
 
-import app.ui.CoroutineScopeHolder;
+import app.ui.NavigateUpFallbackListener;
 import app.ui.NavigationBadgeHandler;
-import app.ui.ActivityViewModelFactoryProvider;
+import app.ui.ActivityExtrasProducer;
 import app.ui.HomePermissionListener;
 import app.ui.FeedbackOptionClickListener;
 import app.ui.CancelListener;
@@ -77,7 +77,7 @@ public final class HomeActivity extends AppCompatActivity {
     public BookmarkBinding binding;
     public NavController navController;
     public final ActivityResultLauncher permissionLauncher;
-    public final ViewModelLazy downloadsViewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DownloadsViewModel.class), new ViewModelOwnerRef(this, 5), new ViewModelOwnerRef(this, 4), new ActivityViewModelFactoryProvider(this, 0));
+    public final ViewModelLazy downloadsViewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DownloadsViewModel.class), new ViewModelOwnerRef(this, 5), new ViewModelOwnerRef(this, 4), new ActivityExtrasProducer(this, 0));
     /**
      * The order is the tab index. The "tab_id" extra indexes into this list, and index 0
      * (DEFAULT_TAB) is the browser destination. The same ids also form the top-level destination
@@ -226,7 +226,7 @@ public final class HomeActivity extends AppCompatActivity {
         Set topLevelIds = CollectionsKt.toSet(this.tabDestinations);
         Set topLevelDestinations = new HashSet<>();
         topLevelDestinations.addAll(topLevelIds);
-        AppBarConfiguration appBarConfig = new AppBarConfiguration.Builder(topLevelDestinations).setFallbackOnNavigateUpListener(new CoroutineScopeHolder()).build();
+        AppBarConfiguration appBarConfig = new AppBarConfiguration.Builder(topLevelDestinations).setFallbackOnNavigateUpListener(new NavigateUpFallbackListener()).build();
         NavController navController = this.navController;
         if (navController == null) {
             Intrinsics.throwUninitializedPropertyAccessException("navController");

@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.value.UserPreferences;
 
 import app.ui.PinClickListener;
-import app.ui.PinListCallback;
+import app.ui.PinKeyboardListener;
 
 import app.stream.AppComponentProvider;
 
@@ -198,7 +198,7 @@ public final class PinActivity extends AppCompatActivity {
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
-                                                        pinBinding11.numberKeyboard.setListener(new PinListCallback(this, list));
+                                                        pinBinding11.numberKeyboard.setListener(new PinKeyboardListener(this, list));
                                                         PinBinding pinBinding12 = this.binding;
                                                         if (pinBinding12 != null) {
                                                             pinBinding12.forgotBtn.setOnClickListener(new PinClickListener(this, 1));

@@ -6,11 +6,11 @@ import kotlin.jvm.internal.Intrinsics;
  * The app bar's fallback for navigating up: it wraps the default function, which declines (returns
  * false). Equality and hash code follow the wrapped function.
  */
-public final class CoroutineScopeHolder implements androidx.navigation.ui.AppBarConfiguration.OnNavigateUpListener, kotlin.jvm.internal.FunctionAdapter {
+public final class NavigateUpFallbackListener implements androidx.navigation.ui.AppBarConfiguration.OnNavigateUpListener, kotlin.jvm.internal.FunctionAdapter {
 
     public final kotlin.jvm.functions.Function0 function = () -> Boolean.FALSE;
 
-    public CoroutineScopeHolder() {
+    public NavigateUpFallbackListener() {
     }
 
     @Override
@@ -25,9 +25,9 @@ public final class CoroutineScopeHolder implements androidx.navigation.ui.AppBar
 
     @Override
     public final boolean equals(Object obj) {
-        // Only another CoroutineScopeHolder can compare equal, even if another pg.f_2 returns the
-        // same function.
-        if (!(obj instanceof CoroutineScopeHolder) || !(obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
+        // Only another NavigateUpFallbackListener can compare equal, even if another function adapter
+        // returns the same function.
+        if (!(obj instanceof NavigateUpFallbackListener) || !(obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
             return false;
         }
         return Intrinsics.areEqual(getFunctionDelegate(), ((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate());

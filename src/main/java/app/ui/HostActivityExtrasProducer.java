@@ -5,13 +5,14 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
- * No-argument provider. Both type values give the same result: f() of the host's U().
+ * No-argument provider. Both type values give the same result: the default view-model creation
+ * extras of the host fragment's activity.
  */
-public final class StoreProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class HostActivityExtrasProducer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int type;
     public final Fragment host;
 
-    public StoreProvider(Fragment host, int type) {
+    public HostActivityExtrasProducer(Fragment host, int type) {
         super(0);
         this.type = type;
         this.host = host;

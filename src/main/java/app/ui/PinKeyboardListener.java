@@ -17,16 +17,16 @@ import videodownloader.downloadvideo.azdownloader.R;
  * The PIN screen's keyboard. Digits fill the four dots; a full PIN is then set (typed twice),
  * checked against the stored one, or, when modifying, checked first and then set anew.
  */
-public final class PinListCallback implements NumberKeyboardListener {
+public final class PinKeyboardListener implements NumberKeyboardListener {
 
     public static final int PIN_LENGTH = 4;
 
     public final PinActivity activity;
-    public final List items;
+    public final List dots;
 
-    public PinListCallback(PinActivity pinActivity, List list) {
+    public PinKeyboardListener(PinActivity pinActivity, List dots) {
         this.activity = pinActivity;
-        this.items = list;
+        this.dots = dots;
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class PinListCallback implements NumberKeyboardListener {
         }
         pinActivity.enteredPin = pinActivity.enteredPin + number;
         pinActivity.filledDots = pinActivity.enteredPin.length();
-        pinActivity.updateDots(this.items);
+        pinActivity.updateDots(this.dots);
         if (pinActivity.enteredPin.length() == PIN_LENGTH) {
             onPinEntered(pinActivity.enteredPin);
         }
@@ -57,7 +57,7 @@ public final class PinListCallback implements NumberKeyboardListener {
         }
         pinActivity.enteredPin = pinActivity.enteredPin.substring(0, pinActivity.enteredPin.length() - 1);
         pinActivity.filledDots = pinActivity.enteredPin.length();
-        pinActivity.updateDots(this.items);
+        pinActivity.updateDots(this.dots);
     }
 
     private void onPinEntered(String pin) {
@@ -125,7 +125,7 @@ public final class PinListCallback implements NumberKeyboardListener {
     private void clearDots() {
         this.activity.enteredPin = "";
         this.activity.filledDots = 0;
-        this.activity.updateDots(this.items);
+        this.activity.updateDots(this.dots);
     }
 
     private void setHeader(int resId) {

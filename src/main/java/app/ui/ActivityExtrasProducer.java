@@ -3,14 +3,14 @@ package app.ui;
 import androidx.activity.ComponentActivity;
 
 /**
- * Supplies a value from the captured activity each time d() is called.
+ * Supplies the captured activity's default view-model creation extras each time it is invoked.
  */
-public final class ActivityViewModelFactoryProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class ActivityExtrasProducer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
     public final ComponentActivity activity;
 
-    public ActivityViewModelFactoryProvider(ComponentActivity componentActivity, int kind) {
+    public ActivityExtrasProducer(ComponentActivity componentActivity, int kind) {
         super(0);
         this.kind = kind;
         this.activity = componentActivity;
