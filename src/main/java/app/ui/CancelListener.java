@@ -15,11 +15,11 @@ import videodownloader.downloadvideo.azdownloader.HomeActivity;
  */
 public final class CancelListener implements DialogInterface.OnCancelListener, DialogInterface.OnDismissListener {
    public final int kind;
-   public final Object activity;
+   public final Object target;
 
-   public CancelListener(int kind, Object activity) {
+   public CancelListener(int kind, Object target) {
       this.kind = kind;
-      this.activity = activity;
+      this.target = target;
    }
 
    /** The browser's page-tools dialog (kind 1) ends its work when dismissed, as on cancel. */
@@ -31,7 +31,7 @@ public final class CancelListener implements DialogInterface.OnCancelListener, D
    @Override
    public final void onCancel(DialogInterface dialogInterface) {
       int kind = this.kind;
-      Object target = this.activity;
+      Object target = this.target;
       switch(kind) {
       case 0: {
          HomeActivity homeActivity = (HomeActivity) target;

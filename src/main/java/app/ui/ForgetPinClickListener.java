@@ -35,14 +35,14 @@ public final class ForgetPinClickListener implements View.OnClickListener {
             default:
                 int submitFlag = ForgetPinActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(forgetPinActivity, "this$0");
-                ForgetPinBinding inProgressVideoDao = forgetPinActivity.binding;
-                if (inProgressVideoDao == null) {
+                ForgetPinBinding binding = forgetPinActivity.binding;
+                if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The email is taken exactly as typed, with no trimming, and compared with the
                 // stored recovery email from delegated property 29.
-                String email = ((EditText) inProgressVideoDao.emailEt).getText().toString();
+                String email = ((EditText) binding.emailEt).getText().toString();
                 UserPreferences userPreferences = forgetPinActivity.userPreferences;
                 if (userPreferences == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("userPreferences");

@@ -39,24 +39,24 @@ public final class MultiActionClickListener implements View.OnClickListener {
     public final Object second;
     public final Object third;
 
-    public MultiActionClickListener(Object obj, Object obj2, Object obj3, int action) {
+    public MultiActionClickListener(Object first, Object second, Object third, int action) {
         this.action = action;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     @Override
     public final void onClick(View view) {
         int action = this.action;
-        Object obj = this.third;
-        Object obj2 = this.second;
-        Object obj3 = this.first;
+        Object third = this.third;
+        Object second = this.second;
+        Object first = this.first;
         switch (action) {
             case 0:
-                FinishedFragment finishedFragment = (FinishedFragment) obj3;
-                Uri fileUri = (Uri) obj2;
-                com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog = (com.google.android.material.bottomsheet.BottomSheetDialog) obj;
+                FinishedFragment finishedFragment = (FinishedFragment) first;
+                Uri fileUri = (Uri) second;
+                com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog = (com.google.android.material.bottomsheet.BottomSheetDialog) third;
                 int companion = FinishedFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(finishedFragment, "this$0");
                 Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
@@ -75,9 +75,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 bottomSheetDialog.dismiss();
                 return;
             case 1:
-                DownloadedVideo video = (DownloadedVideo) obj3;
-                com.google.android.material.snackbar.BaseTransientBottomBar snackbar = (com.google.android.material.snackbar.Snackbar) obj2;
-                HomeActivity homeActivity = (HomeActivity) obj;
+                DownloadedVideo video = (DownloadedVideo) first;
+                com.google.android.material.snackbar.BaseTransientBottomBar snackbar = (com.google.android.material.snackbar.Snackbar) second;
+                HomeActivity homeActivity = (HomeActivity) third;
                 int companion2 = HomeActivity.DEFAULT_TAB;
                 Intrinsics.checkNotNullParameter(video, "$video");
                 Intrinsics.checkNotNullParameter(snackbar, "$snackbar");
@@ -90,9 +90,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 snackbar.dismiss();
                 return;
             case 2:
-                BrowserFragment browserFragment = (BrowserFragment) obj3;
-                String url = (String) obj2;
-                androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) obj;
+                BrowserFragment browserFragment = (BrowserFragment) first;
+                String url = (String) second;
+                androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) third;
                 int companion3 = BrowserFragment.defaultFlag;
                 Intrinsics.checkNotNullParameter(browserFragment, "this$0");
                 Intrinsics.checkNotNullParameter(url, "$url");
@@ -100,16 +100,16 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             case 3:
-                BrowserFragment historyFragment = (BrowserFragment) obj3;
-                List history = (List) obj2;
-                DialogVideoDowloadOptionsBinding optionsBinding = (DialogVideoDowloadOptionsBinding) obj;
+                BrowserFragment fragment = (BrowserFragment) first;
+                List formats = (List) second;
+                DialogVideoDowloadOptionsBinding optionsBinding = (DialogVideoDowloadOptionsBinding) third;
                 // Unlike the other cases, the captured objects are not checked before use here.
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(historyFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new RenameDialogSetup(history, historyFragment, optionsBinding).show((kotlin.coroutines.Continuation) continuation));
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new RenameDialogSetup(formats, fragment, optionsBinding).show((kotlin.coroutines.Continuation) continuation));
                 return;
             case 4:
-                VideoListAdapter adapter = (VideoListAdapter) obj3;
-                VideoViewHolder holder = (VideoViewHolder) obj2;
-                document.TreeDocument videoFile = (document.TreeDocument) obj;
+                VideoListAdapter adapter = (VideoListAdapter) first;
+                VideoViewHolder holder = (VideoViewHolder) second;
+                document.TreeDocument videoFile = (document.TreeDocument) third;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(holder, "$holder");
                 Intrinsics.checkNotNullParameter(videoFile, "$videoFile");
@@ -131,9 +131,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 adapterContext.startActivity(intent2);
                 return;
             default:
-                TutorialBinding binding = (TutorialBinding) obj3;
-                TutorialAdapter pagerAdapter = (TutorialAdapter) obj2;
-                TutorialActivity tutorialActivity = (TutorialActivity) obj;
+                TutorialBinding binding = (TutorialBinding) first;
+                TutorialAdapter pagerAdapter = (TutorialAdapter) second;
+                TutorialActivity tutorialActivity = (TutorialActivity) third;
                 int companion6 = TutorialActivity.COMPANION;
                 Intrinsics.checkNotNullParameter(binding, "$binding");
                 Intrinsics.checkNotNullParameter(pagerAdapter, "$pagerAdapter");

@@ -16,8 +16,8 @@ import com.google.android.material.stateful.ExtendableSavedState;
 public final class ParcelCreator implements Parcelable.ClassLoaderCreator {
     public final int kind;
 
-    public ParcelCreator(int i) {
-        this.kind = i;
+    public ParcelCreator(int kind) {
+        this.kind = kind;
     }
 
     /**
@@ -65,17 +65,17 @@ public final class ParcelCreator implements Parcelable.ClassLoaderCreator {
     }
 
     @Override // android.os.Parcelable.Creator
-    public final Object[] newArray(int i) {
+    public final Object[] newArray(int size) {
         // The array element type must match the kind handled in createFromParcel.
         switch (this.kind) {
             case 0:
-                return new ParcelableSnapshotMutableState[i];
+                return new ParcelableSnapshotMutableState[size];
             case 1:
-                return new AbsSavedState[i];
+                return new AbsSavedState[size];
             case 2:
-                return new ParcelableSparseArray[i];
+                return new ParcelableSparseArray[size];
             default:
-                return new ExtendableSavedState[i];
+                return new ExtendableSavedState[size];
         }
     }
 

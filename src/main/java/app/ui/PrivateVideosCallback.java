@@ -116,12 +116,12 @@ public final class PrivateVideosCallback extends kotlin.jvm.internal.Lambda impl
                 if (empty) {
                     // Every binding read ends in a NullPointerException if the binding is not set,
                     // with its name passed to S0 first.
-                    FragmentBinding inProgressVideoDao = privateVideosActivity.binding;
-                    if (inProgressVideoDao == null) {
+                    FragmentBinding fragmentBinding = privateVideosActivity.binding;
+                    if (fragmentBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((RecyclerView) inProgressVideoDao.videoList).setVisibility(8);
+                    ((RecyclerView) fragmentBinding.videoList).setVisibility(8);
                     FragmentBinding emptyBinding = privateVideosActivity.binding;
                     if (emptyBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

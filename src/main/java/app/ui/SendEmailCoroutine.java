@@ -9,28 +9,28 @@ import java.util.Properties;
  */
 public final class SendEmailCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final String fromAddress;
-   public final String extraHeader;
-   public final String newsgroups;
+   public final String password;
+   public final String toAddress;
    public final String subject;
    public final String body;
 
    /** The form forgetPin runs: the coroutine machinery gives the completion. */
-   public SendEmailCoroutine(String fromAddress, String extraHeader, String newsgroups, String subject, String body) {
-      this(fromAddress, extraHeader, newsgroups, subject, body, null);
+   public SendEmailCoroutine(String fromAddress, String password, String toAddress, String subject, String body) {
+      this(fromAddress, password, toAddress, subject, body, null);
    }
 
-   public SendEmailCoroutine(String fromAddress, String extraHeader, String newsgroups, String subject, String body, kotlin.coroutines.Continuation completion) {
+   public SendEmailCoroutine(String fromAddress, String password, String toAddress, String subject, String body, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.fromAddress = fromAddress;
-      this.extraHeader = extraHeader;
-      this.newsgroups = newsgroups;
+      this.password = password;
+      this.toAddress = toAddress;
       this.subject = subject;
       this.body = body;
    }
 
    @Override
    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
-      return new SendEmailCoroutine(this.fromAddress, this.extraHeader, this.newsgroups, this.subject, this.body, completion);
+      return new SendEmailCoroutine(this.fromAddress, this.password, this.toAddress, this.subject, this.body, completion);
    }
 
    @Override
@@ -53,15 +53,14 @@ public final class SendEmailCoroutine extends kotlin.coroutines.jvm.internal.Sus
          properties.put("mail.smtp.starttls.enable", "true");
          properties.put("mail.smtp.host", MailSettings.get("mail.smtp.host"));
          properties.put("mail.smtp.port", MailSettings.get("mail.smtp.port"));
-         MailAuthenticator authenticator = new MailAuthenticator(fromAddress, this.extraHeader);
+         MailAuthenticator authenticator = new MailAuthenticator(fromAddress, this.password);
          javax.mail.Session session = javax.mail.Session.getInstance(properties, authenticator);
          javax.mail.internet.MimeMessage message = new javax.mail.internet.MimeMessage(session);
-         String newsgroups = this.newsgroups;
+         String toAddress = this.toAddress;
          String subject = this.subject;
          String body = this.body;
          message.addFrom(new javax.mail.Address[]{new javax.mail.internet.InternetAddress(fromAddress)});
-         // The newsgroups field is used as the single recipient address.
-         javax.mail.internet.InternetAddress recipient = new javax.mail.internet.InternetAddress(newsgroups);
+         javax.mail.internet.InternetAddress recipient = new javax.mail.internet.InternetAddress(toAddress);
          javax.mail.Address[] recipients = {recipient};
          javax.mail.Message.RecipientType recipientType = javax.mail.Message.RecipientType.TO;
          if (recipientType == javax.mail.internet.MimeMessage.RecipientType.NEWSGROUPS) {

@@ -94,9 +94,9 @@ class SwitchClickListener(
                 }
             }
             3 -> {
-                val playerControl = owner as FormatAdapter
+                val formatAdapter = owner as FormatAdapter
                 val holder = payload as ResolutionViewHolder
-                (playerControl.onItemClick as (Any?) -> Any?).invoke(holder.bindingAdapterPosition)
+                (formatAdapter.onItemClick as (Any?) -> Any?).invoke(holder.bindingAdapterPosition)
             }
             4 -> {
                 val adapter = owner as FeedbackOptionAdapter
