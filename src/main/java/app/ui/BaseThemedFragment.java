@@ -24,7 +24,6 @@ import videodownloader.downloadvideo.azdownloader.R;
  * host when either differs on resume.
  */
 public abstract class BaseThemedFragment extends androidx.fragment.app.Fragment implements androidx.core.view.MenuProvider {
-   public static final int DEFAULT_FLAGS = 0;
    public boolean initialDarkMode;
    public UserPreferences userPreferences;
    public boolean resumed;

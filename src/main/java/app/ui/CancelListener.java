@@ -35,14 +35,12 @@ public final class CancelListener implements DialogInterface.OnCancelListener, D
       switch(kind) {
       case 0: {
          HomeActivity homeActivity = (HomeActivity) target;
-         int tab = HomeActivity.DEFAULT_TAB;
          Intrinsics.checkNotNullParameter(homeActivity, "this$0");
          homeActivity.requestRequiredPermissions();
          break;
       }
       case 1: {
          BrowserFragment fragment = (BrowserFragment) target;
-         int flag = BrowserFragment.defaultFlag;
          Intrinsics.checkNotNullParameter(fragment, "this$0");
          // A null token removes every pending callback and message on this handler, not only those
          // posted for the dialog.

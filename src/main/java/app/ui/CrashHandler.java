@@ -1,7 +1,5 @@
 package app.ui;
 
-import videodownloader.downloadvideo.azdownloader.BrowserApp;
-
 /**
  * Passes uncaught exceptions on to the handler given at construction.
  */
@@ -14,7 +12,6 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     @Override
     public final void uncaughtException(Thread thread, Throwable th) {
-        kotlinx.coroutines.CoroutineScope scope = BrowserApp.appScope;
         Thread.UncaughtExceptionHandler uncaughtExceptionHandler = this.defaultHandler;
         // With no handler to pass to, the process exits with status 2. The throw after it is
         // reached only if exit returns.

@@ -46,7 +46,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 0:
                 PrivateVideosActivity privateVideosActivity = (PrivateVideosActivity) target;
                 DownloadedVideo downloadedVideo = (DownloadedVideo) data;
-                int privateFlag = PrivateVideosActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(privateVideosActivity, "this$0");
                 Intrinsics.checkNotNullParameter(downloadedVideo, "$video");
                 PrivateVideosViewModel privateVideosViewModel = (PrivateVideosViewModel) privateVideosActivity.viewModel.getValue();
@@ -58,7 +57,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 1:
                 ProgressFragment progressFragment = (ProgressFragment) target;
                 InProgressVideo inProgressVideo = (InProgressVideo) data;
-                int progressFlag = ProgressFragment.defaultFlag;
                 Intrinsics.checkNotNullParameter(progressFragment, "this$0");
                 Intrinsics.checkNotNullParameter(inProgressVideo, "$video");
                 DownloadsViewModel viewModel = progressFragment.getViewModel();

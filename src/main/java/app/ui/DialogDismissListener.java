@@ -2,11 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import app.browser.BrowserFragment;
-
 import kotlin.jvm.internal.Intrinsics;
-
-import videodownloader.downloadvideo.azdownloader.HomeActivity;
 
 /**
  * Dismisses the captured dialog on click. Each action value differs only in which screen it is
@@ -30,16 +26,13 @@ public final class DialogDismissListener implements View.OnClickListener {
         // Any action other than 0 or 1 takes the default branch, which also just dismisses.
         switch (action) {
             case 0:
-                int companion = HomeActivity.DEFAULT_TAB;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 return;
             case 1:
-                int companion2 = BrowserFragment.defaultFlag;
                 dialog.dismiss();
                 return;
             default:
-                int companion3 = BrowserFragment.defaultFlag;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 return;

@@ -2,14 +2,10 @@ package app.ui;
 
 import android.view.View;
 
-import app.browser.BrowserFragment;
-
 import kotlin.jvm.internal.Intrinsics;
 
-import videodownloader.downloadvideo.azdownloader.WhatsappTutorialActivity;
-
 /**
- * Every kind ends by dismissing the held dialog. Kinds 0 and 1 first pass it to c1_2.u under
+ * Every kind ends by dismissing the held dialog. Kinds 0 and 1 first null-check it under
  * different labels.
  */
 public final class DismissDialogClickListener implements View.OnClickListener {
@@ -25,15 +21,12 @@ public final class DismissDialogClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       int kind = this.kind;
       androidx.appcompat.app.AppCompatDialog dialog = this.dialog;
-      int flag;
       switch(kind) {
       case 0:
-         flag = WhatsappTutorialActivity.noneValue;
          Intrinsics.checkNotNullParameter(dialog, "$bottomSheetDialog");
          dialog.dismiss();
          break;
       case 1:
-         flag = BrowserFragment.defaultFlag;
          Intrinsics.checkNotNullParameter(dialog, "$dialog");
          dialog.dismiss();
          break;

@@ -33,11 +33,9 @@ public final class FeedbackOptionClickListener implements View.OnClickListener {
       int kind = this.kind;
       androidx.appcompat.app.AppCompatDialog dialog = this.dialog;
       HomeActivity activity = this.activity;
-      int tab;
       Intent intent;
       switch(kind) {
       case 0:
-         tab = HomeActivity.DEFAULT_TAB;
          Intrinsics.checkNotNullParameter(activity, "this$0");
          Intrinsics.checkNotNullParameter(dialog, "$bottomSheetDialog");
          intent = new Intent(activity, TutorialActivity.class);
@@ -47,14 +45,12 @@ public final class FeedbackOptionClickListener implements View.OnClickListener {
          dialog.dismiss();
          break;
       case 1:
-         tab = HomeActivity.DEFAULT_TAB;
          Intrinsics.checkNotNullParameter(dialog, "$bottomSheetDialog");
          Intrinsics.checkNotNullParameter(activity, "this$0");
          dialog.dismiss();
          activity.requestRequiredPermissions();
          break;
       case 2:
-         tab = HomeActivity.DEFAULT_TAB;
          Intrinsics.checkNotNullParameter(activity, "this$0");
          Intrinsics.checkNotNullParameter(dialog, "$bottomSheetDialog");
          intent = new Intent(activity, RateActivity.class);
@@ -62,7 +58,6 @@ public final class FeedbackOptionClickListener implements View.OnClickListener {
          dialog.dismiss();
          break;
       default:
-         tab = HomeActivity.DEFAULT_TAB;
          Intrinsics.checkNotNullParameter(activity, "this$0");
          Intrinsics.checkNotNullParameter(dialog, "$bottomSheetDialog");
          intent = new Intent(activity, FeedbackActivity.class);

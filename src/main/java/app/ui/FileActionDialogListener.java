@@ -37,7 +37,6 @@ public final class FileActionDialogListener implements DialogInterface.OnClickLi
         FinishedFragment finishedFragment = this.fragment;
         switch (action) {
             case 0:
-                int companion = FinishedFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(finishedFragment, "this$0");
                 Intrinsics.checkNotNullParameter(downloadedVideo, "$video");
                 DownloadsViewModel downloadsViewModel = (DownloadsViewModel) finishedFragment.viewModel.getValue();
@@ -47,7 +46,6 @@ public final class FileActionDialogListener implements DialogInterface.OnClickLi
                 dialogInterface.dismiss();
                 return;
             default:
-                int companion2 = FinishedFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(finishedFragment, "this$0");
                 Intrinsics.checkNotNullParameter(downloadedVideo, "$video");
                 ClipboardManager clipboardManager = (ClipboardManager) androidx.core.content.ContextCompat.getSystemService(finishedFragment.requireContext(), ClipboardManager.class);

@@ -54,7 +54,6 @@ public final class FinishedVideoActionListener implements View.OnClickListener {
         FinishedFragment finishedFragment = this.fragment;
         switch (action) {
             case 0:
-                int companion = FinishedFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(finishedFragment, "this$0");
                 Intrinsics.checkNotNullParameter(downloadedVideo, "$video");
                 Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
@@ -84,7 +83,6 @@ public final class FinishedVideoActionListener implements View.OnClickListener {
                 bottomSheetDialog.dismiss();
                 return;
             case 1:
-                int companion2 = FinishedFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(finishedFragment, "this$0");
                 Intrinsics.checkNotNullParameter(downloadedVideo, "$video");
                 Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
@@ -97,7 +95,6 @@ public final class FinishedVideoActionListener implements View.OnClickListener {
                 bottomSheetDialog.dismiss();
                 return;
             case 2:
-                int companion3 = FinishedFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(finishedFragment, "this$0");
                 Intrinsics.checkNotNullParameter(downloadedVideo, "$video");
                 Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
@@ -109,7 +106,6 @@ public final class FinishedVideoActionListener implements View.OnClickListener {
                 bottomSheetDialog.dismiss();
                 return;
             default:
-                int companion4 = FinishedFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(downloadedVideo, "$video");
                 Intrinsics.checkNotNullParameter(finishedFragment, "this$0");
                 Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");

@@ -55,7 +55,6 @@ public final class FinishedVideosCallback extends kotlin.jvm.internal.Lambda imp
                 return;
             default:
                 Intrinsics.checkNotNullParameter(downloadedVideo, "video");
-                int flag = FinishedFragment.INITIAL_VALUE;
                 finishedFragment.getClass();
                 // If the video has no path, no sheet is shown at all.
                 String path = downloadedVideo.path;

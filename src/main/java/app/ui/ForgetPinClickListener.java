@@ -28,12 +28,10 @@ public final class ForgetPinClickListener implements View.OnClickListener {
         ForgetPinActivity forgetPinActivity = this.activity;
         switch (this.type) {
             case 0:
-                int backFlag = ForgetPinActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(forgetPinActivity, "this$0");
                 forgetPinActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
-                int submitFlag = ForgetPinActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(forgetPinActivity, "this$0");
                 ForgetPinBinding binding = forgetPinActivity.binding;
                 if (binding == null) {

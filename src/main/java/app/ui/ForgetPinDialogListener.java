@@ -25,7 +25,6 @@ public final class ForgetPinDialogListener implements DialogInterface.OnClickLis
             // Type 0 closes the dialog before calling d() on the activity's p().
             case 0:
                 ForgetPinActivity forgetPinActivity = (ForgetPinActivity) target;
-                int flag = ForgetPinActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(forgetPinActivity, "this$0");
                 dialogInterface.dismiss();
                 forgetPinActivity.getOnBackPressedDispatcher().onBackPressed();

@@ -28,7 +28,6 @@ public final class HomeNavigationListener implements androidx.navigation.NavCont
 
    @Override
    public final void onDestinationChanged(androidx.navigation.NavController controller, androidx.navigation.NavDestination destination, Bundle arguments) {
-      int tab = HomeActivity.DEFAULT_TAB;
       HomeActivity activity = this.activity;
       Intrinsics.checkNotNullParameter(activity, "this$0");
       Intrinsics.checkNotNullParameter(controller, "<anonymous parameter 0>");

@@ -34,7 +34,6 @@ public final class HomePermissionListener implements androidx.activity.result.Ac
       HomeActivity activity = this.activity;
       switch (kind) {
       case 1: {
-         int tab = HomeActivity.DEFAULT_TAB;
          Intrinsics.checkNotNullParameter(activity, "this$0");
          // Nothing is shown when everything was granted, or when notifications are not among the
          // denied permissions.
@@ -50,7 +49,6 @@ public final class HomePermissionListener implements androidx.activity.result.Ac
          return;
       }
       default: {
-         int tab = HomeActivity.DEFAULT_TAB;
          Intrinsics.checkNotNullParameter(activity, "this$0");
          // The storage branch acts only when at least one permission was denied.
          if (!allGranted) {
@@ -128,7 +126,6 @@ public final class HomePermissionListener implements androidx.activity.result.Ac
    @Override
    public final void onActivityResult(Object value) {
       ActivityResult result = (ActivityResult) value;
-      int tab = HomeActivity.DEFAULT_TAB;
       HomeActivity activity = this.activity;
       Intrinsics.checkNotNullParameter(activity, "this$0");
       Intrinsics.checkNotNullParameter(result, "result");

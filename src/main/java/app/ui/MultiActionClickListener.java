@@ -57,7 +57,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 FinishedFragment finishedFragment = (FinishedFragment) first;
                 Uri fileUri = (Uri) second;
                 com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog = (com.google.android.material.bottomsheet.BottomSheetDialog) third;
-                int companion = FinishedFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(finishedFragment, "this$0");
                 Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
                 Context context = finishedFragment.getContext();
@@ -78,7 +77,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 DownloadedVideo video = (DownloadedVideo) first;
                 com.google.android.material.snackbar.BaseTransientBottomBar snackbar = (com.google.android.material.snackbar.Snackbar) second;
                 HomeActivity homeActivity = (HomeActivity) third;
-                int companion2 = HomeActivity.DEFAULT_TAB;
                 Intrinsics.checkNotNullParameter(video, "$video");
                 Intrinsics.checkNotNullParameter(snackbar, "$snackbar");
                 Intrinsics.checkNotNullParameter(homeActivity, "this$0");
@@ -93,7 +91,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 BrowserFragment browserFragment = (BrowserFragment) first;
                 String url = (String) second;
                 androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) third;
-                int companion3 = BrowserFragment.defaultFlag;
                 Intrinsics.checkNotNullParameter(browserFragment, "this$0");
                 Intrinsics.checkNotNullParameter(url, "$url");
                 browserFragment.getPresenter().newTab(new UrlInitializer(url), true, false);
@@ -134,7 +131,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 TutorialBinding binding = (TutorialBinding) first;
                 TutorialAdapter pagerAdapter = (TutorialAdapter) second;
                 TutorialActivity tutorialActivity = (TutorialActivity) third;
-                int companion6 = TutorialActivity.COMPANION;
                 Intrinsics.checkNotNullParameter(binding, "$binding");
                 Intrinsics.checkNotNullParameter(pagerAdapter, "$pagerAdapter");
                 Intrinsics.checkNotNullParameter(tutorialActivity, "this$0");

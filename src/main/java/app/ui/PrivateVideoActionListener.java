@@ -53,7 +53,6 @@ public final class PrivateVideoActionListener implements View.OnClickListener {
         PrivateVideosActivity privateVideosActivity = this.activity;
         switch (action) {
             case 0:
-                int companion = PrivateVideosActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(privateVideosActivity, "this$0");
                 Intrinsics.checkNotNullParameter(downloadedVideo, "$video");
                 Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
@@ -64,7 +63,6 @@ public final class PrivateVideoActionListener implements View.OnClickListener {
                 bottomSheetDialog.dismiss();
                 return;
             case 1:
-                int companion2 = PrivateVideosActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(privateVideosActivity, "this$0");
                 Intrinsics.checkNotNullParameter(downloadedVideo, "$video");
                 Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
@@ -75,7 +73,6 @@ public final class PrivateVideoActionListener implements View.OnClickListener {
                 bottomSheetDialog.dismiss();
                 return;
             default:
-                int companion3 = PrivateVideosActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(downloadedVideo, "$video");
                 Intrinsics.checkNotNullParameter(privateVideosActivity, "this$0");
                 Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");

@@ -52,7 +52,6 @@ public final class PrivateVideosCallback extends kotlin.jvm.internal.Lambda impl
                 return;
             default:
                 Intrinsics.checkNotNullParameter(downloadedVideo, "video");
-                int flag = PrivateVideosActivity.defaultFlag;
                 privateVideosActivity.getClass();
                 com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(privateVideosActivity);
                 // Inflated without a parent. The root must be a LinearLayout, or the cast below

@@ -15,7 +15,6 @@ import app.binding.FragmentBinding;
 import app.download.progress.InProgressVideo;
 import app.downloads.DownloadsViewModel;
 import app.downloads.PauseDownloadJob;
-import app.downloads.RemoveDownloadJob;
 import app.downloads.StartDownloadJob;
 
 import videodownloader.downloadvideo.azdownloader.ProgressFragment;
@@ -41,7 +40,6 @@ public final class ProgressVideosCallback extends kotlin.jvm.internal.Lambda imp
             // 1, and cancel uses DismissDialogListener type 5.
             case 0:
                 Intrinsics.checkNotNullParameter(inProgressVideo, "video");
-                int deleteFlag = ProgressFragment.defaultFlag;
                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(progressFragment.requireContext());
                 String message = progressFragment.getString(R.string.delete_confirm_message);
                 androidx.appcompat.app.AlertDialog.Builder params = builder;
@@ -52,14 +50,12 @@ public final class ProgressVideosCallback extends kotlin.jvm.internal.Lambda imp
             // off.
             case 1:
                 Intrinsics.checkNotNullParameter(inProgressVideo, "video");
-                int pauseFlag = ProgressFragment.defaultFlag;
                 DownloadsViewModel viewModel = progressFragment.getViewModel();
                 Context context = progressFragment.requireContext();
                 kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new PauseDownloadJob(context, null, inProgressVideo, viewModel));
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(inProgressVideo, "video");
-                int startFlag = ProgressFragment.defaultFlag;
                 DownloadsViewModel downloadsViewModel = progressFragment.getViewModel();
                 Context appContext = progressFragment.requireContext();
                 kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(downloadsViewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new StartDownloadJob(appContext, null, inProgressVideo, downloadsViewModel));
@@ -69,7 +65,6 @@ public final class ProgressVideosCallback extends kotlin.jvm.internal.Lambda imp
             // view.
             default:
                 Intrinsics.checkNotNullParameter(inProgressVideo, "video");
-                int browserFlag = ProgressFragment.defaultFlag;
                 progressFragment.getClass();
                 Bundle bundle = new Bundle();
                 bundle.putString("new_tab_url", inProgressVideo.videoUrl);

@@ -28,7 +28,6 @@ public final class SaveToGalleryCoroutine extends kotlin.coroutines.jvm.internal
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         SaveWhatsAppActivity saveWhatsAppActivity = this.activity;
         // Checked first so that toggling can never switch selection mode on.

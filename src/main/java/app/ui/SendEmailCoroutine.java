@@ -42,7 +42,6 @@ public final class SendEmailCoroutine extends kotlin.coroutines.jvm.internal.Sus
    @Override
    public final Object invokeSuspend(Object result) {
       String fromAddress = this.fromAddress;
-      kotlin.coroutines.intrinsics.CoroutineSingletons state = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       kotlin.ResultKt.throwOnFailure(result);
       boolean sent = false;
       try {

@@ -6,8 +6,6 @@ import android.view.Window;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import videodownloader.downloadvideo.azdownloader.ForgetPinActivity;
-
 /**
  * Adjusts the progress dialog's window once it is shown. The window may be null, so each
  * adjustment is skipped on its own.
@@ -21,7 +19,6 @@ public final class SendingDialogShowListener implements DialogInterface.OnShowLi
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        int flag = ForgetPinActivity.INITIAL_VALUE;
         Dialog dialog = this.sendingDialog;
         Intrinsics.checkNotNullParameter(dialog, "$sendingDialog");
         Window window = dialog.getWindow();

@@ -40,7 +40,6 @@ public final class ShowPinFailedToastCoroutine extends kotlin.coroutines.jvm.int
 
    @Override
    public final Object invokeSuspend(Object result) {
-      kotlin.coroutines.intrinsics.CoroutineSingletons state = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       kotlin.ResultKt.throwOnFailure(result);
       this.dialog.dismiss();
       Context context = this.activity;

@@ -43,9 +43,7 @@ public final class ShowPinSentDialogCoroutine extends kotlin.coroutines.jvm.inte
 
    @Override
    public final Object invokeSuspend(Object result) {
-      kotlin.coroutines.intrinsics.CoroutineSingletons state = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       kotlin.ResultKt.throwOnFailure(result);
-      int flag = ForgetPinActivity.INITIAL_VALUE;
       Context context = this.activity;
       context.getClass();
       androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context)

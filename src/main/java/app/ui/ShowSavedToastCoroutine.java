@@ -33,7 +33,6 @@ public final class ShowSavedToastCoroutine extends kotlin.coroutines.jvm.interna
 
    @Override
    public final Object invokeSuspend(Object result) {
-      kotlin.coroutines.intrinsics.CoroutineSingletons state = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       kotlin.ResultKt.throwOnFailure(result);
       Context context = this.activity;
       // 0 is Toast.LENGTH_SHORT.

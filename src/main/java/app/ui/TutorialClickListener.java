@@ -26,15 +26,12 @@ public final class TutorialClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       int kind = this.kind;
       WhatsappTutorialActivity activity = this.activity;
-      int flag;
       switch(kind) {
       case 0:
-         flag = WhatsappTutorialActivity.noneValue;
          Intrinsics.checkNotNullParameter(activity, "this$0");
          activity.getOnBackPressedDispatcher().onBackPressed();
          break;
       default:
-         flag = WhatsappTutorialActivity.noneValue;
          Intrinsics.checkNotNullParameter(activity, "this$0");
 
          try {

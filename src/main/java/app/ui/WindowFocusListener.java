@@ -17,7 +17,6 @@ public final class WindowFocusListener implements ViewTreeObserver.OnWindowFocus
 
     @Override
     public final void onWindowFocusChanged(boolean hasFocus) {
-        int flags = BaseThemedFragment.DEFAULT_FLAGS;
         BaseThemedFragment baseThemedFragment = this.fragment;
         Intrinsics.checkNotNullParameter(baseThemedFragment, "this$0");
         if (hasFocus && baseThemedFragment.resumed) {
