@@ -37,7 +37,7 @@ public abstract class BaseThemedFragment extends androidx.fragment.app.Fragment 
    public void onCreate(Bundle savedInstanceState) {
       // Must run before anything below reads preferences; getUserPreferences throws while this
       // field is still null.
-      this.userPreferences = (UserPreferences) app.stream.AppComponentProvider.fromContext(this.requireContext()).userPreferencesProvider.get();
+      this.userPreferences = app.stream.AppComponentProvider.fromContext(this.requireContext()).userPreferencesProvider.get();
       View view = this.getView();
       if (view != null) {
          ViewTreeObserver observer = view.getViewTreeObserver();
@@ -46,7 +46,7 @@ public abstract class BaseThemedFragment extends androidx.fragment.app.Fragment 
          }
       }
 
-      // These values are compared in M against the current preferences to detect a theme change.
+      // These values are compared in onResume against the current preferences to detect a theme change.
       this.theme = this.getUserPreferences().getTheme();
       this.initialDarkMode = this.getUserPreferences().isDarkMode();
       super.onCreate(savedInstanceState);

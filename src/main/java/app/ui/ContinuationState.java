@@ -15,8 +15,8 @@ public final class ContinuationState extends kotlin.coroutines.jvm.internal.Cont
     @Override
     public final Object invokeSuspend(Object obj) {
         this.value = obj;
-        // Sets the sign bit of flags, then re-enters delegate.p with this object as its
-        // continuation.
+        // Sets the sign bit of flags, then re-enters delegate.withFrameNanos with this object as
+        // its continuation.
         this.flags |= Integer.MIN_VALUE;
         return this.delegate.withFrameNanos(null, this);
     }

@@ -58,15 +58,15 @@ public final class FinishedVideoActionListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(downloadedVideo, "$video");
                 Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
                 UserPreferences userPreferences = finishedFragment.userPreferences;
-                // With userPreferences unset, c1_2.S0 is called and the click ends with an
-                // exception, leaving the sheet open.
+                // With userPreferences unset, the click ends with an exception, leaving the sheet
+                // open.
                 if (userPreferences == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("userPreferences");
                     throw null;
                 }
                 // Without a PIN the user is sent to set one up first
                 if (userPreferences.getPin().length() == 0) {
-                    Intent intent = new Intent(finishedFragment.requireContext(), (Class<?>) PinActivity.class);
+                    Intent intent = new Intent(finishedFragment.requireContext(), PinActivity.class);
                     // The action string and the video id and url extras go with the PIN setup
                     // request.
                     intent.setAction("move_to_private");

@@ -5,11 +5,9 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import java.util.Collection;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -74,7 +72,7 @@ public final class FinishedVideosCallback extends kotlin.jvm.internal.Lambda imp
                         cursor.close();
                     }
                     com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(finishedFragment.requireContext());
-                    View rootView = finishedFragment.getLayoutInflater().inflate(R.layout.downloaded_video_action_list, (ViewGroup) null, false);
+                    View rootView = finishedFragment.getLayoutInflater().inflate(R.layout.downloaded_video_action_list, null, false);
                     // missingId is moved forward before each lookup, so the exception names the
                     // first required view that was not found.
                     int missingId = R.id.actionDelete;
@@ -138,9 +136,8 @@ public final class FinishedVideosCallback extends kotlin.jvm.internal.Lambda imp
             // always set opposite to each other.
             default:
                 List list = (List) obj;
-                Collection collection = (Collection) list;
                 boolean empty = false;
-                if (collection == null || collection.isEmpty()) {
+                if (list == null || list.isEmpty()) {
                     empty = true;
                 }
                 if (empty) {
@@ -149,28 +146,28 @@ public final class FinishedVideosCallback extends kotlin.jvm.internal.Lambda imp
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    fragmentBinding.videoList.setVisibility(8);
+                    fragmentBinding.videoList.setVisibility(View.GONE);
                     FragmentBinding emptyBinding = finishedFragment.binding;
                     if (emptyBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    emptyBinding.emptyView.setVisibility(0);
+                    emptyBinding.emptyView.setVisibility(View.VISIBLE);
                 } else {
                     FragmentBinding listBinding = finishedFragment.binding;
                     if (listBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    listBinding.videoList.setVisibility(0);
+                    listBinding.videoList.setVisibility(View.VISIBLE);
                     FragmentBinding placeholderBinding = finishedFragment.binding;
                     if (placeholderBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    placeholderBinding.emptyView.setVisibility(8);
-                    // The adapter's items field is assigned this same list object, and d() runs
-                    // after the assignment.
+                    placeholderBinding.emptyView.setVisibility(View.GONE);
+                    // The adapter's items field is assigned this same list object, and
+                    // notifyDataSetChanged() runs after the assignment.
                     DownloadsAdapter downloadsAdapter = finishedFragment.adapter;
                     if (downloadsAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");

@@ -1,7 +1,6 @@
 package app.ui;
 
 import android.view.View;
-import android.widget.EditText;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,7 +39,7 @@ public final class ForgetPinClickListener implements View.OnClickListener {
                 }
                 // The email is taken exactly as typed, with no trimming, and compared with the
                 // stored recovery email from delegated property 29.
-                String email = ((EditText) binding.emailEt).getText().toString();
+                String email = binding.emailEt.getText().toString();
                 UserPreferences userPreferences = forgetPinActivity.userPreferences;
                 if (userPreferences == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("userPreferences");
@@ -65,7 +64,7 @@ public final class ForgetPinClickListener implements View.OnClickListener {
                 // On a mismatch only the field error is set. No dialog is opened.
                 ForgetPinBinding errorBinding = forgetPinActivity.binding;
                 if (errorBinding != null) {
-                    ((EditText) errorBinding.emailEt).setError(forgetPinActivity.getString(R.string.email_not_match));
+                    errorBinding.emailEt.setError(forgetPinActivity.getString(R.string.email_not_match));
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -5,7 +5,6 @@ import android.webkit.HttpAuthHandler;
 
 import kotlin.jvm.internal.Intrinsics;
 
-
 import videodownloader.downloadvideo.azdownloader.ForgetPinActivity;
 
 public final class ForgetPinDialogListener implements DialogInterface.OnClickListener {
@@ -22,7 +21,7 @@ public final class ForgetPinDialogListener implements DialogInterface.OnClickLis
         int type = this.type;
         Object target = this.target;
         switch (type) {
-            // Type 0 closes the dialog before calling d() on the activity's p().
+            // Type 0 closes the dialog before pressing back on the activity.
             case 0:
                 ForgetPinActivity forgetPinActivity = (ForgetPinActivity) target;
                 Intrinsics.checkNotNullParameter(forgetPinActivity, "this$0");

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -17,7 +18,7 @@ import videodownloader.downloadvideo.azdownloader.R;
 
 /**
  * Handles two kinds of callback. The permission result branches by kind: 1 handles notifications,
- * any other value handles storage. Method c receives an activity result.
+ * any other value handles storage. onActivityResult receives an activity result.
  */
 public final class HomePermissionListener implements androidx.activity.result.ActivityResultCallback, com.permissionx.guolindev.callback.RequestCallback {
    public final int kind;
@@ -129,9 +130,8 @@ public final class HomePermissionListener implements androidx.activity.result.Ac
       HomeActivity activity = this.activity;
       Intrinsics.checkNotNullParameter(activity, "this$0");
       Intrinsics.checkNotNullParameter(result, "result");
-      // Only -1, the value of Activity.RESULT_OK, requests the permissions again. Any other value
-      // does nothing.
-      if (result.getResultCode() == -1) {
+      // Only RESULT_OK requests the permissions again. Any other value does nothing.
+      if (result.getResultCode() == Activity.RESULT_OK) {
          activity.requestRequiredPermissions();
       }
 

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -64,9 +65,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 intent.setAction("android.intent.action.SEND");
                 intent.putExtra("android.intent.extra.STREAM", fileUri);
                 intent.setType("video/*");
-                // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read
-                // fileUri.
-                intent.addFlags(1);
+                // Lets the receiving app read fileUri.
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 // With no context, nothing is shared, but the sheet still closes.
                 if (context != null) {
                     context.startActivity(Intent.createChooser(intent, "Share video"));
@@ -81,7 +81,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(snackbar, "$snackbar");
                 Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 String path = video.path;
-                // A video without a path skips the open call. snackbar.a(3) runs either way.
+                // A video without a path skips the open call. The snackbar is dismissed either way.
                 if (path != null) {
                     VideoLauncher.openVideo(homeActivity, path);
                 }
@@ -121,7 +121,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 String name = androidx.documentfile.provider.DocumentFile.fromSingleUri(videoFile.context, uri).getName();
                 Context adapterContext = adapter.context;
                 Intrinsics.checkNotNullParameter(adapterContext, "context");
-                Intent intent2 = new Intent(adapterContext, (Class<?>) WhatsAppPlayerActivity.class);
+                Intent intent2 = new Intent(adapterContext, WhatsAppPlayerActivity.class);
                 // The uri is passed as a string under video_uri_key.
                 intent2.putExtra("video_uri_key", uri.toString());
                 intent2.putExtra("video_name", name);
@@ -142,8 +142,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     ((ViewPager2) binding.viewPager).setCurrentItem(currentItem);
                     return;
                 } else {
-                    // -1 is RESULT_OK, returned with an empty intent.
-                    tutorialActivity.setResult(-1, new Intent());
+                    // RESULT_OK, returned with an empty intent.
+                    tutorialActivity.setResult(Activity.RESULT_OK, new Intent());
                     tutorialActivity.finish();
                     return;
                 }

@@ -35,7 +35,7 @@ public final class PinClickListener implements View.OnClickListener {
             default:
                 Intrinsics.checkNotNullParameter(pinActivity, "this$0");
                 // This activity is not finished, so going back returns to PIN entry.
-                pinActivity.startActivity(new Intent(pinActivity, (Class<?>) ForgetPinActivity.class));
+                pinActivity.startActivity(new Intent(pinActivity, ForgetPinActivity.class));
                 return;
         }
     }

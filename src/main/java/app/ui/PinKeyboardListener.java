@@ -129,6 +129,6 @@ public final class PinKeyboardListener implements NumberKeyboardListener {
     }
 
     private void setHeader(int resId) {
-        ((android.widget.TextView) this.activity.binding.pinHeaderTv).setText(resId);
+        this.activity.binding.pinHeaderTv.setText(resId);
     }
 }

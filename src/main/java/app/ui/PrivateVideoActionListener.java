@@ -77,14 +77,14 @@ public final class PrivateVideoActionListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(privateVideosActivity, "this$0");
                 Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
                 Bundle bundle = new Bundle();
-                String stringExtra = downloadedVideo.url;
-                bundle.putString("new_tab_url", stringExtra);
-                Intent intent = new Intent(privateVideosActivity, (Class<?>) HomeActivity.class);
+                String url = downloadedVideo.url;
+                bundle.putString("new_tab_url", url);
+                Intent intent = new Intent(privateVideosActivity, HomeActivity.class);
                 intent.putExtra("tab_id", 0);
-                intent.putExtra("new_tab_url", stringExtra);
-                // 603979776 is 0x04000000 | 0x20000000, which is CLEAR_TOP with SINGLE_TOP, so an
-                // existing HomeActivity is brought forward rather than stacked.
-                intent.setFlags(603979776);
+                intent.putExtra("new_tab_url", url);
+                // CLEAR_TOP with SINGLE_TOP, so an existing HomeActivity is brought forward rather
+                // than stacked.
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 privateVideosActivity.startActivity(intent);
                 // This screen finishes after the hand-off, so going back does not return to it.
                 privateVideosActivity.finish();

@@ -1,14 +1,9 @@
 package app.ui;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
-
-import java.util.Collection;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -35,7 +30,7 @@ public final class PrivateVideosCallback extends kotlin.jvm.internal.Lambda impl
     }
 
     /**
-     * Only reached from c with type 0 or 1. Any type other than 0 falls into the action-sheet
+     * Only reached from invoke with type 0 or 1. Any type other than 0 falls into the action-sheet
      * branch.
      */
     public final void onVideo(DownloadedVideo downloadedVideo) {
@@ -56,7 +51,7 @@ public final class PrivateVideosCallback extends kotlin.jvm.internal.Lambda impl
                 com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(privateVideosActivity);
                 // Inflated without a parent. The root must be a LinearLayout, or the cast below
                 // throws.
-                View rootView = privateVideosActivity.getLayoutInflater().inflate(R.layout.private_video_action_list, (ViewGroup) null, false);
+                View rootView = privateVideosActivity.getLayoutInflater().inflate(R.layout.private_video_action_list, null, false);
                 // missingId is moved forward before each lookup, so the exception names the first
                 // required view that was not found.
                 int missingId = R.id.actionDelete;
@@ -107,41 +102,40 @@ public final class PrivateVideosCallback extends kotlin.jvm.internal.Lambda impl
             // adapter.
             default:
                 List list = (List) obj;
-                Collection collection = (Collection) list;
                 boolean empty = false;
-                if (collection == null || collection.isEmpty()) {
+                if (list == null || list.isEmpty()) {
                     empty = true;
                 }
                 if (empty) {
-                    // Every binding read ends in a NullPointerException if the binding is not set,
-                    // with its name passed to S0 first.
+                    // Every binding read ends in an exception that names the binding if it is not
+                    // set.
                     FragmentBinding fragmentBinding = privateVideosActivity.binding;
                     if (fragmentBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((RecyclerView) fragmentBinding.videoList).setVisibility(8);
+                    fragmentBinding.videoList.setVisibility(View.GONE);
                     FragmentBinding emptyBinding = privateVideosActivity.binding;
                     if (emptyBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ConstraintLayout) emptyBinding.emptyView).setVisibility(0);
+                    emptyBinding.emptyView.setVisibility(View.VISIBLE);
                 } else {
                     FragmentBinding listBinding = privateVideosActivity.binding;
                     if (listBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((RecyclerView) listBinding.videoList).setVisibility(0);
+                    listBinding.videoList.setVisibility(View.VISIBLE);
                     FragmentBinding placeholderBinding = privateVideosActivity.binding;
                     if (placeholderBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ConstraintLayout) placeholderBinding.emptyView).setVisibility(8);
-                    // The adapter's items field is assigned this same list object, and d() runs
-                    // after the assignment.
+                    placeholderBinding.emptyView.setVisibility(View.GONE);
+                    // The adapter's items field is assigned this same list object, and
+                    // notifyDataSetChanged() runs after the assignment.
                     DownloadsAdapter downloadsAdapter = privateVideosActivity.adapter;
                     if (downloadsAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import java.util.Collection;
 import java.util.List;
 
 import androidx.lifecycle.ViewModelKt;
@@ -42,8 +41,7 @@ public final class ProgressVideosCallback extends kotlin.jvm.internal.Lambda imp
                 Intrinsics.checkNotNullParameter(inProgressVideo, "video");
                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(progressFragment.requireContext());
                 String message = progressFragment.getString(R.string.delete_confirm_message);
-                androidx.appcompat.app.AlertDialog.Builder params = builder;
-                params.setMessage(message);
+                builder.setMessage(message);
                 builder.setPositiveButton(R.string.action_delete, new DialogClickListener(progressFragment, 1, inProgressVideo)).setNegativeButton(R.string.action_cancel, new DismissDialogListener(5)).show();
                 return;
             // Pause and start (type 2) both read the fragment's context before handing the job
@@ -60,7 +58,7 @@ public final class ProgressVideosCallback extends kotlin.jvm.internal.Lambda imp
                 Context appContext = progressFragment.requireContext();
                 kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(downloadsViewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new StartDownloadJob(appContext, null, inProgressVideo, downloadsViewModel));
                 return;
-            // Only type 3 gets here through c. It opens the download's source URL in the browser
+            // Only type 3 gets here through invoke. It opens the download's source URL in the browser
             // destination under the "new_tab_url" key, and does nothing if the fragment has no
             // view.
             default:
@@ -96,13 +94,12 @@ public final class ProgressVideosCallback extends kotlin.jvm.internal.Lambda imp
                 onVideo((InProgressVideo) obj);
                 return unit;
             // Null and empty lists both show the empty view. Unlike the finished and private
-            // screens, the list is handed to the adapter through m instead of being assigned to a
-            // field.
+            // screens, the list is handed to the adapter through submitList instead of being
+            // assigned to a field.
             default:
                 List list = (List) obj;
-                Collection collection = (Collection) list;
                 boolean empty = false;
-                if (collection == null || collection.isEmpty()) {
+                if (list == null || list.isEmpty()) {
                     empty = true;
                 }
                 if (empty) {
@@ -111,26 +108,26 @@ public final class ProgressVideosCallback extends kotlin.jvm.internal.Lambda imp
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    fragmentBinding.videoList.setVisibility(8);
+                    fragmentBinding.videoList.setVisibility(View.GONE);
                     FragmentBinding emptyBinding = progressFragment.binding;
                     if (emptyBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    emptyBinding.emptyView.setVisibility(0);
+                    emptyBinding.emptyView.setVisibility(View.VISIBLE);
                 } else {
                     FragmentBinding listBinding = progressFragment.binding;
                     if (listBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    listBinding.videoList.setVisibility(0);
+                    listBinding.videoList.setVisibility(View.VISIBLE);
                     FragmentBinding placeholderBinding = progressFragment.binding;
                     if (placeholderBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    placeholderBinding.emptyView.setVisibility(8);
+                    placeholderBinding.emptyView.setVisibility(View.GONE);
                     androidx.recyclerview.widget.ListAdapter listAdapter = progressFragment.adapter;
                     if (listAdapter != null) {
                         listAdapter.submitList(list);

@@ -34,7 +34,7 @@ public final class SaveToGalleryCoroutine extends kotlin.coroutines.jvm.internal
         if (saveWhatsAppActivity.selectionMode) {
             saveWhatsAppActivity.toggleSelectionMode();
         }
-        Toast.makeText(saveWhatsAppActivity, saveWhatsAppActivity.getString(R.string.saved_to_gallery), 0).show();
+        Toast.makeText(saveWhatsAppActivity, saveWhatsAppActivity.getString(R.string.saved_to_gallery), Toast.LENGTH_SHORT).show();
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package app.ui;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.Window;
+import android.view.WindowManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,11 +24,11 @@ public final class SendingDialogShowListener implements DialogInterface.OnShowLi
         Intrinsics.checkNotNullParameter(dialog, "$sendingDialog");
         Window window = dialog.getWindow();
         if (window != null) {
-            window.setSoftInputMode(2);
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         }
         Window dialogWindow = dialog.getWindow();
         if (dialogWindow != null) {
-            dialogWindow.clearFlags(131072);
+            dialogWindow.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         }
     }
 }

@@ -43,8 +43,7 @@ public final class ShowPinFailedToastCoroutine extends kotlin.coroutines.jvm.int
       kotlin.ResultKt.throwOnFailure(result);
       this.dialog.dismiss();
       Context context = this.activity;
-      // 0 is Toast.LENGTH_SHORT.
-      Toast.makeText(context, context.getString(R.string.failed_to_send_pin), 0).show();
+      Toast.makeText(context, context.getString(R.string.failed_to_send_pin), Toast.LENGTH_SHORT).show();
       return kotlin.Unit.INSTANCE;
    }
 }

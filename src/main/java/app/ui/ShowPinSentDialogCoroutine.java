@@ -3,6 +3,7 @@ package app.ui;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.Window;
+import android.view.WindowManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,8 +30,7 @@ public final class ShowPinSentDialogCoroutine extends kotlin.coroutines.jvm.inte
 
    @Override
    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
-      ForgetPinActivity activity = this.activity;
-      return new ShowPinSentDialogCoroutine(this.dialog, completion, activity);
+      return new ShowPinSentDialogCoroutine(this.dialog, completion, this.activity);
    }
 
    @Override
@@ -55,8 +55,8 @@ public final class ShowPinSentDialogCoroutine extends kotlin.coroutines.jvm.inte
       Intrinsics.checkNotNullExpressionValue(alertDialog, "alertDialog.setTitle(get\u2026()\n            }.create()");
       Window window = alertDialog.getWindow();
       if (window != null) {
-         // 2 is SOFT_INPUT_STATE_HIDDEN, so the keyboard stays hidden when the alert opens.
-         window.setSoftInputMode(2);
+         // The keyboard stays hidden when the alert opens.
+         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
       }
 
       // The new alert is shown before the old dialog is dismissed, so no gap appears between the

@@ -35,8 +35,7 @@ public final class ShowSavedToastCoroutine extends kotlin.coroutines.jvm.interna
    public final Object invokeSuspend(Object result) {
       kotlin.ResultKt.throwOnFailure(result);
       Context context = this.activity;
-      // 0 is Toast.LENGTH_SHORT.
-      Toast.makeText(context, context.getString(R.string.saved_to_gallery), 0).show();
+      Toast.makeText(context, context.getString(R.string.saved_to_gallery), Toast.LENGTH_SHORT).show();
       return kotlin.Unit.INSTANCE;
    }
 }

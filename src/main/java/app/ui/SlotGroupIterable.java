@@ -37,7 +37,7 @@ public final class SlotGroupIterable implements Iterable, kotlin.jvm.internal.ma
                 throw null;
             }
             androidx.compose.runtime.Anchor anchor = null;
-            // An index outside 0 to X-1 gets no anchor, so iteration falls back to the plain slot
+            // An index outside 0 to groupsSize-1 gets no anchor, so iteration falls back to the plain slot
             // range.
             if (index >= 0 && index < slots.getGroupsSize()) {
                 ArrayList anchors = slots.getAnchors$runtime_release();

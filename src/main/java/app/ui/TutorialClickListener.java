@@ -41,11 +41,11 @@ public final class TutorialClickListener implements View.OnClickListener {
             if (launchIntent != null) {
                activity.startActivity(launchIntent);
             } else {
-               Toast.makeText(activity, activity.getString(R.string.whatsapp_not_installed), 0).show();
+               Toast.makeText(activity, activity.getString(R.string.whatsapp_not_installed), Toast.LENGTH_SHORT).show();
             }
          } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(activity, activity.getString(R.string.error_opening_whatsapp), 0).show();
+            Toast.makeText(activity, activity.getString(R.string.error_opening_whatsapp), Toast.LENGTH_SHORT).show();
          }
       }
 

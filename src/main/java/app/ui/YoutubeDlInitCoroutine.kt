@@ -1,5 +1,6 @@
 package app.ui
 
+import android.text.format.DateUtils
 import com.yausername.ffmpeg.FFmpeg
 import com.yausername.youtubedl_android.YoutubeDL
 import com.yausername.youtubedl_android.YoutubeDLException
@@ -17,8 +18,7 @@ suspend fun initYoutubeDl(app: BrowserApp) {
         YoutubeDL.init(app)
         FFmpeg.init(app)
 
-        // one week in milliseconds
-        if ((System.currentTimeMillis() - UpdateState.lastUpdateTime()) > 604800000L) {
+        if ((System.currentTimeMillis() - UpdateState.lastUpdateTime()) > DateUtils.WEEK_IN_MILLIS) {
             AppLogger.log()
             withContext(Dispatchers.IO, YtDlpUpdater(app, null) as suspend CoroutineScope.() -> Any?)
         } else {
