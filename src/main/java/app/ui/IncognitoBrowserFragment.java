@@ -9,12 +9,6 @@ import videodownloader.downloadvideo.azdownloader.R;
  */
 public final class IncognitoBrowserFragment extends BrowserFragment {
 
-    public static final int DEFAULT_ID;
-
-    static {
-        DEFAULT_ID = 0;
-    }
-
     @Override
     public final int getHomeIconRes() {
         return R.drawable.incognito_mode;
