@@ -50,14 +50,14 @@ public final class MultiActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int action = this.action;
-        Object third = this.third;
-        Object second = this.second;
-        Object first = this.first;
+        Object obj = this.third;
+        Object obj2 = this.second;
+        Object obj3 = this.first;
         switch (action) {
             case 0:
-                FinishedFragment finishedFragment = (FinishedFragment) first;
-                Uri fileUri = (Uri) second;
-                com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog = (com.google.android.material.bottomsheet.BottomSheetDialog) third;
+                FinishedFragment finishedFragment = (FinishedFragment) obj3;
+                Uri fileUri = (Uri) obj2;
+                com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog = (com.google.android.material.bottomsheet.BottomSheetDialog) obj;
                 Intrinsics.checkNotNullParameter(finishedFragment, "this$0");
                 Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
                 Context context = finishedFragment.getContext();
@@ -74,9 +74,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 bottomSheetDialog.dismiss();
                 return;
             case 1:
-                DownloadedVideo video = (DownloadedVideo) first;
-                com.google.android.material.snackbar.BaseTransientBottomBar snackbar = (com.google.android.material.snackbar.Snackbar) second;
-                HomeActivity homeActivity = (HomeActivity) third;
+                DownloadedVideo video = (DownloadedVideo) obj3;
+                com.google.android.material.snackbar.BaseTransientBottomBar snackbar = (com.google.android.material.snackbar.Snackbar) obj2;
+                HomeActivity homeActivity = (HomeActivity) obj;
                 Intrinsics.checkNotNullParameter(video, "$video");
                 Intrinsics.checkNotNullParameter(snackbar, "$snackbar");
                 Intrinsics.checkNotNullParameter(homeActivity, "this$0");
@@ -88,25 +88,25 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 snackbar.dismiss();
                 return;
             case 2:
-                BrowserFragment browserFragment = (BrowserFragment) first;
-                String url = (String) second;
-                androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) third;
+                BrowserFragment browserFragment = (BrowserFragment) obj3;
+                String url = (String) obj2;
+                androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) obj;
                 Intrinsics.checkNotNullParameter(browserFragment, "this$0");
                 Intrinsics.checkNotNullParameter(url, "$url");
                 browserFragment.getPresenter().newTab(new UrlInitializer(url), true, false);
                 dialog.dismiss();
                 return;
             case 3:
-                BrowserFragment fragment = (BrowserFragment) first;
-                List formats = (List) second;
-                DialogVideoDowloadOptionsBinding optionsBinding = (DialogVideoDowloadOptionsBinding) third;
+                BrowserFragment fragment = (BrowserFragment) obj3;
+                List formats = (List) obj2;
+                DialogVideoDowloadOptionsBinding optionsBinding = (DialogVideoDowloadOptionsBinding) obj;
                 // Unlike the other cases, the captured objects are not checked before use here.
                 kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new RenameDialogSetup(formats, fragment, optionsBinding).show((kotlin.coroutines.Continuation) continuation));
                 return;
             case 4:
-                VideoListAdapter adapter = (VideoListAdapter) first;
-                VideoViewHolder holder = (VideoViewHolder) second;
-                document.TreeDocument videoFile = (document.TreeDocument) third;
+                VideoListAdapter adapter = (VideoListAdapter) obj3;
+                VideoViewHolder holder = (VideoViewHolder) obj2;
+                document.TreeDocument videoFile = (document.TreeDocument) obj;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(holder, "$holder");
                 Intrinsics.checkNotNullParameter(videoFile, "$videoFile");
@@ -128,9 +128,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 adapterContext.startActivity(intent2);
                 return;
             default:
-                TutorialBinding binding = (TutorialBinding) first;
-                TutorialAdapter pagerAdapter = (TutorialAdapter) second;
-                TutorialActivity tutorialActivity = (TutorialActivity) third;
+                TutorialBinding binding = (TutorialBinding) obj3;
+                TutorialAdapter pagerAdapter = (TutorialAdapter) obj2;
+                TutorialActivity tutorialActivity = (TutorialActivity) obj;
                 Intrinsics.checkNotNullParameter(binding, "$binding");
                 Intrinsics.checkNotNullParameter(pagerAdapter, "$pagerAdapter");
                 Intrinsics.checkNotNullParameter(tutorialActivity, "this$0");

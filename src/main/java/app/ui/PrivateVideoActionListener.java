@@ -82,8 +82,8 @@ public final class PrivateVideoActionListener implements View.OnClickListener {
                 Intent intent = new Intent(privateVideosActivity, HomeActivity.class);
                 intent.putExtra("tab_id", 0);
                 intent.putExtra("new_tab_url", url);
-                // CLEAR_TOP with SINGLE_TOP, so an existing HomeActivity is brought forward rather
-                // than stacked.
+                // 603979776 is 0x04000000 | 0x20000000, which is CLEAR_TOP with SINGLE_TOP, so an
+                // existing HomeActivity is brought forward rather than stacked.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 privateVideosActivity.startActivity(intent);
                 // This screen finishes after the hand-off, so going back does not return to it.
